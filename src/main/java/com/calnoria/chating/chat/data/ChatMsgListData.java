@@ -1,0 +1,92 @@
+package com.calnoria.chating.chat.data;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Response envelope for one page of chat history. fastjson maps each field by the name in its
+ * JSONField annotation, so renaming a Java field does not change the JSON key it reads.
+ */
+public class ChatMsgListData implements Serializable {
+    @JSONField(name = "code")
+    public int code;
+    @JSONField(name = "data")
+    public Data data;
+    @JSONField(name = "msg")
+    public String msg;
+
+
+    public static class Data implements Serializable {
+        @JSONField(name = "records")
+        public List<ChatMsg> records;
+    }
+
+    public static class ChatMsg implements Serializable {
+        @JSONField(name = "address")
+        public String address;
+        @JSONField(name = "city")
+        public String city;
+        @JSONField(name = "coverUrl")
+        public String coverUrl;
+        @JSONField(name = "createDate")
+        public String createDate;
+        @JSONField(name = "duration")
+        public String duration;
+        /**
+         * Reuses MQTTMsgData.EntityVo, so history records and live messages share one shape for
+         * this block. Changing EntityVo changes both.
+         */
+        @JSONField(name = "entityVo")
+        public MQTTMsgData.EntityVo entityVo;
+        @JSONField(name = "fileUrl")
+        public String fileUrl;
+        @JSONField(name = "icon")
+        public String icon;
+        @JSONField(name = "id")
+        public String id;
+        /**
+         * Primitive doubles read as 0.0 when the key is absent, so a missing location cannot be
+         * told apart from a real 0,0.
+         */
+        @JSONField(name = "latitude")
+        public double latitude;
+        @JSONField(name = "longitude")
+        public double longitude;
+        @JSONField(name = "money")
+        public double money;
+        @JSONField(name = "msg")
+        public String msg;
+        @JSONField(name = "msgType")
+        public int msgType;
+        @JSONField(name = "province")
+        public String province;
+        @JSONField(name = "status")
+        public int status;
+        @JSONField(name = "targetId")
+        public String targetId;
+        @JSONField(name = "town")
+        public String town;
+        @JSONField(name = "updateDate")
+        public String updateDate;
+        @JSONField(name = "userId")
+        public String userId;
+        @JSONField(name = "userVo")
+        public UserVo userVo;
+
+    }
+
+    public static class UserVo implements Serializable {
+        @JSONField(name = "icon")
+        public String icon;
+        @JSONField(name = "isBlack")
+        public boolean isBlack;
+        @JSONField(name = "isCollect")
+        public boolean isCollect;
+        @JSONField(name = "nickName")
+        public String nickName;
+        @JSONField(name = "userId")
+        public String userId;
+    }
+}

@@ -1,0 +1,8 @@
+package com.calnoria.chating.model.issue;
+
+/**
+ * A single result flag, false until assigned.
+ */
+public class UserBuyIssue {
+    public boolean isSuccess;
+}

@@ -1,0 +1,14 @@
+package com.calnoria.chating.utils.muxer;
+
+public enum WebpChunkType {
+
+    VP8X,
+
+    VP8,
+
+    VP8L,
+
+    ANIM,
+
+    ANMF
+}

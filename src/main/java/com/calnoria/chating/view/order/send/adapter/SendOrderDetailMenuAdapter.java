@@ -1,0 +1,276 @@
+package com.calnoria.chating.view.order.send.adapter;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.fernandocejas.android10.sample.data.net.okhttp.callback.ResultCallback;
+import com.squareup.okhttp.Request;
+import com.calnoria.chating.AndroidApplication;
+import com.calnoria.chating.dataNew.UserManager;
+import com.calnoria.chating.model.RestObjectModel;
+import com.calnoria.chating.model.menu.FoodCartInfo;
+import com.calnoria.chating.model.menu.PzOrderBean;
+import com.calnoria.chating.model.publish.SomethingChangEvent;
+import com.calnoria.chating.tools.Utils;
+import com.calnoria.chating.utils.MyLog;
+import com.calnoria.chating.utils.PriceUtils;
+import com.calnoria.chating.utils.ToastUtils;
+import com.calnoria.chating.view.activity.R;
+import com.calnoria.chating.view.adapter.punch.DishesDetailsAdapter;
+import com.calnoria.chating.view.order.dialog.OrderChangeBySellerDialogActivity;
+import com.calnoria.chating.view.selfview.CustomDialog;
+import com.calnoria.chating.view.selfview.FlashTextView;
+import com.calnoria.chating.view.selfview.NumPeopleTextView;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.apache.commons.lang.StringUtils;
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Rows of an order's dishes, with plus and minus buttons that send one-unit quantity changes for
+ * the order.
+ */
+public class SendOrderDetailMenuAdapter extends CommonAdapter<FoodCartInfo> {
+    private boolean hideBuyLayout = false;
+    /**
+     * Shared by every row and overwritten each time a row is bound, so the click handlers read the
+     * value from the latest bound row.
+     */
+    private boolean canAdd = false;
+    public DishesDetailsAdapter.ItemClickListener listener;
+    private PzOrderBean orderBean;
+
+    public SendOrderDetailMenuAdapter(Context context, List<FoodCartInfo> list, PzOrderBean orderBean) {
+        super(context, R.layout.row_food_card_send_order_detail, list);
+        this.listener = null;
+        this.orderBean = orderBean;
+    }
+
+    public void setHideBuyLayout(boolean hideBuyLayout) {
+        this.hideBuyLayout = hideBuyLayout;
+    }
+
+    @Override
+    protected void convert(ViewHolder viewHolder, FoodCartInfo foodCartInfo, int i) {
+        ImageView view = (ImageView) viewHolder.getView(R.id.img_bg);
+        NumPeopleTextView numPeopleTextView = (NumPeopleTextView) viewHolder.getView(R.id.tv_like_num);
+        TextView textView = (TextView) viewHolder.getView(R.id.tv_price);
+        LinearLayout linearLayout = (LinearLayout) viewHolder.getView(R.id.ll_content);
+        TextView textView2 = (TextView) viewHolder.getView(R.id.tv_title);
+        View view2 = viewHolder.getView(R.id.tv_add_num);
+        TextView textView3 = (TextView) viewHolder.getView(R.id.tv_error_reason);
+        final TextView textView4 = (TextView) viewHolder.getView(R.id.tv_select_num);
+        viewHolder.getView(R.id.cv_root);
+        FlashTextView flashTextView = (FlashTextView) viewHolder.getView(R.id.tv_new_order);
+        View view3 = viewHolder.getView(R.id.select_view);
+        LinearLayout linearLayout2 = (LinearLayout) viewHolder.getView(R.id.ll_buy);
+        TextView textView5 = (TextView) viewHolder.getView(R.id.tv_nopaid_tag);
+        TextView textView6 = (TextView) viewHolder.getView(R.id.tv_num);
+        // A row with isHead 8 is a header. The image, content and buy areas are hidden (8 is GONE,
+        // 0 is VISIBLE).
+        if (foodCartInfo.isHead == 8) {
+            linearLayout2.setVisibility(8);
+            view.setVisibility(8);
+            linearLayout.setVisibility(8);
+            if (foodCartInfo.entityMediaList != null && foodCartInfo.entityMediaList.size() > 0) {
+                String showCover = foodCartInfo.entityMediaList.get(0).getShowCover();
+                MyLog.i("testCover", "coverUrl1:" + showCover);
+                if (StringUtils.isEmpty(showCover) && foodCartInfo.userVo != null) {
+                    showCover = foodCartInfo.userVo.getHeadUrl();
+                }
+                MyLog.i("testCover", "coverUrl3:" + showCover);
+            }
+        } else {
+            view.setVisibility(0);
+            linearLayout.setVisibility(0);
+            if (!this.hideBuyLayout) {
+                // Adding is enabled for orders with status "0" or "1" and type "0", and for type
+                // "3" at any status. hideBuyLayout always disables it.
+                if ((this.orderBean.status.equals("0") || this.orderBean.status.equals("1")) && this.orderBean.type.equals("0")) {
+                    linearLayout2.setVisibility(0);
+                    this.canAdd = true;
+                } else if (this.orderBean.type.equals("3")) {
+                    linearLayout2.setVisibility(0);
+                    this.canAdd = true;
+                } else {
+                    linearLayout2.setVisibility(8);
+                    this.canAdd = false;
+                }
+            } else {
+                linearLayout2.setVisibility(8);
+                this.canAdd = false;
+            }
+            linearLayout2.setVisibility(0);
+            // The selection marker shows only while at least one unit is chosen.
+            view3.setVisibility(foodCartInfo.num > 0 ? 0 : 8);
+            // The query suffix asks the image host for a resized copy 150 pixels wide.
+            Glide.with(view.getContext()).load(foodCartInfo.icon + "?x-oss-process=image/resize,w_150,limit_0").diskCacheStrategy(DiskCacheStrategy.SOURCE).into(view);
+            if (!StringUtils.isEmpty(foodCartInfo.title)) {
+                textView2.setText(foodCartInfo.title);
+            } else {
+                textView2.setText("");
+            }
+            if (foodCartInfo.change_info != null) {
+                int changeNum = foodCartInfo.change_info.getChangeNum();
+                if (changeNum == 0) {
+                    flashTextView.setVisibility(8);
+                } else {
+                    // The sign of changeNum picks the word and its magnitude is the count. For
+                    // example, 2 shows "增2份" and -3 shows "减3份".
+                    StringBuilder sb = new StringBuilder();
+                    sb.append(changeNum > 0 ? "增" : "减");
+                    sb.append(Math.abs(changeNum));
+                    sb.append("份");
+                    flashTextView.setText(sb.toString());
+                    flashTextView.setVisibility(0);
+                }
+            } else {
+                flashTextView.setVisibility(8);
+            }
+            textView.setText("¥" + PriceUtils.formatPrice(foodCartInfo.price));
+            textView4.setText("" + foodCartInfo.num);
+            textView3.setVisibility(0);
+            textView3.setText(foodCartInfo.getChangeReason());
+            // 未支付的菜品
+            if (foodCartInfo.noPaidMoney > 0) {
+                if(!TextUtils.isEmpty(orderBean.stType) && orderBean.stType.equals("5") ){
+                    textView5.setVisibility(View.GONE);
+                }else {
+                    textView5.setText("未支付"+" x" + foodCartInfo.noPaidNum);
+                    textView5.setVisibility(View.VISIBLE);
+                }
+            }else{
+                textView5.setVisibility(View.GONE);
+            }
+        }
+        view.setOnClickListener(view4 -> {
+        });
+        // For non-sellers, the shown count goes up before the server answers. Sellers cannot add
+        // from here.
+        view2.setOnClickListener(view4 -> {
+            if (SendOrderDetailMenuAdapter.this.canAdd) {
+                if (!UserManager.getInstance().getUserInfoNew().isSellerPower()) {
+                    textView4.setText((++foodCartInfo.num) + "");
+                    SendOrderDetailMenuAdapter.this.addPzFood(foodCartInfo.foodId, 1);
+                }
+            }
+        });
+        numPeopleTextView.setOnClickListener(view42 -> {
+            if (SendOrderDetailMenuAdapter.this.listener != null) {
+                SendOrderDetailMenuAdapter.this.listener.foodLikeClick(foodCartInfo.getFoodId(), i);
+            }
+        });
+        viewHolder.getView(R.id.tv_del_num).setOnClickListener(view42 -> {
+            // Sellers are sent to the change dialog instead of editing the count. For status "1",
+            // non-sellers must confirm in a dialog before the decrease is applied.
+            if (SendOrderDetailMenuAdapter.this.canAdd) {
+                if (UserManager.getInstance().getUserInfoNew().isSellerPower()) {
+                    OrderChangeBySellerDialogActivity.jumpActivity(view42.getContext(), foodCartInfo, orderBean);
+                } else if (orderBean.status.equals("1")) {
+                    new CustomDialog.Builder(viewHolder.getView(R.id.tv_del_num).getContext()).setMessage("用餐时间已开始，无法退回菜品金额").setTitle("").setNegativeButton("再想想", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialogInterface, int i2) {
+                            dialogInterface.dismiss();
+                        }
+                    }).setPositiveButton("确认", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialogInterface, int i2) {
+                            // The local count stops at 0, while the server is still sent a change
+                            // of -1.
+                            foodCartInfo.num--;
+                            if (foodCartInfo.num < 0) {
+                                foodCartInfo.num = 0;
+                            }
+                            textView4.setText("" + foodCartInfo.num);
+                            SendOrderDetailMenuAdapter.this.addPzFood(foodCartInfo.foodId, -1);
+                            dialogInterface.dismiss();
+                        }
+                    }).create().show();
+                } else {
+                    foodCartInfo.num--;
+                    if (foodCartInfo.num < 0) {
+                        foodCartInfo.num = 0;
+                    }
+                    textView4.setText("" + foodCartInfo.num);
+                    SendOrderDetailMenuAdapter.this.addPzFood(foodCartInfo.foodId, -1);
+                }
+            }
+        });
+    }
+
+    /**
+     * Sends one item change as {id: order id, omsOrderItemFormList: [{foodId, num: delta}]}, where
+     * delta is +1 or -1. Only state 0 posts SomethingChangEvent 999 so other screens reload.
+     * Errors are only logged.
+     */
+    final void addPzFood(String str, int i) {
+        ArrayList arrayList = new ArrayList();
+        HashMap hashMap = new HashMap();
+        hashMap.put("foodId", str);
+        hashMap.put("num", Integer.valueOf(i));
+        arrayList.add(hashMap);
+        HashMap hashMap2 = new HashMap();
+        hashMap2.put("id", this.orderBean.getId());
+        hashMap2.put("omsOrderItemFormList", arrayList);
+        Utils.addPzFood(hashMap2, new ResultCallback<String>() {
+
+            @Override
+            public void onError(Request request, Exception exc) {
+                MyLog.i("test", "response錯誤:" + exc.toString());
+            }
+
+            @Override
+            public void onResponse(String str) {
+                MyLog.i("addPzFood", "response:" + str);
+                if (com.calnoria.chating.tools.Utils.getRestObjectFromString(str).getState() == 0) {
+                    EventBus.getDefault().post(new SomethingChangEvent(999, ""));
+                }
+            }
+        });
+    }
+
+    /**
+     * Same request body as addPzFood, sent to the seller endpoint. A non-zero state shows the
+     * server message as a toast.
+     */
+    private void changeBySeller(String str, int i) {
+        ArrayList arrayList = new ArrayList();
+        HashMap hashMap = new HashMap();
+        hashMap.put("foodId", str);
+        hashMap.put("num", Integer.valueOf(i));
+        arrayList.add(hashMap);
+        HashMap hashMap2 = new HashMap();
+        hashMap2.put("id", this.orderBean.getId());
+        hashMap2.put("omsOrderItemFormList", arrayList);
+        Utils.changeBySeller(hashMap2, new ResultCallback<String>() {
+
+            @Override
+            public void onError(Request request, Exception exc) {
+                MyLog.i("test", "response錯誤:" + exc.toString());
+            }
+
+            @Override
+            public void onResponse(String str) {
+                MyLog.i("addPzFood", "response:" + str);
+                RestObjectModel restObjectFromString = Utils.getRestObjectFromString(str);
+                if (restObjectFromString.getState() == 0) {
+                    EventBus.getDefault().post(new SomethingChangEvent(999, ""));
+                } else {
+                    ToastUtils.showToast(AndroidApplication.getContext(), restObjectFromString.getMessage());
+                }
+            }
+        });
+    }
+}

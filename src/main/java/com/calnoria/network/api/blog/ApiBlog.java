@@ -1,0 +1,20 @@
+package com.calnoria.network.api.blog;
+
+import com.fernandocejas.android10.sample.data.net.SessionStatic;
+import com.calnoria.network.RxRetrofit;
+import com.calnoria.network.initConfigurator.ConfigKeys;
+import com.calnoria.network.initConfigurator.Latte;
+
+/**
+ * 微博
+ */
+public class ApiBlog {
+
+    /**
+     * Reads API_HOST and SessionStatic.sessionId on every call instead of holding one service
+     * instance.
+     */
+    public static ApiBlogService getApiBlogService() {
+        return RxRetrofit.getRetrofit((String) Latte.getConfiguration(ConfigKeys.API_HOST), SessionStatic.sessionId).create(ApiBlogService.class);
+    }
+}

@@ -1,0 +1,54 @@
+package com.calnoria.network.api.order;
+
+import android.content.Context;
+
+import com.calnoria.chating.view.pj.PjScoreShowData;
+import com.calnoria.network.api.CommonResultData;
+import com.calnoria.network.api.order.data.OrderDetailData;
+import com.calnoria.network.interfaces.AfterRequestSuccessListener;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Order calls. Each returns at once and answers later through the listener, which OrderModel calls
+ * on the main thread.
+ */
+public interface IOrderModel {
+    void getOrderDetailByBuyer(Context c, String orderId
+            , AfterRequestSuccessListener<OrderDetailData> afterRequestSuccessListener);
+
+    void payLater(Context c, JSONObject jsonObject
+            , AfterRequestSuccessListener<CommonResultData> afterRequestSuccessListener);
+
+    void payGourmet(Context c, JSONObject jsonObject
+            , AfterRequestSuccessListener<CommonResultData> afterRequestSuccessListener);
+
+    /**
+     * jsonArray holds the grades and becomes the request body; orderId goes in the query string.
+     */
+    void addGrade(Context c, JSONArray jsonArray,String orderId
+            , AfterRequestSuccessListener<CommonResultData> afterRequestSuccessListener);
+
+    /**
+     * OrderModel gives a non-success reply from this call no callback.
+     */
+    void getOrderGrade(Context c, String orderId
+            , AfterRequestSuccessListener<PjScoreShowData> afterRequestSuccessListener);
+
+    /**
+     * Seller and buyer cancellation use different paths; both send the order id under the query
+     * name "id".
+     */
+    void cancelBySeller(Context c, String orderId
+            , AfterRequestSuccessListener<CommonResultData> afterRequestSuccessListener);
+
+    void cancelByBuyer(Context c, String orderId
+            , AfterRequestSuccessListener<CommonResultData> afterRequestSuccessListener);
+
+    /**
+     * 检查买家订单是否赠送评分卷
+     */
+    void checkGrade(Context c, String orderId, String type
+            , AfterRequestSuccessListener<CommonResultData> afterRequestSuccessListener);
+}

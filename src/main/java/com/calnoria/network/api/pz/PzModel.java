@@ -1,0 +1,168 @@
+package com.calnoria.network.api.pz;
+
+import android.content.Context;
+
+import com.calnoria.network.RxManager;
+import com.calnoria.network.api.CommonResultData;
+import com.calnoria.network.api.NewRequestBodyUtil;
+import com.calnoria.network.interfaces.AfterRequestSuccessListener;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Each call runs the request on the io scheduler and calls the listener on the main thread. A
+ * response whose code fails RxManager.analysisSuccess calls neither success nor failure, so the
+ * caller gets no callback for it.
+ */
+public class PzModel implements IPzModel {
+
+    @Override
+    public void dealMember(Context context, String id, String status, AfterRequestSuccessListener<CommonResultData> afterRequestSuccessListener) {
+        // The listener must be non-null. The Disposable from onSubscribe is not kept, so nothing
+        // here cancels the request once it starts.
+        ApiPz.getApiIndexService().dealMember(PzIndexService.URL_MEMBER_DEAL, id, status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<CommonResultData>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(CommonResultData commonResultData) {
+                // Only codes accepted by RxManager.analysisSuccess reach success; other codes end
+                // without any callback.
+                if (RxManager.analysisSuccess(commonResultData.code)) {
+                    afterRequestSuccessListener.success(commonResultData);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                // Transport and conversion errors arrive here; failure() gets no error detail.
+                afterRequestSuccessListener.failure();
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    @Override
+    public void updateTables(Context context, String id, JSONObject stData, AfterRequestSuccessListener<CommonResultData> afterRequestSuccessListener) {
+        // stData goes as the JSON body and id in the query string.
+        ApiPz.getApiIndexService().updateTables(id, NewRequestBodyUtil.getRequestBody(stData)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<CommonResultData>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(CommonResultData commonResultData) {
+                if (RxManager.analysisSuccess(commonResultData.code)) {
+                    afterRequestSuccessListener.success(commonResultData);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                afterRequestSuccessListener.failure();
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    @Override
+    public void dealMemberBatch(String status, JSONArray idAry, AfterRequestSuccessListener<CommonResultData> afterRequestSuccessListener) {
+        // One request applies status to every id in idAry, sent as a JSON array body.
+        ApiPz.getApiIndexService().dealMemberBatch(status, NewRequestBodyUtil.getRequestJsonArrayBody(idAry)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<CommonResultData>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(CommonResultData commonResultData) {
+                if (RxManager.analysisSuccess(commonResultData.code)) {
+                    afterRequestSuccessListener.success(commonResultData);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                afterRequestSuccessListener.failure();
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    @Override
+    public void banSend(boolean banSend, JSONArray userIds, AfterRequestSuccessListener<CommonResultData> afterRequestSuccessListener) {
+        // banSend true bans every user in userIds at once.
+        ApiPz.getApiIndexService().banSend(banSend, NewRequestBodyUtil.getRequestJsonArrayBody(userIds)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<CommonResultData>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(CommonResultData commonResultData) {
+                if (RxManager.analysisSuccess(commonResultData.code)) {
+                    afterRequestSuccessListener.success(commonResultData);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                afterRequestSuccessListener.failure();
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    @Override
+    public void stChatInvite(String stId, JSONArray userIds, AfterRequestSuccessListener<CommonResultData> afterRequestSuccessListener) {
+        // stId goes in the query string; the invited users are sent as a JSON array body.
+        ApiPz.getApiIndexService().stChatInvite(stId, NewRequestBodyUtil.getRequestJsonArrayBody(userIds)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<CommonResultData>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(CommonResultData commonResultData) {
+                if (RxManager.analysisSuccess(commonResultData.code)) {
+                    afterRequestSuccessListener.success(commonResultData);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                afterRequestSuccessListener.failure();
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+}
