@@ -19,6 +19,7 @@ import com.fernandocejas.android10.sample.data.net.SessionStatic;
 import com.fernandocejas.android10.sample.data.net.okhttp.OkHttpClientManager;
 import com.calnoria.CrashActivity;
 import com.calnoria.chating.internal.di.components.ApplicationComponent;
+import com.calnoria.chating.tools.ApiPaths;
 import com.calnoria.network.initConfigurator.Latte;
 
 import java.io.IOException;
@@ -65,9 +66,10 @@ public class AndroidApplication extends Application {
 		screenWidth = dm.widthPixels;// px
 		screenHeight = dm.heightPixels;// px
 		initializeInjector();
+		// The system property calnoria.api.host, when set, replaces the default host.
 		Latte.init(this)
-				.withApiHost("https://server.example")
-				.withCustomApiHost("https://server.example")
+				.withApiHost(ApiPaths.host("https://server.example"))
+				.withCustomApiHost(ApiPaths.host("https://server.example"))
 				.withIsDebug(true)
 				.withAppName("番外食")
 				.withStartBar(true)

@@ -30,6 +30,7 @@ public class ShopData implements Serializable {
 
     public String openTime1;//营业时间1上
     public String openTime2;//营业时间2下
+    public String openTime3;//营业时间3
 
     public boolean isEvent;
 

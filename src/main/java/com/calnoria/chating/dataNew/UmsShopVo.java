@@ -3,6 +3,10 @@ package com.calnoria.chating.dataNew;
 import java.io.Serializable;
 
 public class UmsShopVo implements Serializable {
+    public UserVo userVo;//店主
+    public String openTime1;//营业时间
+    public String openTime2;
+    public String openTime3;
     public String id;//店铺id
     public String name;//店名
     public String address;//具体地址

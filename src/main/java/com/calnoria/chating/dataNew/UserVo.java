@@ -3,6 +3,7 @@ package com.calnoria.chating.dataNew;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import com.calnoria.chating.model.menu.PzOrderBean;
 import com.calnoria.chating.view.activity.R;
 
 import java.io.Serializable;
@@ -11,6 +12,22 @@ import java.util.List;
 import org.apache.commons.lang.StringUtils;
 
 public class UserVo implements Serializable {
+    public String ageTag;//年龄标签
+    public boolean isCollected;//是否收藏了我
+    public boolean isPassAli;//实名认证
+    public int status7;//企业认证 2审核通过
+    public PzOrderBean.ArriveVo arriveVo0;//已出发
+    public PzOrderBean.ArriveVo arriveVo1;//已到达
+
+    //实名认证
+    public boolean aliAuth() {
+        return isPassAli;
+    }
+
+    //企业认证
+    public boolean isBusinessAuth() {
+        return status7 == 2;
+    }
 
     public String userId;
     public String phone;

@@ -1,10 +1,12 @@
 package com.calnoria.chating.model;
 
+import java.io.Serializable;
+
 /**
  * Each constructor sets only its own subset of fields. The rest keep their defaults: null strings,
  * false flags and tagId 0.
  */
-public class CommonListBean
+public class CommonListBean implements Serializable
 {
 
 	private String title;

@@ -441,6 +441,41 @@ public class TimeUtils extends Utils {
 		}
 	}
 
+	/**
+	 * 描述：是否是今年
+	 */
+	public static boolean isThisYear(Date d) {
+		if (d == null) {
+			return false;
+		}
+		Calendar calendar = Calendar.getInstance();
+		int year = calendar.get(Calendar.YEAR);
+		calendar.setTime(d);
+		return calendar.get(Calendar.YEAR) == year;
+	}
+
+	/**
+	 * 描述：友好时间：刚刚、n分钟前、n小时前、昨天、n天前，更早的显示 MM-dd
+	 */
+	public static String friendlyTime(Date time) {
+		if (time == null) {
+			return "";
+		}
+		long distance = new Date().getTime() - time.getTime();
+		if (distance < ONE_MINUTE) {
+			return NEAR_AGO;
+		} else if (distance < ONE_HOUR) {
+			return toMinutes(distance) + ONE_MINUTE_AGO;
+		} else if (distance < ONE_DAY) {
+			return toHours(distance) + ONE_HOUR_AGO;
+		} else if (distance < 2 * ONE_DAY) {
+			return "昨天";
+		} else if (distance < 30 * ONE_DAY) {
+			return toDays(distance) + ONE_DAY_AGO;
+		}
+		return new SimpleDateFormat("MM-dd").format(time);
+	}
+
 	public static boolean isSomeDay(Date mostTime, Date date) {
 		SimpleDateFormat datef = new SimpleDateFormat("yyyyMMdd");
 

@@ -16,6 +16,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
+import com.facebook.drawee.view.SimpleDraweeView;
 import butterknife.OnClick;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -127,6 +129,14 @@ public class MainActivity extends BaseActivity {
     View viewBottomMain;
     @BindView(R.id.tv_bottom_fav)
     TextView tvBottomFav;
+    @BindView(R.id.bottom_chat_hint)
+    View bottom_chat_hint;
+    @BindView(R.id.rl_my_live)
+    RelativeLayout rl_my_live;
+    @BindView(R.id.iv_live)
+    ImageView iv_live;
+    @BindView(R.id.sdv)
+    SimpleDraweeView sdv;
 
 
     private ArrayList<Fragment> fragments = new ArrayList<>();

@@ -24,6 +24,12 @@ public class ChatMsgListData implements Serializable {
     }
 
     public static class ChatMsg implements Serializable {
+        public boolean showCheck;//多选状态
+        public boolean isSelect;
+        public boolean isPlayVoice;
+        public boolean receive;//已领取红包
+        public boolean receiveNow;
+        public Double receiveMoney;
         @JSONField(name = "address")
         public String address;
         @JSONField(name = "city")

@@ -18,6 +18,8 @@ public class MQTTMsgData {
     public String nickName;
     @JSONField(name = "icon")
     public String icon; // 发言用户的头像地址
+    @JSONField(name = "iconUrl")
+    public String iconUrl; // 发送方写入的头像地址
     @JSONField(name = "groupId")
     public String groupId;
     @JSONField(name = "targetId")
@@ -89,6 +91,10 @@ public class MQTTMsgData {
     public List<LmsLiveMsgMediaVo> lmsLiveMsgMediaVoList;
 
     public static class EntityVo {
+        @JSONField(name = "status")
+        public int status;
+        @JSONField(name = "msgType")
+        public int msgType;
         @JSONField(name = "stId")
         public String stId; // 群聊的stId
         @JSONField(name = "orderId")

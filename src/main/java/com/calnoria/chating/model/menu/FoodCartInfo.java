@@ -25,6 +25,7 @@ public class FoodCartInfo implements Serializable, Cloneable{
 	@Deprecated
 	public String cart_id;
     public UserDetailInfo2 userVo;
+    public MenuCard pmsFoodVo;//菜品
     public String foodId;
 	public String coverUrl;
 	public String description;

@@ -1,5 +1,6 @@
 package com.calnoria.chating.model.menu;
 
+import com.calnoria.chating.dataNew.UserVo;
 import com.calnoria.chating.model.issue.IssueDetailDataUrls;
 import com.calnoria.chating.model.msgDeatil.MainVideoModel;
 import com.calnoria.chating.model.partner.Blog;
@@ -37,6 +38,8 @@ public class MediaData implements Serializable {
     public boolean isTop;
     public String msg;
     public UserDetailInfo2 userVo;
+    public UserVo userVoNew;//拼桌发起人
+    public PzOrderBean pzOrderBean;//拼桌信息
     public String createDate;
     public List<MediaData> bmsBlogMediaVoList;
     public List<IssueDetailDataUrls> bmsBlogMediaVoList2;
@@ -72,6 +75,17 @@ public class MediaData implements Serializable {
             mainVideoModel.id=id;
         }
         return mainVideoModel;
+    }
+
+    /**
+     * 拼桌的媒体：带上拼桌信息和发起人
+     */
+    public MainVideoModel getMPzModel() {
+        MainVideoModel model = getMainVideoModel2();
+        model.id = id;
+        model.pzOrderBean = pzOrderBean;
+        model.userVoNew = userVoNew;
+        return model;
     }
 
     public MainVideoModel getMainVideoModel2() {

@@ -28,6 +28,13 @@ import org.json.JSONObject;
  * throws NumberFormatException.
  */
 public class MenuCard implements Serializable {
+    public boolean isSelect;
+    public double reRate;//返现比例
+    public double proRate;//推广比例
+    public double liveRate;//直播比例
+    public double reMin;
+    public String reStart;
+    public String reEnd;
 
     public String id;
     private String coverUrl;

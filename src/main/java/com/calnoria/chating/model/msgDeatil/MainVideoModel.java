@@ -1,8 +1,10 @@
 package com.calnoria.chating.model.msgDeatil;
 
+import com.calnoria.chating.dataNew.UserVo;
 import com.calnoria.chating.model.Collect;
 import com.calnoria.chating.model.issue.IssueDetailDataUrls;
 import com.calnoria.chating.model.issue.IssueDetailData_Configs;
+import com.calnoria.chating.model.menu.PzOrderBean;
 import com.calnoria.chating.model.punch.punchMainInfo;
 import com.calnoria.chating.model.share.ShareModel;
 import com.calnoria.chating.model.user.UserDetailInfo2;
@@ -21,6 +23,9 @@ import org.apache.commons.lang.StringUtils;
  * likeNum, and getBlog_id and getEntity_id both read id.
  */
 public class MainVideoModel implements Serializable {
+    public String entityId;
+    public UserVo userVoNew;
+    public PzOrderBean pzOrderBean;
 
     public String id;
     public String uuid;

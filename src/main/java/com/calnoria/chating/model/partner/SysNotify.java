@@ -23,6 +23,7 @@ public class SysNotify{
 	public int		subs; 
 	public String	update_date; 
 	public String nick_name;
+	public String inviteCode;
 	public String order_type;
 	
 	public boolean isOrder() {

@@ -1,5 +1,6 @@
 package com.calnoria.chating.model.publish;
 
+import com.calnoria.chating.model.menu.MenuCard;
 import com.calnoria.chating.model.FileUrlsEntity;
 import com.calnoria.chating.model.menu.MediaData;
 import com.calnoria.chating.model.rate.EntityComment;
@@ -13,6 +14,9 @@ import java.util.List;
 import org.apache.commons.lang.StringUtils;
 
 public class CommentData implements Serializable {
+    public String replyId;
+    public String foodId;
+    public MenuCard pmsFoodVo;//评论的菜品
 	public String id;//id
 	public String createDate;//评论时间
 	public String owner_id;

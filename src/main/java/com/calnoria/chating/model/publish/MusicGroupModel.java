@@ -18,6 +18,8 @@ public class MusicGroupModel {
 	public int left = -1, right = -1;
 	public boolean isUserAdd;
 	public MmsMusicVo mmsMusicVo;
+	public MmsMusicVo mmsAudioVo;//自己录的音频
+	public boolean isMaster;//主音轨
 
 	public static class MmsMusicVo {
 		public String url, duration, title, id;

@@ -1,6 +1,29 @@
 package com.calnoria.chating.model.punch;
 
-public class SendPzBean {
+import com.calnoria.chating.model.CommonListBean;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class SendPzBean implements Serializable {
+    public int memberNum;//人数 -1不限
+    public int boysNum;
+    public int girlsNum;
+    public int agePos;
+    public int professionPosition;
+    public int educationPosition;
+    public String prohibitions;//禁忌
+    public List<CommonListBean> professionList = new ArrayList<>();
+    private String ageTag;
+
+    public void setAgeTag(String ageTag) {
+        this.ageTag = ageTag;
+    }
+
+    public void setProhibitions(String prohibitions) {
+        this.prohibitions = prohibitions;
+    }
 
 
     /**
@@ -41,7 +64,7 @@ public class SendPzBean {
      */
 
     private String myProfessional;
-    private String professional;
+    public String professional;
     private String sex;
     private String voiceStatus;
     private String tags;

@@ -8,6 +8,7 @@ import com.calnoria.chating.dataNew.UserVo;
 import com.calnoria.chating.model.issue.IssueDetailDataUrls;
 import com.calnoria.chating.model.issue.IssueDetailData_Urls;
 import com.calnoria.chating.model.menu.FoodCartInfo;
+import com.calnoria.chating.model.menu.PzOrderBean;
 import com.calnoria.chating.model.menu.MenuBook;
 import com.calnoria.chating.model.menu.MenuCard;
 import com.calnoria.chating.model.menu.MenuFoodOrder;
@@ -30,6 +31,14 @@ import java.util.List;
 import org.apache.commons.lang.StringUtils;
 
 public class punchPerson implements Serializable {
+    public String stId;//拼桌id
+    public String createDate;
+    public String adBgUrl;//广告背景图
+    public String receiverProvince;//收货地址
+    public String receiverCity;
+    public String receiverTown;
+    public PzOrderBean.ArriveVo arriveVo0;//已出发
+    public PzOrderBean.ArriveVo arriveVo1;//已到达
 
     public MenuBook menu_info;//菜单信息
     public List<FoodCartInfo> food_cart;
@@ -311,6 +320,10 @@ public class punchPerson implements Serializable {
 
     public void setBuyerVo(UserDetailInfo2 buyerVo) {
         this.buyerVo = buyerVo;
+    }
+
+    public void setBuyerVo(UserVo buyer) {
+        this.buyer = buyer;
     }
 
     public String getClockId() {

@@ -27,6 +27,7 @@ public class ShareModel implements Serializable {
     public boolean isShowNear = true;
     public String targeUrl;
     public String coverUrl;
+    public String avatarUrl; //头像
     public String id;
     public String showId;
     public String issueId; //接龙帖子

@@ -65,6 +65,7 @@ public class UserDetailInfo2 implements Serializable {
     public int status3;
     public int status4;
     public int status5;
+    public int status7;//企业认证 2审核通过
     public String userId;//用户id
     public String phone;//手机号码
     public String authen;//1 通过  2 失败 0 待认证
@@ -109,6 +110,7 @@ public class UserDetailInfo2 implements Serializable {
 
     public boolean isBlack;
     public boolean isCollect;
+    public boolean isCollected;//是否收藏了我
     public String hasPwd;//是否设置密码
     private int saleNum;
     private int rate;//响应率

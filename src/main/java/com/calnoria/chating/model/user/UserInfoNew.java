@@ -24,6 +24,8 @@ public class UserInfoNew implements Serializable {
     public int status3;// 品牌商家
     public int status4;// 吃免单
     public int status5;// 保障金
+    public int status7;// 企业认证
+    public String st2EndDate;// 企业活动认证到期时间
     public UmsAccountVo umsAccountVo;
     public String shopCoopEndDate;
     public boolean isCollect;
@@ -40,6 +42,8 @@ public class UserInfoNew implements Serializable {
     public String userId;
     public String education;
     public boolean isBlack;
+    public boolean isBlacked;// 对方是否拉黑了我
+    public String ageTag;// 年龄标签
     public float score;
     public boolean isPassAli;
     public String tags;
@@ -85,6 +89,11 @@ public class UserInfoNew implements Serializable {
 
     public boolean isOfficerPower() {
         return status2 == 2;
+    }
+
+    //企业认证
+    public boolean isBusinessAuth() {
+        return status7 == 2;
     }
 
 

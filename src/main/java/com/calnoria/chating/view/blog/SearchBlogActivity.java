@@ -163,7 +163,7 @@ public class SearchBlogActivity extends BaseV4Activity implements MyRecyScollLis
                     sb.append(historyDatas.get(i));
                 }
             }
-            SPManager.setSearchDataBlog(this, sb.toString());
+            SPManager.setSearchDataVlog(this, sb.toString());
         }
     }
 
@@ -233,7 +233,7 @@ public class SearchBlogActivity extends BaseV4Activity implements MyRecyScollLis
                     historyAdapter.clearAll();
                 }
                 // Stores an empty value so that the next initHistoryData hides the panel.
-                SPManager.setSearchDataBlog(SearchBlogActivity.this, "");
+                SPManager.setSearchDataVlog(SearchBlogActivity.this, "");
 
             }
         });
@@ -353,7 +353,7 @@ public class SearchBlogActivity extends BaseV4Activity implements MyRecyScollLis
         // Created even when nothing is stored, so saveHistoryData and searchBlog can always use
         // it.
         historyDatas = new ArrayList<>();
-        String storyStr = SPManager.getSearchDataBlog(this);
+        String storyStr = SPManager.getSearchDataVlog(this);
 
         if (StringUtils.isEmpty(storyStr)) {
             llHistory.setVisibility(View.GONE);
@@ -393,7 +393,7 @@ public class SearchBlogActivity extends BaseV4Activity implements MyRecyScollLis
                     mAdapter.removeAll();
                     // The stored value is cleared first because saveHistoryData writes nothing for
                     // an empty list. Without this, removing the last entry would leave it stored.
-                    SPManager.setSearchDataBlog(SearchBlogActivity.this, "");
+                    SPManager.setSearchDataVlog(SearchBlogActivity.this, "");
                     historyDatas.remove(position);
                     saveHistoryData();
                     // searchBlog prepends the term again, so in memory it moves to the front.

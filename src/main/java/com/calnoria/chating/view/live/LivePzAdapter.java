@@ -46,7 +46,7 @@ import com.calnoria.chating.utils.UiUtils;
 import com.calnoria.chating.view.activity.R;
 import com.calnoria.chating.view.adapter.punch.PzMenuAdapter;
 import com.calnoria.chating.view.adapter.punch.PzUserAdapter;
-import com.calnoria.chating.view.fragment.main.MerchantsPzFragment;
+import com.calnoria.chating.view.pz.vp.PzVpFragment;
 import com.calnoria.chating.view.msg.label.PreviewLablePictureActivity;
 import com.calnoria.chating.view.pz.PzLiveAdapter;
 import com.calnoria.chating.view.pz.business.SharePzBusinessActivity;
@@ -320,10 +320,10 @@ public class LivePzAdapter extends BaseAdapter<PzOrderBean.SmsShareTablesVo> {
                     layout_tab.setVisibility(View.VISIBLE);
                     layout_pz.setVisibility(View.GONE);
 
-                    // Static filter state on MerchantsPzFragment drives the tab styling. -1, or an
+                    // Static filter state on PzVpFragment drives the tab styling. -1, or an
                     // empty day, means no filter is picked; anything else marks the tab active
                     // with the orange arrow.
-                    if (MerchantsPzFragment.playPosition != -1) {
+                    if (PzVpFragment.playPosition != -1) {
                         tv_tab_play.setTextColor(Color.parseColor("#FD7C53"));
                         iv_tab_play.setBackgroundResource(R.mipmap.icon_down_orange);
                     } else {
@@ -331,7 +331,7 @@ public class LivePzAdapter extends BaseAdapter<PzOrderBean.SmsShareTablesVo> {
                         iv_tab_play.setBackgroundResource(R.mipmap.icon_down_gray);
                     }
 
-                    if (MerchantsPzFragment.selectTabPosHX != -1) {
+                    if (PzVpFragment.selectTabPosHX != -1) {
                         tv_tab_huaxiang.setTextColor(Color.parseColor("#FD7C53"));
                         iv_tab_huaxiang.setBackgroundResource(R.mipmap.icon_down_orange);
                     } else {
@@ -339,7 +339,7 @@ public class LivePzAdapter extends BaseAdapter<PzOrderBean.SmsShareTablesVo> {
                         iv_tab_huaxiang.setBackgroundResource(R.mipmap.icon_down_gray);
                     }
 
-                    if (!TextUtils.isEmpty(MerchantsPzFragment.day)) {
+                    if (!TextUtils.isEmpty(PzVpFragment.day)) {
                         tv_tab_time.setTextColor(Color.parseColor("#FD7C53"));
                         iv_tab_time.setBackgroundResource(R.mipmap.icon_down_orange);
                     } else {

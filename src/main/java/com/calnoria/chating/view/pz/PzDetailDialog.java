@@ -25,6 +25,7 @@ import com.calnoria.chating.model.RestObjectModel;
 import com.calnoria.chating.model.menu.FoodCartInfo;
 import com.calnoria.chating.model.menu.MenuCard;
 import com.calnoria.chating.model.menu.PzOrderBean;
+import com.calnoria.chating.model.user.UserLocation;
 import com.calnoria.chating.model.publish.CommentData;
 import com.calnoria.chating.model.publish.SomethingChangEvent;
 import com.calnoria.chating.model.punch.punchMainInfo;
@@ -1043,7 +1044,7 @@ public class PzDetailDialog extends BaseBottomDialog {
     }
 
     final void joinPunching() {
-        String s = SPManager.getCurrentLocation(getContext());
+        UserLocation s = SPManager.getCurrentLocation(getContext());
         // The stored current location string is sent with the join request. The two empty strings
         // are passed as they are.
         Utils.joinPunching(pzOrderBean.id, "", "", s, new ResultCallback<String>() {

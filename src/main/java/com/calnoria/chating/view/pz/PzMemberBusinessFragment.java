@@ -670,7 +670,7 @@ public class PzMemberBusinessFragment extends BaseFragment implements MenuGraidC
                             totalList.addAll(PzVpFragment.totalBusinessList);
                         } else {
                             type = "下个拼桌";
-                            totalList.addAll(PzFragment.totalPzList);
+                            totalList.addAll(PzVpFragment.totalPzList);
                         }
                     }
 

@@ -60,6 +60,7 @@ import com.calnoria.chating.view.activity.issue.ShowAllFoodListForWatch;
 import com.calnoria.chating.view.adapter.menu.MenuGraidCardAdapter;
 import com.calnoria.chating.view.adapter.menu.PzOrderAdapter;
 import com.calnoria.chating.view.fragment.location.goRoadSelectDiaglotFragment;
+import com.calnoria.chating.view.pz.vp.PzVpFragment;
 import com.calnoria.chating.view.pz.business.ApplyPzBusinessMembersActivity;
 import com.calnoria.chating.view.pz.business.PreviewBusinessMediaActivity;
 import com.calnoria.chating.view.pz.business.PzBusinessDetailActivity;
@@ -867,7 +868,7 @@ public class PzMemberBusinessOrderFragment extends BaseFragment implements MenuG
                             allPzList.addAll(PzBusinessOrderFragment.totalBusinessList);
                             id_category = "下个企业活动人脉圈";
                         } else {
-                            allPzList.addAll(PzFragment.totalPzList);
+                            allPzList.addAll(PzVpFragment.totalPzList);
                             id_category = "下个拼桌";
                         }
                     }

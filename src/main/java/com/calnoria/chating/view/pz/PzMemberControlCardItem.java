@@ -543,7 +543,7 @@ public class PzMemberControlCardItem extends BaseCardItem {
 
             // The auth label is considered only when the member has no non-auth badge drawable. It
             // then depends on the pz order's buyer, not this member.
-            if (bean.buyer.getUserDrawableNoAuth(userTag.getContext()) == null) {
+            if (bean.buyer.getUserDrawable2(userTag.getContext()) == null) {
                 if (pzOrderBean.buyer != null && pzOrderBean.buyer.aliAuth()) {
                     aliAuthLabel.setVisibility(View.VISIBLE);
                 } else {

@@ -162,6 +162,8 @@ public class PzMemberControlFragment extends BaseFragment implements StackCardsV
     ImageView iv_focus_on;
     @BindView(R.id.ll_empty)
     LinearLayout ll_empty;
+    @BindView(R.id.layout_business_faqi)
+    RelativeLayout layout_business_faqi;
 
     /**
      * Members other than the initiator, plus one trailing picture card once loaded. This list
@@ -809,7 +811,7 @@ public class PzMemberControlFragment extends BaseFragment implements StackCardsV
      * existing adList is reused.
      */
     final void joinPunching() {
-        String location = SPManager.getCurrentLocation(getContext());
+        UserLocation location = SPManager.getCurrentLocation(getContext());
         Utils.joinPunching(pzOrderBean.id, "", "", location, new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {

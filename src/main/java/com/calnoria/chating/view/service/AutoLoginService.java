@@ -23,6 +23,7 @@ import com.calnoria.chating.model.RestObjectModel;
 import com.calnoria.chating.model.publish.SomethingChangEvent;
 import com.calnoria.chating.model.user.UserDetailInfo2;
 import com.calnoria.chating.navigation.Navigator;
+import com.calnoria.chating.tools.ApiPaths;
 import com.calnoria.chating.tools.BroadCastUtils;
 import com.calnoria.chating.tools.SPManager;
 import com.calnoria.chating.tools.Utils;
@@ -147,7 +148,7 @@ public class AutoLoginService extends Service {
 
     public void logOut() {
         isLogining = false;
-        OkHttpRequest.Builder builder = new OkHttpRequest.Builder().url("https://chat-api.example/login/logout");
+        OkHttpRequest.Builder builder = new OkHttpRequest.Builder().url(ApiPaths.host("https://chat-api.example") + "/login/logout");
         builder.get(logOutCallBack);
     }
 

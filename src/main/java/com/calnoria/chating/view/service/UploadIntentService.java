@@ -13,11 +13,12 @@ import com.fernandocejas.android10.sample.data.net.okhttp.request.OkHttpRequest;
 import com.calnoria.chating.model.FileUrlsEntity;
 import com.calnoria.chating.model.partner.ChatUploadBulider;
 import com.calnoria.chating.model.publish.SomethingChangEvent;
+import com.calnoria.chating.tools.ApiPaths;
 import com.calnoria.chating.tools.FileUtils;
 import com.calnoria.chating.tools.OSSUpLoadUtils;
 import com.calnoria.chating.tools.SPManager;
 import com.calnoria.chating.tools.TimeUtils;
-import com.calnoria.chating.utils.CommonsUtils;
+import com.calnoria.chating.utils.CommonUtil;
 import com.calnoria.chating.utils.JSONUtil;
 import com.calnoria.chating.utils.MyLog;
 import com.calnoria.chating.utils.PremissionNewUtils;
@@ -287,7 +288,7 @@ public class UploadIntentService extends IntentService {
                 "Params= " + "" + params.toString()
         );
         String result = new OkHttpRequest.Builder()
-                .url("https://blog-api.example/other/blog/add")
+                .url(ApiPaths.host("https://blog-api.example") + "/other/blog/add")
                 .params(ChangeToBlogMap(params))
                 .post();
         // Throws NumberFormatException when "state" is absent or not a number. When called from
@@ -372,7 +373,7 @@ public class UploadIntentService extends IntentService {
                         asynPutObject(keyVideo, videoUrl, data);
                     } else {
                         String imgPath = data.getFilePath().get(i).fileUrl;
-                        String imgNewName = CommonsUtils.generalFileName(imgPath.substring(imgPath.lastIndexOf(".")));
+                        String imgNewName = CommonUtil.generalFileName(imgPath.substring(imgPath.lastIndexOf(".")));
                         asynPutObject("msg/image/" + imgNewName, imgPath, data);
                     }
                 }
@@ -521,7 +522,7 @@ public class UploadIntentService extends IntentService {
                             asynPutObject(keyVideo, videoUrl, data);
                         } else {
                             String imgPath = data.getFilePath().get(i).fileUrl;
-                            String imgNewName = CommonsUtils.generalFileName(imgPath.substring(imgPath.lastIndexOf(".")));
+                            String imgNewName = CommonUtil.generalFileName(imgPath.substring(imgPath.lastIndexOf(".")));
                             asynPutObject("chat/msg/partner/image/" + imgNewName, imgPath, data);
                         }
                     }
@@ -535,7 +536,7 @@ public class UploadIntentService extends IntentService {
                         Map<String, Object> map = new HashMap<>();
                         String filePath = data.getFilePath().get(i).fileUrl;
                         String fileHz = filePath.substring(filePath.lastIndexOf("."));
-                        String imageName = "chat/msg/partner/image/" + TimeUtils.getSaveFileTime(new Date()) + i + CommonsUtils.generalFileName(fileHz);
+                        String imageName = "chat/msg/partner/image/" + TimeUtils.getSaveFileTime(new Date()) + i + CommonUtil.generalFileName(fileHz);
                         map.put("fileType", "0");
                         map.put("fileUrl", imageName);
                         map.put("coverUrl", imageName);

@@ -10,6 +10,7 @@ import okhttp3.RequestBody;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import retrofit2.http.PUT;
 
 /**
  * Every endpoint sends its target as a query parameter. Like, top and cancel-top still post a
@@ -46,4 +47,21 @@ public interface ApiBlogService {
     @POST("/other/blog/cancelTop")
     Observable<CommonResultData> cancelBlogTop(@Body RequestBody body, @Query("id") String id);
 
+    /**
+     * 菜品评论点赞
+     */
+    @POST("/product/food/comment/like")
+    Observable<CommonResultData> foodCommentLike(@Body RequestBody body, @Query("id") String id);
+
+    /**
+     * 照片评论点赞
+     */
+    @POST("/member/photo/comment/like")
+    Observable<CommonResultData> photoCommentLike(@Body RequestBody body, @Query("id") String id);
+
+    /**
+     * 重置系统通知角标
+     */
+    @PUT("/third-party/config/resetCorner")
+    Observable<CommonResultData> resetConfigCorner(@Query("id") String id);
 }

@@ -185,4 +185,99 @@ public class BlogModel implements IBlogModel {
                 });
     }
 
+    @Override
+    public void foodCommentLike(Context context, String id, AfterRequestSuccessListener<CommonResultData> listener) {
+        ApiBlog.getApiBlogService().foodCommentLike(NewRequestBodyUtil.getRequestBody(new JSONObject()), id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CommonResultData>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(CommonResultData value) {
+                        if (RxManager.analysisSuccess(value.code)) {
+                            listener.success(value);
+                        } else {
+                            listener.parsingError(value.showMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        listener.failure();
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    @Override
+    public void photoCommentLike(Context context, String id, AfterRequestSuccessListener<CommonResultData> listener) {
+        ApiBlog.getApiBlogService().photoCommentLike(NewRequestBodyUtil.getRequestBody(new JSONObject()), id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CommonResultData>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(CommonResultData value) {
+                        if (RxManager.analysisSuccess(value.code)) {
+                            listener.success(value);
+                        } else {
+                            listener.parsingError(value.showMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        listener.failure();
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    @Override
+    public void resetConfigCorner(Context context, String id, AfterRequestSuccessListener<CommonResultData> listener) {
+        ApiBlog.getApiBlogService().resetConfigCorner(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CommonResultData>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(CommonResultData value) {
+                        if (RxManager.analysisSuccess(value.code)) {
+                            listener.success(value);
+                        } else {
+                            listener.parsingError(value.showMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        listener.failure();
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
 }

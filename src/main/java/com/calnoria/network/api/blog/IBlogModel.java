@@ -24,4 +24,18 @@ public interface IBlogModel {
 
     void cancelBlogTop(Context context, String id, AfterRequestSuccessListener<CommonResultData> listener);
 
+    /**
+     * 菜品评论点赞
+     */
+    void foodCommentLike(Context context, String id, AfterRequestSuccessListener<CommonResultData> listener);
+
+    /**
+     * 照片评论点赞
+     */
+    void photoCommentLike(Context context, String id, AfterRequestSuccessListener<CommonResultData> listener);
+
+    /**
+     * 重置系统通知角标
+     */
+    void resetConfigCorner(Context context, String id, AfterRequestSuccessListener<CommonResultData> listener);
 }

@@ -63,6 +63,15 @@ public interface ApiMQTTService {
     @POST("/product/shareTables/msg/page")
     Observable<ChatMsgListData> getChatGroupMsg(@Body RequestBody body);
 
+    /**
+     * 领取群红包
+     */
+    @PUT("/product/shareTables/msg/receive")
+    Observable<CommonResultData> receiveChatGroupRedPkg(@Query("id") String id);
 
-
+    /**
+     * 发群红包获取该红包的支付单ID
+     */
+    @POST("/product/shareTables/msg/pay")
+    Observable<PayChatRedPkgData> payStRedPacket(@Body RequestBody body);
 }

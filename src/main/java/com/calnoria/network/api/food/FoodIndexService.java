@@ -28,4 +28,9 @@ public interface FoodIndexService {
     @POST("/product/food/update")
     Observable<CommonResultData> updateFood(@Body RequestBody json, @Query("id") String id);
 
+    /**
+     * 直播间推广菜品，jsonArray是[{foodId,type}]
+     */
+    @POST("/product/food/live/add")
+    Observable<CommonResultData> addLiveFood(@Body RequestBody json);
 }

@@ -14,6 +14,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONObject;
+import org.json.JSONArray;
 
 public class FoodModel implements IFoodModel {
 
@@ -53,5 +54,37 @@ public class FoodModel implements IFoodModel {
                                }
                            }
                 );
+    }
+
+    @Override
+    public void addLiveFood(Context context, JSONArray jsonArray, AfterRequestSuccessListener<CommonResultData> listener) {
+        ApiFood.getApiIndexService().addLiveFood(NewRequestBodyUtil.getRequestJsonArrayBody(jsonArray))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CommonResultData>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(CommonResultData value) {
+                        if (RxManager.analysisSuccess(value.code)) {
+                            listener.success(value);
+                        } else {
+                            listener.parsingError(value.showMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        listener.failure();
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
     }
 }

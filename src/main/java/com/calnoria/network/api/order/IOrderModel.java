@@ -9,6 +9,8 @@ import com.calnoria.network.interfaces.AfterRequestSuccessListener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.calnoria.chating.view.order.delivery.data.DeliveryCompanyData;
+import com.calnoria.chating.view.order.delivery.data.DeliveryListData;
 
 /**
  * Order calls. Each returns at once and answers later through the listener, which OrderModel calls
@@ -51,4 +53,49 @@ public interface IOrderModel {
      */
     void checkGrade(Context c, String orderId, String type
             , AfterRequestSuccessListener<CommonResultData> afterRequestSuccessListener);
+
+    /**
+     * 物流轨迹
+     */
+    void getTpDelivery(Context c, String deliveryCompany, String deliverySn, AfterRequestSuccessListener<DeliveryListData> afterRequestSuccessListener);
+
+    /**
+     * 快递公司列表
+     */
+    void getDeliveryCompany(Context c, AfterRequestSuccessListener<DeliveryCompanyData> afterRequestSuccessListener);
+
+    /**
+     * 卖家发货
+     */
+    void delivery(Context c, String orderId, String deliveryCompany, String deliverySn, AfterRequestSuccessListener<CommonResultData> afterRequestSuccessListener);
+
+    /**
+     * 修改物流单号
+     */
+    void deliveryUpdate(Context c, JSONObject jsonObject, String orderId, String deliveryCompany, String deliverySn, AfterRequestSuccessListener<CommonResultData> afterRequestSuccessListener);
+
+    /**
+     * 买家取消外卖订单
+     */
+    void cancelByBuyerSend(Context c, String orderId, AfterRequestSuccessListener<CommonResultData> afterRequestSuccessListener);
+
+    /**
+     * 直播间下单（到店），data是订单id
+     */
+    void addOrderLive(Context c, JSONArray jsonArray, AfterRequestSuccessListener<CommonResultData> afterRequestSuccessListener);
+
+    /**
+     * 直播间下单（外卖），data是订单id
+     */
+    void addSendOrderLive(Context c, JSONArray jsonArray, AfterRequestSuccessListener<CommonResultData> afterRequestSuccessListener);
+
+    /**
+     * 修改收货地址
+     */
+    void updateAddress(Context c, String id, JSONObject jsonObject, AfterRequestSuccessListener<CommonResultData> afterRequestSuccessListener);
+
+    /**
+     * 删除收货地址，jsonArray是地址id数组
+     */
+    void deleteAddress(Context c, JSONArray jsonArray, AfterRequestSuccessListener<CommonResultData> afterRequestSuccessListener);
 }

@@ -13,6 +13,8 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
+import com.calnoria.chating.view.order.delivery.data.DeliveryCompanyData;
+import com.calnoria.chating.view.order.delivery.data.DeliveryListData;
 
 /**
  * Paths starting with '/' resolve from the host root, so any path part of the base URL is dropped.
@@ -60,4 +62,61 @@ public interface OrderIndexService {
      */
     @GET
     Observable<CommonResultData> checkGrade(@Url String url, @Query("id") String id,@Query("type") String type);
+
+    /**
+     * 物流轨迹
+     */
+    @GET("/product/sendOrder/tpDelivery")
+    Observable<DeliveryListData> getTpDelivery(@Query("deliveryCompany") String deliveryCompany
+            , @Query("deliverySn") String deliverySn);
+
+    /**
+     * 快递公司列表
+     */
+    @GET("/product/sendOrder/deliveryCompany/list")
+    Observable<DeliveryCompanyData> getDeliveryCompany();
+
+    /**
+     * 卖家发货
+     */
+    @GET("/product/sendOrder/delivery")
+    Observable<CommonResultData> delivery(@Query("id") String id, @Query("deliveryCompany") String deliveryCompany
+            , @Query("deliverySn") String deliverySn);
+
+    /**
+     * 修改物流单号
+     */
+    @POST("/product/sendOrder/delivery/update")
+    Observable<CommonResultData> deliveryUpdate(@Body RequestBody requestBody, @Query("id") String id
+            , @Query("deliveryCompany") String deliveryCompany, @Query("deliverySn") String deliverySn);
+
+    /**
+     * 买家取消外卖订单
+     */
+    @GET("/product/sendOrder/cancel")
+    Observable<CommonResultData> cancelByBuyerSend(@Query("id") String id);
+
+    /**
+     * 直播间下单（到店），data是订单id
+     */
+    @POST("/product/order/addLive")
+    Observable<CommonResultData> addOrderLive(@Body RequestBody requestBody);
+
+    /**
+     * 直播间下单（外卖），data是订单id
+     */
+    @POST("/product/sendOrder/addLive")
+    Observable<CommonResultData> addSendOrderLive(@Body RequestBody requestBody);
+
+    /**
+     * 修改收货地址
+     */
+    @POST("/member/address/update")
+    Observable<CommonResultData> updateAddress(@Body RequestBody requestBody, @Query("id") String id);
+
+    /**
+     * 删除收货地址，jsonArray是地址id数组
+     */
+    @POST("/member/address/delete")
+    Observable<CommonResultData> deleteAddress(@Body RequestBody requestBody);
 }

@@ -17,6 +17,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.calnoria.chating.view.order.delivery.data.DeliveryCompanyData;
+import com.calnoria.chating.view.order.delivery.data.DeliveryListData;
 
 /**
  * Same threading as LiveModel: the request runs on io and the callbacks on the main thread. No
@@ -319,5 +321,291 @@ public class OrderModel implements IOrderModel{
                 });
     }
 
+    @Override
+    public void getTpDelivery(Context c, String deliveryCompany, String deliverySn, AfterRequestSuccessListener<DeliveryListData> afterRequestSuccessListener) {
+        ApiOrder.getApiIndexService().getTpDelivery(deliveryCompany, deliverySn)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<DeliveryListData>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
 
+                    }
+
+                    @Override
+                    public void onNext(DeliveryListData value) {
+                        if (RxManager.analysisSuccess(value.code)) {
+                            afterRequestSuccessListener.success(value);
+                        } else {
+                            afterRequestSuccessListener.parsingError(value.msg);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        afterRequestSuccessListener.failure();
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    @Override
+    public void getDeliveryCompany(Context c, AfterRequestSuccessListener<DeliveryCompanyData> afterRequestSuccessListener) {
+        ApiOrder.getApiIndexService().getDeliveryCompany()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<DeliveryCompanyData>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(DeliveryCompanyData value) {
+                        if (RxManager.analysisSuccess(value.code)) {
+                            afterRequestSuccessListener.success(value);
+                        } else {
+                            afterRequestSuccessListener.parsingError(value.msg);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        afterRequestSuccessListener.failure();
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    @Override
+    public void delivery(Context c, String orderId, String deliveryCompany, String deliverySn, AfterRequestSuccessListener<CommonResultData> afterRequestSuccessListener) {
+        ApiOrder.getApiIndexService().delivery(orderId, deliveryCompany, deliverySn)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CommonResultData>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(CommonResultData value) {
+                        if (RxManager.analysisSuccess(value.code)) {
+                            afterRequestSuccessListener.success(value);
+                        } else {
+                            afterRequestSuccessListener.parsingError(value.showMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        afterRequestSuccessListener.failure();
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    @Override
+    public void deliveryUpdate(Context c, JSONObject jsonObject, String orderId, String deliveryCompany, String deliverySn, AfterRequestSuccessListener<CommonResultData> afterRequestSuccessListener) {
+        ApiOrder.getApiIndexService().deliveryUpdate(NewRequestBodyUtil.getRequestBody(jsonObject), orderId, deliveryCompany, deliverySn)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CommonResultData>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(CommonResultData value) {
+                        if (RxManager.analysisSuccess(value.code)) {
+                            afterRequestSuccessListener.success(value);
+                        } else {
+                            afterRequestSuccessListener.parsingError(value.showMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        afterRequestSuccessListener.failure();
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    @Override
+    public void cancelByBuyerSend(Context c, String orderId, AfterRequestSuccessListener<CommonResultData> afterRequestSuccessListener) {
+        ApiOrder.getApiIndexService().cancelByBuyerSend(orderId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CommonResultData>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(CommonResultData value) {
+                        if (RxManager.analysisSuccess(value.code)) {
+                            afterRequestSuccessListener.success(value);
+                        } else {
+                            afterRequestSuccessListener.parsingError(value.showMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        afterRequestSuccessListener.failure();
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    @Override
+    public void addOrderLive(Context c, JSONArray jsonArray, AfterRequestSuccessListener<CommonResultData> afterRequestSuccessListener) {
+        ApiOrder.getApiIndexService().addOrderLive(NewRequestBodyUtil.getRequestJsonArrayBody(jsonArray))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CommonResultData>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(CommonResultData value) {
+                        if (RxManager.analysisSuccess(value.code)) {
+                            afterRequestSuccessListener.success(value);
+                        } else {
+                            afterRequestSuccessListener.parsingError(value.showMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        afterRequestSuccessListener.failure();
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    @Override
+    public void addSendOrderLive(Context c, JSONArray jsonArray, AfterRequestSuccessListener<CommonResultData> afterRequestSuccessListener) {
+        ApiOrder.getApiIndexService().addSendOrderLive(NewRequestBodyUtil.getRequestJsonArrayBody(jsonArray))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CommonResultData>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(CommonResultData value) {
+                        if (RxManager.analysisSuccess(value.code)) {
+                            afterRequestSuccessListener.success(value);
+                        } else {
+                            afterRequestSuccessListener.parsingError(value.showMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        afterRequestSuccessListener.failure();
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    @Override
+    public void updateAddress(Context c, String id, JSONObject jsonObject, AfterRequestSuccessListener<CommonResultData> afterRequestSuccessListener) {
+        ApiOrder.getApiIndexService().updateAddress(NewRequestBodyUtil.getRequestBody(jsonObject), id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CommonResultData>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(CommonResultData value) {
+                        if (RxManager.analysisSuccess(value.code)) {
+                            afterRequestSuccessListener.success(value);
+                        } else {
+                            afterRequestSuccessListener.parsingError(value.showMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        afterRequestSuccessListener.failure();
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    @Override
+    public void deleteAddress(Context c, JSONArray jsonArray, AfterRequestSuccessListener<CommonResultData> afterRequestSuccessListener) {
+        ApiOrder.getApiIndexService().deleteAddress(NewRequestBodyUtil.getRequestJsonArrayBody(jsonArray))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CommonResultData>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(CommonResultData value) {
+                        if (RxManager.analysisSuccess(value.code)) {
+                            afterRequestSuccessListener.success(value);
+                        } else {
+                            afterRequestSuccessListener.parsingError(value.showMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        afterRequestSuccessListener.failure();
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
 }

@@ -7,6 +7,8 @@ import com.calnoria.network.interfaces.AfterRequestSuccessListener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.calnoria.chating.view.msg.label.data.LabelPhotoData;
+import com.calnoria.chating.view.pz.data.RandPicAttrData;
 
 /**
  * @Description :拼桌 请求
@@ -45,4 +47,29 @@ public interface IPzModel {
 
     //邀请用户进入拼桌群聊
     void stChatInvite(String stId, JSONArray userIds, AfterRequestSuccessListener<CommonResultData> afterRequestSuccessListener);
+
+    /**
+     * 用户的照片墙
+     */
+    void getPhoto(String userId, AfterRequestSuccessListener<LabelPhotoData> afterRequestSuccessListener);
+
+    /**
+     * 批量上传/删除照片墙的照片
+     */
+    void updateLablePhoto(JSONArray photos, AfterRequestSuccessListener<CommonResultData> afterRequestSuccessListener);
+
+    /**
+     * 修改照片墙：描述和照片(umsMediaFormList)
+     */
+    void updateLablePhotoV2(JSONObject photoData, AfterRequestSuccessListener<CommonResultData> afterRequestSuccessListener);
+
+    /**
+     * 照片评论点赞
+     */
+    void likePhotoComment(String id, AfterRequestSuccessListener<CommonResultData> afterRequestSuccessListener);
+
+    /**
+     * 随机背景图配置（attrName = rand_pic）
+     */
+    void getRandPic(Context context, String url, String attrName, AfterRequestSuccessListener<RandPicAttrData> afterRequestSuccessListener);
 }

@@ -14,6 +14,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.calnoria.chating.view.msg.label.data.LabelPhotoData;
+import com.calnoria.chating.view.pz.data.RandPicAttrData;
 
 /**
  * Each call runs the request on the io scheduler and calls the listener on the main thread. A
@@ -164,5 +166,165 @@ public class PzModel implements IPzModel {
 
             }
         });
+    }
+
+    @Override
+    public void getPhoto(String userId, AfterRequestSuccessListener<LabelPhotoData> afterRequestSuccessListener) {
+        ApiPz.getApiIndexService().getPhoto(userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<LabelPhotoData>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(LabelPhotoData value) {
+                        if (RxManager.analysisSuccess(value.code)) {
+                            afterRequestSuccessListener.success(value);
+                        } else {
+                            afterRequestSuccessListener.parsingError(value.msg);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        afterRequestSuccessListener.failure();
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    @Override
+    public void updateLablePhoto(JSONArray photos, AfterRequestSuccessListener<CommonResultData> afterRequestSuccessListener) {
+        ApiPz.getApiIndexService().updateLablePhoto(NewRequestBodyUtil.getRequestJsonArrayBody(photos))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CommonResultData>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(CommonResultData value) {
+                        if (RxManager.analysisSuccess(value.code)) {
+                            afterRequestSuccessListener.success(value);
+                        } else {
+                            afterRequestSuccessListener.parsingError(value.showMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        afterRequestSuccessListener.failure();
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    @Override
+    public void updateLablePhotoV2(JSONObject photoData, AfterRequestSuccessListener<CommonResultData> afterRequestSuccessListener) {
+        ApiPz.getApiIndexService().updateLablePhotoV2(NewRequestBodyUtil.getRequestBody(photoData))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CommonResultData>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(CommonResultData value) {
+                        if (RxManager.analysisSuccess(value.code)) {
+                            afterRequestSuccessListener.success(value);
+                        } else {
+                            afterRequestSuccessListener.parsingError(value.showMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        afterRequestSuccessListener.failure();
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    @Override
+    public void likePhotoComment(String id, AfterRequestSuccessListener<CommonResultData> afterRequestSuccessListener) {
+        ApiPz.getApiIndexService().likePhotoComment(NewRequestBodyUtil.getRequestBody(new JSONObject()), id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CommonResultData>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(CommonResultData value) {
+                        if (RxManager.analysisSuccess(value.code)) {
+                            afterRequestSuccessListener.success(value);
+                        } else {
+                            afterRequestSuccessListener.parsingError(value.showMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        afterRequestSuccessListener.failure();
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    @Override
+    public void getRandPic(Context context, String url, String attrName, AfterRequestSuccessListener<RandPicAttrData> afterRequestSuccessListener) {
+        ApiPz.getApiIndexService().getRandPic(url, attrName)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<RandPicAttrData>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(RandPicAttrData value) {
+                        if (RxManager.analysisSuccess(value.code)) {
+                            afterRequestSuccessListener.success(value);
+                        } else {
+                            afterRequestSuccessListener.parsingError(value.msg);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        afterRequestSuccessListener.failure();
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
     }
 }

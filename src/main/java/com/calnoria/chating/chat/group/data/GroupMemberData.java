@@ -22,6 +22,11 @@ public class GroupMemberData implements Serializable {
     public String createDate;
     public int status;
     public boolean banSend;/**禁言*/
+    public String icon;
+    public String nickName;
+    public int status1;/**美食家 2通过*/
+    public int status2;/**体验官 2通过*/
+    public int status3;/**商家 2通过*/
 
 
     public GroupMemberData(){}

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.calnoria.chating.Base.BaseActivity;
+import com.calnoria.chating.model.partner.MsgManageNew;
 import com.calnoria.chating.model.publish.SomethingChangEvent;
 import com.calnoria.chating.model.user.UserDetailInfo2;
 import com.calnoria.chating.tools.SPManager;
@@ -21,6 +22,9 @@ import com.calnoria.chating.view.selfview.dialog.ConfirmDialog;
 import org.apache.commons.lang.StringUtils;
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Screen with no UI of its own (initView and initListener are empty). It resolves the room owner's
  * id, checks permissions only when the current user opens their own room, then starts
@@ -28,6 +32,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class GroupRtcRoomCheckActivity extends BaseActivity{
 
+    /**可滑动切换的聊天室列表*/
+    public static List<MsgManageNew> groupliveList = new ArrayList<>();
     String userId;
     boolean roomOnline = true;
     boolean canScroll;

@@ -164,6 +164,8 @@ public class BespokenOrderActivity extends BasePayActivity {
     private boolean fromOrder;
     @BindView(R.id.et_remark)
     EditText remarkEdit;
+    @BindView(R.id.tv_taste_set)
+    TextView setText;
 
     private List<TasteBean> tasteList = new ArrayList<>();
     private String orderId;

@@ -1095,7 +1095,7 @@ public class GroupRoomChatRecordFragment extends BaseFragment implements MyRecyS
             MyLog.i("test", "addMsgUrl:" + urls);
 
             List<IssueDetailDataUrls> issueDetailDataUrls = JSONUtil.getList(urls, IssueDetailDataUrls.class);
-            List<IssueDetailDataUrls> issueDetailDataUrls_2 = new ArrayList<>();
+            ArrayList<IssueDetailDataUrls> issueDetailDataUrls_2 = new ArrayList<>();
             // Copies the parsed entries into a new list before it is set on the message.
             for (int i = 0; i < issueDetailDataUrls.size(); i++) {
                 issueDetailDataUrls_2.add(issueDetailDataUrls.get(i));

@@ -1,5 +1,6 @@
 package com.calnoria.chating.view.fragment.menu;
 
+import android.widget.LinearLayout;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
@@ -43,6 +44,10 @@ public class RecipeTypeFragment extends BaseFragment implements RecipeTypeFragme
 
     @BindView(R.id.rv_recipe_type)
     RecyclerView recyclerView;
+    @BindView(R.id.ll_empty)
+    LinearLayout ll_empty;
+    @BindView(R.id.rv_empty)
+    RecyclerView rv_empty;
 
     private UserRecipeFragmentModelImpl model;
     private RecipeTypeAdapter adapter;

@@ -159,6 +159,11 @@ import java.util.TimerTask;
  * sets itself up as host or guest once the room is joined.
  */
 public class GroupRtcRoomFragment extends BaseLiveAliNewFragment implements RecordAudioDialogFragment.RecordStateListener {
+  /**美颜、美白、红润、滤镜强度：美颜弹窗里调整，重开时沿用*/
+  public static int beautyLevel;
+  public static int whitenessLevel;
+  public static int ruddyLevel;
+  public static int filterStrength;
   private final int RequestCode_AudioAndFile = 207;
   private final int RequestCode_Camera = 208;
   private final int RequestCode_JoinRoom = 209;

@@ -190,6 +190,8 @@ public class PayLiveOrderActivity extends BasePayActivity {
 
     @BindView(R.id.tv_top_title)
     TextView tv_top_title;
+    @BindView(R.id.layout_remark)
+    RelativeLayout layout_remark;
 
     private String oldOrderId;
     private boolean showMoreFood = false;

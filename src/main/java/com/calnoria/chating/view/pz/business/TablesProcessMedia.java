@@ -16,5 +16,6 @@ public class TablesProcessMedia implements Serializable{
     public String content;
     public ArrayList<FileUrlsEntity> fileUrlsEntityList = new ArrayList<>();
     public ArrayList<FileUrlsEntity> localFileUrlsEntityList = new ArrayList<>();
+    public ArrayList<FileUrlsEntity> smsShareTablesMediaVoList;
 
 }

@@ -197,7 +197,7 @@ public class SearchPzFragment extends BaseFragment {
         mInflater = LayoutInflater.from(getContext());
 
         //获取本地存储的历史记录
-        String history = SPManager.getSearchDataPz(getContext());
+        String history = SPManager.getSearchDataPZ(getContext());
         // With no stored history, it returns before tagAdapter is created, so tagAdapter stays
         // null. INVISIBLE keeps the tag area's space, while GONE removes the title.
         if (StringUtils.isEmpty(history)) {
@@ -237,7 +237,7 @@ public class SearchPzFragment extends BaseFragment {
             et_search.setSelection(et_search.getText().length());
             // Storage is cleared first because saveHistoryData writes nothing for an empty list.
             // Without this, tapping the only tag would leave it stored.
-            SPManager.setSearchDataPz(getContext(), "");
+            SPManager.setSearchDataPZ(getContext(), "");
             historyDatas.remove(position);
             saveHistoryData();
             //调用查询
@@ -263,7 +263,7 @@ public class SearchPzFragment extends BaseFragment {
                     historyDatas.clear();
                     flowLayout.removeAllViews();
                     rl_history_title.setVisibility(View.GONE);
-                    SPManager.setSearchDataPz(getContext(), "");
+                    SPManager.setSearchDataPZ(getContext(), "");
                 })
                 .create().show();
     }
@@ -285,7 +285,7 @@ public class SearchPzFragment extends BaseFragment {
                     historyStringBuilder.append(historyDatas.get(i));
                 }
             }
-            SPManager.setSearchDataPz(getContext(), historyStringBuilder.toString());
+            SPManager.setSearchDataPZ(getContext(), historyStringBuilder.toString());
         }
     }
 

@@ -32,4 +32,14 @@ public interface IMQTTModel {
     void sendChatGroupMsg(Context context, JSONObject requestData, AfterRequestSuccessListener<SendMsgData> listener);
 
     void getChatGroupMsg(Context context, JSONObject requestData, AfterRequestSuccessListener<ChatMsgListData> listener);
+
+    /**
+     * 领取群红包
+     */
+    void receiveChatGroupRedPkg(Context context, String id, AfterRequestSuccessListener<CommonResultData> listener);
+
+    /**
+     * 发群红包获取该红包的支付单ID
+     */
+    void payStRedPacket(Context context, JSONObject requestData, AfterRequestSuccessListener<PayChatRedPkgData> listener);
 }

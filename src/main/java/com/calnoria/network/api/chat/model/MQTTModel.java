@@ -257,4 +257,70 @@ public class MQTTModel implements IMQTTModel {
                     }
                 });
     }
+
+    @Override
+    public void receiveChatGroupRedPkg(Context context, String id, AfterRequestSuccessListener<CommonResultData> listener) {
+        ApiMQTT.getApiMQTTService().receiveChatGroupRedPkg(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CommonResultData>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(CommonResultData value) {
+                        if (RxManager.analysisSuccess(value.code)) {
+                            listener.success(value);
+                        } else {
+                            listener.parsingError(value.showMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        listener.failure();
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    @Override
+    public void payStRedPacket(Context context, JSONObject requestData, AfterRequestSuccessListener<PayChatRedPkgData> listener) {
+        ApiMQTT.getApiMQTTService().payStRedPacket(NewRequestBodyUtil.getRequestBody(requestData))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PayChatRedPkgData>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(PayChatRedPkgData value) {
+                        if (RxManager.analysisSuccess(value.code)) {
+                            listener.success(value);
+                        } else {
+                            if (value.code != 20005) {
+                            ToastUtils.showToast(context, value.msg);
+                        }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        listener.failure();
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
 }

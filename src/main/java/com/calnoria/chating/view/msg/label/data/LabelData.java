@@ -13,6 +13,7 @@ public class LabelData implements Serializable {
     public int num;
     public boolean isAdd;//添加标签
     public boolean isSelect;//是否已经选择
+    public boolean isMore;//更多（显示标签总数）
 
     public LabelData(){};
     public LabelData(String label){

@@ -6,6 +6,7 @@ import com.calnoria.chating.dataNew.UserVo;
  * description: 印象卡片数据
  **/
 public class YxCardData {
+    public String label;
     /**
      * Plain holder for one impression card; fields start as null or 0.
      */

@@ -1,5 +1,6 @@
 package com.calnoria.chating.view.pz.business.data;
 
+import com.calnoria.chating.model.FileUrlsEntity;
 import com.calnoria.chating.view.pz.business.TablesProcessMedia;
 
 import java.io.Serializable;
@@ -11,6 +12,31 @@ import java.util.List;
  * Travels between screens as an Intent extra, so every field type must stay Serializable.
  */
 public class SharePzBusinessData implements Serializable {
+    public String shopName1;
+    public String startDate1;
+    public String endDate1;
+    public String province;
+    public String city;
+    public String town;
+    public String tags;
+    /**认证要求："1" 需要实名认证*/
+    public String auth;
+    public String prohibitions;
+    public String organizer1;
+    public String organizer2;
+    public String organizer3;
+    /**语音*/
+    public boolean isOpen;
+    /**活动流程*/
+    public List<TablesProcessMedia> smsStFlowFormList;
+    public List<FileUrlsEntity> smsShareTablesMediaVoList;
+
+    /**
+     * 是否需要实名认证
+     */
+    public boolean isAuth() {
+        return "1".equals(auth);
+    }
 
     public String address;
     public String desc;

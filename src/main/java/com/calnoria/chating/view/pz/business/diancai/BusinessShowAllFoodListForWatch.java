@@ -157,6 +157,8 @@ public class BusinessShowAllFoodListForWatch extends BaseActivity implements  Bu
     TextView tv_pz_diancai;
     @BindView(R.id.tv_go_pay)
     TextView tv_go_pay;
+    @BindView(R.id.rv_recipe_type)
+    RecyclerView rv_recipe_type;
 
     /**
      * Rapid repeat taps on any of these buttons are dropped by isFastClick.

@@ -82,6 +82,10 @@ public class PayJoinPzBusinessDialogActivity extends BaseV4Activity implements I
     TextView payTitleText;
     @BindView(R.id.tv_wait)
     TextView waitText;
+    @BindView(R.id.rl_custom)
+    RelativeLayout rlCustom;
+    @BindView(R.id.ll_pay)
+    LinearLayout llPay;
     LoadingDialog loadingDialog;
     private boolean isCanPay; // 能否使用余额支付
 

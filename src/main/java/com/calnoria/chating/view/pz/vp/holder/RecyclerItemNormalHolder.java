@@ -943,7 +943,7 @@ public class RecyclerItemNormalHolder extends RecyclerItemBaseHolder {
                 }
             });
 
-            img_user_tag.setImageDrawable(pzOrderBean.userVo.getUserDrawableNoAuth(img_user_tag.getContext()));
+            img_user_tag.setImageDrawable(pzOrderBean.userVo.getUserDrawable2(img_user_tag.getContext()));
 
             tv_name.setText(Utils.getSimpleString(pzOrderBean.userVo.nickName));
 

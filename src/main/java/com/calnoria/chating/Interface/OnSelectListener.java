@@ -1,0 +1,8 @@
+package com.calnoria.chating.Interface;
+
+/**
+ * 选择回调
+ */
+public interface OnSelectListener {
+    void onSelect(int position, String msg);
+}

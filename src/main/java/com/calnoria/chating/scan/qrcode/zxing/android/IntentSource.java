@@ -1,0 +1,8 @@
+package com.calnoria.chating.scan.qrcode.zxing.android;
+
+/**
+ * 扫码界面的启动来源。
+ */
+public enum IntentSource {
+    NONE
+}

@@ -1,0 +1,28 @@
+package com.fernandocejas.android10.sample.domain.interactor;
+
+import com.fernandocejas.android10.sample.domain.executor.PostExecutionThread;
+import com.fernandocejas.android10.sample.domain.executor.ThreadExecutor;
+import com.fernandocejas.android10.sample.domain.repository.RestRepository;
+
+import rx.Observable;
+
+/**
+ * 搜索代言人
+ */
+public class SearchRepUsersCase extends UseCase {
+    private final int pageSize;
+    private final int pageNumber;
+    private final RestRepository restRepository;
+
+    public SearchRepUsersCase(int pageSize, int pageNumber, RestRepository restRepository, ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
+        super(threadExecutor, postExecutionThread);
+        this.pageSize = pageSize;
+        this.pageNumber = pageNumber;
+        this.restRepository = restRepository;
+    }
+
+    @Override
+    public Observable buildUseCaseObservable() {
+        return this.restRepository.searchUserForRepresent(pageNumber, pageSize);
+    }
+}

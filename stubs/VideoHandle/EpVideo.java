@@ -1,0 +1,16 @@
+// Stand-in for EpMedia (ffmpeg video editing): one input video. Nothing edits it here.
+package VideoHandle;
+
+public class EpVideo {
+
+    public EpVideo(String videoPath) {
+    }
+
+    public EpVideo clip(float start, float duration) {
+        return this;
+    }
+
+    public EpVideo addText(EpText text) {
+        return this;
+    }
+}

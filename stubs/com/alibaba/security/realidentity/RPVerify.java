@@ -1,0 +1,22 @@
+// Stand-in for the Aliyun real-person verification SDK: no face check can run here, so every
+// verification ends, on the main thread, as not passed.
+package com.alibaba.security.realidentity;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class RPVerify {
+
+    public static void init(Context context) {
+    }
+
+    public static void start(Context context, final String token, final RPEventListener listener) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onFinish(RPResult.AUDIT_NOT, token, null);
+            }
+        });
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Aliyun live pusher SDK: a push setting.
+package com.alivc.live.pusher;
+
+public enum AlivcFpsEnum {
+    FPS_20
+}
