@@ -352,8 +352,7 @@ final class Routes {
             Map<String, Object> u = need("user", r.any("userId") != null ? r.s("userId") : r.me());
             List<Object> roles = new ArrayList<>();
             for (Object id : list(u.get("roles"))) roles.add(of("id", id, "code", str(id), "name", str(id), "description", ""));
-            Map<String, Object> w = of("code", 0, "msg", "success", "data", roles);
-            return new Whole(w);
+            return roles;
         });
         on(ApiPaths.ADD_SHOP_AUTH, r -> {
             role(r.me(), 115L);
@@ -789,7 +788,7 @@ final class Routes {
         });
         on(ApiPaths.GET_GROUP_ROOM_INFO, r -> {
             Map<String, Object> g = group(r.any("userId", "masterUserId") != null ? r.any("userId", "masterUserId") : r.me());
-            groupLog(g, r.me());
+            groupLog(g, r.me()).put("online", true);
             return vo(g, r.uid);
         });
         on(ApiPaths.EXIT_CHAT_RTC_GROUP_ROOM, r -> {
@@ -912,9 +911,7 @@ final class Routes {
 
     private Map<String, Object> groupLog(Map<String, Object> g, String uid) {
         Map<String, Object> l = db.first("groupLog", x -> eq(x.get("groupId"), g.get("id")) && eq(x.get("userId"), uid));
-        if (l == null) l = db.add("groupLog", of("groupId", g.get("id"), "userId", uid, "banSend", "0", "banReceive", "0"));
-        l.put("online", true);
-        return l;
+        return l != null ? l : db.add("groupLog", of("groupId", g.get("id"), "userId", uid, "banSend", "0", "banReceive", "0", "online", false));
     }
 
     private Map<String, Object> groupUsers(Req r, Predicate<Map<String, Object>> p) {

@@ -100,12 +100,17 @@ public final class StandInServer {
 
     /** The SMS code last issued to a phone (the stand-in sends no SMS; it also prints it). */
     public static synchronized String smsCode(String phone) {
-        return running == null ? null : running.codes.get(phone);
+        if (running == null) return null;
+        synchronized (running) {
+            return running.codes.get(phone);
+        }
     }
 
     /** A test's own top-up of a user's balance (outside payment channels answer unpaid here). */
     public static synchronized void credit(String userId, double amount) {
-        running.routes.move(userId, amount, "test", "充值");
+        synchronized (running) {
+            running.routes.move(userId, amount, "test", "充值");
+        }
     }
 
     public static void main(String[] args) throws IOException {
@@ -221,7 +226,6 @@ public final class StandInServer {
                     reply = envelope(r);
                 }
                 out = json(reply).getBytes(StandardCharsets.UTF_8);
-                if (reply == null) status = 404;
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
@@ -237,7 +241,10 @@ public final class StandInServer {
 
     private Object envelope(Req r) {
         Routes.H h = routes.find(r);
-        if (h == null) return env(404, "no such path: " + r.path, null);
+        if (h == null) {
+            System.err.println("[stand-in] no such path: " + r.method + " " + r.path);
+            return env(404, "no such path: " + r.path, null);
+        }
         try {
             Object data = h.h(r);
             if (data instanceof Whole) {

@@ -1,4 +1,4 @@
-// Stand-in for the Aliyun RTC SDK: no media server or camera here. The engine keeps its settings,
+// Stand-in for the Aliyun RTC SDK: no media server or camera here. The engine keeps its local view,
 // answers joinChannel on the main thread with a successful join of a channel in which nobody else
 // ever appears, and so never reports a remote user.
 package com.alivc.rtc;

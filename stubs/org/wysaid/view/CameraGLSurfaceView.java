@@ -8,11 +8,14 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.hardware.Camera;
 import android.opengl.GLSurfaceView;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 
 import org.wysaid.camera.CameraInstance;
 
 public class CameraGLSurfaceView extends GLSurfaceView {
+    protected final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final CameraInstance camera = new CameraInstance();
     private OnCreateCallback onCreateCallback;
 
@@ -72,7 +75,7 @@ public class CameraGLSurfaceView extends GLSurfaceView {
     }
 
     public void takePicture(final TakePictureCallback callback, Camera.ShutterCallback shutterCallback, String config, float intensity, boolean isFrontMirror) {
-        post(new Runnable() {
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 Bitmap bmp = Bitmap.createBitmap(camera.pictureWidth(), camera.pictureHeight(), Bitmap.Config.ARGB_8888);

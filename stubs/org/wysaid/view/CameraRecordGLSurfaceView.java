@@ -15,7 +15,7 @@ public class CameraRecordGLSurfaceView extends CameraGLSurfaceView {
     }
 
     public void startRecording(String filename, final StartRecordingCallback callback) {
-        post(new Runnable() {
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (callback != null) callback.startRecordingOver(false);
@@ -24,7 +24,7 @@ public class CameraRecordGLSurfaceView extends CameraGLSurfaceView {
     }
 
     public void endRecording(final EndRecordingCallback callback) {
-        post(new Runnable() {
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (callback != null) callback.endRecordingOK();

@@ -19,6 +19,8 @@ import com.fernandocejas.android10.sample.data.net.SessionStatic;
 import com.fernandocejas.android10.sample.data.net.okhttp.OkHttpClientManager;
 import com.calnoria.CrashActivity;
 import com.calnoria.chating.internal.di.components.ApplicationComponent;
+import com.calnoria.chating.internal.di.components.DaggerApplicationComponent;
+import com.calnoria.chating.internal.di.modules.ApplicationModule;
 import com.calnoria.chating.tools.ApiPaths;
 import com.calnoria.network.initConfigurator.Latte;
 
@@ -148,6 +150,9 @@ public class AndroidApplication extends Application {
 	}
 
 	private void initializeInjector() {
+		applicationComponent = DaggerApplicationComponent.builder()
+				.applicationModule(new ApplicationModule(this))
+				.build();
 	}
 
 	public static ApplicationComponent getApplicationComponent() {

@@ -5,4 +5,8 @@ package com.calnoria.chating.callback;
  */
 public interface RecipeTypeFragmentListener {
 	void getFoodByTagId(String tagId);
+
+	/** the reply of selectFoodByUserId; only the pages that ask for a user's foods answer it */
+	default void getFoodByUserId(String response) {
+	}
 }

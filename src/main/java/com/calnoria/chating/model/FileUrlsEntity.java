@@ -149,6 +149,15 @@ public class FileUrlsEntity implements Serializable
 	{
 	}
 
+	/**
+	 * fileType as in the field: "0" picture, "1" video, "2" audio.
+	 */
+	public FileUrlsEntity(String fileUrl, String fileType)
+	{
+		this.fileUrl = fileUrl;
+		this.fileType = fileType;
+	}
+
 	public FileUrlsEntity(String fileUrl, String coverUrl, int views, String fileId, boolean addWater)
 	{
 		this.fileUrl = fileUrl;

@@ -70,6 +70,7 @@ import com.calnoria.chating.view.moneyBag.ReChargeActivity;
 import com.calnoria.chating.view.moneyBag.ReChargeHistoryActivity;
 import com.calnoria.chating.view.moneyBag.WithdrawalActivity;
 import com.calnoria.chating.view.pz.comment.PzTopicCommentSimpleActivity;
+import com.calnoria.chating.view.msg.label.photo.comment.PhotoCommentSimpleActivity;
 import com.calnoria.chating.view.setting.SettingsActivity;
 
 import java.util.ArrayList;
@@ -204,6 +205,14 @@ public class Navigator {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         mContext.startActivity(intent,null);
+    }
+
+    public void navigateToPhotoCommentSimpleActivity(Context context, String userId){
+        Intent intent = PhotoCommentSimpleActivity.getCallingIntent(context,userId);
+        if (!isActivity(context)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent,null);
     }
 
     public void navigateToPzTopicCommentSimpleActivity(Context context, PzOrderBean bean){

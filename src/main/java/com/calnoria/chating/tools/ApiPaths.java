@@ -90,6 +90,7 @@ public final class ApiPaths {
     public static final String GET_GROUP_ROOM_INFO = "/live/getGroupRoomInfo"; // userId
     public static final String GET_GROUP_ROOM_USER = "/live/getGroupRoomUser"; // map, or roomId, pageSize, pageNum
     public static final String GET_GROUP_ROOM_USER_BY_WHITE = "/live/getGroupRoomUserByWhite"; // roomId, pageSize, pageNum, type, banReceive
+    public static final String GET_RTC_CHAT_GROUP_RECORD = "/live/getRtcChatGroupRecord"; // roomId, pageSize, pageNum, isAsc, types
     public static final String GET_LIVE_ANCHOR_SUM_ORDER = "/live/getLiveAnchorSumOrder"; // -
     public static final String GET_LIVE_BLACK_LIST = "/live/getLiveBlackList"; // pageSize, pageNum, roomId
     public static final String GET_LIVE_FOOD_PAGE = "/live/getLiveFoodPage"; // map

@@ -116,20 +116,47 @@ public class FileUtils {
         }
     }
 
-    /** 下载到 savePath，返回 savePath，失败返回 null */
+    /** 下载进度（百分比） */
+    public interface OnDownProgressListener {
+        void onProgress(int percent);
+    }
+
+    /** 下载到 savePath，成功返回 null，失败返回错误信息 */
     public static String downFileToLocation(String url, String savePath) {
+        return downFileToLocation(url, savePath, null);
+    }
+
+    /** 下载到 savePath，listener 收到进度（在下载线程）；成功返回 null，失败返回错误信息 */
+    public static String downFileToLocation(String url, String savePath, OnDownProgressListener listener) {
         try {
             Response response = OkHttpClientManager.getInstance().getOkHttpClient().newCall(new Request.Builder().url(url).build()).execute();
             if (!response.isSuccessful()) {
-                return null;
+                return "HTTP " + response.code();
             }
-            try (InputStream in = response.body().byteStream()) {
-                writeStream(in, savePath);
+            long total = response.body().contentLength();
+            File target = new File(savePath);
+            if (target.getParentFile() != null) {
+                target.getParentFile().mkdirs();
             }
-            return savePath;
+            try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(target)) {
+                byte[] buffer = new byte[8192];
+                long done = 0;
+                int last = -1;
+                int len;
+                while ((len = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, len);
+                    done += len;
+                    int percent = total > 0 ? (int) (done * 100 / total) : 0;
+                    if (listener != null && percent != last) {
+                        last = percent;
+                        listener.onProgress(percent);
+                    }
+                }
+            }
+            return null;
         } catch (Exception e) {
             e.printStackTrace();
-            return null;
+            return String.valueOf(e.getMessage());
         }
     }
 

@@ -421,6 +421,11 @@ public class Utils {
                 "type", type, "banReceive", banReceive);
     }
 
+    public static OkHttpRequest getRtcChatGroupRecord(String roomId, String pageSize, String pageNum, boolean isAsc, String types, ResultCallback<String> callback) {
+        return post(ApiPaths.GET_RTC_CHAT_GROUP_RECORD, callback, "roomId", roomId, "pageSize", pageSize, "pageNum", pageNum,
+                "isAsc", isAsc, "types", types);
+    }
+
     public static OkHttpRequest getLiveAnchorSumOrder(ResultCallback<String> callback) {
         return post(ApiPaths.GET_LIVE_ANCHOR_SUM_ORDER, callback);
     }

@@ -58,6 +58,15 @@ public class KeyBordUtils {
         }
     }
 
+    /**
+     * 隐藏输入框的键盘
+     */
+    public static void hideKeyBoard(EditText editText, Context context) {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+    }
+
+
 
 
 }

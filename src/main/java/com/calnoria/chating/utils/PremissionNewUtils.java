@@ -192,6 +192,17 @@ public class PremissionNewUtils {
     return false;
 
   }
+
+  /**
+   * 定位服务是否开启（不判断定位权限）
+   */
+  public static boolean isOPen2(Context context) {
+    LocationManager locationManager
+        = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+    return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+        || locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+  }
+
   public static void openGPS(boolean open, Context context) {
 
       Intent intent1 = new Intent();

@@ -39,4 +39,11 @@ public class PriceUtils {
 		return p;
 	}
 
+	/**
+	 * 价格格式化，保留两位小数
+	 */
+	public static String formatPrice2(double price) {
+		return df2.format(price);
+	}
+
 }

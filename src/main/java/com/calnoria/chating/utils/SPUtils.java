@@ -3,7 +3,7 @@ package com.calnoria.chating.utils;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
-import com.calnoria.chating.AndroidApplication;
+import com.calnoria.network.initConfigurator.Latte;
 
 /**
  * Objects kept as JSON in the app's SharedPreferences (file name, key).
@@ -11,13 +11,13 @@ import com.calnoria.chating.AndroidApplication;
 public class SPUtils {
 
     public static void setObject(String fileName, String key, Object value) {
-        AndroidApplication.getContext().getSharedPreferences(fileName, Context.MODE_PRIVATE).edit()
+        Latte.getApplicationContext().getSharedPreferences(fileName, Context.MODE_PRIVATE).edit()
                 .putString(key, value == null ? null : JSON.toJSONString(value)).apply();
     }
 
     /** null when nothing is stored under the key */
     public static <T> T getObject(String fileName, String key, Class<T> clazz) {
-        String json = AndroidApplication.getContext().getSharedPreferences(fileName, Context.MODE_PRIVATE).getString(key, null);
+        String json = Latte.getApplicationContext().getSharedPreferences(fileName, Context.MODE_PRIVATE).getString(key, null);
         if (json == null) {
             return null;
         }

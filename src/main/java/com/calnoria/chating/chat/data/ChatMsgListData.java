@@ -1,6 +1,10 @@
 package com.calnoria.chating.chat.data;
 
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
 import com.alibaba.fastjson.annotation.JSONField;
+import com.calnoria.chating.view.activity.R;
 
 import java.io.Serializable;
 import java.util.List;
@@ -94,5 +98,28 @@ public class ChatMsgListData implements Serializable {
         public String nickName;
         @JSONField(name = "userId")
         public String userId;
+        @JSONField(name = "status1")
+        public int status1;// 享美食
+        @JSONField(name = "status2")
+        public int status2;// 创美食
+        @JSONField(name = "status3")
+        public int status3;// 品牌商家
+
+        /**
+         * 认证标识，次序同 dataNew.UserVo：官方、美食、商家，未认证显示 icon_no_auth
+         */
+        public Drawable getUserDrawable(Context context) {
+            if (context == null) {
+                return null;
+            } else if (status2 == 2) {
+                return context.getResources().getDrawable(R.mipmap.icon_experience_officer);
+            } else if (status1 == 2) {
+                return context.getResources().getDrawable(R.mipmap.icon_gourmet);
+            } else if (status3 == 1 || status3 == 2) {
+                return context.getResources().getDrawable(R.mipmap.icon_business);
+            } else {
+                return context.getResources().getDrawable(R.mipmap.icon_no_auth);
+            }
+        }
     }
 }

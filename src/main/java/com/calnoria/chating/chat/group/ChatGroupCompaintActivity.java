@@ -97,6 +97,21 @@ public class ChatGroupCompaintActivity extends BaseActivity {
         mContext.startActivity(new Intent(mContext,ChatGroupCompaintActivity.class));
     }
 
+    /**
+     * 投诉某个对象：targetId 是被投诉的用户、商家或拼桌的id，type 为投诉类型，title 为页面标题
+     */
+    public static void jumpActivity(Context mContext, String targetId, int type, String title){
+        Intent intent = new Intent(mContext, ChatGroupCompaintActivity.class);
+        intent.putExtra("userId", targetId);
+        intent.putExtra("type", type);
+        intent.putExtra("title", title);
+        mContext.startActivity(intent);
+    }
+
+    public static void jumpActivity(Context mContext, String targetId, int type){
+        jumpActivity(mContext, targetId, type, null);
+    }
+
     @Override
     protected int getContentViewID() {
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -107,7 +122,7 @@ public class ChatGroupCompaintActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        topTitle.setText("投诉");
+        topTitle.setText(TextUtils.isEmpty(getIntent().getStringExtra("title")) ? "投诉" : getIntent().getStringExtra("title"));
         mAdapter = new IssueRateAdapter();
         mAdapter.setShowSelect(true);
         recyclerView.setAdapter(mAdapter);
@@ -331,6 +346,11 @@ public class ChatGroupCompaintActivity extends BaseActivity {
         if(!TextUtils.isEmpty(edtContent.getText())){
             maps.put("content",edtContent.getText().toString());
         }
+        //投诉对象
+        if (getIntent().hasExtra("type")) {
+            maps.put("targetId", getIntent().getStringExtra("userId"));
+            maps.put("type", getIntent().getIntExtra("type", 0));
+        }
         Utils.complaintForEntity(maps, new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
@@ -354,8 +374,8 @@ public class ChatGroupCompaintActivity extends BaseActivity {
                 if (restObjectModel.getState() == 0) {
                     SomethingChangEvent changEvent = new SomethingChangEvent();
                     changEvent.changeType = 42;
-                    // Read from the launching intent. jumpActivity sets no extras, so this is null
-                    // when the screen is started from there.
+                    // Read from the launching intent. The plain jumpActivity sets no extras, so this
+                    // is null when the screen is started from there.
                     changEvent.changeValue = getIntent().getStringExtra("userId");
                     EventBus.getDefault().post(changEvent);
                     showTipsMessage("感谢您的投诉 我们会及时做出处理", false, new DialogInterface.OnClickListener() {

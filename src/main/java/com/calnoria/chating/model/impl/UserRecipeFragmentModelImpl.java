@@ -39,4 +39,25 @@ public class UserRecipeFragmentModelImpl {
         });
     }
 
+    /**
+     * Foods of one user; like selectFoodByTagId, errors are dropped.
+     */
+    public void selectFoodByUserId(String userId,boolean isLike){
+        Utils.selectFoodByUserId(userId, isLike, new ResultCallback<String>() {
+            @Override
+            public void onError(Request request, Exception e) {
+
+            }
+
+            @Override
+            public void onResponse(String response) {
+                if (listener == null){
+                    return;
+                }
+
+                listener.getFoodByUserId(response);
+            }
+        });
+    }
+
 }

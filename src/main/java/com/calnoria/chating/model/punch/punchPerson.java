@@ -322,10 +322,6 @@ public class punchPerson implements Serializable {
         this.buyerVo = buyerVo;
     }
 
-    public void setBuyerVo(UserVo buyer) {
-        this.buyer = buyer;
-    }
-
     public String getClockId() {
         return clockId;
     }
@@ -1388,6 +1384,17 @@ public class punchPerson implements Serializable {
             }
             return statusStr;
         }
+    }
+
+    /**
+     * 成员（非发起人）的状态文案：getStatusString 的成员分支，isGrade 为评级单
+     */
+    public String geMemberStatusString(String status, String memberStatus, boolean isGrade) {
+        boolean grade = this.isGrade;
+        this.isGrade = isGrade;
+        String statusStr = getStatusString(1, status, memberStatus, "");
+        this.isGrade = grade;
+        return statusStr;
     }
 
     public String isArrivedString(boolean isArrived) {

@@ -378,7 +378,7 @@ public class FeedbackChatActivity extends BaseActivity implements RecordAudioDia
         InputMsgAndPicDialog inputdialog = InputMsgAndPicDialog.getInstance(0);
         inputdialog.setOnItemClickListener(new InputMsgAndPicDialog.OnItemClickListener() {
             @Override
-            public void onClicked(String input, String imgUrl) {
+            public void onSendMsg(String input, String imgUrl) {
                 // A non-null imgUrl means a picture with an optional caption; otherwise the input
                 // is sent as plain text.
                 if (null != imgUrl) {

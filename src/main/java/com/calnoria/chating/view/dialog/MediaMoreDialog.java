@@ -26,6 +26,8 @@ public class MediaMoreDialog extends BaseBottomDialog {
     private boolean isShowDel;
     private boolean isOnlyView;
     private boolean canDownLoad;
+    private boolean isOpenDanmu;//弹幕开关
+    private boolean isShowReward;//打赏
 
     /**
      * All four values are read only in initData, so set them before it runs. userId is compared
@@ -37,6 +39,17 @@ public class MediaMoreDialog extends BaseBottomDialog {
         this.userId = userId;
         this.isShowDel = isShowDel;
         this.isOnlyView = isOnlyView;
+    }
+
+    /**
+     * setListener plus the barrage state (onDanmu reports the switched value) and whether the
+     * reward row shows.
+     */
+    public void setListener2(MoreListener listener, String userId, boolean isShowDel,
+                             boolean isOnlyView, boolean isOpenDanmu, boolean isShowReward) {
+        setListener(listener, userId, isShowDel, isOnlyView);
+        this.isOpenDanmu = isOpenDanmu;
+        this.isShowReward = isShowReward;
     }
 
     public void setCanDownLoad(boolean canDownLoad) {
@@ -112,5 +125,12 @@ public class MediaMoreDialog extends BaseBottomDialog {
         void onDelete();
 
         void onDownLoad();
+
+        /** only the media pages with a barrage and a reward row answer these two */
+        default void onDanmu(boolean isOpenDanmu) {
+        }
+
+        default void onReward() {
+        }
     }
 }

@@ -211,7 +211,7 @@ public class EatPayApplyActivity extends BaseActivity {
             ChooseBankDialog chooseBankDialog = new ChooseBankDialog();
             chooseBankDialog.setData(tv_choose_bank.getText().toString(), new ChooseBankDialog.ChooseBankListener() {
                 @Override
-                public void onCheck(String name) {
+                public void select(String name) {
                     bankName = name;
                     tv_choose_bank.setText(bankName);
                 }

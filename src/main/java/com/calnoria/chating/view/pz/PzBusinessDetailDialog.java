@@ -215,7 +215,7 @@ public class PzBusinessDetailDialog extends BaseBottomDialog {
 
     private PzOrderBean pzOrderBean;
     private LayoutInflater mInflater;
-    Spanned payStatus;
+    String payStatus;
 
     /**
      * Written on the background thread from the response's "total" field, not from the size of the

@@ -616,9 +616,9 @@ this.listener=listener;
             // Prefers smsStFlowVoList and falls back to smsStFlowFormList. If both are empty or
             // null, the field is left unset.
             if (data.smsStFlowVoList != null && data.smsStFlowVoList.size() > 0) {
-                data1.smsStFlowFormList = data.smsStFlowVoList;
+                data1.smsShareTablesMediaFormList = data.smsStFlowVoList;
             } else if (data.smsStFlowFormList != null && data.smsStFlowFormList.size() > 0) {
-                data1.smsStFlowFormList = data.smsStFlowFormList;
+                data1.smsShareTablesMediaFormList = data.smsStFlowFormList;
             }
             data1.userId = data.userVo.userId;
             data1.stId = data.id;

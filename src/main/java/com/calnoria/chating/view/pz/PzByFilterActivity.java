@@ -665,7 +665,7 @@ public class PzByFilterActivity extends BaseActivity implements PzOrderAdapter.I
             sharePzBusinessData.take_personal_num = Integer.parseInt(pzOrderBean.memberNum);
         }
         sharePzBusinessData.remark = pzOrderBean.remark;
-        sharePzBusinessData.smsStFlowFormList = pzOrderBean.smsStFlowFormList;
+        sharePzBusinessData.smsShareTablesMediaFormList = pzOrderBean.smsStFlowFormList;
         sharePzBusinessData.userId = pzOrderBean.userVo.userId;
         sharePzBusinessData.stId = pzOrderBean.id;
         PzBusinessDetailActivity.jumpActivity(this, sharePzBusinessData, pzOrderBean);

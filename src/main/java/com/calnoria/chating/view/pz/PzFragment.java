@@ -534,9 +534,9 @@ public class PzFragment extends BaseFragment implements IMainFragmentListener, P
         }
         CommonListDialog dialog = new CommonListDialog();
         dialog.setSingleClick(true);
-        dialog.setData(playPosition, "玩法", new CommonListDialog.OnItemSelectListener() {
+        dialog.setData(playPosition, "玩法", new CommonListDialog.CheckListListener() {
             @Override
-            public void onItemSelect(int pos) {
+            public void onCheck(int pos) {
                 playPosition = pos;
                 // These codes follow the order of playList entries 0 to 4 (5, 8, 6, 7, 9).
                 // Reordering the list needs the same change here.
@@ -565,9 +565,9 @@ public class PzFragment extends BaseFragment implements IMainFragmentListener, P
 
     public void showHotTopicDialog() {
         PzTopicFilterDialog dialog = new PzTopicFilterDialog();
-        dialog.setData(keyId, "拼桌话题热度排名", new PzTopicFilterDialog.OnItemSelectListener() {
+        dialog.setData(keyId, "拼桌话题热度排名", new PzTopicFilterDialog.CheckListListener() {
             @Override
-            public void onItemSelect(String keyId) {
+            public void onCheck(String keyId) {
                 PzFragment.this.keyId = keyId;
                 if (listener != null) listener.reSetData();
                 searchData("1");
@@ -585,7 +585,7 @@ public class PzFragment extends BaseFragment implements IMainFragmentListener, P
         dialog.show(getFragmentManager(), "time");
         dialog.setOnItemSelectListener(new SelectPzFilterTimeDialog.OnItemSelectListener() {
             @Override
-            public void onItemSelect(Date start, Date end) {
+            public void onSelectTime(Date start, Date end) {
                 // Only the start day is sent, formatted as yyyy-MM-dd. endDate is kept only to
                 // preselect the dialog next time, and start must be non-null.
                 startDate = start;
@@ -748,7 +748,7 @@ public class PzFragment extends BaseFragment implements IMainFragmentListener, P
     }
 
     @Override
-    public void joinPz(String id, int position) {
+    public void joinPz(String id, int position, PzOrderBean data) {
 
         if (!TextUtils.isEmpty(mAdapter.getData().get(position).stType) && mAdapter.getData().get(position).stType.equals("1")) {
             jumpPzBusinessDetailActivity(mAdapter.getData().get(position));
@@ -812,7 +812,7 @@ public class PzFragment extends BaseFragment implements IMainFragmentListener, P
             sharePzBusinessData.take_personal_num = Integer.parseInt(pzOrderBean.memberNum);
         }
         sharePzBusinessData.remark = pzOrderBean.remark;
-        sharePzBusinessData.smsShareTablesMediaFormList = pzOrderBean.smsShareTablesMediaVoList;
+        sharePzBusinessData.smsShareTablesMediaFormList = pzOrderBean.smsStFlowVoList;
         sharePzBusinessData.userId = pzOrderBean.userVo.userId;
         sharePzBusinessData.stId = pzOrderBean.id;
         PzBusinessDetailActivity.jumpActivity(getActivity(), sharePzBusinessData);

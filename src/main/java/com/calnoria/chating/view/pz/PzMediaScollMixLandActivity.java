@@ -2168,9 +2168,9 @@ public class PzMediaScollMixLandActivity extends BaseActivity implements VideoPl
         }
         data.remark = issueOrder.remark;
         if (issueOrder.smsStFlowVoList != null && issueOrder.smsStFlowVoList.size() > 0) {
-            data.smsStFlowFormList = issueOrder.smsStFlowVoList;
+            data.smsShareTablesMediaFormList = issueOrder.smsStFlowVoList;
         } else if (issueOrder.smsStFlowFormList != null && issueOrder.smsStFlowFormList.size() > 0) {
-            data.smsStFlowFormList = issueOrder.smsStFlowFormList;
+            data.smsShareTablesMediaFormList = issueOrder.smsStFlowFormList;
         }
         data.userId = issueOrder.userVo.userId;
         data.stId = issueOrder.id;

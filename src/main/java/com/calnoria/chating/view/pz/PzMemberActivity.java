@@ -141,4 +141,18 @@ public class PzMemberActivity extends BaseActivity {
         intent.putExtra("pzOrderBean", pzOrderBean);
         context.startActivity(intent);
     }
+
+    /**
+     * Same page; the list and rating entries pass one more flag, which this page does not need.
+     */
+    public static void jumpActivity(Context context, String stId, String name, String userId, String orderId, PzOrderBean pzOrderBean, boolean fromList) {
+        jumpActivity(context, stId, name, userId, orderId, pzOrderBean);
+    }
+
+    /**
+     * 评价入口：成员页里可以给同桌评分
+     */
+    public static void jumpPjActivity(Context context, String stId, String name, String userId, String orderId, PzOrderBean pzOrderBean, boolean fromList) {
+        jumpActivity(context, stId, name, userId, orderId, pzOrderBean);
+    }
 }

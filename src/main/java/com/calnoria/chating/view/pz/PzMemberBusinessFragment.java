@@ -202,7 +202,7 @@ public class PzMemberBusinessFragment extends BaseFragment implements MenuGraidC
 
     private int nextListPos = 0;
 
-    Spanned payStatus;
+    String payStatus;
 
     boolean hasMenu = false;
 

@@ -189,7 +189,7 @@ public class PzMemberBusinessOrderFragment extends BaseFragment implements MenuG
     private List<punchPerson> issueDates = new ArrayList<>();
     private String stId;
     private int nextListPos = 0;
-    Spanned payStatus;
+    String payStatus;
     boolean hasMenu = false;
     private UserLocation currentLocation;
     private boolean isLike;
@@ -1477,9 +1477,9 @@ public class PzMemberBusinessOrderFragment extends BaseFragment implements MenuG
         // The flow list prefers smsStFlowVoList and falls back to smsStFlowFormList when the first
         // is empty.
         if (pzCard.smsStFlowVoList != null && pzCard.smsStFlowVoList.size() > 0) {
-            data.smsStFlowFormList = pzCard.smsStFlowVoList;
+            data.smsShareTablesMediaFormList = pzCard.smsStFlowVoList;
         } else if (pzCard.smsStFlowFormList != null && pzCard.smsStFlowFormList.size() > 0) {
-            data.smsStFlowFormList = pzCard.smsStFlowFormList;
+            data.smsShareTablesMediaFormList = pzCard.smsStFlowFormList;
         }
         data.userId = pzCard.userVo.userId;
         data.stId = stId;
@@ -1539,7 +1539,7 @@ public class PzMemberBusinessOrderFragment extends BaseFragment implements MenuG
 
         }
         data.remark = pzCard.remark;
-        data.smsStFlowFormList = pzCard.smsStFlowFormList;
+        data.smsShareTablesMediaFormList = pzCard.smsStFlowFormList;
         data.userId = pzCard.userVo.userId;
         data.stId = stId;
         data.isOpen = isOpen;

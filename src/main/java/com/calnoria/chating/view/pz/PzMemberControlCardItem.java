@@ -59,6 +59,7 @@ import com.calnoria.network.interfaces.AfterRequestSuccessListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import org.apache.commons.lang.StringUtils;
@@ -855,8 +856,8 @@ public class PzMemberControlCardItem extends BaseCardItem {
 
 
         // The dates are reformatted to "yyyy-MM-dd HH:mm:ss", using a new formatter each time.
-        String startDate = TimeUtils.formatDateForString(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"), pzOrderBean.startDate);
-        String endDate = TimeUtils.formatDateForString(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"), pzOrderBean.endDate);
+        Date startDate = TimeUtils.formatDateForString(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"), pzOrderBean.startDate);
+        Date endDate = TimeUtils.formatDateForString(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"), pzOrderBean.endDate);
 
         shareData.startDate = startDate;
         shareData.endDate = endDate;
@@ -879,8 +880,8 @@ public class PzMemberControlCardItem extends BaseCardItem {
             shareData.shopName1 = pzOrderBean.umsShopVo1.name;
         }
         if (!TextUtils.isEmpty(pzOrderBean.startDate1) && !TextUtils.isEmpty(pzOrderBean.endDate1)) {
-            String startDate1 = TimeUtils.formatDateForString(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"), pzOrderBean.startDate1);
-            String endDate1 = TimeUtils.formatDateForString(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"), pzOrderBean.endDate1);
+            Date startDate1 = TimeUtils.formatDateForString(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"), pzOrderBean.startDate1);
+            Date endDate1 = TimeUtils.formatDateForString(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"), pzOrderBean.endDate1);
             shareData.startDate1 = startDate1;
             shareData.endDate1 = endDate1;
         }
@@ -908,8 +909,8 @@ public class PzMemberControlCardItem extends BaseCardItem {
         shareData.isOpen = pzOrderBean.isOpen;
 
         if (!TextUtils.isEmpty(pzOrderBean.startDate1) && !TextUtils.isEmpty(pzOrderBean.endDate1)) {
-            String startDate1 = TimeUtils.formatDateForString(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"), pzOrderBean.startDate1);
-            String endDate1 = TimeUtils.formatDateForString(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"), pzOrderBean.endDate1);
+            Date startDate1 = TimeUtils.formatDateForString(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"), pzOrderBean.startDate1);
+            Date endDate1 = TimeUtils.formatDateForString(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"), pzOrderBean.endDate1);
             shareData.startDate1 = startDate1;
             shareData.endDate1 = endDate1;
         }

@@ -985,6 +985,11 @@ public class PzMemberControlFragment extends BaseFragment implements StackCardsV
     }
 
     @Override
+    public void foodLikeClick(String foodId, int position) {
+
+    }
+
+    @Override
     public void onPZStart() {
 
     }

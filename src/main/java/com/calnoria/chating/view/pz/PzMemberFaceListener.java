@@ -11,9 +11,9 @@ class PzMemberFaceListener implements RequestAliFaceDialog.OnRequestAliFaceListe
 
     @Override
     public void onFaceEnd(boolean success) {
-        // Only a successful face check goes on to joinPunching; a failure does nothing.
+        // Only a successful face check goes on to joinPunch; a failure does nothing.
         if (success) {
-            fragment.joinPunching();
+            fragment.joinPunch();
         }
     }
 

@@ -278,7 +278,7 @@ public class PzMemberFragment extends BaseFragment implements StackCardsView.OnC
             sharePzBusinessData.take_personal_num = Integer.parseInt(pzOrderBean.memberNum);
         }
         sharePzBusinessData.remark = pzOrderBean.remark;
-        sharePzBusinessData.smsShareTablesMediaFormList = pzOrderBean.smsShareTablesMediaVoList;
+        sharePzBusinessData.smsShareTablesMediaFormList = pzOrderBean.smsStFlowVoList;
 
         sharePzBusinessData.userId = pzOrderBean.userVo.userId;
         sharePzBusinessData.stId = this.stId;

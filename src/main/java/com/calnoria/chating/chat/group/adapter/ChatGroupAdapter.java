@@ -1006,7 +1006,7 @@ public class ChatGroupAdapter extends RecyclerViewAdapter<ChatMsgListData.ChatMs
         }
 
         data.remark = pzOrderBean.remark;
-        data.smsStFlowFormList = pzOrderBean.smsStFlowFormList;
+        data.smsShareTablesMediaFormList = pzOrderBean.smsStFlowFormList;
 
         data.userId = pzOrderBean.userVo.userId;
         data.stId = stId;

@@ -107,7 +107,7 @@ public class GroupFeedBackListAdapter extends BaseAdapter<GroupFeedBackData> {
 					// example, 12 becomes 12000 ms. A zero or negative duration leaves the label
 					// blank.
 					if (data.bmsBlogReportMediaVoList.get(0).duration > 0) {
-						viewHolder.tvDuration.setText(data.getAudioTimeString(data.bmsBlogReportMediaVoList.get(0).duration * 1000));
+						viewHolder.tvDuration.setText(data.getAudioTimeString((long) (data.bmsBlogReportMediaVoList.get(0).duration * 1000)));
 					} else {
 						viewHolder.tvDuration.setText("");
 					}
@@ -266,7 +266,7 @@ public class GroupFeedBackListAdapter extends BaseAdapter<GroupFeedBackData> {
 			partner.isAudioPlaying = true;
 			// Counts down the full clip length, ticking every 500 ms to show the remaining time.
 			// For example, a duration of 5 runs 5000 ms, which is about 10 ticks.
-			countDownTimer = new CountDownTimer(partner.bmsBlogReportMediaVoList.get(0).duration * 1000, 500) {
+			countDownTimer = new CountDownTimer((long) (partner.bmsBlogReportMediaVoList.get(0).duration * 1000), 500) {
 				@Override
 				public void onTick(long millisUntilFinished) {
 					MyLog.i("test", "onTick:" + millisUntilFinished);
@@ -279,7 +279,7 @@ public class GroupFeedBackListAdapter extends BaseAdapter<GroupFeedBackData> {
 					// On finish, the label goes back to the full length and the icon to its first
 					// frame. isAudioPlaying is not cleared here. It is cleared when the fragment's
 					// player reports completion or stop and calls stopAudioPlayWithout(-1).
-					tvDuration.setText(partner.getAudioTimeString(partner.bmsBlogReportMediaVoList.get(0).duration * 1000));
+					tvDuration.setText(partner.getAudioTimeString((long) (partner.bmsBlogReportMediaVoList.get(0).duration * 1000)));
 					if (animationDrawable != null) {
 						animationDrawable.selectDrawable(0);
 						animationDrawable.stop();
@@ -298,7 +298,7 @@ public class GroupFeedBackListAdapter extends BaseAdapter<GroupFeedBackData> {
 				countDownTimer = null;
 			}
 			partner.isAudioPlaying = false;
-			tvDuration.setText(partner.getAudioTimeString(partner.bmsBlogReportMediaVoList.get(0).duration * 1000));
+			tvDuration.setText(partner.getAudioTimeString((long) (partner.bmsBlogReportMediaVoList.get(0).duration * 1000)));
 			if (animationDrawable != null) {
 				animationDrawable.selectDrawable(0);
 				animationDrawable.stop();

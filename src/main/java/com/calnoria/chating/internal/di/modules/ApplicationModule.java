@@ -28,7 +28,7 @@ public class ApplicationModule {
 
     @Provides
     @Singleton
-    Context provideApplicationContext() {
+    public Context provideApplicationContext() {
         return this.application;
     }
 

@@ -179,6 +179,11 @@ public class GroupRoomRemovePersonFragment extends BaseFragment implements MyRec
 
             }
 
+            // Booking again is not offered on this page.
+            @Override
+            public void onBookAgainClick(String code, int position) {
+            }
+
             @Override
             public void onCancelFav(String userId, String groupId, int position) {
                 // The toast appears before the request finishes; the row is only updated on a

@@ -354,7 +354,7 @@ public class ShowAllFoodListForWatch extends BaseActivity implements DishesDetai
             data.take_personal_num = Integer.parseInt(bean.memberNum);
         }
         data.remark = bean.remark;
-        data.smsShareTablesMediaFormList = bean.smsShareTablesMediaVoList;
+        data.smsShareTablesMediaFormList = bean.smsStFlowVoList;
         // bean.userVo must be non-null.
         data.userId = bean.userVo.userId;
         data.stId = bean.id;

@@ -380,7 +380,7 @@ public class BespokenOrderActivity extends BasePayActivity {
             }
 
             PayMethodDialog payMethodDialog = new PayMethodDialog();
-            payMethodDialog.setData(shopData.isEvent, shopData.freeOpen, price, paymentText.getText().toString(), currentMoney, tempPayType, new PayMethodDialog.CheckListener() {
+            payMethodDialog.setData(shopData.isEvent, shopData.freeOpen, price, paymentText.getText().toString(), currentMoney, tempPayType, new PayMethodDialog.CheckPayListener() {
                 @Override
                 public void onCheck(String type) {
                     // Eat first, pay later is allowed only once the user has passed review. A
@@ -460,7 +460,7 @@ public class BespokenOrderActivity extends BasePayActivity {
                 return;
             }
             BespokenSceneDialog sceneDialog = new BespokenSceneDialog();
-            sceneDialog.setData(sceneText.getText().toString(), sceneDescribe, new BespokenSceneDialog.CheckListener() {
+            sceneDialog.setData(sceneText.getText().toString(), sceneDescribe, new BespokenSceneDialog.CheckPayListener() {
                 @Override
                 public void onCheck(String type) {
                     sceneText.setText(type);

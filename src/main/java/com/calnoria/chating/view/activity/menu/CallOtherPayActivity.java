@@ -506,6 +506,13 @@ public class CallOtherPayActivity extends BaseActivity {
 
     }
 
+    /**
+     * payId (the reply of the order's pay request) is not needed: the page loads the order by id.
+     */
+    public static void jumpActivity(Context context, String orderId, String payId) {
+        jumpActivity(context, orderId);
+    }
+
 
     public static void shareWXUMMin(final Activity context, String path, String title, String describe, String imgPath, SHARE_MEDIA share_media) {
 

@@ -179,6 +179,13 @@ public class UserRecipeActivity extends BaseActivity implements RecipeTypeListen
         return intent;
     }
 
+    /**
+     * 企业活动点菜：orderId 是企业活动的id，isPz 为 true 时点的菜加进活动订单。企业活动的菜单页与拼桌的相同。
+     */
+    public static Intent getCallingIntentFromBusiness(Context context, String userId, String orderId, boolean isPz, boolean isBusiness) {
+        return getCallingIntent(context, userId, orderId, isPz);
+    }
+
     public static Intent getCallingIntentFromOrder(Context context, String userId, String orderId, boolean fromOrder, List<MenuCard> menuCardList, PzOrderBean orderBean) {
         Intent intent = new Intent(context, UserRecipeActivity.class);
         intent.putExtra("userId", userId);

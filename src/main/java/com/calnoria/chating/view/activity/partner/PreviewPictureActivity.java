@@ -83,9 +83,9 @@ public class PreviewPictureActivity extends BaseV4Activity {
         return mIntent;
     }
 
-    public static Intent getCallingIntent(Context context, ArrayList<FileUrlsEntity> data, boolean showDelete, int position) {
+    public static Intent getCallingIntent(Context context, List<FileUrlsEntity> data, boolean showDelete, int position) {
         Intent mIntent = new Intent(context, PreviewPictureActivity.class);
-        mIntent.putExtra("data", data);
+        mIntent.putExtra("data", (Serializable) data);
         mIntent.putExtra("showDel", showDelete);
         mIntent.putExtra("initPosition", position);
         return mIntent;

@@ -105,6 +105,13 @@ public class RecordAudioDialogFragment extends DialogFragment implements AudioMa
 
     private boolean isShowClose = true;
 
+    /** 显示草稿箱入口（录音草稿） */
+    private boolean isShowDraft;
+
+    public void setShowDraft(boolean showDraft) {
+        isShowDraft = showDraft;
+    }
+
     /**
      * Recorded segment paths in recording order. Two or more are merged by coverAAC.
      */

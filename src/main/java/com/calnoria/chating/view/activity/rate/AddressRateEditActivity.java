@@ -112,6 +112,11 @@ public class AddressRateEditActivity extends BaseActivity implements RecordAudio
 
     }
 
+    @Override
+    protected void hindEmptyView() {
+
+    }
+
     @OnClick({R.id.img_switch_audio, R.id.tv_input, R.id.top_plane})
     void itemClick(View view) {
         switch (view.getId()) {

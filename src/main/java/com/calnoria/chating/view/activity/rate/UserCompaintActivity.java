@@ -139,7 +139,7 @@ public class UserCompaintActivity extends BaseActivity {
         picAdapter.setMaxSize(maxSize);
         picAdapter.setShowDel(true);
         picRecyView.setAdapter(picAdapter);
-        List<FileUrlsEntity> urls = new ArrayList<>();
+        ArrayList<FileUrlsEntity> urls = new ArrayList<>();
         picAdapter.setData(urls);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
         picRecyView.setLayoutManager(layoutManager);
@@ -386,7 +386,7 @@ public class UserCompaintActivity extends BaseActivity {
             switch (requestCode) {
                 case RequestCode_AddPic:
                     List< MediaItem > items= MediaPickerActivity.getMediaItemSelected(data);
-                    List<FileUrlsEntity> list = new ArrayList<>();
+                    ArrayList<FileUrlsEntity> list = new ArrayList<>();
                     for (MediaItem item1 : items) {
                         FileUrlsEntity urlsEntity = new FileUrlsEntity();
                         String url ="";

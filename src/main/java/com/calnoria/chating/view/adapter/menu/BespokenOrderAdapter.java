@@ -1,6 +1,9 @@
 package com.calnoria.chating.view.adapter.menu;
 
 import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -20,6 +23,16 @@ import java.util.List;
 
 public class BespokenOrderAdapter extends CommonAdapter<MenuCard> {
 
+    private OnNumChangeListener listener;
+
+    public void setOnNumChangeListener(OnNumChangeListener listener) {
+        this.listener = listener;
+    }
+
+    public interface OnNumChangeListener {
+        void onNumChange();
+    }
+
     /**
      * Every row is inflated from activity_bespoken_order_item; convert fills one MenuCard into it.
      */
@@ -34,6 +47,30 @@ public class BespokenOrderAdapter extends CommonAdapter<MenuCard> {
         // Line total is unit price times quantity, e.g. price "12.5" with selectNum 2 gives 25.0.
         // A null or non-numeric price string makes parseDouble throw.
         holder.setText(R.id.tv_order_price,"¥"+ PriceUtils.formatPrice(Double.parseDouble(menuCard.price)*menuCard.selectNum));
+
+        // With a listener the quantity can be changed here (plus and minus, not below 0);
+        // without one the row only shows "x" and the count.
+        LinearLayout layoutAddNum = holder.getView(R.id.layout_add_num);
+        TextView orderNumberView = holder.getView(R.id.tv_order_number);
+        layoutAddNum.setVisibility(listener != null ? View.VISIBLE : View.GONE);
+        orderNumberView.setVisibility(listener != null ? View.GONE : View.VISIBLE);
+        holder.setText(R.id.tv_meal_number, "" + menuCard.selectNum);
+        holder.getView(R.id.iv_del_number).setOnClickListener(v -> {
+            if (menuCard.selectNum > 0) {
+                menuCard.selectNum--;
+            }
+            notifyItemChanged(position);
+            if (listener != null) {
+                listener.onNumChange();
+            }
+        });
+        holder.getView(R.id.iv_add_number).setOnClickListener(v -> {
+            menuCard.selectNum++;
+            notifyItemChanged(position);
+            if (listener != null) {
+                listener.onNumChange();
+            }
+        });
 
         //加载背景图片
         holder.setText(R.id.tv_order_name,menuCard.title);

@@ -68,7 +68,8 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Adapter for a list of PzOrderBean rows. Every row uses the same item layout. Row 0 doubles as a
- * header: unless isPj is set, it shows the tab strip and the live list instead of an order card.
+ * header (unless hideFirst is set): unless isPj is set, it shows the tab strip and the live list
+ * instead of an order card.
  */
 public class PzOrderAdapter extends BaseAdapter<PzOrderBean> {
     private String currentId;
@@ -84,7 +85,7 @@ public class PzOrderAdapter extends BaseAdapter<PzOrderBean> {
         void showTags(String clockId, PzOrderBean data);
         void showRate(String sellerId, String userId, PzOrderBean pzOrdderBean);
         void onRateUser(String sellerId, String userId, int i);
-        void joinPz(String s, int adapterPosition);
+        void joinPz(String s, int adapterPosition, PzOrderBean data);
     }
 
     public void setItemClickListener(ItemClickListener listener) {
@@ -120,6 +121,11 @@ public class PzOrderAdapter extends BaseAdapter<PzOrderBean> {
     private boolean isPj;
     public void setIsPj(boolean isPj) {
         this.isPj = isPj;
+    }
+    /** 不要第0行的表头，第0行也是拼桌卡片 */
+    private boolean hideFirst;
+    public void setHideFirst(boolean hideFirst) {
+        this.hideFirst = hideFirst;
     }
     @Override
     public int getItemViewType(int position) {
@@ -282,7 +288,7 @@ public class PzOrderAdapter extends BaseAdapter<PzOrderBean> {
             // Header handling. When isPj is false, the tab strip is shown, the card is hidden and
             // the method returns early, so data is never read for row 0. When isPj is true, both
             // are hidden but binding still runs into the hidden card.
-            if (getAdapterPosition() == 0){
+            if (getAdapterPosition() == 0 && !hideFirst){
                 if (!isPj){
                     layout_tab.setVisibility(View.VISIBLE);
                     layout_pz.setVisibility(View.GONE);
@@ -773,7 +779,7 @@ public class PzOrderAdapter extends BaseAdapter<PzOrderBean> {
                                     if (data.userVo.userId.equals(SPManager.getCurrentUserId(recyclerView.getContext()))){
                                         return;
                                     }
-                                    listener.joinPz(data.userVo.userId, getAdapterPosition());
+                                    listener.joinPz(data.userVo.userId, getAdapterPosition(), data);
                                 }
                             }
                         }

@@ -53,6 +53,13 @@ public class RecipeTypeAdapter extends CommonAdapter<MenuCard> {
         this.showLike = showLike;
     }
 
+    /** 企业点菜：商家身份也可以点 */
+    private boolean isBusiness = false;
+
+    public void setBusiness(boolean business) {
+        this.isBusiness = business;
+    }
+
     /**
      * Call this after a like succeeds. It adds one to that card's like count and rebinds just that
      * row; pos must be a valid index into the data list.
@@ -135,13 +142,13 @@ public class RecipeTypeAdapter extends CommonAdapter<MenuCard> {
             }
         });
         tvAddNum.setOnClickListener(v -> {
-            // Checks run in order: signed in, not a seller account, and the shop being viewed not
-            // under review. Only when all pass does the count go up and the listener hear of it.
+            // Checks run in order: signed in, not a seller account (unless business), and the shop
+            // being viewed not under review. Only when all pass does the count go up and the listener hear of it.
             if (UserManager.getInstance().getUserInfoNew() == null) {
                 ToastUtils.showToast(mContext, "请先登录");
                 return;
             }
-            if (UserManager.getInstance().getUserInfoNew().isSellerPower()) {
+            if (!isBusiness && UserManager.getInstance().getUserInfoNew().isSellerPower()) {
                 ToastUtils.showToast(mContext, "商家身份暂不支持点菜");
                 return;
             }

@@ -676,13 +676,13 @@ public class DishesDetailsAdapter extends CommonAdapter<punchPerson> {
                             MqttModel mqttModel = new MqttModel();
                             mqttModel.type = 2;
                             mqttModel.entityId = clockId;
-                            UserDetailInfo2 userInfo = SPManager.getCurrentUserDetailInfo(mContext);
+                            punchPerson userInfo = SPManager.getCurrentUserDetailInfo(mContext);
 
                             mqttModel.setUserInfo(userInfo);
                             EventBus.getDefault().post(mqttModel);
                             punchPerson addPerson = new punchPerson();
                             //构建一个临时的定赞人员
-                            UserVo userVo = SPManager.getUserRegistInfo(mContext);
+                            UserDetailInfo2 userVo = SPManager.getUserRegistInfo(mContext);
                             addPerson.setBuyerVo(userVo);
                         } else {
 

@@ -351,7 +351,7 @@ public class MerchantsPzFragment extends BaseFragment implements MyRecyScollList
     }
 
     @Override
-    public void joinPz(String orderId, int position) {
+    public void joinPz(String orderId, int position, PzOrderBean data) {
         if (scrollListener != null) {
             scrollListener.reSetData();
         }

@@ -28,6 +28,12 @@ import java.util.ArrayList;
  */
 public class LabelCardListAdapter extends BaseAdapter<YxCardData> {
 
+    private boolean isJump = true;//点击是否进入用户主页
+
+    public void setJump(boolean jump) {
+        isJump = jump;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         // 实例化展示的view
@@ -68,7 +74,9 @@ public class LabelCardListAdapter extends BaseAdapter<YxCardData> {
         viewHolder.layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                OtherUserYxActivity.jumpActivity(viewHolder.layout.getContext(), data.userVo.userId);
+                if (isJump) {
+                    OtherUserYxActivity.jumpActivity(viewHolder.layout.getContext(), data.userVo.userId);
+                }
             }
         });
 

@@ -159,6 +159,11 @@ public class VipRechargeLogActivity extends BaseActivity implements MyRecyScollL
         searchData(pageNum);
     }
 
+    @Override
+    public void onScrolledState(int state) {
+
+    }
+
     ResultCallback<String> callBack=new ResultCallback<String>() {
         @Override
         public void onError(Request request, Exception e) {

@@ -2820,7 +2820,7 @@ public class PzOrderDetailActivity extends BaseActivity implements PzOrderDishes
                         aliFaceDialog.setCancelable(false);
                         aliFaceDialog.setOnRequestAliFaceListener(new RequestAliFaceDialog.OnRequestAliFaceListener() {
                             @Override
-                            public void onRequestAliFaceSuccess() {
+                            public void onFaceEnd(boolean success) {
                                 joinPunching();
                             }
                         });

@@ -640,7 +640,7 @@ public class PzOrderDishesDetailAdapter extends CommonAdapter<punchPerson> {
                             } else if (issueOrder.education == 100) {
                                 textPerSon = textPerSon + "博士后 ";
                             }
-                            if (issueOrder.auth == 1) {
+                            if ("1".equals(issueOrder.auth)) {
                                 textPerSon = textPerSon + "需实名认证";
                             }
                             // With both counts positive, the total seat count is appended; for
@@ -769,8 +769,8 @@ public class PzOrderDishesDetailAdapter extends CommonAdapter<punchPerson> {
                     }
                 });
             }
-            tv_pay_status.setText(info.getPayStatusString(tv_pay_status.getContext(), true));
-            tv_pay_status2.setText(info.getPayStatusString(tv_pay_status2.getContext(), true));
+            tv_pay_status.setText(info.getPayStatusString(tv_pay_status.getContext()));
+            tv_pay_status2.setText(info.getPayStatusString(tv_pay_status2.getContext()));
 
             // A grade order always shows the free label. Otherwise a positive unpaid amount is
             // shown highlighted, with the paid amount before it when that is also positive.

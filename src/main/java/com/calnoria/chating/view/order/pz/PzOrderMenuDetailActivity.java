@@ -1186,7 +1186,7 @@ public class PzOrderMenuDetailActivity extends BaseActivity implements PzSellerO
                     if (info2.noPaidMoney > 0)
                         allOmsOrderItemVoList2.add(info2);
                 } else if (type == 3) {
-                    if (info2.refund > 0) {
+                    if (info2.getRefund() > 0) {
                         allOmsOrderItemVoList2.add(info2);
                     }
                 }
@@ -1731,22 +1731,10 @@ public class PzOrderMenuDetailActivity extends BaseActivity implements PzSellerO
                         dialogFragment.setCancelable(false);
                         dialogFragment.setOnRequestAliFaceListener(new RequestAliFaceDialog.OnRequestAliFaceListener() {
                             @Override
-                            public void cancel() {
-
-                            }
-
-                            @Override
-                            public void authPass() {
-                                joinPunching();
-                            }
-
-                            @Override
-                            public void authDefeated() {
-                            }
-
-                            @Override
-                            public void realNameSuccess(String message) {
-
+                            public void onFaceEnd(boolean success) {
+                                if (success) {
+                                    joinPunching();
+                                }
                             }
                         });
                         dialogFragment.show(getSupportFragmentManager(), "aliFace");

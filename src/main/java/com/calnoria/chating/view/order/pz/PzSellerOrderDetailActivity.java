@@ -1269,7 +1269,7 @@ public class PzSellerOrderDetailActivity extends BaseActivity implements PzSelle
                         allOmsOrderItemVoList2.add(skuVo);
                     }
                 } else if (position == 3) {
-                    if(skuVo.refund > 0) {
+                    if(skuVo.getRefund() > 0) {
                         allOmsOrderItemVoList2.add(skuVo);
                     }
                 }

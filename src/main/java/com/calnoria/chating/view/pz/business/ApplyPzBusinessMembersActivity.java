@@ -17,6 +17,10 @@ import butterknife.OnClick;
 import com.calnoria.chating.Base.BaseV4Activity;
 import com.calnoria.chating.model.punch.punchPerson;
 import com.calnoria.chating.tools.TimeUtils;
+import com.calnoria.chating.tools.Utils;
+import com.calnoria.chating.utils.JSONUtil;
+import com.fernandocejas.android10.sample.data.net.okhttp.callback.ResultCallback;
+import com.squareup.okhttp.Request;
 import com.calnoria.chating.view.activity.R;
 import com.calnoria.network.api.CommonResultData;
 import com.calnoria.network.api.pz.IPzModel;
@@ -26,6 +30,9 @@ import com.calnoria.network.interfaces.AfterRequestSuccessListener;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+
+import androidx.collection.ArrayMap;
 
 import org.json.JSONArray;
 
@@ -62,14 +69,21 @@ public class ApplyPzBusinessMembersActivity extends BaseV4Activity {
             // grid gets no adapter.
             fateList = (List<punchPerson>) getIntent().getSerializableExtra("fateList");
         }
-        if (null != fateList){
-            adapter = new ApplyPzBusinessMemberAdapter(this, fateList);
-            rv_persons.setAdapter(adapter);
-            rv_persons.setFocusable(false);
-            rv_persons.setHasFixedSize(true);
-            // Four applicants per row.
-            rv_persons.setLayoutManager(new GridLayoutManager(rv_persons.getContext(), 4));
+        if (null == fateList && getIntent() != null && getIntent().getStringExtra("stId") != null) {
+            getApplyMembers(getIntent().getStringExtra("stId"));
         }
+        if (null != fateList){
+            setList();
+        }
+    }
+
+    private void setList() {
+        adapter = new ApplyPzBusinessMemberAdapter(this, fateList);
+        rv_persons.setAdapter(adapter);
+        rv_persons.setFocusable(false);
+        rv_persons.setHasFixedSize(true);
+        // Four applicants per row.
+        rv_persons.setLayoutManager(new GridLayoutManager(rv_persons.getContext(), 4));
     }
 
     @OnClick({R.id.tv_agree, R.id.tv_unagree})
@@ -85,6 +99,38 @@ public class ApplyPzBusinessMembersActivity extends BaseV4Activity {
                 dealBatch("2");
                 break;
         }
+    }
+
+    /**
+     * Opened with a table id: the members still applying (memberStatus "0") are loaded here.
+     */
+    private void getApplyMembers(String stId) {
+        Map<String, Object> map = new ArrayMap<>();
+        map.put("pageNum", 1);
+        map.put("pageSize", "500");
+        map.put("returnUser", "1");
+        map.put("stId", stId);
+        Utils.GetDefaultMapJsonRequest(map, "/product/shareTables/member/page", new ResultCallback<String>() {
+            @Override
+            public void onError(Request request, Exception e) {
+
+            }
+
+            @Override
+            public void onResponse(String response) {
+                if (Integer.parseInt(JSONUtil.getJSONString("code", response)) != 0) {
+                    return;
+                }
+                List<punchPerson> list = JSONUtil.getList("records", JSONUtil.getJSONString("data", response), punchPerson.class);
+                fateList = new ArrayList<>();
+                for (punchPerson person : list) {
+                    if ("0".equals(person.memberStatus)) {
+                        fateList.add(person);
+                    }
+                }
+                setList();
+            }
+        });
     }
 
     /**
@@ -149,6 +195,15 @@ public class ApplyPzBusinessMembersActivity extends BaseV4Activity {
      * The list is cast to Serializable, so the caller must pass a serializable list such as
      * ArrayList, or the cast throws.
      */
+    /**
+     * 按拼桌id打开，申请中的成员在页内加载
+     */
+    public static void jumpActivity(Context context, String stId, boolean isMaster, boolean isPz) {
+        Intent intent = new Intent(context, ApplyPzBusinessMembersActivity.class);
+        intent.putExtra("stId", stId);
+        context.startActivity(intent);
+    }
+
     public static void jumpActivity(Context context, List<punchPerson> personDTOS) {
         Intent intent = new Intent(context, ApplyPzBusinessMembersActivity.class);
         intent.putExtra("fateList", (Serializable) personDTOS);

@@ -683,7 +683,7 @@ public class PreviewBusinessMediaActivity extends BaseV4Activity {
         if (!TextUtils.isEmpty(tables.memberNum) && !tables.memberNum.contains("_"))
             sharePzBusinessData.take_personal_num = Integer.parseInt(tables.memberNum);
         sharePzBusinessData.remark = tables.remark;
-        sharePzBusinessData.smsStFlowFormList = tables.smsStFlowFormList;
+        sharePzBusinessData.smsShareTablesMediaFormList = tables.smsStFlowFormList;
         sharePzBusinessData.userId = tables.userVo.userId;
         sharePzBusinessData.stId = stId;
         sharePzBusinessData.isOpen = isOpen;

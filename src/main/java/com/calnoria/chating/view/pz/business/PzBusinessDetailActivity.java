@@ -34,6 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import com.calnoria.chating.model.menu.PzOrderBean;
 
 /**
  * Shows one shared business activity passed in through the intent. Every field comes from that
@@ -222,6 +223,13 @@ public class PzBusinessDetailActivity extends BaseActivity {
         Intent intent = new Intent(context, PzBusinessDetailActivity.class);
         intent.putExtra("sharePzBusinessData",sharePzBusinessData);
         context.startActivity(intent);
+    }
+
+    /**
+     * The page shows sharePzBusinessData only; the pz the caller came from needs no more here.
+     */
+    public static void jumpActivity(Context context, SharePzBusinessData sharePzBusinessData, PzOrderBean pzOrderBean) {
+        jumpActivity(context, sharePzBusinessData);
     }
 
     @Override

@@ -59,6 +59,16 @@ public class PzTopicFilterDialog extends BaseBottomDialog {
 
     }
 
+    private SelectTopicListener topicListener;
+
+    /**
+     * The tapped row's whole topic is handed back instead of its id.
+     */
+    public void setData(String title, SelectTopicListener topicListener) {
+        this.title = title;
+        this.topicListener = topicListener;
+    }
+
     @Override
     public void initData() {
         // A null or empty title keeps the text from the layout.
@@ -77,6 +87,9 @@ public class PzTopicFilterDialog extends BaseBottomDialog {
                 keyId = list.get(position).id;
                 if (listener != null) {
                     listener.onCheck(keyId);
+                }
+                if (topicListener != null) {
+                    topicListener.onselectTopic(list.get(position));
                 }
                 dismiss();
             }
@@ -164,5 +177,9 @@ public class PzTopicFilterDialog extends BaseBottomDialog {
          * @param id
          */
         void onCheck(String id);
+    }
+
+    public interface SelectTopicListener {
+        void onselectTopic(PzHotTopicBean data);
     }
 }

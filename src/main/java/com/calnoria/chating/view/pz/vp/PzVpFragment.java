@@ -567,9 +567,9 @@ public class PzVpFragment extends BaseFragment implements IMainFragmentListener 
             searchType2 = -1;
             searchStType = 0;
             PzFilterPlayTypeDialog filterPlayDialog = new PzFilterPlayTypeDialog();
-            filterPlayDialog.setListener(new PzFilterPlayTypeDialog.SelectListener() {
+            filterPlayDialog.setListener(new PzFilterPlayTypeDialog.FilterListener() {
                 @Override
-                public void onSelectPlayType(int selPos) {
+                public void onFilter(int selPos) {
                     playPosition = selPos;
                     // Menu positions map to searchType2 as 0→5, 1→8, 2→6, 3→7, 5→9; position 4
                     // switches to the business list (stType 1, searchType2 0).
@@ -645,9 +645,9 @@ public class PzVpFragment extends BaseFragment implements IMainFragmentListener 
 
         timeDialog.show(getFragmentManager(), "time");
 
-        timeDialog.setOnItemSelectListener(new SelectPzFilterTimeDialog.TimeDialogListener() {
+        timeDialog.setOnItemSelectListener(new SelectPzFilterTimeDialog.OnItemSelectListener() {
             @Override
-            public void onItemSelectListener(Date startDate, Date endDate) {
+            public void onSelectTime(Date startDate, Date endDate) {
                 PzVpFragment.this.startDate = startDate;
                 PzVpFragment.this.endDate = endDate;
 

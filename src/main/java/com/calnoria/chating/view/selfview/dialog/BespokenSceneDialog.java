@@ -53,6 +53,13 @@ public class BespokenSceneDialog extends BaseBottomDialog {
         this.sceneDescribe = sceneDescribe;
     }
 
+    /** 不显示免费评级（如直播下单） */
+    private boolean hidePj;
+
+    public void setHidePj(boolean hidePj) {
+        this.hidePj = hidePj;
+    }
+
     public interface CheckPayListener {
         void onCheck(String checkValue);
     }
@@ -75,10 +82,10 @@ public class BespokenSceneDialog extends BaseBottomDialog {
         }
 
 
-        // The ll_pj row is shown only when user info exists and status1 or status2 is 2. A null
-        // user info keeps it hidden.
+        // The ll_pj row is shown only when hidePj is off, user info exists and status1 or status2
+        // is 2. A null user info keeps it hidden.
         ll_pj.setVisibility(View.GONE);
-        if (UserManager.getInstance().getUserInfoNew() != null)
+        if (!hidePj && UserManager.getInstance().getUserInfoNew() != null)
             if (UserManager.getInstance().getUserInfoNew().status1 == 2 || UserManager.getInstance().getUserInfoNew().status2 == 2){
                 ll_pj.setVisibility(View.VISIBLE);
             }

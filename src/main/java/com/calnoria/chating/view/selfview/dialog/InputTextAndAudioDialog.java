@@ -390,6 +390,19 @@ public class InputTextAndAudioDialog extends BaseBottomDialog {
         int selectImg = 2;
         int selectEmoj = 3;
 
-        void onSelect(int selectType, String editText, ArrayList<String> items);
+        /**
+         * For selectEmoj, editText carries the emoji url. Pages that take that url apart implement
+         * the four-argument form instead, which this one calls by default.
+         */
+        default void onSelect(int selectType, String editText, ArrayList<String> items) {
+            if (selectType == selectEmoj) {
+                onSelect(selectType, "", editText, items);
+            } else {
+                onSelect(selectType, editText, null, items);
+            }
+        }
+
+        default void onSelect(int selectType, String editText, String emojiUrl, ArrayList<String> items) {
+        }
     }
 }

@@ -113,6 +113,14 @@ public class PayMethodDialog extends BaseBottomDialog {
      * codes onClick checks: "0" balance, "1" wx, "2" ali, "3" eat-pay, "4" free-eat, "5" vip.
      */
     private String onlyPayType = "";
+    /**
+     * Only the usual methods (balance, wx, ali, eat-pay): the free-eat and vip rows are hidden.
+     */
+    private boolean isNormalPayType;
+
+    public void setNormalPayType(boolean normalPayType) {
+        this.isNormalPayType = normalPayType;
+    }
 
     /**
      * This form leaves isEvent and freeOpen false and payMoney 0. As a result, taps on the
@@ -191,6 +199,10 @@ public class PayMethodDialog extends BaseBottomDialog {
         // is false.
         if (!freeOpen){
             ll_free_eat.setBackgroundResource(R.drawable.solid_radius_f4f6fa_20);
+        }
+        if (isNormalPayType) {
+            ll_free_eat.setVisibility(View.GONE);
+            ll_vip.setVisibility(View.GONE);
         }
     }
 

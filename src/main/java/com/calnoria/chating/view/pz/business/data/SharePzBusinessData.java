@@ -13,8 +13,8 @@ import java.util.List;
  */
 public class SharePzBusinessData implements Serializable {
     public String shopName1;
-    public String startDate1;
-    public String endDate1;
+    public Date startDate1;
+    public Date endDate1;
     public String province;
     public String city;
     public String town;
@@ -27,8 +27,6 @@ public class SharePzBusinessData implements Serializable {
     public String organizer3;
     /**语音*/
     public boolean isOpen;
-    /**活动流程*/
-    public List<TablesProcessMedia> smsStFlowFormList;
     public List<FileUrlsEntity> smsShareTablesMediaVoList;
 
     /**

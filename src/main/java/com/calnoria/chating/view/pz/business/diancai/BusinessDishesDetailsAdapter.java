@@ -331,7 +331,7 @@ public class BusinessDishesDetailsAdapter extends CommonAdapter<punchPerson> {
                 }
             }
         });
-        tvPayStatus.setText(info.getPayStatusStringBusiness(mContext));
+        tvPayStatus.setText(info.getPayStatusString(mContext));
         // The status text depends on position as well as on the row's status fields.
         tv_order_details_status.setText
                 (info.getStatusString(position, info.status, info.memberStatus, info.type));

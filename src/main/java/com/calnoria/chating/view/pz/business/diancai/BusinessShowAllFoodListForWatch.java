@@ -387,7 +387,7 @@ public class BusinessShowAllFoodListForWatch extends BaseActivity implements  Bu
             sharePzBusinessData.take_personal_num = Integer.parseInt(pzOrdbean.memberNum);
         }
         sharePzBusinessData.remark = pzOrdbean.remark;
-        sharePzBusinessData.smsStFlowFormList = pzOrdbean.smsStFlowFormList;
+        sharePzBusinessData.smsShareTablesMediaFormList = pzOrdbean.smsStFlowFormList;
         sharePzBusinessData.userId = pzOrdbean.userVo.userId;
         sharePzBusinessData.stId = pzOrdbean.id;
         PzBusinessDetailActivity.jumpActivity(this, sharePzBusinessData, pzOrdbean);
@@ -425,7 +425,7 @@ public class BusinessShowAllFoodListForWatch extends BaseActivity implements  Bu
             }
         }
         sharePzBusinessData.remark = pzOrdbean.remark;
-        sharePzBusinessData.smsStFlowFormList = pzOrdbean.smsStFlowFormList;
+        sharePzBusinessData.smsShareTablesMediaFormList = pzOrdbean.smsStFlowFormList;
         sharePzBusinessData.userId = pzOrdbean.userVo.userId;
         sharePzBusinessData.stId = pzOrdbean.id;
         sharePzBusinessData.isOpen = pzOrdbean.isOpen;

@@ -196,9 +196,9 @@ public class JoinBusinessPzActivity extends BaseV4Activity {
                     sexList.add(new CommonListBean(getString(R.string.woman)));
                 }
                 CommonListDialog commonListDialog = new CommonListDialog();
-                commonListDialog.setData(sexPosition, getString(R.string.sex), new CommonListDialog.CommonListListener() {
+                commonListDialog.setData(sexPosition, getString(R.string.sex), new CommonListDialog.CheckListListener() {
                     @Override
-                    public void selectItem(int position) {
+                    public void onCheck(int position) {
 
                         // sexPosition indexes sexList. -1 means nothing is chosen yet, which
                         // join() rejects when collectInfo is set.

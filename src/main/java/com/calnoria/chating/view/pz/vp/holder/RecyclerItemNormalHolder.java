@@ -775,10 +775,10 @@ public class RecyclerItemNormalHolder extends RecyclerItemBaseHolder {
         sharePzBusinessData.remark = pzOrderBean.remark;
 
         if (pzOrderBean.smsStFlowVoList != null && pzOrderBean.smsStFlowVoList.size() > 0) {
-            sharePzBusinessData.smsStFlowFormList = pzOrderBean.smsStFlowVoList;
+            sharePzBusinessData.smsShareTablesMediaFormList = pzOrderBean.smsStFlowVoList;
         } else {
             if (pzOrderBean.smsStFlowFormList != null && pzOrderBean.smsStFlowFormList.size() > 0) {
-                sharePzBusinessData.smsStFlowFormList = pzOrderBean.smsStFlowFormList;
+                sharePzBusinessData.smsShareTablesMediaFormList = pzOrderBean.smsStFlowFormList;
             }
         }
 
@@ -1440,7 +1440,7 @@ public class RecyclerItemNormalHolder extends RecyclerItemBaseHolder {
             sharePzBusinessData.take_personal_num = Integer.parseInt(pzOrderBean.memberNum);
         }
         sharePzBusinessData.remark = pzOrderBean.remark;
-        sharePzBusinessData.smsStFlowFormList = pzOrderBean.smsStFlowFormList;
+        sharePzBusinessData.smsShareTablesMediaFormList = pzOrderBean.smsStFlowFormList;
         sharePzBusinessData.userId = pzOrderBean.userVo.userId;
         sharePzBusinessData.stId = pzOrderBean.getId();
         sharePzBusinessData.isOpen = pzOrderBean.isOpen;
