@@ -161,7 +161,7 @@ public class FileUtils {
     }
 
     /** 把多个 aac(ADTS) 文件首尾相接 */
-    public static void appendAacList(List<String> paths, String outPath) {
+    public static void appendAacList(List<String> paths, String outPath) throws IOException {
         try (OutputStream out = new FileOutputStream(outPath)) {
             byte[] buffer = new byte[8192];
             for (String path : paths) {
@@ -172,13 +172,11 @@ public class FileUtils {
                     }
                 }
             }
-        } catch (IOException e) {
-            e.printStackTrace();
         }
     }
 
     /** 截取 mp3 的 startMs 到 endMs 段（按码率比例截取字节） */
-    public static void cropMp3(String path, int startMs, int endMs, String outPath) {
+    public static void cropMp3(String path, int startMs, int endMs, String outPath) throws IOException {
         long duration = getDuration(path);
         File file = new File(path);
         if (duration <= 0 || !file.exists()) {
@@ -197,13 +195,11 @@ public class FileUtils {
                 out.write(buffer, 0, len);
                 left -= len;
             }
-        } catch (IOException e) {
-            e.printStackTrace();
         }
     }
 
     /** 视频轨取自 videoPath，音频轨取自 audioPath，合成 outPath */
-    public static void muxM4AMp4(String audioPath, String videoPath, String outPath) {
+    public static void muxM4AMp4(String audioPath, String videoPath, String outPath) throws IOException {
         MediaMuxer muxer = null;
         MediaExtractor video = new MediaExtractor();
         MediaExtractor audio = new MediaExtractor();
@@ -216,8 +212,6 @@ public class FileUtils {
             muxer.start();
             long videoEnd = writeTrack(video, videoTrack, muxer, Long.MAX_VALUE);
             writeTrack(audio, audioTrack, muxer, videoEnd);
-        } catch (Exception e) {
-            e.printStackTrace();
         } finally {
             video.release();
             audio.release();
@@ -345,10 +339,13 @@ public class FileUtils {
     // ------------------------------------------------------------------ 图片
 
     /** 保存到 Constants.SAVED_FILE_DownFile_PIC/name.jpg（type 0）或 .png，返回路径 */
-    public static String saveBitmapToLocal(String name, Bitmap bitmap, int type) {
+    public static String saveBitmapToLocal(String name, Bitmap bitmap, int type) throws IOException {
         creatFileDown(Constants.SAVED_FILE_DownFile_PIC);
         String path = Constants.SAVED_FILE_DownFile_PIC + File.separator + name + (type == 0 ? ".jpg" : ".png");
-        return saveBitmap(path, bitmap, type == 0 ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG);
+        try (OutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(type == 0 ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, 90, out);
+        }
+        return path;
     }
 
     /** 保存缩略图到 Constants.SAVED_FILE_PATH_PIC，返回路径 */

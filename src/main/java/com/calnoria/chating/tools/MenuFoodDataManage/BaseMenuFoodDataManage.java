@@ -69,7 +69,12 @@ public abstract class BaseMenuFoodDataManage {
     public abstract void toPayNoPaidOrder(String userId, String orderId, ArrayList<MenuCard> cards, int requestCode, boolean isCombina);
 
     //进入支付页面
-    public abstract void goToPayPage(String orderId, String menuId, ArrayList<MenuCard> cards, int requestCode, String remark);
+    public void goToPayPage(String orderId, String menuId, ArrayList<MenuCard> cards, int requestCode, String remark) {
+    }
+
+    //进入支付页面（菜品为 json）
+    public void goToPayPage(String orderId, String menuId, String cardsJson, int totalMoney, String remark) {
+    }
 
     public abstract boolean myOrderIsCancel();
 
