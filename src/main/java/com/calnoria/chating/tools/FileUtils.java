@@ -316,7 +316,7 @@ public class FileUtils {
         return "webp".equals(getContentType(path));
     }
 
-    public static List<FileUrlsEntity> MediaItem2FielUrlEntity(Context context, ArrayList<MediaItem> items) {
+    public static ArrayList<FileUrlsEntity> MediaItem2FielUrlEntity(Context context, ArrayList<MediaItem> items) {
         ArrayList<FileUrlsEntity> list = new ArrayList<>();
         if (items == null) {
             return list;
@@ -472,12 +472,8 @@ public class FileUtils {
         return getMetadataInt(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, defaultValue);
     }
 
-    /** 文件大小，如 "1.25MB" */
-    public static String getVideoFileSize(String path) {
-        long size = path == null ? 0 : new File(path).length();
-        if (size < 1024 * 1024) {
-            return String.format(Locale.CHINA, "%.2fKB", size / 1024f);
-        }
-        return String.format(Locale.CHINA, "%.2fMB", size / 1024f / 1024f);
+    /** 文件大小（字节），文件不存在时为 0 */
+    public static long getVideoFileSize(String path) {
+        return path == null ? 0 : new File(path).length();
     }
 }

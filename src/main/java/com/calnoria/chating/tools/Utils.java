@@ -33,6 +33,7 @@ import com.google.gson.Gson;
 import org.apache.commons.lang.StringUtils;
 
 import java.math.BigDecimal;
+import java.text.DecimalFormat;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -60,7 +61,7 @@ public class Utils {
     }
 
     /** POST，json实体 */
-    public static OkHttpRequest GetDefaultMapJsonRequest(Map<String, ?> params, String path, ResultCallback<String> callback) {
+    public static OkHttpRequest GetDefaultMapJsonRequest(Map<?, ?> params, String path, ResultCallback<String> callback) {
         return GetDefaultMapJsonRequest(JSON.toJSONString(params == null ? new HashMap<>() : params), path, callback);
     }
 
@@ -70,12 +71,12 @@ public class Utils {
     }
 
     /** GET，参数在url上 */
-    public static OkHttpRequest GetDefaultMapRequestGet(Map<String, ?> params, String path, ResultCallback<String> callback) {
+    public static OkHttpRequest GetDefaultMapRequestGet(Map<?, ?> params, String path, ResultCallback<String> callback) {
         return new OkHttpRequest.Builder().url(url(path)).params(params).get(callback);
     }
 
     /** POST，表单 */
-    public static OkHttpRequest GetDefaultMapRequest(Map<String, ?> params, String path, ResultCallback<String> callback) {
+    public static OkHttpRequest GetDefaultMapRequest(Map<?, ?> params, String path, ResultCallback<String> callback) {
         return new OkHttpRequest.Builder().url(url(path)).params(params).post(callback);
     }
 
@@ -881,8 +882,13 @@ public class Utils {
         }
     }
 
+    /** 金额文字，两位小数：12.5 -> "12.50" */
+    public static String getDoubleStr(double value) {
+        return new DecimalFormat("0.00").format(value);
+    }
+
     /** 小数；无法解析得 0 */
-    public static double getDoubleStr(Object value) {
+    public static double getDoubleStr(String value) {
         if (value == null) {
             return 0;
         }

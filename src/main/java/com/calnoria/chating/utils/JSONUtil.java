@@ -48,6 +48,23 @@ public class JSONUtil {
         }
     }
 
+    /** the object given as a map (a reply part already parsed) */
+    @SuppressWarnings("unchecked")
+    public static <T> T getData(Map<?, ?> map, Class<T> clazz) {
+        try {
+            return map == null ? null : new JSONObject((Map<String, Object>) map).toJavaObject(clazz);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /** json is itself a list of objects */
+    public static List<Map<String, Object>> getList(String json) {
+        List<Map<String, Object>> list = getListMap(json);
+        return list == null ? new ArrayList<Map<String, Object>>() : list;
+    }
+
     /** json is itself the list */
     public static <T> List<T> getList(String json, Class<T> clazz) {
         try {
@@ -70,14 +87,19 @@ public class JSONUtil {
         }
     }
 
-    public static Map<String, Object> getMap(String json) {
-        return parse(json);
+    /** the values as parsed (callers read them as Object, or as the type they put in) */
+    @SuppressWarnings("unchecked")
+    public static <V> Map<String, V> getMap(String json) {
+        return (Map<String, V>) (Map<String, ?>) parse(json);
     }
 
-    public static Map<String, String> getStringMap(String json) {
+    /** the values as text */
+    @SuppressWarnings("unchecked")
+    public static <V> Map<String, V> getStringMap(String json) {
         try {
-            return JSON.parseObject(json, new TypeReference<Map<String, String>>() {
+            Map<String, String> map = JSON.parseObject(json, new TypeReference<Map<String, String>>() {
             });
+            return (Map<String, V>) (Map<String, ?>) map;
         } catch (Exception e) {
             return null;
         }

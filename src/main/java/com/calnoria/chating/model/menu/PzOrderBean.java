@@ -325,6 +325,7 @@ public class PzOrderBean implements Serializable {
 
         public static class Records implements Serializable {
             public String id;
+            public String stId;
             public String status;
             public String memberStatus;
             public UserVo buyer;

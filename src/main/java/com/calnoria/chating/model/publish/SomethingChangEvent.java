@@ -1,6 +1,9 @@
 package com.calnoria.chating.model.publish;
 
 public class SomethingChangEvent {
+    /** 64: 刷新菜单界面（菜单卡片改过后发出） */
+    public static final int SomethingChangEventType_updateMenuCard = 64;
+
     public int changeType;
     public String changeValue;
     public String extra;

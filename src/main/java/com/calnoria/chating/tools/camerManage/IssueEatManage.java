@@ -274,7 +274,7 @@ public class IssueEatManage extends BaseCameraManage {
                 try {
                     // Released in finally so the retriever is freed even when reading fails.
                     retr.release();
-                } catch (RuntimeException e) {
+                } catch (RuntimeException | java.io.IOException e) {
                     MyLog.i("nihao", "释放MediaMetadataRetriever资源失败");
                 }
             }

@@ -127,7 +127,11 @@ public class MyWebpMuxerUtil {
                     } catch (IOException e) {
                         Log.e(TAG, "Can not close encoder.", e);
                     }
-                    mediaMetadataRetriever.release();
+                    try {
+                        mediaMetadataRetriever.release();
+                    } catch (IOException e) {
+                        Log.e(TAG, "Can not release retriever.", e);
+                    }
                     stopMuex();
                 }
             }

@@ -99,7 +99,7 @@ public class AccountDetailsActivity extends BaseActivity implements MyRecyScollL
     }
 
     /**
-     * 共用的明细布局没有月份和本月合计两行，在布局上方用代码补上。
+     * 共用的明细布局没有月份和本月合计两项，在布局下方用代码补上一行。
      */
     @Override
     public void setContentView(int layoutResID) {

@@ -1350,9 +1350,9 @@ public class LivePzAdapter extends BaseAdapter<PzOrderBean.SmsShareTablesVo> {
         // Prefers smsStFlowVoList and falls back to smsStFlowFormList. If both are null or empty
         // the field keeps its default.
         if (pzOrderBean.smsStFlowVoList != null && pzOrderBean.smsStFlowVoList.size() > 0) {
-            data.smsStFlowFormList = pzOrderBean.smsStFlowVoList;
+            data.smsShareTablesMediaFormList = pzOrderBean.smsStFlowVoList;
         } else if (pzOrderBean.smsStFlowFormList != null && pzOrderBean.smsStFlowFormList.size() > 0) {
-            data.smsStFlowFormList = pzOrderBean.smsStFlowFormList;
+            data.smsShareTablesMediaFormList = pzOrderBean.smsStFlowFormList;
         }
         data.userId = pzOrderBean.userVo.userId;
         data.stId = pzOrderBean.id;

@@ -1202,7 +1202,7 @@ public class PzBusinessDetailDialog extends BaseBottomDialog {
             sharePzBusinessData.take_personal_num = Integer.parseInt(data.memberNum);
         }
         sharePzBusinessData.remark = data.remark;
-        sharePzBusinessData.smsStFlowFormList = data.smsStFlowFormList;
+        sharePzBusinessData.smsShareTablesMediaFormList = data.smsStFlowFormList;
 
         // userVo must be non-null here; it is dereferenced without a check.
         sharePzBusinessData.userId = data.userVo.userId;
@@ -1394,9 +1394,9 @@ public class PzBusinessDetailDialog extends BaseBottomDialog {
         }
         sharePzBusinessData.remark = data.remark;
         if (data.smsStFlowVoList != null && data.smsStFlowVoList.size() > 0) {
-            sharePzBusinessData.smsStFlowFormList = data.smsStFlowVoList;
+            sharePzBusinessData.smsShareTablesMediaFormList = data.smsStFlowVoList;
         } else if (data.smsStFlowFormList != null && data.smsStFlowFormList.size() > 0) {
-            sharePzBusinessData.smsStFlowFormList = data.smsStFlowFormList;
+            sharePzBusinessData.smsShareTablesMediaFormList = data.smsStFlowFormList;
         }
         sharePzBusinessData.userId = data.userVo.userId;
         sharePzBusinessData.stId = data.id;

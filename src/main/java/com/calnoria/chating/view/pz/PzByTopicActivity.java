@@ -637,7 +637,7 @@ public class PzByTopicActivity extends BaseActivity implements PzOrderAdapter.It
         // The branch is chosen from the adapter row at position, while the dialog uses pzBean.
         // Position therefore has to still point at the same row when this callback runs.
         if(!TextUtils.isEmpty(mAdapter.getData().get(position).stType) && mAdapter.getData().get(position).stType.equals("1")) {
-            CustomDialog dialog = new JoinBusinessDialog.Builder(this)
+            JoinBusinessDialog dialog = new JoinBusinessDialog.Builder(this)
                     .setPzOrderBean(pzBean)
                     .setNegativeButton("再想想", new DialogInterface.OnClickListener() {
                         @Override
@@ -661,7 +661,7 @@ public class PzByTopicActivity extends BaseActivity implements PzOrderAdapter.It
                     .create();
             dialog.show();
         } else {
-            CustomDialog dialog = new JoinPzDialog.Builder(this)
+            JoinPzDialog dialog = new JoinPzDialog.Builder(this)
                     .setPzOrderBean(pzBean)
                     .setNegativeButton("再想想~", new DialogInterface.OnClickListener() {
                         @Override
@@ -1102,7 +1102,7 @@ public class PzByTopicActivity extends BaseActivity implements PzOrderAdapter.It
         if(!TextUtils.isEmpty(pzBean.memberNum) && !pzBean.memberNum.contains("_"))
             shareData.take_personal_num = Integer.parseInt(pzBean.memberNum);
         shareData.remark = pzBean.remark;
-        shareData.smsStFlowFormList = pzBean.smsStFlowFormList; //表单
+        shareData.smsShareTablesMediaFormList = pzBean.smsStFlowFormList; //表单
 
         // userVo must be present here, because this line reads it with no null check, unlike
         // umsShopVo above.

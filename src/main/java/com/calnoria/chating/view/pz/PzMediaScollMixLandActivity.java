@@ -1704,11 +1704,21 @@ public class PzMediaScollMixLandActivity extends BaseActivity implements VideoPl
         return false;
     }
 
+    /** true while the activity is paused; closeLoadingAnimation reads it */
+    private boolean isPause;
+
     @Override
     protected void onResume() {
         super.onResume();
+        isPause = false;
         reSetDMData();
         getTipsInfo();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        isPause = true;
     }
 
     /**
@@ -2063,7 +2073,7 @@ public class PzMediaScollMixLandActivity extends BaseActivity implements VideoPl
             showToastMessage("不能赞助自己");
             return;
         }
-        startActivity(paydialogActivity.getRewardGroupPersonIntent(this, 0.0, currentModel.userVoNew.userId, currentModel.userVoNew.nickName, currentModel.userVoNew.icon, currentModel.id, 1));
+        startActivity(paydialogActivity.getRewardGroupPersonIntent(this, 0.0, currentModel.userVoNew.userId, currentModel.userVoNew.nickName, currentModel.userVoNew.icon, currentModel.id));
     }
 
     /**

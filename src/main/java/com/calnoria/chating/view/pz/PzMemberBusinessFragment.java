@@ -1601,9 +1601,9 @@ public class PzMemberBusinessFragment extends BaseFragment implements MenuGraidC
 
         // Prefers the view-side flow list, falling back to the form-side list.
         if (bean.smsStFlowVoList != null && bean.smsStFlowVoList.size() > 0) {
-            data.smsStFlowFormList = bean.smsStFlowVoList;
+            data.smsShareTablesMediaFormList = bean.smsStFlowVoList;
         } else if (bean.smsStFlowFormList != null && bean.smsStFlowFormList.size() > 0) {
-            data.smsStFlowFormList = bean.smsStFlowFormList;
+            data.smsShareTablesMediaFormList = bean.smsStFlowFormList;
         }
 
         // Requires userVo, which only the pager constructor guarantees.
@@ -1674,7 +1674,7 @@ public class PzMemberBusinessFragment extends BaseFragment implements MenuGraidC
             data.take_personal_num = Integer.parseInt(bean.memberNum);
         }
         data.remark = bean.remark;
-        data.smsStFlowFormList = bean.smsStFlowFormList;
+        data.smsShareTablesMediaFormList = bean.smsStFlowFormList;
         data.userId = bean.userVo.userId;
         data.stId = stId;
         data.isOpen = isOpen;

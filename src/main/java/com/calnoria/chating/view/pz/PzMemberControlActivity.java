@@ -387,9 +387,9 @@ public class PzMemberControlActivity extends BaseActivity  {
         // The Vo list is used when it is non-empty; otherwise the Form list is used if non-empty;
         // otherwise nothing is set.
         if(pzOrderBean.smsStFlowVoList!=null&&pzOrderBean.smsStFlowVoList.size()>0){
-            pzBusinessData.smsStFlowFormList= pzOrderBean.smsStFlowVoList;
+            pzBusinessData.smsShareTablesMediaFormList= pzOrderBean.smsStFlowVoList;
         }else if(pzOrderBean.smsStFlowFormList!=null&&pzOrderBean.smsStFlowFormList.size()>0){
-            pzBusinessData.smsStFlowFormList= pzOrderBean.smsStFlowFormList;
+            pzBusinessData.smsShareTablesMediaFormList= pzOrderBean.smsStFlowFormList;
         }
         pzBusinessData.userId = pzOrderBean.userVo.userId;
         pzBusinessData.stId = stId;

@@ -898,9 +898,9 @@ public class PzMemberControlCardItem extends BaseCardItem {
 
         // A non-empty VO list wins over the form list. If both are empty, the field stays unset.
         if (pzOrderBean.smsStFlowVoList != null && pzOrderBean.smsStFlowVoList.size() > 0) {
-            shareData.smsStFlowFormList = pzOrderBean.smsStFlowVoList;
+            shareData.smsShareTablesMediaFormList = pzOrderBean.smsStFlowVoList;
         } else if (pzOrderBean.smsStFlowFormList != null && pzOrderBean.smsStFlowFormList.size() > 0) {
-            shareData.smsStFlowFormList = pzOrderBean.smsStFlowFormList;
+            shareData.smsShareTablesMediaFormList = pzOrderBean.smsStFlowFormList;
         }
         shareData.userId = pzOrderBean.userVo.userId;
 

@@ -516,7 +516,7 @@ public class PzMemberControlFragment extends BaseFragment implements StackCardsV
             sharePzBusinessData.take_personal_num = Integer.parseInt(pzOrderBean.memberNum);
         }
         sharePzBusinessData.remark = pzOrderBean.remark;
-        sharePzBusinessData.smsStFlowFormList = pzOrderBean.smsStFlowFormList;
+        sharePzBusinessData.smsShareTablesMediaFormList = pzOrderBean.smsStFlowFormList;
         sharePzBusinessData.userId = pzOrderBean.userVo.userId;
         sharePzBusinessData.stId = stId;
         sharePzBusinessData.isOpen = pzOrderBean.isOpen;

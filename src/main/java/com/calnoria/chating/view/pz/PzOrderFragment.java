@@ -395,7 +395,7 @@ public class PzOrderFragment extends BaseFragment implements IMainFragmentListen
       businessData.take_personal_num = Integer.parseInt(pz.memberNum);
     }
     businessData.remark = pz.remark;
-    businessData.smsStFlowFormList = pz.smsStFlowFormList;
+    businessData.smsShareTablesMediaFormList = pz.smsStFlowFormList;
     businessData.userId = pz.userVo.userId;
     businessData.stId = pz.id;
     PzBusinessDetailActivity.jumpActivity(getActivity(), businessData, pz);

@@ -514,7 +514,7 @@ public class PzPjFragment extends BaseFragment implements PzPjOrderAdapter.ItemC
         if(!TextUtils.isEmpty(pzOrderBean.memberNum) && !pzOrderBean.memberNum.contains("_"))
             data.take_personal_num = Integer.parseInt(pzOrderBean.memberNum);
         data.remark = pzOrderBean.remark;
-        data.smsStFlowFormList = pzOrderBean.smsStFlowFormList;
+        data.smsShareTablesMediaFormList = pzOrderBean.smsStFlowFormList;
         data.userId = pzOrderBean.userVo.userId;
         data.stId = pzOrderBean.id;
         PzBusinessDetailActivity.jumpActivity(getActivity(), data, pzOrderBean);

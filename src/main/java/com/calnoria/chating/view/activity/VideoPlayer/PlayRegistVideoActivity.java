@@ -1,6 +1,7 @@
 package com.calnoria.chating.view.activity.VideoPlayer;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -263,7 +264,7 @@ public class PlayRegistVideoActivity extends VideoPlayNoVRBase implements VideoP
             return this;
         }
 
-        public Intent getIntent(Activity activity) {
+        public Intent getIntent(Context activity) {
             Intent intent = new Intent(activity, PlayRegistVideoActivity.class);
             intent.putExtra("videoUrl", videoUrl);
             intent.putExtra("coverUrl", coverUrl);

@@ -217,10 +217,10 @@ public class ShowAllFoodList extends BaseActivity implements  DishesDetailsAdapt
         if(isPzModel() ){
             topTitle.setText("拼桌菜品");
             // Only pz and book modes get a data manager here.
-            baseDataManage = new PunchMoreDetaManage( new WeakReference<UpDateViewIntface>(this), false,"");
+            baseDataManage = new PunchMoreDetaManage( new WeakReference<BaseActivity>(this), false,"");
         }else if(isBookModel() ){
             topTitle.setText("用餐菜品");
-            baseDataManage = new MenuBookDataManage(new WeakReference<UpDateViewIntface>(this),false,"");
+            baseDataManage = new MenuBookDataManage(new WeakReference<BaseMenuFoodDataManage.UpDateViewIntface>(this),false,"");
         }
     }
 

@@ -246,6 +246,11 @@ public class ShowAllFoodListForWatch extends BaseActivity implements DishesDetai
         return intent;
     }
 
+    public static Intent getCallingIntent(Context context,String stId,
+                                          final String orderId,boolean fromOrder,boolean isPz,String status, boolean isPj,PzOrderBean pzOrderBean) {
+        return getCallingIntent(context, stId, orderId, fromOrder, isPz, status, isPj).putExtra("pzOrderBean", pzOrderBean);
+    }
+
     /**
      * dataType 1 is table sharing (Pz). Pz mode and single-once mode route changes through my
      * clock id instead of orderId.

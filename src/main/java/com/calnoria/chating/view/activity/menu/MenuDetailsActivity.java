@@ -221,6 +221,13 @@ public class MenuDetailsActivity extends BaseActivity implements MenuDetailsFrag
         return intent;
     }
 
+    public static Intent getCallingIntent(Context context, String watchUserId, String menuId, List<MenuCard> list,
+                                          int poi, boolean canSelectFood, String coverUrl, boolean canChangeImg, boolean isEnd,
+                                          boolean isCollect,String orderId,boolean fromOrder,PzOrderBean orderBean,boolean isPz,boolean isBusiness) {
+        return getCallingIntent(context, watchUserId, menuId, list, poi, canSelectFood, coverUrl, canChangeImg, isEnd,
+                isCollect, orderId, fromOrder, orderBean, isPz).putExtra("isBusiness", isBusiness);
+    }
+
     @Override
     protected void hindEmptyView() {
 

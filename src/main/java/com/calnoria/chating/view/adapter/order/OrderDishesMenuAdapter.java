@@ -58,6 +58,11 @@ public class OrderDishesMenuAdapter extends CommonAdapter<FoodCartInfo> {
         this.listener = listener;
         this.orderBean = orderBean;
     }
+
+    public OrderDishesMenuAdapter(Context context, List<FoodCartInfo> datas, PzOrderBean orderBean, boolean hideBuyLayout) {
+        this(context, datas, orderBean);
+        this.hideBuyLayout = hideBuyLayout;
+    }
     /**
      * This is read only while binding, so rows already on screen keep their old state until they
      * are rebound.

@@ -486,7 +486,7 @@ public class UserRecipeAddLiveSaleActivity extends BaseActivity implements Recip
                     return;
                 }
                 MyLog.i("getShopLogPage", "getShopLogPage info:" + response);
-                MyAsyncTask.<String, List<String>>newBuilder()
+                MyAsyncTask.<String, Void, List<String>>newBuilder()
                         .setDoInBackground((progress, params) -> {
                             // This parsing runs off the main thread. A non-zero code returns null,
                             // and the post-execute step then changes nothing.
@@ -747,13 +747,13 @@ public class UserRecipeAddLiveSaleActivity extends BaseActivity implements Recip
                 // The map-data id is used as the shop id here. userId fills the other three user
                 // slots.
                 startActivity(WatchOnesSelectFoodActivity.getCallingIntent(this, userId,
-                        gaodeAccessData.id, userId, userId, orderBean, isBusiness));
+                        gaodeAccessData.id, userId, userId));
             } else {
                 if (shopData == null) {
                     return;
                 }
                 startActivity(WatchOnesSelectFoodActivity.getCallingIntent(this, userId,
-                        shopData.id, userId, userId, orderBean, isBusiness));
+                        shopData.id, userId, userId));
             }
 
         } else if (view.getId() == R.id.ll_location) {
@@ -785,12 +785,10 @@ public class UserRecipeAddLiveSaleActivity extends BaseActivity implements Recip
                     EventBus.getDefault().post(buyList.get(pos));
                 }
 
-                @Override
                 public void clearSelectNumClick() {
                     clearSelectNum();
                 }
 
-                @Override
                 public void buyCompleteClick() {
                     addLiveFood();
                 }

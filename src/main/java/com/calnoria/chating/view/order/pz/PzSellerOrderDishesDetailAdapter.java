@@ -311,7 +311,7 @@ public class PzSellerOrderDishesDetailAdapter extends CommonAdapter<punchPerson>
                         ll_see_pj_seller.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                PjShowActivity.jumpActivity(ll_see_pj_seller.getContext(),pzOrderBean.stId,info.id, pzOrderBean);
+                                PjShowActivity.jumpActivity(ll_see_pj_seller.getContext(),pzOrderBean.stId,info.id, info, null);
                             }
                         });
                     }

@@ -658,7 +658,6 @@ public class PzTopicCommentAdapter extends BaseAdapter<CommentData> {
 
                                                 }
 
-                                                @Override
                                                 public void onGoodLikeChildClick(boolean mIsLike, String id, int position) {
                                                     listener.onGoodLikeClick(mIsLike, id, position);
                                                 }

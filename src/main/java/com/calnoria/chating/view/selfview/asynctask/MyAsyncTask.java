@@ -3,25 +3,33 @@ package com.calnoria.chating.view.selfview.asynctask;
 import android.os.AsyncTask;
 
 /**
- * AsyncTask put together from parts, over String params (the reply texts):
- * MyAsyncTask.newBuilder().setDoInBackground(..).setPostExecute(..).setViewActive(..).start(response).
+ * AsyncTask put together from parts, over the reply texts:
+ * MyAsyncTask.newBuilder().setDoInBackground(..).setPostExecute(..).setViewActive(..).start(response),
+ * or the same calls one by one on a MyAsyncTask.Builder variable. The post-execute part is skipped
+ * once the view says it is no longer active.
  */
-public class MyAsyncTask<Result> extends AsyncTask<String, Void, Result> implements IPublishProgress<Void> {
-    private final IDoInBackground<String, Void, Result> doInBackground;
-    private IPostExecute<Result> postExecute;
-    private IIsViewActive viewActive;
+public class MyAsyncTask<Params, Progress, Result> extends AsyncTask<Params, Progress, Result> implements IPublishProgress<Progress> {
+    private final IDoInBackground<Params, Progress, Result> doInBackground;
+    private final IPostExecute<Result> postExecute;
+    private final IIsViewActive viewActive;
 
-    private MyAsyncTask(IDoInBackground<String, Void, Result> doInBackground) {
-        this.doInBackground = doInBackground;
+    private MyAsyncTask(Builder<Params, Progress, Result> builder) {
+        this.doInBackground = builder.doInBackground;
+        this.postExecute = builder.postExecute;
+        this.viewActive = builder.viewActive;
     }
 
-    /** the type arguments, when given, only document the task: setDoInBackground fixes them */
-    public static <Params, Progress, R> Builder<Params, Progress, R> newBuilder() {
+    /**
+     * Without type arguments the builder takes String params and Void progress; setDoInBackground
+     * fixes the result type.
+     */
+    public static <Params extends String, Progress extends Void, Result> Builder<Params, Progress, Result> newBuilder() {
         return new Builder<>();
     }
 
+    @SafeVarargs
     @Override
-    protected Result doInBackground(String... params) {
+    protected final Result doInBackground(Params... params) {
         return doInBackground == null ? null : doInBackground.doInBackground(this, params);
     }
 
@@ -32,30 +40,32 @@ public class MyAsyncTask<Result> extends AsyncTask<String, Void, Result> impleme
         }
     }
 
-    public static class Builder<Params, Progress, R> {
-        public <Result> TaskBuilder<Result> setDoInBackground(IDoInBackground<String, Void, Result> doInBackground) {
-            return new TaskBuilder<>(new MyAsyncTask<>(doInBackground));
+    public static class Builder<Params, Progress, Result> {
+        private IDoInBackground<Params, Progress, Result> doInBackground;
+        private IPostExecute<Result> postExecute;
+        private IIsViewActive viewActive;
+
+        /** sets the work on this builder and returns it typed by the work's result */
+        @SuppressWarnings("unchecked")
+        public <R> Builder<Params, Progress, R> setDoInBackground(IDoInBackground<Params, Progress, R> doInBackground) {
+            Builder<Params, Progress, R> builder = (Builder<Params, Progress, R>) this;
+            builder.doInBackground = doInBackground;
+            return builder;
         }
-    }
 
-    public static class TaskBuilder<Result> {
-        private final MyAsyncTask<Result> task;
-
-        TaskBuilder(MyAsyncTask<Result> task) {
-            this.task = task;
-        }
-
-        public TaskBuilder<Result> setPostExecute(IPostExecute<Result> postExecute) {
-            task.postExecute = postExecute;
+        public Builder<Params, Progress, Result> setPostExecute(IPostExecute<Result> postExecute) {
+            this.postExecute = postExecute;
             return this;
         }
 
-        public TaskBuilder<Result> setViewActive(IIsViewActive viewActive) {
-            task.viewActive = viewActive;
+        public Builder<Params, Progress, Result> setViewActive(IIsViewActive viewActive) {
+            this.viewActive = viewActive;
             return this;
         }
 
-        public MyAsyncTask<Result> start(String... params) {
+        @SafeVarargs
+        public final MyAsyncTask<Params, Progress, Result> start(Params... params) {
+            MyAsyncTask<Params, Progress, Result> task = new MyAsyncTask<>(this);
             task.execute(params);
             return task;
         }

@@ -393,7 +393,7 @@ public class BusinessDishesDetailsAdapter extends CommonAdapter<punchPerson> {
             list.add(new FoodCartInfo());
             GridLayoutManager mGridLayoutManager = new GridLayoutManager(rvList.getContext(), 2, LinearLayoutManager.VERTICAL, false);
             rvList.setLayoutManager(mGridLayoutManager);
-            rvList.setAdapter(new DishesMenuAdapter(mContext, list));
+            rvList.setAdapter(new DishesMenuAdapter(mContext, null, info.getUserId(), list, info, null, position, isSingle, orderId, punchPersonList, info.status, info.memberStatus));
         }
 
         // With both amounts, e.g. paid 20 and unpaid 5, the paid part is plain and the unpaid part

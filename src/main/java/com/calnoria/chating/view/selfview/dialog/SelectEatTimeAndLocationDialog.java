@@ -1,0 +1,48 @@
+package com.calnoria.chating.view.selfview.dialog;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Bundle;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.calnoria.chating.model.publish.MyAddress;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import org.apache.commons.lang.StringUtils;
+
+/**
+ * 显示吃饭的时间段和地点
+ */
+public class SelectEatTimeAndLocationDialog extends DialogFragment {
+
+    private Date beginDate;
+    private Date endDate;
+    private MyAddress address;
+
+    public static SelectEatTimeAndLocationDialog getInstance(Date beginDate, Date endDate, MyAddress address) {
+        SelectEatTimeAndLocationDialog dialog = new SelectEatTimeAndLocationDialog();
+        dialog.beginDate = beginDate;
+        dialog.endDate = endDate;
+        dialog.address = address;
+        return dialog;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA);
+        String message = "时间：" + (beginDate == null ? "" : format.format(beginDate))
+                + " - " + (endDate == null ? "" : format.format(endDate));
+        if (address != null) {
+            message += "\n地点：" + (address.title != null ? address.title : StringUtils.defaultString(address.address));
+        }
+        return new AlertDialog.Builder(getContext())
+                .setTitle("吃饭时间和地点")
+                .setMessage(message)
+                .setPositiveButton("确定", null)
+                .create();
+    }
+}
