@@ -16,6 +16,10 @@ public class ViewHolder extends RecyclerView.ViewHolder {
     }
 
     @SuppressWarnings("unchecked")
+    public View getConvertView() {
+        return itemView;
+    }
+
     public <T extends View> T getView(int viewId) {
         View view = mViews.get(viewId);
         if (view == null) {

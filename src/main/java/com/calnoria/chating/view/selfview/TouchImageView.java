@@ -83,7 +83,7 @@ public class TouchImageView extends AppCompatImageView {
                 lastY = event.getY();
                 break;
         }
-        if (scale > 1f) {
+        if (scale > 1f && getParent() != null) {
             getParent().requestDisallowInterceptTouchEvent(true);
         }
         if (dragged) {
