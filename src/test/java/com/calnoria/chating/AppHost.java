@@ -5,14 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -51,6 +54,11 @@ public final class AppHost {
     /** Creates, starts and shows the activity an intent names, as the system would. */
     @SuppressWarnings("unchecked")
     public static Activity open(Intent intent) {
+        // A device gives every app a native library folder (SoLoader, used by Fresco, reads it).
+        ApplicationInfo info = RuntimeEnvironment.getApplication().getApplicationInfo();
+        if (info.nativeLibraryDir == null) {
+            info.nativeLibraryDir = new File("target/native-libs").getAbsolutePath();
+        }
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
@@ -113,6 +121,12 @@ public final class AppHost {
     }
 
     private static void save(View view, File file) throws IOException {
+        // Lays the window out at the screen's size first: frames are not drawn while the looper is paused.
+        DisplayMetrics screen = view.getResources().getDisplayMetrics();
+        int mode = view == view.getRootView() && view.getContext() instanceof Activity ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST;
+        view.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.heightPixels, mode));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         int width = Math.max(view.getWidth(), 1);
         int height = Math.max(view.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
