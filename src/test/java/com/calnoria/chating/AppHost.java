@@ -12,7 +12,12 @@ import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.calnoria.chating.view.activity.R;
+import com.calnoria.chating.view.activity.login.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -73,6 +78,22 @@ public final class AppHost {
     public static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         return intent == null ? null : open(intent);
+    }
+
+    /**
+     * Signs a user in as a user does on the log-in screen: phone number, "get code", the code the
+     * stand-in server issued, "log in". Returns the log-in screen (finished on success).
+     */
+    public static Activity signIn(String phone) {
+        Activity login = open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        ((EditText) login.findViewById(R.id.edt_phone)).setText(phone);
+        login.findViewById(R.id.tv_code).performClick();
+        idle();
+        ((EditText) login.findViewById(R.id.edt_code)).setText(StandInServer.smsCode(phone));
+        login.findViewById(R.id.tv_login).performClick();
+        idle();
+        return login;
     }
 
     /** The shown texts of a view tree, in order. */
