@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in backend (see StandInServer): the routing table, one line per path the app
  * calls, and the work behind each, done on the in-memory Store. Paths of the app's named request
- * helpers come from ApiPaths, the others are the literal paths the callers pass.
+ * helpers come from ApiPaths, the others are the literal paths the callers pass or the paths of the
+ * Retrofit services (com.calnoria.network.api.*).
  */
 package standin;
 
@@ -54,6 +55,20 @@ final class Routes {
         this.db = s.store;
         // config values the app reads at start
         db.add("config", of("attrName", "rand_pic", "attrValue", "{\"table\":[],\"activity\":[]}"));
+        // the platform's shop categories (tags1) and their cuisines (tags2), as menu tags
+        for (String[] cat : new String[][]{{"中餐", "川菜", "粤菜", "湘菜"}, {"西餐", "牛排", "披萨"}, {"甜品饮品", "奶茶", "蛋糕"}}) {
+            Object parent = db.add("menuTag", of("tag", cat[0], "lastId", "0")).get("id");
+            for (int i = 1; i < cat.length; i++) db.add("menuTag", of("tag", cat[i], "lastId", parent));
+        }
+        // the items a meal is rated on, each scored 1 to 5
+        for (String[] g : new String[][]{{"菜品", "口味", "分量", "卖相"}, {"服务", "态度", "上菜速度"}, {"环境", "卫生", "氛围"}}) {
+            List<Object> next = new ArrayList<>();
+            for (int i = 1; i < g.length; i++) next.add(of("id", db.nextId(), "tag", g[i], "scoreList", List.of(1, 2, 3, 4, 5)));
+            db.add("gradeTag", of("tag", g[0], "nextList", next));
+        }
+        // couriers a seller can ship with (a tracking service's list)
+        for (String[] c : new String[][]{{"SF", "顺丰速运"}, {"YTO", "圆通速递"}, {"ZTO", "中通快递"}, {"STO", "申通快递"}, {"YD", "韵达快递"}, {"EMS", "中国邮政EMS"}, {"JD", "京东物流"}})
+            db.add("courier", of("id", c[0], "code", c[0], "name", c[1]));
         auth();
         user();
         social();
@@ -194,6 +209,8 @@ final class Routes {
         String id = str(uid);
         Map<String, Object> v = of("id", id, "userId", id, "nickName", u.get("nickName"), "icon", u.get("icon"),
                 "sex", u.get("sex"), "age", u.get("age"), "professional", u.get("professional"), "phone", u.get("phone"));
+        v.put("score1", u.get("score1"));
+        v.put("inviteCode", u.get("inviteCode"));
         v.put("nick_name", u.get("nickName"));
         v.put("user_id", id);
         v.put("icon_url", u.get("icon"));
@@ -227,7 +244,10 @@ final class Routes {
         H sendCode = r -> {
             String to = r.any("phone", "email");
             if (empty(to)) throw new Fail("请输入手机号码");
-            String code = String.format("%06d", random.nextInt(1000000));
+            // useTo 1 asks for a code to register a new account
+            if ("1".equals(r.s("useTo")) && db.one("user", "phone", to) != null) throw new Fail("该手机号已注册");
+            // the log-in screen logs in as soon as 4 digits are typed
+            String code = String.format("%04d", random.nextInt(10000));
             s.codes.put(to, code);
             System.out.println("[stand-in] verification code for " + to + ": " + code);
             return null;
@@ -260,6 +280,11 @@ final class Routes {
             if (u == null) throw new Fail("该手机号未注册");
             u.put("password", r.s("password"));
             return null;
+        });
+        on("/account/register", r -> {
+            checkCode(r.s("phone"), r.s("code"));
+            if (db.one("user", "phone", r.s("phone")) != null) throw new Fail("该手机号已注册");
+            return str(newUser(of("phone", r.s("phone"), "nickName", r.s("nickName"), "password", r.s("password"))).get("id"));
         });
         on("/login/checkPhoneForUser", r -> {
             Map<String, Object> u = db.one("user", "phone", r.s("phone"));
@@ -309,6 +334,8 @@ final class Routes {
         Map<String, Object> u = db.add("user", fields);
         u.put("roles", new ArrayList<>(List.of(103L)));
         u.putIfAbsent("status1", 0L);
+        u.putIfAbsent("score1", 1L); // takes orders and tips (1 open, 0 closed)
+        u.putIfAbsent("inviteCode", String.valueOf(100000 + Long.parseLong(str(u.get("id")))));
         return u;
     }
 
@@ -333,6 +360,7 @@ final class Routes {
             Map<String, Object> u = need("user", r.me());
             Map<String, Object> f = new LinkedHashMap<>(r.p);
             for (String k : new String[]{"id", "userId", "JSESSIONID", "roles"}) f.remove(k);
+            f.values().removeIf(v -> "null".equals(v)); // a field the form left unset comes as the text "null"
             if (f.containsKey("iconUrl")) f.put("icon", f.get("iconUrl"));
             u.putAll(f);
             return user(r.uid, r.uid);
@@ -371,7 +399,15 @@ final class Routes {
             return p;
         });
         // labels on a user's card
-        on(ApiPaths.ADD_LABEL, r -> vo(db.add("label", of("targetId", r.any("userId") != null ? r.s("userId") : r.me(), "label", r.s("label"), "userId", r.me())), r.uid));
+        // one label or a list of them, given to userId (else to oneself)
+        on(ApiPaths.ADD_LABEL, r -> {
+            String target = r.any("userId") != null ? r.s("userId") : r.me();
+            Object labels = r.p.get("label");
+            List<Object> added = new ArrayList<>();
+            for (Object l : labels instanceof List ? list(labels) : List.of(str(labels)))
+                added.add(vo(db.add("label", of("targetId", target, "label", str(l), "userId", r.me())), r.uid));
+            return added;
+        });
         on(ApiPaths.GET_LABLE, r -> {
             String target = r.any("userId") != null ? r.s("userId") : r.me();
             Map<String, Map<String, Object>> g = new LinkedHashMap<>();
@@ -501,7 +537,7 @@ final class Routes {
         on(ApiPaths.SEARCH_BLOG, r -> pageOf(r, db.all("blog", b -> String.valueOf(b.get("msg")).contains(String.valueOf(r.any("keyword", "key"))))));
         on("/other/blog/page4user", r -> {
             Map<String, Object> p = pageOf(r, db.all("blog", b -> eq(b.get("userId"), r.any("userId") != null ? r.s("userId") : r.me())));
-            p.put("records", topFirst(p.get("records")));
+            p.put("records", topFirst(p.get("records"), "isTop"));
             return p;
         });
         on("/other/blog/top", r -> pin(r, true));
@@ -559,9 +595,9 @@ final class Routes {
         return null;
     }
 
-    private List<Object> topFirst(Object recs) {
+    private List<Object> topFirst(Object recs, String flag) {
         List<Object> l = new ArrayList<>(list(recs));
-        l.sort((a, b) -> Boolean.compare(yes(map(b).get("isTop")), yes(map(a).get("isTop"))));
+        l.sort((a, b) -> Boolean.compare(yes(map(b).get(flag)), yes(map(a).get(flag))));
         return l;
     }
 
@@ -837,6 +873,19 @@ final class Routes {
             Map<String, Object> m = db.add("groupMsg", f);
             return of("id", m.get("id"), "msgId", m.get("id"), "atName", m.get("atName"));
         });
+        on(ApiPaths.GET_RTC_CHAT_GROUP_RECORD, r -> {
+            List<Object> types = list(r.s("types"));
+            List<Map<String, Object>> l = db.all("groupMsg", m -> eq(m.get("roomId"), r.s("roomId")) && (types.isEmpty() || types.contains(str(m.get("msgType")))));
+            List<Object> views = new ArrayList<>();
+            for (Map<String, Object> x : newest(l)) {
+                Map<String, Object> m = vo(x, r.uid), u = map(m.get("userVo"));
+                m.putAll(of("senderId", m.get("userId"), "senderVo", user(m.get("userId"), r.uid), "nickName", u.get("nickName"), "icon", u.get("icon")));
+                List<Object> media = list(m.get("lmsLiveMsgMediaFormList"));
+                if (!media.isEmpty()) m.putIfAbsent("fileUrl", map(media.get(0)).get("fileUrl"));
+                views.add(m);
+            }
+            return Store.page(yes(r.p.get("isAsc")) ? Store.reversed(views) : views, r.i("pageNum", 1), r.i("pageSize", 20));
+        });
         // vendor media (RTC, mixing): only identifiers are handed out
         on("/threePart/getRTCToken", r -> of("channelID", r.s("channelID"), "token", UUID.randomUUID().toString(), "GSLB", List.of(s.base),
                 "appID", "standin", "nonce", UUID.randomUUID().toString(), "timestamp", System.currentTimeMillis() / 1000 + 86400));
@@ -862,7 +911,7 @@ final class Routes {
         });
         on(ApiPaths.GET_LIVE_FOOD_PAGE, r -> {
             Map<String, Object> p = pageOf(r, db.all("liveFood", x -> match(x, r, "userId", "type", "isSend")));
-            for (Object o : list(p.get("records"))) map(o).put("foodVo", vo(db.get("food", map(o).get("foodId")), r.uid));
+            for (Object o : list(p.get("records"))) map(o).put("pmsFoodVo", vo(db.get("food", map(o).get("foodId")), r.uid));
             return p;
         });
         on(ApiPaths.GET_LIVE_PZ_PAGE, r -> pageOf(r, db.all("st", x -> match(x, r, "userId") && !eq(x.get("status"), "9"))));
@@ -1004,10 +1053,20 @@ final class Routes {
         });
         on("/product/shareTables/member/page", r -> {
             Map<String, Object> p = pageOf(r, db.all("stMember", m -> eq(m.get("stId"), r.s("stId")) && match(m, r, "memberStatus")));
-            for (Object o : list(p.get("records"))) map(o).put("userVo", user(map(o).get("userId"), r.uid));
+            for (Object o : list(p.get("records"))) {
+                map(o).put("userVo", user(map(o).get("userId"), r.uid));
+                map(o).put("buyer", brief(map(o).get("userId"), r.uid));
+                map(o).put("buyerId", map(o).get("userId"));
+                Map<String, Object> st = db.get("st", map(o).get("stId"));
+                if (st != null) for (String k : new String[]{"type", "stType", "shopId"}) map(o).putIfAbsent(k, st.get(k));
+            }
             return p;
         });
-        on(ApiPaths.GET_CHAT_GROUP_MEMBER, r -> pageOf(r, db.all("stMember", m -> eq(m.get("stId"), r.s("stId")) && "1".equals(str(m.get("memberStatus"))))));
+        on(ApiPaths.GET_CHAT_GROUP_MEMBER, r -> {
+            Map<String, Object> p = pageOf(r, db.all("stMember", m -> eq(m.get("stId"), r.s("stId")) && "1".equals(str(m.get("memberStatus")))));
+            for (Object o : list(p.get("records"))) map(o).put("buyer", brief(map(o).get("userId"), r.uid));
+            return p;
+        });
         on(ApiPaths.GET_PUNCH_PERSON, r -> {
             Map<String, Object> p = pageOf(r, db.all("stMember", m -> eq(m.get("stId"), r.any("clockId", "stId"))));
             return of("invitee_info", p.get("records"), "total_page", p.get("pages"));
@@ -1133,7 +1192,6 @@ final class Routes {
             if (old != null && !eq(old.get("userId"), r.me())) throw new Fail("只能修改自己的菜品");
             return vo(save("food", r, f), r.uid);
         });
-        on("/product/food/add", r -> vo(save("food", r, withMe(r)), r.uid));
         on(ApiPaths.DEL_MENU_FOOD, del("food", "id", "foodId"));
         on(ApiPaths.GET_FOOD, get("food", "id", "foodId"));
         H byUser = r -> pageOf(r, db.all("food", x -> eq(x.get("userId"), r.any("userId") != null ? r.s("userId") : r.me()) && match(x, r, "tagId", "categoryId")));
@@ -1180,14 +1238,15 @@ final class Routes {
             return Store.page(l, r.i("pageNum", 1), r.i("pageSize", 100));
         });
         // the menu book's tags
-        on("/food/addMenuTag", r -> vo(db.add("menuTag", withMe(r)), r.uid));
+        on("/food/addMenuTag", r -> str(db.add("menuTag", withMe(r)).get("id")));
         on("/food/updateMenuTag", r -> {
             Map<String, Object> t = need("menuTag", r.s("id"));
             if (yes(r.p.get("delFlag"))) return db.remove("menuTag", t.get("id"));
             t.putAll(r.p);
             return vo(t, r.uid);
         });
-        on("/food/pageMenuTag", r -> pageOf(r, db.all("menuTag", t -> match(t, r, "userId", "lastId"))));
+        // the platform's tags and the caller's own
+        on("/food/pageMenuTag", r -> pageOf(r, db.all("menuTag", t -> match(t, r, "lastId") && (empty(t.get("userId")) || eq(t.get("userId"), r.s("userId"))))));
         // shops
         on(ApiPaths.UPDATE_SHOP, r -> {
             Map<String, Object> shop = db.one("shop", "userId", r.me());
@@ -1208,9 +1267,15 @@ final class Routes {
         };
         on(ApiPaths.GET_SHOP_BY_USER_ID, shopOf);
         on(ApiPaths.GET_SHOP_NO_AUTH, shopOf);
+        // the shop categories, each with its cuisines (the platform's and the caller's)
         on(ApiPaths.GET_SHOP_TAG_LIST, r -> {
-            Map<String, Object> shop = db.one("shop", "userId", r.any("userId") != null ? r.s("userId") : r.me());
-            return shop == null ? new ArrayList<>() : list(shop.get("tags1"));
+            List<Object> l = new ArrayList<>();
+            for (Map<String, Object> t : db.all("menuTag", t -> eq(t.get("lastId"), "0") && empty(t.get("userId")))) {
+                Map<String, Object> v = new LinkedHashMap<>(t);
+                v.put("childList", db.all("menuTag", c -> eq(c.get("lastId"), t.get("id")) && (empty(c.get("userId")) || eq(c.get("userId"), r.s("userId")))));
+                l.add(v);
+            }
+            return l;
         });
         on(ApiPaths.GET_SHOP_LOG_PAGE, r -> {
             Map<String, Object> shop = need("shop", r.s("shopId"));
@@ -1311,7 +1376,14 @@ final class Routes {
             if (!eq(o.get("buyerId"), r.me())) throw new Fail("无权支付该订单");
             return payOrder(r, o, r.d("payMoney"));
         });
-        H pay = r -> payOrder(r, need("order", r.any("orderId", "id")), r.d("payMoney"));
+        // orderId may list several orders (comma-separated, from a live room): each is paid its own amount
+        H pay = r -> {
+            List<Object> ids = list(r.any("orderId", "id"));
+            if (ids.isEmpty()) throw new Fail("记录不存在");
+            for (Object id : ids) payOrder(r, need("order", id), ids.size() == 1 ? r.d("payMoney") : 0);
+            // the pay screens read a paid reply's data as a map
+            return of("orderId", r.any("orderId", "id"), "status", "1");
+        };
         on("/product/order/pay", pay);
         on("/pay/payFoodOrder", pay);
         on(ApiPaths.PAY_FOOD_SELECT_ORDER_ID, r -> {
@@ -1334,8 +1406,8 @@ final class Routes {
             return null;
         });
         on("/product/order/forward/add", r -> {
-            Map<String, Object> o = need("order", r.s("id"));
-            Map<String, Object> f = db.add("forward", of("orderId", o.get("id"), "userId", r.me()));
+            for (Object id : list(r.s("id"))) need("order", id);
+            Map<String, Object> f = db.add("forward", of("orderId", r.s("id"), "userId", r.me()));
             return str(f.get("id"));
         });
         on("/product/order/get", r -> order(need("order", r.any("orderId", "id")), r.uid));
@@ -1403,7 +1475,11 @@ final class Routes {
         on("/product/order/anchor/page/item", r -> Store.page(items(need("order", r.s("orderId"))), r.i("pageNum", 1), r.i("pageSize", 20)));
         // delivery addresses
         on(ApiPaths.ADD_ADDRESS, r -> vo(db.add("address", withMe(r)), r.uid));
-        on(ApiPaths.GET_ADDRESS_PAGE, r -> pageOf(r, db.by("address", "userId", r.me())));
+        on(ApiPaths.GET_ADDRESS_PAGE, r -> {
+            Map<String, Object> p = pageOf(r, db.by("address", "userId", r.me()));
+            p.put("records", topFirst(p.get("records"), "isDefault"));
+            return p;
+        });
         // ratings of a meal
         on("/member/grade/add", r -> {
             Map<String, Object> o = need("order", r.s("orderId"));
@@ -1421,12 +1497,17 @@ final class Routes {
             if (yes(o.get("graded"))) throw new Fail("该订单已评级");
             return null;
         });
+        // an order's grades under the rating items they score
         on("/member/grade/list/order", r -> {
-            Map<String, List<Object>> byTag = new LinkedHashMap<>();
-            for (Map<String, Object> g : db.by("grade", "orderId", r.s("orderId")))
-                byTag.computeIfAbsent(str(g.getOrDefault("tag", g.get("tagId"))), k -> new ArrayList<>()).add(of("tag", g.get("tagId"), "umsGradeVo", of("tag", g.get("tagId"), "score", g.get("score"))));
             List<Object> l = new ArrayList<>();
-            byTag.forEach((t, n) -> l.add(of("tag", t, "nextList", n)));
+            for (Map<String, Object> t : db.coll("gradeTag").values()) {
+                List<Object> next = new ArrayList<>();
+                for (Object n : list(t.get("nextList"))) {
+                    Map<String, Object> g = db.first("grade", x -> eq(x.get("orderId"), r.s("orderId")) && eq(x.get("tagId"), map(n).get("id")));
+                    if (g != null) next.add(of("tag", map(n).get("tag"), "umsGradeVo", of("tag", map(n).get("tag"), "score", g.get("score"))));
+                }
+                if (!next.isEmpty()) l.add(of("tag", t.get("tag"), "nextList", next));
+            }
             return l;
         });
         on("/member/grade/shopGrade/page", r -> pageOf(r, db.all("grade", g -> db.get("shop", g.get("shopId")) != null && eq(db.get("shop", g.get("shopId")).get("userId"), r.me()))));
@@ -1463,8 +1544,10 @@ final class Routes {
     }
 
     private Map<String, Object> foodOrder(String buyer, String seller, String type) {
-        return db.add("order", of("buyerId", buyer, "userId", buyer, "sellerId", seller, "type", type, "status", "0", "items", new ArrayList<>(),
-                "totalMoney", 0.0, "noPaidMoney", 0.0, "paidMoney", 0.0));
+        // an unpaid order waits 30 minutes for its payment (endDate); it is eaten in (sendType 0) unless booked otherwise
+        return db.add("order", of("buyerId", buyer, "userId", buyer, "sellerId", seller, "type", type, "sendType", "0", "status", "0", "items", new ArrayList<>(),
+                "totalMoney", 0.0, "noPaidMoney", 0.0, "paidMoney", 0.0,
+                "endDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() + 30 * 60 * 1000L))));
     }
 
     /** a new order from a form: seller, shop, items and the receiver */
@@ -1473,7 +1556,7 @@ final class Routes {
         f.remove("id");
         String seller = str(f.get("sellerId"));
         if (empty(seller) && db.get("shop", f.get("shopId")) != null) seller = str(db.get("shop", f.get("shopId")).get("userId"));
-        Map<String, Object> o = foodOrder(r.me(), seller, str(f.getOrDefault("type", "1")));
+        Map<String, Object> o = foodOrder(r.me(), seller, str(f.getOrDefault("type", "2")));
         List<Object> l = list(f.remove("omsOrderItemFormList"));
         o.putAll(f);
         setItems(o, l);
@@ -1522,6 +1605,8 @@ final class Routes {
         for (Object x : list(o.get("items"))) {
             Map<String, Object> it = new LinkedHashMap<>(map(x));
             it.put("foodVo", db.get("food", it.get("foodId")));
+            it.put("pmsFoodVo", it.get("foodVo"));
+            it.putIfAbsent("noPaidNum", paid(o) ? 0 : (int) num(it.get("num")));
             it.put("createDate", o.get("createDate"));
             l.add(it);
         }
@@ -1596,6 +1681,7 @@ final class Routes {
         for (String f : from) ok |= eq(o.get("status"), f);
         if (!ok) throw new Fail("订单状态不允许该操作");
         o.put("status", to);
+        o.put("updateDate", Store.now());
         return null;
     }
 
@@ -1645,7 +1731,7 @@ final class Routes {
         Map<String, Object> a = account(uid);
         a.put("accountAmount", Math.round((num(a.get("accountAmount")) + amount) * 100) / 100.0);
         db.add("accountLog", of("userId", uid, "changeAmount", amount, "money", Math.abs(amount), "isIncome", amount > 0 ? "1" : "0",
-                "type", type, "remark", type, "remarkContent", remark, "info", remark));
+                "type", type, "remark", type, "remarkContent", remark));
     }
 
     /** pays from the balance (payType 0); outside channels (WeChat 1, Alipay 2) answer unpaid */
@@ -1676,12 +1762,19 @@ final class Routes {
         on(ApiPaths.GET_ACCOUNT_LOG, bills);
         on(ApiPaths.GET_PAY_HISTORY, bills);
         on("/pay/pageAccountRecord", r -> pageOf(r, db.all("accountLog", l -> eq(l.get("userId"), r.me()) && match(l, r, "sponsorEntityId", "sponsorEntityType", "type"))));
-        // a recharge comes only through an outside channel, which answers unpaid here
+        // a recharge comes only through an outside channel: the reply is the order its SDK is handed
+        // (WeChat 1: the PayReq fields, Alipay 2: the order string in "path"); the order stays unpaid here
         on(ApiPaths.RECHARGE, r -> {
-            r.me();
+            String me = r.me();
             if ("0".equals(r.s("payType")) || empty(r.s("payType"))) throw new Fail("余额不能用于充值");
-            pay(r, r.d("payMoney"), null, "充值");
-            return null;
+            if (r.d("payMoney") < 0.01) throw new Fail("金额错误");
+            String id = str(db.add("recharge", of("userId", me, "payType", r.s("payType"), "payMoney", r.d("payMoney"), "status", "0")).get("id"));
+            if ("1".equals(r.s("payType")))
+                return of("appid", "YOUR_WX_APP_ID", "partnerid", "standin", "prepayid", id, "package", "Sign=WXPay",
+                        "noncestr", UUID.randomUUID().toString().replace("-", ""), "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "");
+            String biz = "{\"out_trade_no\":\"" + id + "\",\"total_amount\":\"" + r.d("payMoney") + "\",\"subject\":\"充值\"}";
+            return of("path", "app_id=YOUR_ALIPAY_APP_ID&method=alipay.trade.app.pay&biz_content=" + biz, "biz_content", biz,
+                    "timestamp", Store.now(), "notify_url", s.base + "/pay/notify");
         });
         on(ApiPaths.APPLY_WITH_DRAWAL, r -> {
             double money = r.d("money") > 0 ? r.d("money") : r.d("amount");
@@ -1704,7 +1797,7 @@ final class Routes {
         });
         on(ApiPaths.GET_MONEY_ACCOUNT, r -> {
             Map<String, Object> b = db.first("outBind", x -> eq(x.get("userId"), r.me()) && (empty(r.s("type")) || eq(x.get("type"), r.s("type"))));
-            return b == null ? null : vo(b, r.uid);
+            return b == null ? of("type", r.s("type")) : vo(b, r.uid);
         });
         // fees and tips paid from the balance
         on(ApiPaths.PAY_VIP, r -> {
@@ -1814,27 +1907,21 @@ final class Routes {
         });
     }
 
-    // ================================================================ model methods whose path the app does not show
-    // (IPzModel, IOrderModel, IFoodModel, IMQTTModel, IBlogModel methods missing from the Retrofit
-    // interfaces): these paths are this server's choice, to be used by those methods.
+    // ================================================================ the Retrofit model methods (IPzModel, IOrderModel,
+    // IFoodModel, IMQTTModel, IBlogModel) at the paths of their service interfaces
 
     private void models() {
+        // the photo wall: batch takes an array of photos ({id, delFlag 1} deletes), update the description and umsMediaFormList
+        on("/member/photo/batch", r -> photos(r, r.arr));
         on("/member/photo/update", r -> {
-            String me = r.me();
-            for (Object o : r.arr) {
-                Map<String, Object> f = new LinkedHashMap<>(map(o));
-                Map<String, Object> old = db.get("photo", f.get("id"));
-                if (old != null && !eq(old.get("userId"), me)) throw new Fail("只能修改自己的照片");
-                f.put("userId", me);
-                save("photo", r, f);
-            }
-            return null;
+            if (r.p.containsKey("description")) need("user", r.me()).put("photoDescription", r.s("description"));
+            return photos(r, list(r.p.get("umsMediaFormList")));
         });
         on("/member/photo/get", r -> {
             String uid = r.any("userId") != null ? r.s("userId") : r.me();
             Map<String, Object> u = need("user", uid);
             List<Map<String, Object>> photos = db.by("photo", "userId", uid);
-            photos.sort((a, b) -> Double.compare(num(a.get("sort")), num(b.get("sort"))));
+            photos.sort((a, b) -> Double.compare(num(b.get("sort")), num(a.get("sort"))));
             return of("id", uid, "description", u.get("photoDescription"), "umsMediaVoList", photos,
                     "commentNum", db.count("comment", c -> eq(c.get("kind"), "photo") && eq(c.get("targetId"), uid)),
                     "likeNum", db.count("like", x -> eq(x.get("kind"), "photo") && eq(x.get("targetId"), uid)),
@@ -1847,16 +1934,16 @@ final class Routes {
                 n.put("read", "1");
             return null;
         });
-        on("/order/updateAddress", r -> {
+        on("/member/address/update", r -> {
             Map<String, Object> a = need("address", r.s("id"));
             if (!eq(a.get("userId"), r.me())) throw new Fail("只能修改自己的地址");
-            if (yes(r.p.get("isDefault"))) for (Map<String, Object> x : db.by("address", "userId", r.uid)) x.put("isDefault", "0");
+            if (yes(r.p.get("isDefault"))) for (Map<String, Object> x : db.by("address", "userId", r.uid)) x.put("isDefault", false);
             Map<String, Object> f = new LinkedHashMap<>(r.p);
             f.remove("id");
             a.putAll(f);
             return vo(a, r.uid);
         });
-        on("/order/deleteAddress", r -> {
+        on("/member/address/delete", r -> {
             for (Object id : r.arr) {
                 Map<String, Object> a = db.get("address", id);
                 if (a != null && eq(a.get("userId"), r.me())) db.remove("address", id);
@@ -1864,21 +1951,29 @@ final class Routes {
             return null;
         });
         on("/product/sendOrder/cancel", r -> cancel(r, "buyerId", "5"));
-        on("/product/sendOrder/live/add", r -> {
-            List<Object> ids = new ArrayList<>();
+        // delivery: the seller ships a paid order (status 1 -> 2) or corrects the waybill; tracking lists what was recorded, newest first
+        on("/product/sendOrder/deliveryCompany/list", r -> new ArrayList<>(db.coll("courier").values()));
+        on("/product/sendOrder/delivery", r -> ship(r, "商家已发货", "1"));
+        on("/product/sendOrder/delivery/update", r -> ship(r, "商家修改了物流信息", "2"));
+        on("/product/sendOrder/tpDelivery", r -> {
+            Map<String, Object> o = db.first("order", x -> eq(x.get("deliverySn"), r.s("deliverySn"))
+                    && (eq(x.get("deliveryCompany"), r.s("deliveryCompany")) || eq(x.get("id"), r.s("deliveryCompany"))));
+            List<Object> l = o == null ? new ArrayList<>() : Store.reversed(list(o.get("track")));
+            if (o != null && "3".equals(str(o.get("status")))) l.add(0, of("status", "已签收", "context", "买家已确认收货", "time", o.get("updateDate"), "ftime", o.get("updateDate")));
+            return l;
+        });
+        // orders from a live room: an array of carts, one order each, the anchor named on the items; data is the ids, comma-separated
+        H liveAdd = r -> {
+            List<String> ids = new ArrayList<>();
             for (Object o : r.arr) {
                 Map<String, Object> order = newOrder(r, map(o));
-                order.put("type", "live");
-                order.put("anchorId", map(o).get("anchorId"));
-                ids.add(order.get("id"));
+                for (Object it : list(map(o).get("omsOrderItemFormList"))) order.putIfAbsent("anchorId", map(it).get("anchorId"));
+                ids.add(str(order.get("id")));
             }
-            return ids.size() == 1 ? ids.get(0) : ids;
-        });
-        on("/product/order/live/add", r -> {
-            Map<String, Object> order = newOrder(r, r.p);
-            order.put("type", "live");
-            return str(order.get("id"));
-        });
+            return String.join(",", ids);
+        };
+        on("/product/order/addLive", liveAdd);
+        on("/product/sendOrder/addLive", liveAdd);
         on("/product/food/live/add", r -> {
             for (Object o : r.arr) {
                 Map<String, Object> f = new LinkedHashMap<>(map(o));
@@ -1887,16 +1982,6 @@ final class Routes {
                 f.put("userId", r.uid);
                 f.putIfAbsent("isShow", "1");
                 db.add("liveFood", f);
-            }
-            return null;
-        });
-        // shares a table or a message with users, as one-to-one chat messages
-        on("/other/chat/chatMsg/share", r -> {
-            for (Object o : r.arr) {
-                Map<String, Object> t = map(o);
-                Map<String, Object> f = of("userId", r.me(), "targetId", str(t.getOrDefault("id", o)), "msgType", 7L,
-                        "entityVo", of("id", r.s("msgId"), "type", r.s("msgIdType")), "msg", r.s("msgId"));
-                if (db.get("user", f.get("targetId")) != null) sendChat(r, f);
             }
             return null;
         });
@@ -1926,6 +2011,32 @@ final class Routes {
             if (got.size() >= count) m.put("status", 1L);
             return of("money", share);
         });
+    }
+
+    private Object ship(Req r, String what, String from) {
+        Map<String, Object> o = need("order", r.s("id"));
+        if (!eq(o.get("sellerId"), r.me())) throw new Fail("只有商家可以发货");
+        if (!eq(o.get("status"), from)) throw new Fail("订单状态不允许该操作");
+        if (empty(r.s("deliveryCompany")) || empty(r.s("deliverySn"))) throw new Fail("请填写物流公司和快递单号");
+        o.put("deliveryCompany", r.s("deliveryCompany"));
+        o.put("deliverySn", r.s("deliverySn"));
+        o.put("status", "2");
+        List<Object> track = new ArrayList<>(list(o.get("track")));
+        track.add(of("status", "已发货", "context", what + "：" + r.s("deliveryCompany") + " " + r.s("deliverySn"), "time", Store.now(), "ftime", Store.now()));
+        o.put("track", track);
+        return null;
+    }
+
+    private Object photos(Req r, List<Object> l) {
+        String me = r.me();
+        for (Object o : l) {
+            Map<String, Object> f = new LinkedHashMap<>(map(o));
+            Map<String, Object> old = db.get("photo", f.get("id"));
+            if (old != null && !eq(old.get("userId"), me)) throw new Fail("只能修改自己的照片");
+            f.put("userId", me);
+            save("photo", r, f);
+        }
+        return null;
     }
 
     private Map<String, Object> noticePage(Req r, String type) {

@@ -2,7 +2,8 @@
  * Stand-in for the app's backend, which can't be had: its REST API (the paths the app calls, with
  * the {code,state,msg,message,data} envelope) and its MQTT broker, both on 127.0.0.1.
  * The API keeps everything in memory (Store) and computes every reply from what was stored or sent
- * (Routes); uploads go to a file store whose URLs it serves. The broker is an embedded Moquette
+ * (Routes); uploads (PUT /files/<key>, and the object store's PUT //<key> or /calnoria/<key>) go to a
+ * file store that serves each at /files/<key>, /calnoria/<key> and /<key>. The broker is an embedded Moquette
  * that accepts the tokens the API issued. Outside payment channels (WeChat, Alipay) answer unpaid.
  * Start: java -cp <class path> standin.StandInServer [httpPort] [mqttPort]  (0 or none = a free port),
  * or StandInServer.start(...) from a test; the app reads the API host from the system property
@@ -22,10 +23,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -41,6 +46,8 @@ import io.moquette.broker.config.MemoryConfig;
 public final class StandInServer {
 
     public static final String HOST = "127.0.0.1";
+    /** the object-store bucket the app uploads to (OSSUpLoadUtils), as a path prefix */
+    private static final String BUCKET = "/calnoria/";
 
     private static StandInServer running;
 
@@ -110,6 +117,15 @@ public final class StandInServer {
     public static synchronized void credit(String userId, double amount) {
         synchronized (running) {
             running.routes.move(userId, amount, "test", "充值");
+        }
+    }
+
+    /** A test's own setting of a config value the app reads (e.g. the newest app version); null removes it. */
+    public static synchronized void config(String appType, String attrName, String attrValue) {
+        synchronized (running) {
+            Map<String, Object> old = running.store.first("config", c -> attrName.equals(c.get("attrName")) && appType.equals(c.get("appType")));
+            if (old != null) running.store.remove("config", old.get("id"));
+            if (attrValue != null) running.store.add("config", Store.of("appType", appType, "attrName", attrName, "attrValue", attrValue));
         }
     }
 
@@ -215,9 +231,16 @@ public final class StandInServer {
             Req r = read(ex);
             byte[] file;
             synchronized (this) {
-                file = "GET".equals(r.method) ? files.get(r.path.startsWith("/files/") ? r.path.substring(7) : r.path.substring(1)) : null;
+                file = "GET".equals(r.method) ? files.get(fileKey(r.path)) : null;
             }
-            if (file != null) {
+            if ("PUT".equals(r.method) && (r.path.startsWith("//") || r.path.startsWith(BUCKET))) {
+                // an object-store upload: the OSS SDK sends PUT //<key> to an IP endpoint (also taken: /calnoria/<key>)
+                synchronized (this) {
+                    putFile(fileKey(r.path), r.raw);
+                }
+                ex.getResponseHeaders().set("ETag", "\"" + String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(r.raw))) + "\"");
+                out = new byte[0];
+            } else if (file != null) {
                 out = file;
                 type = guessType(r.path);
             } else {
@@ -227,13 +250,13 @@ public final class StandInServer {
                 }
                 out = json(reply).getBytes(StandardCharsets.UTF_8);
             }
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | NoSuchAlgorithmException e) {
             e.printStackTrace();
             status = 500;
             out = json(env(500, String.valueOf(e), null)).getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(status, out.length);
+        ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         try (OutputStream o = ex.getResponseBody()) {
             o.write(out);
         }
@@ -271,7 +294,9 @@ public final class StandInServer {
     private Req read(HttpExchange ex) throws IOException {
         Req r = new Req();
         r.method = ex.getRequestMethod().toUpperCase();
-        r.path = ex.getRequestURI().getPath();
+        URI u = ex.getRequestURI();
+        // a target that starts with "//" (the OSS SDK's upload to an IP endpoint) parses as an authority
+        r.path = u.getScheme() == null && u.getRawAuthority() != null ? "//" + u.getAuthority() + u.getPath() : u.getPath();
         if (r.path.length() > 1 && r.path.endsWith("/")) r.path = r.path.substring(0, r.path.length() - 1);
         form(ex.getRequestURI().getRawQuery(), r.p);
         try (InputStream in = ex.getRequestBody()) {
@@ -281,7 +306,7 @@ public final class StandInServer {
         }
         String ct = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase();
         String body = new String(r.raw, StandardCharsets.UTF_8).trim();
-        if (r.path.startsWith("/files/")) {
+        if (r.path.startsWith("/files/") || r.path.startsWith(BUCKET) || r.path.startsWith("//")) {
             // raw upload: nothing to parse
         } else if (body.startsWith("{") || body.startsWith("[")) {
             Object j = plain(new JsonParser().parse(body));
@@ -362,6 +387,11 @@ public final class StandInServer {
         if (l.endsWith(".mp4")) return "video/mp4";
         if (l.endsWith(".mp3")) return "audio/mpeg";
         return "application/octet-stream";
+    }
+
+    /** the key of a stored file: the path less /files/, the bucket (/calnoria/) or the leading slashes */
+    private static String fileKey(String path) {
+        return path.startsWith("/files/") ? path.substring(7) : path.startsWith(BUCKET) ? path.substring(BUCKET.length()) : path.replaceFirst("^/+", "");
     }
 
     /** Stores an upload and returns its URL. */

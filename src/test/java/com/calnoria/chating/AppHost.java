@@ -56,9 +56,39 @@ public final class AppHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static Object processApp;
+
+    /**
+     * Each test's new Application stands for a new process: the app's process-wide singletons that
+     * Robolectric doesn't reset (local broadcasts, the event bus, the session id) start empty, so
+     * screens and services of earlier tests receive nothing.
+     */
+    private static void process() {
+        Object app = RuntimeEnvironment.getApplication();
+        if (processApp == app) {
+            return;
+        }
+        processApp = app;
+        try {
+            java.lang.reflect.Field broadcasts = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+            broadcasts.setAccessible(true);
+            broadcasts.set(null, null);
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            // the Application restores only a stored session id into this static
+            if (((android.app.Application) app).getSharedPreferences("jue_JSESSIONID_INFO", 0).getString("JSESSIONID", "").isEmpty()) {
+                com.fernandocejas.android10.sample.data.net.SessionStatic.sessionId = null;
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Creates, starts and shows the activity an intent names, as the system would. */
     @SuppressWarnings("unchecked")
     public static Activity open(Intent intent) {
+        process();
         // A device gives every app a native library folder (SoLoader, used by Fresco, reads it).
         ApplicationInfo info = RuntimeEnvironment.getApplication().getApplicationInfo();
         if (info.nativeLibraryDir == null) {
@@ -74,6 +104,67 @@ public final class AppHost {
         }
     }
 
+    private static final java.util.Map<String, org.robolectric.android.controller.ServiceController<?>> services = new java.util.HashMap<>();
+    private static Object servicesApp;
+
+    /**
+     * Runs the services the app asked to start, as the system would: the first start creates the
+     * service, every start delivers onStartCommand, and a running service is listed by the
+     * ActivityManager (Utils.isServiceWork). Returns the running service of the given class, or null.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends android.app.Service> T services(Class<T> wanted) {
+        process();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        if (servicesApp != app) {
+            services.clear();
+            servicesApp = app;
+        }
+        Intent intent;
+        int id = 0;
+        java.util.Set<String> startedNow = new java.util.HashSet<>();
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            String name = intent.getComponent().getClassName();
+            // Screens ask for a service only while it isn't running: one start each time round.
+            if (!startedNow.add(name)) {
+                continue;
+            }
+            org.robolectric.android.controller.ServiceController<?> service = services.get(name);
+            try {
+                if (service == null) {
+                    service = Robolectric.buildService((Class<? extends android.app.Service>) Class.forName(name), intent).create();
+                    services.put(name, service);
+                    List<android.app.ActivityManager.RunningServiceInfo> infos = new ArrayList<>();
+                    for (String running : services.keySet()) {
+                        android.app.ActivityManager.RunningServiceInfo info = new android.app.ActivityManager.RunningServiceInfo();
+                        info.service = new android.content.ComponentName(app, running);
+                        infos.add(info);
+                    }
+                    shadowOf((android.app.ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE)).setServices(infos);
+                }
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            service.withIntent(intent).startCommand(0, ++id);
+        }
+        idle();
+        org.robolectric.android.controller.ServiceController<?> found = services.get(wanted.getName());
+        return found == null ? null : (T) found.get();
+    }
+
+    /**
+     * Lets the app bind a service as the system would: creates it and hands its binder to each
+     * bindService for it (Robolectric alone hands the connection no binder). Returns the service.
+     */
+    public static <T extends android.app.Service> T bindable(Class<T> type) {
+        process();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, type);
+        T service = Robolectric.buildService(type, intent).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), service.onBind(intent));
+        return service;
+    }
+
     /** The screen an activity started last, opened; null when it started none. */
     public static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -82,7 +173,7 @@ public final class AppHost {
 
     /**
      * Signs a user in as a user does on the log-in screen: phone number, "get code", the code the
-     * stand-in server issued, "log in". Returns the log-in screen (finished on success).
+     * stand-in server issued. Returns the log-in screen (finished on success).
      */
     public static Activity signIn(String phone) {
         Activity login = open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
@@ -90,8 +181,8 @@ public final class AppHost {
         ((EditText) login.findViewById(R.id.edt_phone)).setText(phone);
         login.findViewById(R.id.tv_code).performClick();
         idle();
+        // The screen logs in as soon as the 4-digit code is typed.
         ((EditText) login.findViewById(R.id.edt_code)).setText(StandInServer.smsCode(phone));
-        login.findViewById(R.id.tv_login).performClick();
         idle();
         return login;
     }

@@ -1,6 +1,6 @@
 // Stand-in for the Aliyun push SDK: the service that receives pushes and hands them to the app's
-// callbacks. No push channel exists here, so no intent ever carries a push and the callbacks are
-// only reached when a caller invokes them.
+// callbacks. No push channel exists here: a notification the user opened reaches the service as an
+// intent with the manifest's action NOTIFICATION_OPENED and the extras title, summary and extra.
 package com.alibaba.sdk.android.push;
 
 import android.app.IntentService;
@@ -19,6 +19,9 @@ public abstract class AliyunMessageIntentService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
+        if (intent != null && "com.alibaba.push2.action.NOTIFICATION_OPENED".equals(intent.getAction())) {
+            onNotificationOpened(this, intent.getStringExtra("title"), intent.getStringExtra("summary"), intent.getStringExtra("extra"));
+        }
     }
 
     protected abstract void onNotification(Context context, String title, String summary, Map<String, String> extraMap);

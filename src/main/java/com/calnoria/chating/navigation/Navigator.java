@@ -1420,7 +1420,8 @@ public class Navigator {
         List<ActivityManager.RunningTaskInfo> runningTaskInfos = am.getRunningTasks(40);
 
         // Index 0 is the most recently active task, and that is what counts as foreground here.
-        if (runningTaskInfos.get(0).topActivity.getPackageName().equals(packageName)) {
+        // A process started for a push has no task at all (the list is empty): not running.
+        if (!runningTaskInfos.isEmpty() && runningTaskInfos.get(0).topActivity.getPackageName().equals(packageName)) {
 
             return 1;
         }

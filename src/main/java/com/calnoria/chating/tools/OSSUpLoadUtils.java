@@ -3,7 +3,9 @@ package com.calnoria.chating.tools;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
@@ -49,8 +51,12 @@ public class OSSUpLoadUtils {
 
     private synchronized OSS getOss(Context context) {
         if (oss == null) {
-            oss = new OSSClient(context.getApplicationContext(), ApiPaths.host(ENDPOINT),
-                    new OSSPlainTextAKSKCredentialProvider(ACCESS_KEY_ID, ACCESS_KEY_SECRET));
+            String endpoint = ApiPaths.host(ENDPOINT);
+            // an endpoint given as an IP address is addressed path-style and needs its Host header
+            ClientConfiguration conf = new ClientConfiguration();
+            conf.setIpWithHeader(Uri.parse(endpoint).getEncodedAuthority());
+            oss = new OSSClient(context.getApplicationContext(), endpoint,
+                    new OSSPlainTextAKSKCredentialProvider(ACCESS_KEY_ID, ACCESS_KEY_SECRET), conf);
         }
         return oss;
     }

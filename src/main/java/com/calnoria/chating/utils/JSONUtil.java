@@ -31,7 +31,10 @@ public class JSONUtil {
     public static <T> T getData(String key, String json, Class<T> clazz) {
         JSONObject object = parse(json);
         try {
-            return object == null ? null : object.getObject(key, clazz);
+            // an object is read by the parser, which also fills non-static inner classes (UserInfoNew.UmsAccountVo)
+            Object value = object == null ? null : object.get(key);
+            return value instanceof JSONObject ? JSON.parseObject(((JSONObject) value).toJSONString(), clazz)
+                    : object == null ? null : object.getObject(key, clazz);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -1211,7 +1211,8 @@ public class MainActivity extends BaseActivity {
                 // passed on to that activity.
                 Intent launch_data = getIntent().getExtras().getParcelable("launch_data");
                 Class<?> cls = (Class<?>) launch_data.getExtras().getSerializable("Go_Activity");
-                Intent intent = new Intent(this, cls);
+                // Pushes such as CHAT name no Go_Activity: their target is launch_data's own component.
+                Intent intent = cls != null ? new Intent(this, cls) : new Intent().setComponent(launch_data.getComponent());
                 intent.putExtras(launch_data.getExtras());
                 startActivity(intent);
                 // Clears the flag so the notification target is not opened again for this intent.

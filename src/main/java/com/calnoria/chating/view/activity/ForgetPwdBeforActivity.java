@@ -202,8 +202,12 @@ public class ForgetPwdBeforActivity extends BaseV4Activity {
 
     @OnClick(R.id.tv_send)
     void ToChangePwd() {
-        // Only the email state does anything here; in phone state the send button has no effect.
-        if (textState == this.isEmail) {
+        // The email state checks the e-mail code; the phone state resets the password with the SMS code.
+        if (textState != this.isEmail) {
+            if (checkData()) {
+                Utils.forgetPassword(edtPwd.getText().toString(), codeInput.getText().toString(), edtResetText.getText().toString(), resetPwdByPhoneCb);
+            }
+        } else {
             //进行邮箱验证码检测
             String code = codeInput.getText().toString();
             if (!TextUtils.isEmpty(codeInput.getText())) {

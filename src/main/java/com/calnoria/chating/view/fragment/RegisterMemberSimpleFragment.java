@@ -44,6 +44,7 @@ import com.calnoria.chating.utils.JSONUtil;
 import com.calnoria.chating.utils.MyLog;
 import com.calnoria.chating.utils.UiUtils;
 import com.calnoria.chating.view.activity.R;
+import com.fernandocejas.android10.sample.data.net.RestApi;
 import com.calnoria.chating.view.selfview.dialog.YSTipsDialog;
 import com.calnoria.chating.view.selfview.editText.EmptyInputFilter;
 
@@ -408,8 +409,8 @@ public class RegisterMemberSimpleFragment extends BaseV4Fragment {
                     ToRegist();
                 }
             });
-        } else {
-            checkData();
+        } else if (checkData()) {
+            continueRegist();
         }
 
     }
@@ -427,6 +428,7 @@ public class RegisterMemberSimpleFragment extends BaseV4Fragment {
         map.put("code", edtCode.getText().toString());
         map.put("password", MD5.GetMD5Code(edtPwd.getText().toString()));
         ((BaseV4Activity) getActivity()).showLoadingDialog(getResources().getString(R.string.loading), false, null);
+        Utils.GetDefaultMapJsonRequest(map, RestApi.REGISTER_URL, registCallBack);
     }
 
     private boolean checkData() {

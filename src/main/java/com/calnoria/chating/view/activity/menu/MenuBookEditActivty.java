@@ -1484,10 +1484,11 @@ public class MenuBookEditActivty extends BaseActivity {
                     if (!thisViewActive()) {
                         return;
                     }
-                    // The server copy replaces the local form entirely. A null result skips
-                    // initData, and the tab falls back to business.
-                    umsShopForm = JSONUtil.getData("data", response, UmsShopFormUmsShopForm.class);
-                    if (umsShopForm != null) {
+                    // A stored shop replaces the local form entirely. Without one the empty form
+                    // stays, and the tab falls back to business.
+                    UmsShopFormUmsShopForm saved = JSONUtil.getData("data", response, UmsShopFormUmsShopForm.class);
+                    if (saved != null) {
+                        umsShopForm = saved;
                         initData();
                         if (umsShopForm.userVo != null) {
                             // The personal flag comes from userVo when present. The gourmet tab is

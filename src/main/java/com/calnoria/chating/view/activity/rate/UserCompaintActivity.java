@@ -314,8 +314,9 @@ public class UserCompaintActivity extends BaseActivity {
             params.put("bmsBlogReportMediaFormList", picMaps);
         if(!TextUtils.isEmpty(edtContent.getText()))
             params.put("content",edtContent.getText().toString());
-        // The type comes from the launching intent and defaults to 0.
+        // The type comes from the launching intent and defaults to 0; the target is the reported entity.
         params.put("type",currentType+"");
+        params.put("targetId",getIntent().getStringExtra("orderId"));
         Utils.complaintForEntity(params, new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {

@@ -1,0 +1,235 @@
+package com.calnoria.chating.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnoria.chating.AppHost;
+import com.calnoria.chating.tools.SPManager;
+import com.calnoria.chating.tools.Utils;
+import com.calnoria.chating.view.MainActivity;
+import com.calnoria.chating.view.activity.R;
+import com.calnoria.chating.view.activity.menu.UserMenuActivity;
+import com.calnoria.chating.view.activity.msgdetail.MediaScollMixLandActivity;
+import com.calnoria.chating.view.activity.partner.CreateAudioOrTextActivity;
+import com.calnoria.chating.view.service.UploadIntentService;
+import com.calnoria.chating.view.service.VoicePlayerService;
+
+import org.eclipse.paho.android.service.MqttService;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Jobs 9-10: the home feed, the attention feed and the post viewer. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FeedJobsTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppHost.server();
+    }
+
+    @org.junit.Before
+    public void log() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+    }
+
+    /** A picture post by the signed-in user, sent through the app's request helper. */
+    public static void post(String msg) {
+        Map<String, Object> picture = new HashMap<>();
+        picture.put("fileUrl", StandInServer.baseUrl() + "/files/feed.png");
+        picture.put("fileType", "0");
+        Map<String, Object> map = new HashMap<>();
+        map.put("msg", msg);
+        map.put("entityMediaFormList", List.of(picture));
+        Utils.SendCircleBlog(map, null);
+        AppHost.idle();
+    }
+
+    /** Lets the replies arrive and the screen draw its frames, as time passing on a device does. */
+    public static void settle() {
+        AppHost.idle();
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            AppHost.idle();
+        }
+    }
+
+    /** A user's tap, a moment after the last one (the app drops taps within 500 ms). */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        view.performClick();
+        settle();
+    }
+
+    public static Activity main() {
+        AppHost.bindable(MqttService.class);
+        return AppHost.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+    }
+
+    @Test
+    public void homeFeedListsNearbyShops() {
+        AppHost.signIn("13910090001");
+        Map<String, Object> shop = new HashMap<>();
+        shop.put("name", "九号小馆");
+        shop.put("address", "东街 9 号");
+        Utils.updateShop(shop, null);
+        AppHost.idle();
+
+        Activity main = main();
+        main.findViewById(R.id.ll_punch).performClick();
+        settle();
+        List<String> texts = AppHost.texts(main.findViewById(R.id.fl_home_layout));
+        assertTrue(texts.toString(), texts.contains("九号小馆"));
+    }
+
+    /**
+     * Opens the newest post of the attention feed (tab 1) in the post viewer, as the user with the
+     * given phone: the feed's first cell.
+     */
+    public static Activity openNewestPost(String phone) {
+        AppHost.signIn(phone);
+        Activity main = main();
+        main.findViewById(R.id.rl_fav).performClick();
+        settle();
+        RecyclerView grid = main.findViewById(R.id.rv_blog);
+        tap(grid.getChildAt(0).findViewById(R.id.img_view));
+        Activity viewer = AppHost.next(main);
+        settle();
+        return viewer;
+    }
+
+    @Test
+    public void attentionFeedOpensPostViewer() {
+        AppHost.signIn("13910100001");
+        post("十号的动态");
+        Activity viewer = openNewestPost("13910100002");
+        assertTrue(viewer instanceof MediaScollMixLandActivity);
+        assertTrue(AppHost.screenTexts(viewer).toString(), AppHost.screenTexts(viewer).contains("十号的动态"));
+    }
+
+    @Test
+    public void publishTextPost() {
+        AppHost.signIn("13910140001");
+        AppHost.bindable(VoicePlayerService.class);
+        Activity create = AppHost.open(CreateAudioOrTextActivity.getCallingIntent(RuntimeEnvironment.getApplication()));
+        tap(create.findViewById(R.id.tv_text_start));
+        EditText title = create.findViewById(R.id.edt_title);
+        title.setText("十四号的标题");
+        ((EditText) create.findViewById(R.id.edt_msg)).setText("今天的午饭");
+        // the text page's own send button (the record page has one too)
+        View page = title;
+        while (page.findViewById(R.id.tv_send) == null) {
+            page = (View) page.getParent();
+        }
+        tap(page.findViewById(R.id.tv_send));
+        assertEquals("已完成分享", ShadowToast.getTextOfLatestToast());
+        AppHost.services(UploadIntentService.class);
+        settle();
+        Activity main = main();
+        main.findViewById(R.id.rl_fav).performClick();
+        settle();
+        List<String> texts = AppHost.texts(main.findViewById(R.id.rv_blog));
+        assertTrue(texts.toString(), texts.contains("十四号的标题"));
+    }
+
+    @Test
+    public void searchUserByPhone() {
+        AppHost.signIn("13910151502");
+        AppHost.signIn("13910151501");
+        Activity main = main();
+        main.findViewById(R.id.rl_fav).performClick();
+        settle();
+        tap(main.findViewById(R.id.img_search_attention));
+        Activity search = AppHost.next(main);
+        ((EditText) search.findViewById(R.id.tv_search_txt)).setText("13910151502");
+        tap(search.findViewById(R.id.tv_search_top));
+        List<String> texts = AppHost.texts(search.findViewById(R.id.recycle_view));
+        assertTrue(texts.toString(), texts.contains("用户1502"));
+    }
+
+    @Test
+    public void followShopOwnerAndSeeFollows() {
+        AppHost.signIn("13910161601");
+        Map<String, Object> shop = new HashMap<>();
+        shop.put("name", "十六号小馆");
+        Utils.updateShop(shop, null);
+        AppHost.idle();
+        AppHost.signIn("13910161602");
+        Activity main = main();
+        main.findViewById(R.id.ll_punch).performClick();
+        settle();
+        RecyclerView shops = main.findViewById(R.id.fl_home_layout).findViewById(R.id.recy_view);
+        tap(shops.getChildAt(0).findViewById(R.id.iv_fav));
+        assertEquals("已关注", ShadowToast.getTextOfLatestToast());
+        main.findViewById(R.id.rl_own).performClick();
+        settle();
+        tap(main.findViewById(R.id.layout_focus_on));
+        Activity follows = AppHost.next(main);
+        settle();
+        assertTrue(AppHost.screenTexts(follows).toString(), AppHost.screenTexts(follows).contains("用户1601"));
+    }
+
+    @Test
+    public void merchantPageFromHomeFeed() {
+        AppHost.signIn("13910171701");
+        Map<String, Object> shop = new HashMap<>();
+        shop.put("name", "十七号小馆");
+        Utils.updateShop(shop, null);
+        AppHost.idle();
+        AppHost.signIn("13910171702");
+        Activity main = main();
+        main.findViewById(R.id.ll_punch).performClick();
+        settle();
+        RecyclerView shops = main.findViewById(R.id.fl_home_layout).findViewById(R.id.recy_view);
+        tap(shops.getChildAt(0).findViewById(R.id.cv_base));
+        Activity page = AppHost.next(main);
+        assertTrue(page instanceof UserMenuActivity);
+        settle();
+        assertTrue(AppHost.screenTexts(page).toString(), AppHost.screenTexts(page).contains("用户1701"));
+    }
+
+    /** The mistakes the publish and search screens refuse: a post with no title, a search with no keyword. */
+    @Test
+    public void publishAndSearchRefuseEmptyInput() {
+        AppHost.signIn("13910190001");
+        AppHost.bindable(VoicePlayerService.class);
+        Activity create = AppHost.open(CreateAudioOrTextActivity.getCallingIntent(RuntimeEnvironment.getApplication()));
+        tap(create.findViewById(R.id.tv_text_start));
+        View page = create.findViewById(R.id.edt_title);
+        while (page.findViewById(R.id.tv_send) == null) {
+            page = (View) page.getParent();
+        }
+        tap(page.findViewById(R.id.tv_send));
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+
+        Activity main = main();
+        main.findViewById(R.id.rl_fav).performClick();
+        settle();
+        tap(main.findViewById(R.id.img_search_attention));
+        Activity search = AppHost.next(main);
+        tap(search.findViewById(R.id.tv_search_top));
+        assertEquals("请输入搜索关键字", ShadowToast.getTextOfLatestToast());
+    }
+}

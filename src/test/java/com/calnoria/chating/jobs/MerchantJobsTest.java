@@ -1,0 +1,279 @@
+package com.calnoria.chating.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnoria.chating.AppHost;
+import com.calnoria.chating.tools.SPManager;
+import com.calnoria.chating.model.partner.LocationSend;
+import com.calnoria.chating.view.activity.R;
+import com.calnoria.chating.utils.JSONUtil;
+import com.calnoria.chating.tools.Utils;
+import com.calnoria.chating.pay.PayOrderDialogActivity;
+import com.calnoria.chating.view.MainActivity;
+import com.calnoria.chating.view.activity.menu.CallOtherPayActivity;
+import com.calnoria.chating.view.activity.menu.SellerOrderCardActivity;
+import com.calnoria.chating.view.activity.menu.MenuBookEditActivty;
+import com.calnoria.chating.view.activity.menu.UserMenuFoodActivity;
+import com.calnoria.chating.view.setting.SettingsActivity;
+import com.calnoria.chating.view.my.vip.VipRechargeActivity;
+
+import org.eclipse.paho.android.service.MqttService;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.greenrobot.eventbus.EventBus;
+
+import com.fernandocejas.android10.sample.data.net.okhttp.callback.ResultCallback;
+import com.squareup.okhttp.Request;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import standin.StandInServer;
+
+/** Jobs 26-31, 43, 44: the shop, menus, ordering, paying, orders, pay-later credit and VIP. */
+@RunWith(RobolectricTestRunner.class)
+public class MerchantJobsTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppHost.server();
+    }
+
+    private static Activity open(Class<? extends Activity> type) {
+        return AppHost.open(new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** A user's tap: a moment after the last one (the app ignores taps within 500 ms), then the replies. */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        AppHost.idle();
+    }
+
+    private static void tap(Activity screen, int id) {
+        tap(screen.findViewById(id));
+    }
+
+    /** Signs a user in (the chat service, started on sign-in, binds as on a device); returns the user's id. */
+    private static String signIn(String phone) {
+        AppHost.bindable(MqttService.class);
+        AppHost.signIn(phone);
+        // the screens the log-in opened are left behind
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        return me();
+    }
+
+    private static String me() {
+        return SPManager.getCurrentUserId(RuntimeEnvironment.getApplication());
+    }
+
+    /** The view of a dialog fragment the screen shows under this tag. */
+    private static View sheet(Activity screen, String tag) {
+        DialogFragment d = (DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag(tag);
+        return d.getDialog().getWindow().getDecorView();
+    }
+
+    /** Taps the view with this id in row pos of a list. */
+    private static void tapRow(View list, int pos, int id) {
+        if (list.getHeight() == 0) {
+            // a list below the fold: laid out as it is when the user scrolls to it
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        }
+        tap(((RecyclerView) list).findViewHolderForAdapterPosition(pos).itemView.findViewById(id));
+    }
+
+    /** Job 26: a user opens a shop from the settings, fills in its details and submits it. */
+    @Test
+    public void setUpShop() {
+        signIn("13926000001");
+        Activity settings = open(SettingsActivity.class);
+        tap(settings, R.id.ll_food_regist);
+        tap(sheet(settings, "storyTypeDialog").findViewById(R.id.rl_shop_seller));
+        tap(sheet(settings, "storyTypeDialog").findViewById(R.id.tv_pay_confirm));
+        Activity shop = AppHost.next(settings);
+        tap(shop, R.id.ll_title_personal);
+        // the place picked on the map search
+        LocationSend place = new LocationSend();
+        place.setTitle("小馆");
+        place.setProvince("广东省");
+        place.setCity("广州市");
+        place.setTown("天河区");
+        place.setAddress("天河路1号");
+        place.setLatitude(23.1);
+        place.setLongitude(113.3);
+        EventBus.getDefault().post(place);
+        ((EditText) shop.findViewById(R.id.et_shop_phone)).setText("13926000001");
+        tap(shop, R.id.ll_desc);
+        ((EditText) sheet(shop, "moreline").findViewById(R.id.edt_msg)).setText("家常小炒");
+        tap(sheet(shop, "moreline").findViewById(R.id.tv_save));
+        ((EditText) shop.findViewById(R.id.edt_rating_order_limit)).setText("100");
+        ((EditText) shop.findViewById(R.id.edt_rating_order_number)).setText("5");
+        tapRow(shop.findViewById(R.id.housetype_recy_view), 0, R.id.ll_bg);
+        tapRow(sheet(shop, "dialog").findViewById(R.id.foodtype_recy_view), 0, R.id.ll_bg);
+        tap(sheet(shop, "dialog").findViewById(R.id.tv_confirm));
+        tap(shop, R.id.tv_time_first_start);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        tap(shop, R.id.tv_save);
+        System.out.println(AppHost.screenTexts(shop) + " " + ShadowToast.getTextOfLatestToast());
+        // the shop is stored; the real-person check that follows can't pass here (a vendor SDK)
+        Activity again = open(MenuBookEditActivty.class);
+        assertEquals("小馆", ((TextView) again.findViewById(R.id.tv_shop_name)).getText().toString());
+    }
+
+    /** The first shown view under root whose text is this. */
+    private static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Job 27: the owner adds a category to the menu. */
+    @Test
+    public void addMenuCategory() {
+        String me = signIn("13927000001");
+        Activity menu = AppHost.open(UserMenuFoodActivity.getCallingIntent(RuntimeEnvironment.getApplication(), me));
+        System.out.println(AppHost.screenTexts(menu));
+        tap(find(menu.getWindow().getDecorView(), "添加菜谱分类"));
+        View tags = sheet(menu, "dialog").findViewById(R.id.tfl_menu_tag);
+        tap(find(tags, "热菜"));
+        System.out.println(AppHost.screenTexts(menu));
+        assertTrue(AppHost.screenTexts(menu).contains("热菜"));
+    }
+
+    /** The data of a reply to one of the app's requests. */
+    private static String reply(java.util.function.Consumer<ResultCallback<String>> request) {
+        String[] out = new String[1];
+        request.accept(new ResultCallback<String>() {
+            @Override
+            public void onError(Request request, Exception e) {
+            }
+
+            @Override
+            public void onResponse(String response) {
+                out[0] = JSONUtil.getJSONString("data", response);
+            }
+        });
+        AppHost.idle();
+        return out[0];
+    }
+
+    /**
+     * A seller's dish and a buyer's unpaid cart order of two of them (signed in as the buyer), as the
+     * app's request helpers send them; returns the order id.
+     */
+    static String cartOrder(String sellerPhone, String buyerPhone) {
+        String seller = signIn(sellerPhone);
+        Map<String, Object> dish = new HashMap<>();
+        dish.put("title", "宫保鸡丁");
+        dish.put("price", "30");
+        String food = JSONUtil.getJSONString("id", reply(cb -> Utils.UpDateMenuFoodInfo(dish, cb)));
+        signIn(buyerPhone);
+        Map<String, Object> order = new HashMap<>();
+        order.put("sellerId", seller);
+        order.put("type", "0");
+        String id = reply(cb -> Utils.GetDefaultMapJsonRequest(order, "/order/addFoodOrder", cb));
+        reply(cb -> Utils.GetDefaultMapJsonRequest("[{\"foodId\":\"" + food + "\",\"orderId\":\"" + id + "\",\"num\":2}]", "/order/batchUpdateFoodCart", cb));
+        return id;
+    }
+
+    /** Job 29: the buyer opens the ask-to-pay page of an order and pays it from the wallet. */
+    @Test
+    public void payOrderFromBalance() {
+        String order = cartOrder("13929000001", "13929000002");
+        StandInServer.credit(me(), 100);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CallOtherPayActivity.class).putExtra("orderId", order);
+        Activity ask = AppHost.open(intent);
+        System.out.println(AppHost.screenTexts(ask));
+        tap(ask, R.id.tv_bottom_pay);
+        Activity pay = AppHost.next(ask);
+        tap(pay, R.id.ll_balancepay);
+        tap(pay, R.id.tv_commit);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(pay.isFinishing());
+        // the server holds the order as paid, and the seller was paid
+        assertEquals("1", JSONUtil.getJSONString("status", reply(cb -> Utils.checkOrderHavePay(order, cb))));
+    }
+
+    /** Job 29: WeChat or Alipay can't complete here: the server answers unpaid and the order stays unpaid. */
+    @Test
+    public void outsidePaymentLeavesOrderUnpaid() {
+        String order = cartOrder("13929000003", "13929000004");
+        Activity pay = AppHost.open(PayOrderDialogActivity.getIntent(RuntimeEnvironment.getApplication(), 60, order));
+        tap(pay, R.id.ll_wxpay);
+        tap(pay, R.id.tv_commit);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("未支付"));
+        assertEquals("0", JSONUtil.getJSONString("status", reply(cb -> Utils.checkOrderHavePay(order, cb))));
+    }
+
+    /** Job 30: the buyer's orders list the new order. */
+    @Test
+    public void buyerSeesOrder() {
+        cartOrder("13930000001", "13930000002");
+        open(MainActivity.class);
+        Activity orders = open(SellerOrderCardActivity.class);
+        System.out.println(AppHost.screenTexts(orders));
+        assertTrue(String.join(" ", AppHost.screenTexts(orders)).contains("宫保鸡丁"));
+    }
+
+    /** Job 26: a shop without a name is refused with the app's message. */
+    @Test
+    public void shopNeedsName() {
+        signIn("13926000002");
+        Activity shop = open(MenuBookEditActivty.class);
+        tap(shop, R.id.tv_save);
+        assertEquals("请输入餐厅名称", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 44: without a pay method, or by WeChat (unpaid here), no membership is bought. */
+    @Test
+    public void vipNeedsPayment() {
+        signIn("13944000002");
+        Activity vip = open(VipRechargeActivity.class);
+        tap(vip, R.id.ll_pay);
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        tap(vip, R.id.ll_wxpay);
+        tap(vip, R.id.ll_pay);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("未支付"));
+        assertTrue(!vip.isFinishing());
+    }
+
+    /** Job 44: a VIP tier paid from a wallet that covers it. */
+    @Test
+    public void buyVipFromBalance() {
+        signIn("13944000001");
+        StandInServer.credit(me(), 120);
+        Activity vip = open(VipRechargeActivity.class);
+        tap(vip, R.id.ll_balancepay);
+        tap(vip, R.id.ll_pay);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(vip.isFinishing());
+        assertTrue(AppHost.screenTexts(open(VipRechargeActivity.class)).contains("¥21.0"));
+    }
+}

@@ -1,0 +1,178 @@
+package com.calnoria.chating.jobs;
+
+import static com.calnoria.chating.jobs.FeedJobsTest.openNewestPost;
+import static com.calnoria.chating.jobs.FeedJobsTest.post;
+import static com.calnoria.chating.jobs.FeedJobsTest.settle;
+import static com.calnoria.chating.jobs.FeedJobsTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.calnoria.chating.AppHost;
+import com.calnoria.chating.tools.SPManager;
+import com.calnoria.chating.tools.Utils;
+import com.calnoria.chating.utils.JSONUtil;
+import com.calnoria.chating.view.activity.R;
+import com.calnoria.chating.view.activity.ShareDialogActivity;
+import com.calnoria.chating.view.activity.UserCommentSimpleActivity;
+import com.calnoria.chating.view.activity.rate.UserCompaintActivity;
+import com.calnoria.chating.view.pay.paydialogActivity;
+
+import com.fernandocejas.android10.sample.data.net.okhttp.callback.ResultCallback;
+import com.squareup.okhttp.Request;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+
+/** Jobs 11-13, 37, 52: what a user does on a post in the viewer: comment, report, tip, share, view. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PostJobsTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppHost.server();
+    }
+
+    @Before
+    public void log() {
+        ShadowLog.stream = System.out;
+    }
+
+    @Test
+    public void commentOnPost() {
+        AppHost.signIn("13910110001");
+        post("十一号的动态");
+        Activity viewer = openNewestPost("13910110002");
+        tap(viewer.findViewById(R.id.tv_comment));
+        Activity comments = AppHost.next(viewer);
+        assertTrue(comments instanceof UserCommentSimpleActivity);
+        settle();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.edt_input)).setText("看起来很好吃");
+        tap(input.findViewById(R.id.img_send));
+        assertEquals("评论已发送", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppHost.texts(comments.getWindow().getDecorView()).toString(),
+                AppHost.texts(comments.getWindow().getDecorView()).contains("看起来很好吃"));
+    }
+
+    @Test
+    public void reportPost() {
+        AppHost.signIn("13910120001");
+        post("十二号的动态");
+        Activity viewer = openNewestPost("13910120002");
+        tap(viewer.findViewById(R.id.rl_more));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_unpinned));
+        Activity report = AppHost.next(viewer);
+        assertTrue(report instanceof UserCompaintActivity);
+        ((EditText) report.findViewById(R.id.edt_content)).setText("广告");
+        tap(report.findViewById(R.id.tv_complaint));
+        assertTrue(AppHost.screenTexts(report).toString(), AppHost.screenTexts(report).contains("感谢您的投诉 我们会及时做出处理"));
+    }
+
+    @Test
+    public void tipCreatorFromWallet() {
+        AppHost.signIn("13910130001");
+        post("十三号的动态");
+        Activity viewer = openNewestPost("13910130002");
+        StandInServer.credit(SPManager.getCurrentUserId(viewer), 50);
+        tap(viewer.findViewById(R.id.fl_reward));
+        Activity pay = AppHost.next(viewer);
+        assertTrue(pay instanceof paydialogActivity);
+        tap(pay.findViewById(R.id.tv_price1));
+        String price = ((TextView) pay.findViewById(R.id.tv_price1)).getText().toString().replace("¥ ", "");
+        tap(pay.findViewById(R.id.tv_commit));
+        assertTrue(pay.isFinishing());
+        // the creator's balance holds the tip
+        AppHost.signIn("13910130001");
+        assertEquals(Double.parseDouble(price), balance(), 0.001);
+    }
+
+    /** The signed-in user's balance, as the wallet asks for it. */
+    static double balance() {
+        String[] reply = new String[1];
+        Utils.getMemberAccount(new ResultCallback<String>() {
+            @Override
+            public void onError(Request request, Exception e) {
+            }
+
+            @Override
+            public void onResponse(String response) {
+                reply[0] = response;
+            }
+        });
+        AppHost.idle();
+        return Double.parseDouble(JSONUtil.getJSONString("accountAmount", JSONUtil.getJSONString("data", reply[0])));
+    }
+
+    @Test
+    public void sharePostToCircle() throws Exception {
+        AppHost.signIn("13910370001");
+        post("三十七号的动态");
+        Activity viewer = openNewestPost("13910370002");
+        tap(viewer.findViewById(R.id.rl_more));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_share));
+        Activity share = AppHost.next(viewer);
+        assertTrue(share instanceof ShareDialogActivity);
+        tap(share.findViewById(R.id.share_circle));
+        assertEquals("已完成分享", ShadowToast.getTextOfLatestToast());
+        // the newest post of the feed is now the sharer's repost of that post
+        String[] reply = new String[1];
+        Utils.pageBlogNew("1", null, new ResultCallback<String>() {
+            @Override
+            public void onError(Request request, Exception e) {
+            }
+
+            @Override
+            public void onResponse(String response) {
+                reply[0] = response;
+            }
+        });
+        AppHost.idle();
+        JSONObject newest = new JSONObject(reply[0]).getJSONObject("data").getJSONArray("records").getJSONObject(0);
+        assertEquals("1", newest.getString("is_share"));
+        assertEquals(SPManager.getCurrentUserId(share), newest.getString("userId"));
+    }
+
+    /** The mistakes the post screens refuse: an empty comment or report, a tip to oneself, WeChat missing. */
+    @Test
+    public void postScreensRefuseMistakes() {
+        AppHost.signIn("13910380001");
+        post("自己的动态");
+        Activity viewer = openNewestPost("13910380001");
+        tap(viewer.findViewById(R.id.fl_reward));
+        assertEquals("不能赞助自己", ShadowToast.getTextOfLatestToast());
+
+        tap(viewer.findViewById(R.id.tv_comment));
+        Activity comments = AppHost.next(viewer);
+        settle();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.img_send));
+        assertEquals("请输入", ShadowToast.getTextOfLatestToast());
+
+        tap(viewer.findViewById(R.id.rl_more));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_unpinned));
+        Activity report = AppHost.next(viewer);
+        tap(report.findViewById(R.id.tv_complaint));
+        assertEquals("请输入投诉描述", ShadowToast.getTextOfLatestToast());
+
+        tap(viewer.findViewById(R.id.rl_more));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_share));
+        Activity share = AppHost.next(viewer);
+        tap(share.findViewById(R.id.share_weixin_friend));
+        assertEquals("请安装微信客户端", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,278 @@
+package com.calnoria.chating.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnoria.chating.AppHost;
+import com.calnoria.chating.scan.qrcode.ScanWashCarCodeActivity;
+import com.calnoria.chating.tools.SPManager;
+import com.calnoria.chating.tools.Utils;
+import com.calnoria.chating.utils.JSONUtil;
+import com.calnoria.chating.view.MainActivity;
+import com.calnoria.chating.view.activity.Location.MapShowLocationActivity;
+import com.calnoria.chating.view.activity.R;
+import com.calnoria.chating.view.activity.menu.UserRecipeActivity;
+import com.calnoria.chating.view.service.LocationService;
+import com.fernandocejas.android10.sample.data.net.okhttp.callback.ResultCallback;
+import com.squareup.okhttp.Request;
+
+import org.eclipse.paho.android.service.MqttService;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Jobs 18-25, 47 and 50: share tables, their members, chat and merchant events; location; scanning. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class TableJobsTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        AppHost.server();
+    }
+
+    /** Signs in and starts a table through the app's request helper, as the start-a-table screen sends it. */
+    static void table(String phone, String topic, String shop, String stType) {
+        AppHost.signIn(phone);
+        Map<String, Object> map = new HashMap<>();
+        map.put("shopId", shop);
+        map.put("shopName", "小馆");
+        map.put("stType", stType);
+        map.put("type", "1");
+        map.put("money", "30");
+        map.put("description", topic);
+        Utils.GetDefaultMapJsonRequest(map, "/product/shareTables/add", null);
+        AppHost.idle();
+    }
+
+    static String shopId;
+
+    /** A merchant's shop, saved through the app's request helper as the shop set-up screen does. */
+    static String shop(String phone, String name) {
+        AppHost.signIn(phone);
+        Map<String, Object> shop = new HashMap<>();
+        shop.put("name", name);
+        shop.put("address", "东街");
+        shop.put("openTime1", "00:00_23:59");
+        shop.put("isOpen", true);
+        Utils.updateShop(shop, new ResultCallback<String>() {
+            @Override
+            public void onError(Request request, Exception e) {
+            }
+
+            @Override
+            public void onResponse(String response) {
+                shopId = JSONUtil.getJSONString("id", JSONUtil.getJSONString("data", response));
+            }
+        });
+        AppHost.idle();
+        return shopId;
+    }
+
+    /** The main screen, on its default tab (share tables), for a signed-in user. */
+    static Activity main(String phone) {
+        AppHost.bindable(MqttService.class);
+        AppHost.signIn(phone);
+        return AppHost.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+    }
+
+    /** The list row (a RecyclerView child) that shows the text. */
+    static View row(View root, String text) {
+        if (root instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) root;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (String.join("\n", AppHost.texts(list.getChildAt(i))).contains(text)) return list.getChildAt(i);
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = row(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The view of a dialog fragment the activity shows under the tag. */
+    static View dialog(Activity activity, String tag) {
+        AppHost.idle();
+        DialogFragment f = (DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(tag);
+        return f.getDialog().getWindow().getDecorView();
+    }
+
+    /** A tap, then the time until the next (ButterKnife drops a second tap in the same frame). */
+    static void click(View view) {
+        view.performClick();
+        AppHost.idle();
+    }
+
+    /** Taps the view and opens the screen it started. */
+    static Activity open(View view, Activity from) {
+        click(view);
+        return AppHost.next(from);
+    }
+
+    static String text(Activity screen) {
+        return String.join("|", AppHost.screenTexts(screen));
+    }
+
+    @Test
+    public void browseTables() {
+        table("13910180001", "十八号的话题", null, "0");
+        Activity main = main("13910180002");
+        View row = row(main.findViewById(R.id.rv_pz), "十八号的话题");
+        assertNotNull(row);
+        assertTrue(AppHost.texts(row).toString(), AppHost.texts(row).contains("话题：十八号的话题"));
+    }
+
+    @Test
+    public void startTable() {
+        shop("13910190001", "十九号小馆");
+        Activity main = main("13910190002");
+        Activity init = open(main.findViewById(R.id.tv_send_pz), main);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity search = open(init.findViewById(R.id.ll_what_to_eat), init);
+        ((TextView) search.findViewById(R.id.tv_search_txt)).setText("十九号");
+        click(search.findViewById(R.id.img_search));
+        click(row(search.getWindow().getDecorView(), "十九号小馆").findViewById(R.id.tv_create));
+
+        View form = init.findViewById(R.id.layout_content_pz);
+        click(form.findViewById(R.id.ll_pz_play));
+        View play = dialog(init, "pzPlay");
+        click(row(play, init.getString(R.string.aa)));
+        click(play.findViewById(R.id.tv_common_confirm));
+        click(form.findViewById(R.id.ll_people_to_eat));
+        View people = dialog(init, "pzNumber");
+        click(people.findViewById(R.id.ll_all));
+        click(people.findViewById(R.id.tv_common_confirm));
+        click(form.findViewById(R.id.ll_eat_time));
+        View time = dialog(init, "time");
+        click(time.findViewById(R.id.iv_right));
+        ((NumberPicker) time.findViewById(R.id.number_hour1)).setValue(12);
+        ((NumberPicker) time.findViewById(R.id.number_hour2)).setValue(14);
+        click(time.findViewById(R.id.tv_ok));
+        ((TextView) form.findViewById(R.id.tv_what_topic)).setText("十九号的话题");
+        click(form.findViewById(R.id.tv_clock_in_table));
+
+        assertEquals("已发起拼桌活动", ShadowToast.getTextOfLatestToast());
+        assertTrue(init.isFinishing());
+        View row = row(main("13910190003").findViewById(R.id.rv_pz), "十九号的话题");
+        assertTrue(AppHost.texts(row).toString(), AppHost.texts(row).contains("十九号小馆"));
+    }
+
+    @Test
+    public void joinTable() {
+        table("13910200001", "二十号的话题", null, "0");
+        Activity main = main("13910200002");
+        click(row(main.findViewById(R.id.rv_pz), "二十号的话题").findViewById(R.id.tv_join_pz));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(AppHost.texts(confirm.getWindow().getDecorView()).contains("欢迎加入我的拼餐"));
+        click(confirm.findViewById(R.id.positiveButton));
+        assertEquals("已加入拼桌", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void tableDetailAndOrderingDishes() {
+        String shop = shop("13910210001", "二十一号小馆");
+        table("13910210002", "二十一号的话题", shop, "0");
+        Activity main = main("13910210003");
+        click(row(main.findViewById(R.id.rv_pz), "二十一号的话题").findViewById(R.id.tv_join_pz));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+
+        main = main("13910210002");
+        Activity detail = open(row(main.findViewById(R.id.rv_pz), "二十一号的话题").findViewById(R.id.ll_baseitem), main);
+        String shown = text(detail);
+        assertTrue(shown, shown.contains("用户0003|") && shown.contains("拼桌邀约中") && shown.contains("已加入拼桌"));
+        Activity menu = open(detail.findViewById(R.id.tv_pz_diancai), detail);
+        assertEquals(UserRecipeActivity.class, menu.getClass());
+        System.out.println("MENU " + text(menu));
+    }
+
+    @Test
+    public void merchantEvent() {
+        String shop = shop("13910240001", "二十四号小馆");
+        table("13910240001", "二十四号的活动", shop, "1");
+        Activity main = main("13910240002");
+        Activity members = open(row(main.findViewById(R.id.rv_pz), "二十四号的活动").findViewById(R.id.ll_baseitem), main);
+        Activity detail = open(members.findViewById(R.id.tv_join_business), members);
+        assertTrue(text(detail), text(detail).contains("¥30/人"));
+        Activity join = open(detail.findViewById(R.id.tv_join), detail);
+        System.out.println("JOIN " + text(join));
+        assertTrue(text(join), text(join).contains("待支付：¥30"));
+    }
+
+    @Test
+    public void tableGroupChatAndMembers() {
+        String shop = shop("13910230001", "二十三号小馆");
+        table("13910230001", "二十三号的活动", shop, "1");
+        Activity main = main("13910230001");
+        Activity members = open(row(main.findViewById(R.id.rv_pz), "二十三号的活动").findViewById(R.id.ll_baseitem), main);
+        Activity chat = open(members.findViewById(R.id.tv_to_business_group), members);
+        click(chat.findViewById(R.id.tv_input_message));
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.edt_input)).setText("二十三号见");
+        click(input.findViewById(R.id.img_send));
+        System.out.println("CHAT " + text(chat));
+        assertTrue(text(chat), text(chat).contains("二十三号见"));
+
+        click(chat.findViewById(R.id.iv_right));
+        Activity manage = open(chat.findViewById(R.id.tv_manage_member), chat);
+        System.out.println("MANAGE " + text(manage));
+        click(manage.findViewById(R.id.tv_close_group));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        assertEquals("已解散", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void locationAndMaps() {
+        shop("13910470001", "四十七号小馆");
+        Activity main = main("13910470002");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity init = open(main.findViewById(R.id.tv_send_pz), main);
+        Activity search = open(init.findViewById(R.id.ll_what_to_eat), init);
+        // No stored fix: the search screen asks LocationService for one. AMap's client contacts the
+        // vendor's servers, which this machine can't reach, so no fix is saved.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertNotNull(AppHost.services(LocationService.class));
+        assertEquals("", SPManager.getLatitude(search));
+        // The shop found by name opens on the map with its address.
+        ((TextView) search.findViewById(R.id.tv_search_txt)).setText("四十七号");
+        click(search.findViewById(R.id.img_search));
+        Activity map = open(row(search.getWindow().getDecorView(), "四十七号小馆").findViewById(R.id.ll_location), search);
+        assertEquals(MapShowLocationActivity.class, map.getClass());
+        assertTrue(text(map), text(map).contains("东街"));
+    }
+
+    @Test
+    public void scanQrCode() {
+        Activity main = main("13910500001");
+        click(main.findViewById(R.id.ll_punch));
+        Activity scan = open(main.findViewById(R.id.img_scan), main);
+        assertEquals(ScanWashCarCodeActivity.class, scan.getClass());
+        System.out.println("SCAN " + text(scan));
+    }
+}
