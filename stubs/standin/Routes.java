@@ -66,6 +66,8 @@ final class Routes {
             for (int i = 1; i < g.length; i++) next.add(of("id", db.nextId(), "tag", g[i], "scoreList", List.of(1, 2, 3, 4, 5)));
             db.add("gradeTag", of("tag", g[0], "nextList", next));
         }
+        // the platform's background-music catalogue: one group (its songs are uploaded by users)
+        db.add("music", of("tagValue", "热门", "tagType", "group"));
         // couriers a seller can ship with (a tracking service's list)
         for (String[] c : new String[][]{{"SF", "顺丰速运"}, {"YTO", "圆通速递"}, {"ZTO", "中通快递"}, {"STO", "申通快递"}, {"YD", "韵达快递"}, {"EMS", "中国邮政EMS"}, {"JD", "京东物流"}})
             db.add("courier", of("id", c[0], "code", c[0], "name", c[1]));
@@ -197,6 +199,9 @@ final class Routes {
         v.put("publishNum", db.count("blog", x -> eq(x.get("userId"), id)));
         v.put("accountAmount", acc.get("accountAmount"));
         v.put("umsAccountVo", acc);
+        // the platform's deposit for a personal and a company account (the profile's deposit button)
+        v.put("pub_person_deposit", 100.0);
+        v.put("pub_company_deposit", 500.0);
         v.put("userVo", brief(uid, viewer));
         v.put("umsShopVo", db.one("shop", "userId", id));
         return v;
@@ -412,9 +417,9 @@ final class Routes {
             String target = r.any("userId") != null ? r.s("userId") : r.me();
             Map<String, Map<String, Object>> g = new LinkedHashMap<>();
             for (Map<String, Object> l : db.by("label", "targetId", target)) {
-                Map<String, Object> e = g.computeIfAbsent(str(l.get("label")), k -> of("label", k, "num", 0, "isAdd", false));
+                // (the app's isAdd marks its own "add" tile, so it is not sent)
+                Map<String, Object> e = g.computeIfAbsent(str(l.get("label")), k -> of("label", k, "num", 0));
                 e.put("num", (int) e.get("num") + 1);
-                if (eq(l.get("userId"), r.uid)) e.put("isAdd", true);
             }
             return Store.page(g.values(), 1, Math.max(1, g.size()));
         });
@@ -532,8 +537,10 @@ final class Routes {
         on(ApiPaths.GET_BLOG, get("blog", "id", "blogId"));
         on("/blog/getDynamicBlog", get("blog", "id"));
         on("/other/blog/del", del("blog", "id"));
-        on(ApiPaths.PAGE_BLOG_NEW, r -> pageOf(r, db.all("blog", b -> empty(r.s("city")) || eq(b.get("city"), r.s("city")) || empty(b.get("city")))));
-        on(ApiPaths.PAGE_BLOG_COLLECT, r -> pageOf(r, db.all("blog", b -> has("follow", r.me(), b.get("userId"), "user"))));
+        // the two media feeds list posts with pictures or videos (their grid and viewer show the first)
+        Predicate<Map<String, Object>> media = b -> list(b.get("entityMediaVoList")).stream().anyMatch(m -> m instanceof Map && !empty(map(m).get("fileUrl")));
+        on(ApiPaths.PAGE_BLOG_NEW, r -> pageOf(r, db.all("blog", b -> media.test(b) && (empty(r.s("city")) || eq(b.get("city"), r.s("city")) || empty(b.get("city"))))));
+        on(ApiPaths.PAGE_BLOG_COLLECT, r -> pageOf(r, db.all("blog", b -> media.test(b) && has("follow", r.me(), b.get("userId"), "user"))));
         on(ApiPaths.SEARCH_BLOG, r -> pageOf(r, db.all("blog", b -> String.valueOf(b.get("msg")).contains(String.valueOf(r.any("keyword", "key"))))));
         on("/other/blog/page4user", r -> {
             Map<String, Object> p = pageOf(r, db.all("blog", b -> eq(b.get("userId"), r.any("userId") != null ? r.s("userId") : r.me())));
@@ -1198,7 +1205,9 @@ final class Routes {
         on(ApiPaths.GET_FOOD_BY_MENU, byUser);
         on(ApiPaths.GET_FOOD_BY_MENU4_SELLER, byUser);
         on(ApiPaths.SELECT_FOOD_BY_USER_ID, byUser);
-        on(ApiPaths.SELECT_FOOD_BY_TAG_ID, r -> pageOf(r, db.all("food", x -> match(x, r, "tagId", "categoryId", "userId") && (!yes(r.p.get("isLike")) || has("like", r.uid, x.get("id"), "food")))));
+        // a menu's dishes: of one category (tagId), or the delivered ones (isSend)
+        on(ApiPaths.SELECT_FOOD_BY_TAG_ID, r -> pageOf(r, db.all("food", x -> match(x, r, "userId") && (empty(r.p.get("tagId")) || eq(x.get("categoryId"), r.p.get("tagId")) || eq(x.get("tagId"), r.p.get("tagId")))
+                && (!yes(r.p.get("isSend")) || yes(x.get("isSend"))))));
         on("/food/batchUpdateFood", r -> {
             for (Object o : r.arr) {
                 Map<String, Object> f = db.get("food", map(o).get("id"));
@@ -1371,11 +1380,8 @@ final class Routes {
             f.put("noPaidMoney", r.d("money"));
             return str(db.add("order", f).get("id"));
         });
-        on("/product/order/add", r -> {
-            Map<String, Object> o = need("order", r.s("orderId"));
-            if (!eq(o.get("buyerId"), r.me())) throw new Fail("无权支付该订单");
-            return payOrder(r, o, r.d("payMoney"));
-        });
+        // a booking from a menu: its form makes a new unpaid order, whose id is the reply
+        on("/product/order/add", r -> str(newOrder(r, r.p).get("id")));
         // orderId may list several orders (comma-separated, from a live room): each is paid its own amount
         H pay = r -> {
             List<Object> ids = list(r.any("orderId", "id"));

@@ -40,7 +40,10 @@ public final class AppHost {
 
     /** Starts the stand-in server once and points the app's API host (calnoria.api.host) at it. */
     public static String server() throws IOException {
-        return StandInServer.baseUrl() != null ? StandInServer.baseUrl() : StandInServer.start();
+        // Each Robolectric sandbox loads its own copy of the server: point the app at this one.
+        String base = StandInServer.baseUrl() != null ? StandInServer.baseUrl() : StandInServer.start();
+        System.setProperty("calnoria.api.host", base);
+        return base;
     }
 
     /** Runs the main looper and lets replies from the stand-in server reach their callbacks. */

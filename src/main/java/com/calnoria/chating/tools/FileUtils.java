@@ -298,7 +298,7 @@ public class FileUtils {
             if (in.read(head) < 12) {
                 return "jpg";
             }
-        } catch (IOException e) {
+        } catch (IOException | NullPointerException e) {
             String lower = path == null ? "" : path.toLowerCase(Locale.ROOT);
             return lower.endsWith(".png") ? "png" : lower.endsWith(".gif") ? "gif" : lower.endsWith(".webp") ? "webp" : "jpg";
         }

@@ -608,8 +608,9 @@ public class Utils {
         return post(params, ApiPaths.PUB_FOOD_COMMENT_INFO, callback);
     }
 
-    public static OkHttpRequest selectFoodByTagId(String tagId, String entityType, boolean isLike, ResultCallback<String> callback) {
-        return post(ApiPaths.SELECT_FOOD_BY_TAG_ID, callback, "tagId", tagId, "entityType", entityType, "isLike", isLike);
+    /** A menu's dishes of one category (RecipeTypeFragment hands in the owner, the category, and whether the tab lists delivered dishes). */
+    public static OkHttpRequest selectFoodByTagId(String userId, String tagId, boolean isSend, ResultCallback<String> callback) {
+        return post(ApiPaths.SELECT_FOOD_BY_TAG_ID, callback, "userId", userId, "tagId", tagId, "isSend", isSend);
     }
 
     public static OkHttpRequest selectFoodByUserId(String userId, boolean isLike, ResultCallback<String> callback) {

@@ -13,6 +13,11 @@ import android.widget.EditText;
 
 import com.calnoria.chating.AppHost;
 import com.calnoria.chating.chat.ChatActivity;
+import com.calnoria.chating.view.activity.partner.GroupRtcRoomActivity;
+import com.calnoria.chating.view.activity.main.MerchantsPzActivity;
+import com.calnoria.chating.view.service.VoicePlayerService;
+import androidx.recyclerview.widget.RecyclerView;
+import java.util.List;
 import com.calnoria.chating.view.activity.eatgroup.GroupRtcRoomCheckActivity;
 import com.calnoria.chating.view.activity.musicBg.CreateNewBGVideoActivity;
 import com.calnoria.chating.common_map.location.utils.SPUtils;
@@ -103,7 +108,6 @@ public class ChatJobsTest {
                 .put("userId", peer[0]).put("targetId", me).put("msg", "hi back").put("nickName", "peer");
         other.publish(new Config().getP2PTopic(me), reply.toString().getBytes(), 1, false);
         AppHost.idle();
-        System.out.println(AppHost.screenTexts(chat));
         assertTrue(AppHost.screenTexts(chat).contains("hi back"));
         other.disconnect();
     }
@@ -133,7 +137,6 @@ public class ChatJobsTest {
         chat.findViewById(R.id.layout_redPkg_left).performClick();
         AppHost.idle();
         assertEquals("红包领取成功", ShadowToast.getTextOfLatestToast());
-        System.out.println(AppHost.screenTexts(chat));
         assertTrue(AppHost.screenTexts(chat).contains("这个红包您已经领取过了~"));
     }
 
@@ -159,19 +162,19 @@ public class ChatJobsTest {
         Context app = RuntimeEnvironment.getApplication();
         AppHost.signIn("13934000001");
         Activity messages = AppHost.open(new Intent(app, MessageActivity.class));
-        System.out.println(AppHost.screenTexts(messages));
         messages.findViewById(R.id.tv_save).performClick();
         Activity feedback = AppHost.next(messages);
         feedback.findViewById(R.id.input_txt).performClick();
         AppHost.idle();
         Dialog input = ShadowDialog.getLatestDialog();
+        input.findViewById(R.id.tv_send).performClick(); // nothing typed yet
+        AppHost.idle();
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         ((EditText) input.findViewById(R.id.edt_input)).setText("the menu page is slow");
         input.findViewById(R.id.tv_send).performClick();
         AppHost.idle();
         assertEquals("已发送", ShadowToast.getTextOfLatestToast());
-        System.out.println(AppHost.screenTexts(feedback));
         Activity again = AppHost.open(new Intent(app, FeedbackChatActivity.class));
-        System.out.println(AppHost.screenTexts(again));
         assertTrue(AppHost.screenTexts(again).contains("the menu page is slow"));
     }
 
@@ -215,7 +218,6 @@ public class ChatJobsTest {
         link.setClassName(target.packageName, target.name);
         Activity page = follow(AppHost.open(link), UserMenuActivity.class);
         assertTrue(page instanceof UserMenuActivity);
-        System.out.println(AppHost.screenTexts(page));
         assertTrue(AppHost.screenTexts(page).contains("用户0001"));
     }
 
@@ -235,28 +237,52 @@ public class ChatJobsTest {
         Intent start = shadowOf((android.app.Application) app).getNextStartedActivity();
         Activity chat = follow(AppHost.open(start), ChatActivity.class);
         assertTrue(chat instanceof ChatActivity);
-        System.out.println(AppHost.screenTexts(chat));
         assertTrue(AppHost.screenTexts(chat).contains("用户0001"));
     }
 
-    /** Job 35: a user opens their own group voice room from the main screen (RTC and pusher are stand-ins). */
-    @Test
-    public void groupLiveRoom() {
+    /** A signed-in user's own group voice room, opened from the main screen (RTC and pusher are stand-ins). */
+    private static Activity ownRoom(String phone) {
         Context app = RuntimeEnvironment.getApplication();
-        String me = mainScreen("13935000001", new ActivityController<?>[1])[0];
+        String me = mainScreen(phone, new ActivityController<?>[1])[0];
         shadowOf((android.app.Application) app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
-        Activity check = AppHost.open(GroupRtcRoomCheckActivity.getCallingIntent(app, me));
-        Activity room = AppHost.next(check);
-        System.out.println("ROOM " + room);
-        System.out.println(AppHost.screenTexts(room));
+        return AppHost.next(AppHost.open(GroupRtcRoomCheckActivity.getCallingIntent(app, me)));
     }
 
-    /** Job 51: background music for a recorded video; the video editor (EpMedia stand-in) fails every edit. */
+    /** Job 35: a user opens their own group voice room; it loads with its host and visitor count. */
     @Test
-    public void backgroundMusicAndVideoEditing() {
+    public void groupLiveRoom() {
+        Activity room = ownRoom("13935000001");
+        assertTrue(room instanceof GroupRtcRoomActivity);
+        List<String> texts = AppHost.screenTexts(room);
+        assertTrue(texts.contains("用户0001"));
+        assertTrue(texts.contains("1人来过"));
+    }
+
+    /** Job 36: in the live room the food menu opens the host's menu page (the hand-sale dialogs have no entry). */
+    @Test
+    public void foodMenuInLiveRoom() {
+        Activity room = ownRoom("13936000001");
+        room.findViewById(R.id.tv_food_menu).performClick();
+        Activity menu = AppHost.next(room);
+        assertTrue(menu instanceof MerchantsPzActivity);
+        assertTrue(AppHost.screenTexts(menu).contains("用户0001的拼桌"));
+    }
+
+    /** Job 51: a local song picked as a video's background music; the editor (EpMedia stand-in) fails and the app says so. */
+    @Test
+    public void backgroundMusicAndVideoEditing() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        AppHost.bindable(VoicePlayerService.class);
         AppHost.signIn("13951000001");
+        shadowOf((android.app.Application) app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity music = AppHost.open(CreateNewBGVideoActivity.getCallingIntent(app, "/sdcard/video.mp4", 10));
-        System.out.println(AppHost.screenTexts(music));
+        RecyclerView groups = music.findViewById(R.id.recy_group_list);
+        groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_pic).performClick(); // 本地音频
+        AppHost.idle();
+        Intent picker = shadowOf(music).getNextStartedActivityForResult().intent;
+        java.io.File song = java.io.File.createTempFile("song", ".mp3");
+        shadowOf(music).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(song)));
+        AppHost.idle();
+        assertTrue(AppHost.screenTexts(music).contains("合成失败"));
     }
 }

@@ -1,30 +1,41 @@
 package com.calnoria.chating.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnoria.chating.AppHost;
-import com.calnoria.chating.tools.SPManager;
 import com.calnoria.chating.tools.Utils;
 import com.calnoria.chating.view.MainActivity;
 import com.calnoria.chating.view.activity.R;
 import com.calnoria.chating.view.activity.menu.UserMenuActivity;
 import com.calnoria.chating.view.activity.msgdetail.MediaScollMixLandActivity;
 import com.calnoria.chating.view.activity.partner.CreateAudioOrTextActivity;
+import com.calnoria.chating.view.fragment.main.VideoPlayFragment;
 import com.calnoria.chating.view.service.UploadIntentService;
 import com.calnoria.chating.view.service.VoicePlayerService;
 
+import com.fernandocejas.android10.sample.data.net.okhttp.callback.ResultCallback;
+import com.squareup.okhttp.Request;
+
 import org.eclipse.paho.android.service.MqttService;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,12 +46,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
+import java.io.ByteArrayOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 9-10: the home feed, the attention feed and the post viewer. */
+/** Jobs 9, 10, 14-17, 52: the home feed, the attention feed and post viewer (its pictures and videos), publishing, search, follows, a merchant page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FeedJobsTest {
@@ -48,11 +62,6 @@ public class FeedJobsTest {
     @BeforeClass
     public static void server() throws Exception {
         AppHost.server();
-    }
-
-    @org.junit.Before
-    public void log() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     /** A picture post by the signed-in user, sent through the app's request helper. */
@@ -105,16 +114,20 @@ public class FeedJobsTest {
     }
 
     /**
-     * Opens the newest post of the attention feed (tab 1) in the post viewer, as the user with the
-     * given phone: the feed's first cell.
+     * Opens a post of the attention feed (tab 1) in the post viewer, as the user with the given
+     * phone: the feed's cell that shows the post's text.
      */
-    public static Activity openNewestPost(String phone) {
+    public static Activity openPost(String phone, String msg) {
         AppHost.signIn(phone);
         Activity main = main();
         main.findViewById(R.id.rl_fav).performClick();
         settle();
         RecyclerView grid = main.findViewById(R.id.rv_blog);
-        tap(grid.getChildAt(0).findViewById(R.id.img_view));
+        int i = 0;
+        while (!AppHost.texts(grid.getChildAt(i)).contains(msg)) {
+            i++;
+        }
+        tap(grid.getChildAt(i).findViewById(R.id.img_view));
         Activity viewer = AppHost.next(main);
         settle();
         return viewer;
@@ -124,13 +137,13 @@ public class FeedJobsTest {
     public void attentionFeedOpensPostViewer() {
         AppHost.signIn("13910100001");
         post("十号的动态");
-        Activity viewer = openNewestPost("13910100002");
+        Activity viewer = openPost("13910100002", "十号的动态");
         assertTrue(viewer instanceof MediaScollMixLandActivity);
         assertTrue(AppHost.screenTexts(viewer).toString(), AppHost.screenTexts(viewer).contains("十号的动态"));
     }
 
     @Test
-    public void publishTextPost() {
+    public void publishTextPost() throws Exception {
         AppHost.signIn("13910140001");
         AppHost.bindable(VoicePlayerService.class);
         Activity create = AppHost.open(CreateAudioOrTextActivity.getCallingIntent(RuntimeEnvironment.getApplication()));
@@ -147,11 +160,26 @@ public class FeedJobsTest {
         assertEquals("已完成分享", ShadowToast.getTextOfLatestToast());
         AppHost.services(UploadIntentService.class);
         settle();
-        Activity main = main();
-        main.findViewById(R.id.rl_fav).performClick();
-        settle();
-        List<String> texts = AppHost.texts(main.findViewById(R.id.rv_blog));
-        assertTrue(texts.toString(), texts.contains("十四号的标题"));
+        JSONObject newest = myPosts().getJSONObject(0);
+        assertEquals("十四号的标题", newest.getString("title"));
+        assertTrue(newest.getString("msg"), newest.getString("msg").contains("&#21320;&#39277;"));
+    }
+
+    /** The signed-in user's posts, newest first, as the app asks for them (/other/blog/page4user). */
+    public static JSONArray myPosts() throws Exception {
+        String[] reply = new String[1];
+        Utils.GetDefaultMapJsonRequest(new HashMap<>(), "/other/blog/page4user", new ResultCallback<String>() {
+            @Override
+            public void onError(Request request, Exception e) {
+            }
+
+            @Override
+            public void onResponse(String response) {
+                reply[0] = response;
+            }
+        });
+        AppHost.idle();
+        return new JSONObject(reply[0]).getJSONObject("data").getJSONArray("records");
     }
 
     @Test
@@ -231,5 +259,46 @@ public class FeedJobsTest {
         Activity search = AppHost.next(main);
         tap(search.findViewById(R.id.tv_search_top));
         assertEquals("请输入搜索关键字", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 52: the viewer shows a picture post's picture, and plays a video post. */
+    @Test
+    public void viewPictureAndPlayVideo() throws Exception {
+        // the post's picture, stored on the server as an upload leaves it
+        Bitmap red = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        red.compress(Bitmap.CompressFormat.PNG, 100, png);
+        HttpURLConnection put = (HttpURLConnection) new URL(StandInServer.baseUrl() + "/files/feed.png").openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        put.getOutputStream().write(png.toByteArray());
+        assertEquals(200, put.getResponseCode());
+
+        AppHost.signIn("13910520001");
+        post("五十二号的图片");
+        Map<String, Object> video = new HashMap<>();
+        video.put("fileUrl", StandInServer.baseUrl() + "/files/clip.mp4");
+        video.put("coverUrl", StandInServer.baseUrl() + "/files/feed.png");
+        video.put("fileType", "1");
+        Map<String, Object> map = new HashMap<>();
+        map.put("msg", "五十二号的视频");
+        map.put("entityMediaFormList", List.of(video));
+        Utils.SendCircleBlog(map, null);
+        AppHost.idle();
+
+        VideoPlayFragment picture = player(openPost("13910520002", "五十二号的图片"));
+        BitmapDrawable shown = (BitmapDrawable) ((ImageView) picture.getView().findViewById(R.id.img_base)).getDrawable();
+        assertEquals(Color.RED, shown.getBitmap().getPixel(0, 0));
+        assertTrue(player(openPost("13910520002", "五十二号的视频")).isPlaying());
+    }
+
+    static VideoPlayFragment player(Activity viewer) {
+        for (Fragment f : ((FragmentActivity) viewer).getSupportFragmentManager().getFragments()) {
+            if (f instanceof VideoPlayFragment) {
+                return (VideoPlayFragment) f;
+            }
+        }
+        return null;
     }
 }

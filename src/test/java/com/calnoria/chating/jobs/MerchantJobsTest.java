@@ -135,7 +135,6 @@ public class MerchantJobsTest {
         tap(shop, R.id.tv_time_first_start);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         tap(shop, R.id.tv_save);
-        System.out.println(AppHost.screenTexts(shop) + " " + ShadowToast.getTextOfLatestToast());
         // the shop is stored; the real-person check that follows can't pass here (a vendor SDK)
         Activity again = open(MenuBookEditActivty.class);
         assertEquals("小馆", ((TextView) again.findViewById(R.id.tv_shop_name)).getText().toString());
@@ -159,11 +158,9 @@ public class MerchantJobsTest {
     public void addMenuCategory() {
         String me = signIn("13927000001");
         Activity menu = AppHost.open(UserMenuFoodActivity.getCallingIntent(RuntimeEnvironment.getApplication(), me));
-        System.out.println(AppHost.screenTexts(menu));
         tap(find(menu.getWindow().getDecorView(), "添加菜谱分类"));
         View tags = sheet(menu, "dialog").findViewById(R.id.tfl_menu_tag);
         tap(find(tags, "热菜"));
-        System.out.println(AppHost.screenTexts(menu));
         assertTrue(AppHost.screenTexts(menu).contains("热菜"));
     }
 
@@ -210,7 +207,6 @@ public class MerchantJobsTest {
         StandInServer.credit(me(), 100);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CallOtherPayActivity.class).putExtra("orderId", order);
         Activity ask = AppHost.open(intent);
-        System.out.println(AppHost.screenTexts(ask));
         tap(ask, R.id.tv_bottom_pay);
         Activity pay = AppHost.next(ask);
         tap(pay, R.id.ll_balancepay);
@@ -238,7 +234,6 @@ public class MerchantJobsTest {
         cartOrder("13930000001", "13930000002");
         open(MainActivity.class);
         Activity orders = open(SellerOrderCardActivity.class);
-        System.out.println(AppHost.screenTexts(orders));
         assertTrue(String.join(" ", AppHost.screenTexts(orders)).contains("宫保鸡丁"));
     }
 

@@ -1,6 +1,6 @@
 package com.calnoria.chating.jobs;
 
-import static com.calnoria.chating.jobs.FeedJobsTest.openNewestPost;
+import static com.calnoria.chating.jobs.FeedJobsTest.openPost;
 import static com.calnoria.chating.jobs.FeedJobsTest.post;
 import static com.calnoria.chating.jobs.FeedJobsTest.settle;
 import static com.calnoria.chating.jobs.FeedJobsTest.tap;
@@ -26,19 +26,17 @@ import com.fernandocejas.android10.sample.data.net.okhttp.callback.ResultCallbac
 import com.squareup.okhttp.Request;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** Jobs 11-13, 37, 52: what a user does on a post in the viewer: comment, report, tip, share, view. */
+/** Jobs 11-13, 37: what a user does on a post in the viewer: comment, report, tip, share. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PostJobsTest {
@@ -48,16 +46,11 @@ public class PostJobsTest {
         AppHost.server();
     }
 
-    @Before
-    public void log() {
-        ShadowLog.stream = System.out;
-    }
-
     @Test
     public void commentOnPost() {
         AppHost.signIn("13910110001");
         post("十一号的动态");
-        Activity viewer = openNewestPost("13910110002");
+        Activity viewer = openPost("13910110002", "十一号的动态");
         tap(viewer.findViewById(R.id.tv_comment));
         Activity comments = AppHost.next(viewer);
         assertTrue(comments instanceof UserCommentSimpleActivity);
@@ -74,7 +67,7 @@ public class PostJobsTest {
     public void reportPost() {
         AppHost.signIn("13910120001");
         post("十二号的动态");
-        Activity viewer = openNewestPost("13910120002");
+        Activity viewer = openPost("13910120002", "十二号的动态");
         tap(viewer.findViewById(R.id.rl_more));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_unpinned));
         Activity report = AppHost.next(viewer);
@@ -88,7 +81,7 @@ public class PostJobsTest {
     public void tipCreatorFromWallet() {
         AppHost.signIn("13910130001");
         post("十三号的动态");
-        Activity viewer = openNewestPost("13910130002");
+        Activity viewer = openPost("13910130002", "十三号的动态");
         StandInServer.credit(SPManager.getCurrentUserId(viewer), 50);
         tap(viewer.findViewById(R.id.fl_reward));
         Activity pay = AppHost.next(viewer);
@@ -123,29 +116,17 @@ public class PostJobsTest {
     public void sharePostToCircle() throws Exception {
         AppHost.signIn("13910370001");
         post("三十七号的动态");
-        Activity viewer = openNewestPost("13910370002");
+        Activity viewer = openPost("13910370002", "三十七号的动态");
         tap(viewer.findViewById(R.id.rl_more));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_share));
         Activity share = AppHost.next(viewer);
         assertTrue(share instanceof ShareDialogActivity);
         tap(share.findViewById(R.id.share_circle));
         assertEquals("已完成分享", ShadowToast.getTextOfLatestToast());
-        // the newest post of the feed is now the sharer's repost of that post
-        String[] reply = new String[1];
-        Utils.pageBlogNew("1", null, new ResultCallback<String>() {
-            @Override
-            public void onError(Request request, Exception e) {
-            }
-
-            @Override
-            public void onResponse(String response) {
-                reply[0] = response;
-            }
-        });
-        AppHost.idle();
-        JSONObject newest = new JSONObject(reply[0]).getJSONObject("data").getJSONArray("records").getJSONObject(0);
-        assertEquals("1", newest.getString("is_share"));
-        assertEquals(SPManager.getCurrentUserId(share), newest.getString("userId"));
+        // the sharer's newest post is the repost of that post
+        JSONObject repost = FeedJobsTest.myPosts().getJSONObject(0);
+        assertEquals("1", repost.getString("is_share"));
+        assertEquals("5", repost.getString("entity_type"));
     }
 
     /** The mistakes the post screens refuse: an empty comment or report, a tip to oneself, WeChat missing. */
@@ -153,7 +134,7 @@ public class PostJobsTest {
     public void postScreensRefuseMistakes() {
         AppHost.signIn("13910380001");
         post("自己的动态");
-        Activity viewer = openNewestPost("13910380001");
+        Activity viewer = openPost("13910380001", "自己的动态");
         tap(viewer.findViewById(R.id.fl_reward));
         assertEquals("不能赞助自己", ShadowToast.getTextOfLatestToast());
 

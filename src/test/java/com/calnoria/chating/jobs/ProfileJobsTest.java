@@ -16,14 +16,20 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnoria.chating.AppHost;
 import com.calnoria.chating.MediaPicker.MediaItem;
+import com.calnoria.chating.MediaPicker.MediaOptions;
 import com.calnoria.chating.MediaPicker.MediaPickerActivity;
 import com.calnoria.chating.dataNew.UserRoleData;
+import com.calnoria.chating.model.FileUrlsEntity;
 import com.calnoria.chating.tools.SPManager;
+import com.calnoria.chating.view.adapter.partner.SendChatPicAdapter;
+import com.calnoria.chating.view.msg.label.PreviewLablePictureActivity;
 import com.calnoria.chating.view.setting.SettingsActivity;
 import com.calnoria.chating.view.activity.R;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import org.eclipse.paho.android.service.MqttService;
 import org.junit.Before;
@@ -42,7 +48,6 @@ import java.io.FileOutputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import standin.StandInServer;
@@ -78,6 +83,32 @@ public class ProfileJobsTest {
         return null;
     }
 
+    /** A picture a user picks, sized by its name so that pictures differ (this host has no gallery to pick from). */
+    static MediaItem picture(Activity screen, String name) throws Exception {
+        File png = new File(screen.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8 + name.length(), Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MediaItem item = new MediaItem(MediaItem.PHOTO, Uri.fromFile(png));
+        item.filePath = png.getAbsolutePath();
+        return item;
+    }
+
+    /** The picker a screen opened, answering it with the given picks as the picker does. */
+    static void pick(Activity screen, MediaItem... items) {
+        Intent asked = Shadows.shadowOf(screen).peekNextStartedActivityForResult().intent;
+        MediaPickerActivity picker = (MediaPickerActivity) AppHost.next(screen);
+        picker.returnBackData(Arrays.asList(items), null, null);
+        Shadows.shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, Shadows.shadowOf(picker).getResultIntent());
+        AppHost.idle();
+        AppHost.idle();
+    }
+
+    /** The bytes the stand-in's file store serves for a media address. */
+    static byte[] served(String address) throws Exception {
+        return new URL(StandInServer.baseUrl() + new URL(address).getPath()).openStream().readAllBytes();
+    }
+
     @Test
     public void editProfileSavesTheNickname() {
         Activity main = AppHost.next(AppHost.signIn("13940380001"));
@@ -99,25 +130,45 @@ public class ProfileJobsTest {
     public void avatarUploadsToTheFileStore() throws Exception {
         Activity main = AppHost.next(AppHost.signIn("13940380002"));
         main.findViewById(R.id.img_min_head).performClick();
-        Intent asked = Shadows.shadowOf(main).peekNextStartedActivityForResult().intent;
-        MediaPickerActivity picker = (MediaPickerActivity) AppHost.next(main);
-        // the picture a user picks (the picker lists the device's pictures, which this host has none of)
-        File png = new File(main.getCacheDir(), "head.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        MediaItem item = new MediaItem(MediaItem.PHOTO, Uri.fromFile(png));
-        item.filePath = png.getAbsolutePath();
-        picker.returnBackData(Collections.singletonList(item), null, null);
-        Shadows.shadowOf(main).receiveResult(asked, Activity.RESULT_OK, Shadows.shadowOf(picker).getResultIntent());
-        AppHost.idle();
-        AppHost.idle();
+        MediaItem item = picture(main, "head.png");
+        pick(main, item);
 
         // the head's address is on the media host; the stand-in serves the uploaded file at its path
         String head = SPManager.getCurrentUserImg(main);
         assertTrue(head, head.startsWith("https://media-bucket.example/user/head/" + SPManager.getCurrentUserId(main) + "/"));
-        byte[] served = new URL(StandInServer.baseUrl() + new URL(head).getPath()).openStream().readAllBytes();
-        assertTrue(Arrays.equals(Files.readAllBytes(png.toPath()), served));
+        assertTrue(Arrays.equals(Files.readAllBytes(new File(item.filePath).toPath()), served(head)));
+    }
+
+    /** My tab, my profile, its deposit button: the pay screen it opens for the deposit, with the wallet funded. */
+    private static Activity depositPayment(String phone, double funds) {
+        Activity main = AppHost.next(AppHost.signIn(phone));
+        StandInServer.credit(SPManager.getCurrentUserId(main), funds);
+        main.findViewById(R.id.ll_user_score).performClick();
+        Activity edit = AppHost.next(main);
+        AccountJobsTest.tap(edit.findViewById(R.id.tv_deposit_state));
+        Activity pay = AppHost.next(edit);
+        // the deposit of a personal account, as the profile's reply gives it
+        assertTrue(AppHost.screenTexts(pay).toString(), AppHost.screenTexts(pay).contains("合计：￥100.0"));
+        return pay;
+    }
+
+    @Test
+    public void depositPaidFromTheWallet() {
+        Activity pay = depositPayment("13940380004", 150);
+        AccountJobsTest.tap(pay.findViewById(R.id.tv_commit));
+        assertEquals("保障金支付成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(pay.isFinishing());
+        assertEquals(50, PostJobsTest.balance(), 0.001);
+    }
+
+    @Test
+    public void depositThroughWeChatStaysUnpaid() {
+        Activity pay = depositPayment("13940380005", 150);
+        AccountJobsTest.tap(pay.findViewById(R.id.ll_wxpay));
+        AccountJobsTest.tap(pay.findViewById(R.id.tv_commit));
+        assertEquals("未支付：此环境不支持微信/支付宝支付，请使用余额支付", ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.isFinishing());
+        assertEquals(150, PostJobsTest.balance(), 0.001);
     }
 
     @Test
@@ -135,6 +186,8 @@ public class ProfileJobsTest {
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "前往验证").performClick();
         AppHost.idle();
         // the real-person check (a vendor SDK, not passed here) ends: the face dialog is gone, no identity is kept
+        android.app.Dialog face = ShadowDialog.getLatestDialog();
+        assertTrue(face.findViewById(R.id.loading_image_hint) != null && !face.isShowing());
         assertNull(((FragmentActivity) settings).getSupportFragmentManager().findFragmentByTag("aliFace"));
         assertFalse(UserRoleData.aliAuth());
     }
@@ -155,8 +208,50 @@ public class ProfileJobsTest {
         AppHost.idle();
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         AppHost.idle();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         List<String> texts = AppHost.texts(main.findViewById(R.id.fl_yx));
         assertTrue(texts.toString(), texts.contains("飒") && texts.contains("卷王") && texts.contains("+1"));
+    }
+
+    @Test
+    public void addPicturesScreenListsThePicksAndOffersOnlyTheFreeSlots() throws Exception {
+        Activity main = AppHost.next(AppHost.signIn("13940390004"));
+        main.findViewById(R.id.bottom_chat_btn).performClick();
+        AppHost.idle();
+        main.findViewById(R.id.ll_yx_tab).performClick();
+        AppHost.idle();
+        AccountJobsTest.tap(main.findViewById(R.id.ll_add_pics));
+        Activity add = AppHost.next(main);
+        assertTrue(AppHost.screenTexts(add).contains("照片墙"));
+        RecyclerView grid = add.findViewById(R.id.sendChatPic_recyclerview);
+        AccountJobsTest.tap(grid.findViewHolderForAdapterPosition(0).itemView);
+        pick(add, picture(add, "yx-a.png"), picture(add, "yx-second.png"));
+        assertEquals(2, ((SendChatPicAdapter) grid.getAdapter()).getDatas().size());
+        // the wall holds 9: the picker, opened again from the add cell, offers the 7 left
+        AccountJobsTest.tap(grid.findViewHolderForAdapterPosition(2).itemView);
+        MediaOptions asked = Shadows.shadowOf(add).peekNextStartedActivityForResult().intent.getParcelableExtra("extra_media_options");
+        assertEquals(7, asked.getMaxSelectItem());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void photoWallUploadsAndOthersSeeIt() throws Exception {
+        String me = SPManager.getCurrentUserId(AppHost.signIn("13940390002"));
+        Activity wall = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), PreviewLablePictureActivity.class).putExtra("userId", me));
+        AccountJobsTest.tap(wall.findViewById(R.id.rl_more));
+        AccountJobsTest.tap(((DialogFragment) ((FragmentActivity) wall).getSupportFragmentManager().findFragmentByTag("moreDialog")).getDialog().findViewById(R.id.ll_add));
+        MediaItem a = picture(wall, "wall-a.png");
+        MediaItem b = picture(wall, "wall-second.png");
+        pick(wall, a, b);
+        AppHost.idle();
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1/2", ((TextView) wall.findViewById(R.id.top_right)).getText().toString());
+
+        // another user sees the two pictures, as uploaded, then the owner's head
+        AppHost.signIn("13940390003");
+        Activity others = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), PreviewLablePictureActivity.class).putExtra("userId", me));
+        List<FileUrlsEntity> seen = ((CommonAdapter<FileUrlsEntity>) ((RecyclerView) others.findViewById(R.id.recyclerView)).getAdapter()).getDatas();
+        assertEquals(3, seen.size());
+        assertTrue(Arrays.equals(Files.readAllBytes(new File(a.filePath).toPath()), served(seen.get(0).fileUrl)));
+        assertTrue(Arrays.equals(Files.readAllBytes(new File(b.filePath).toPath()), served(seen.get(1).fileUrl)));
     }
 }

@@ -27,7 +27,9 @@ import com.calnoria.chating.utils.JSONUtil;
 import com.calnoria.chating.view.MainActivity;
 import com.calnoria.chating.view.activity.Location.MapShowLocationActivity;
 import com.calnoria.chating.view.activity.R;
+import com.calnoria.chating.model.publish.MyAddress;
 import com.calnoria.chating.view.activity.menu.UserRecipeActivity;
+import com.calnoria.chating.view.activity.rate.AddressRateActivity;
 import com.calnoria.chating.view.service.LocationService;
 import com.fernandocejas.android10.sample.data.net.okhttp.callback.ResultCallback;
 import com.squareup.okhttp.Request;
@@ -130,6 +132,18 @@ public class TableJobsTest {
         AppHost.idle();
     }
 
+    /** The shown view whose text is the given text. */
+    static View byText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = byText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Taps the view and opens the screen it started. */
     static Activity open(View view, Activity from) {
         click(view);
@@ -196,6 +210,27 @@ public class TableJobsTest {
     }
 
     @Test
+    public void startTableRefusesAFormWithoutRestaurant() {
+        Activity main = main("13910190011");
+        Activity init = open(main.findViewById(R.id.tv_send_pz), main);
+        click(init.findViewById(R.id.layout_content_pz).findViewById(R.id.tv_clock_in_table));
+        assertEquals("请选择拼桌餐厅", ShadowToast.getTextOfLatestToast());
+        assertTrue(!init.isFinishing());
+    }
+
+    @Test
+    public void joiningTwiceIsRefused() {
+        table("13910200011", "二十号的第二桌", null, "0");
+        Activity main = main("13910200012");
+        for (int i = 0; i < 2; i++) {
+            click(row(main.findViewById(R.id.rv_pz), "二十号的第二桌").findViewById(R.id.tv_join_pz));
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        }
+        assertEquals("你已申请过该拼桌", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void tableDetailAndOrderingDishes() {
         String shop = shop("13910210001", "二十一号小馆");
         table("13910210002", "二十一号的话题", shop, "0");
@@ -209,7 +244,6 @@ public class TableJobsTest {
         assertTrue(shown, shown.contains("用户0003|") && shown.contains("拼桌邀约中") && shown.contains("已加入拼桌"));
         Activity menu = open(detail.findViewById(R.id.tv_pz_diancai), detail);
         assertEquals(UserRecipeActivity.class, menu.getClass());
-        System.out.println("MENU " + text(menu));
     }
 
     @Test
@@ -221,7 +255,6 @@ public class TableJobsTest {
         Activity detail = open(members.findViewById(R.id.tv_join_business), members);
         assertTrue(text(detail), text(detail).contains("¥30/人"));
         Activity join = open(detail.findViewById(R.id.tv_join), detail);
-        System.out.println("JOIN " + text(join));
         assertTrue(text(join), text(join).contains("待支付：¥30"));
     }
 
@@ -236,15 +269,29 @@ public class TableJobsTest {
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.edt_input)).setText("二十三号见");
         click(input.findViewById(R.id.img_send));
-        System.out.println("CHAT " + text(chat));
         assertTrue(text(chat), text(chat).contains("二十三号见"));
 
         click(chat.findViewById(R.id.iv_right));
         Activity manage = open(chat.findViewById(R.id.tv_manage_member), chat);
-        System.out.println("MANAGE " + text(manage));
         click(manage.findViewById(R.id.tv_close_group));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        click(byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         assertEquals("已解散", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void ratePerson() {
+        AppHost.signIn("13910250001");
+        String host = SPManager.getCurrentUserId(RuntimeEnvironment.getApplication());
+        AppHost.signIn("13910250002");
+        MyAddress person = new MyAddress();
+        person.title = "用户0001";
+        Activity rate = AppHost.open(AddressRateActivity.getCallingIntent(RuntimeEnvironment.getApplication(), person, "", host));
+        Activity edit = open(rate.findViewById(R.id.tv_save), rate);
+        click(edit.findViewById(R.id.tv_input));
+        View input = dialog(edit, "textandimg");
+        ((EditText) input.findViewById(R.id.edt_input)).setText("准时又健谈");
+        click(input.findViewById(R.id.img_send));
+        assertEquals("小厨代表品牌感谢您点评和建议，期待您再来品餐", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -259,12 +306,12 @@ public class TableJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertNotNull(AppHost.services(LocationService.class));
         assertEquals("", SPManager.getLatitude(search));
-        // The shop found by name opens on the map with its address.
+        // The shop found by name opens on the map, with the way to it.
         ((TextView) search.findViewById(R.id.tv_search_txt)).setText("四十七号");
         click(search.findViewById(R.id.img_search));
         Activity map = open(row(search.getWindow().getDecorView(), "四十七号小馆").findViewById(R.id.ll_location), search);
         assertEquals(MapShowLocationActivity.class, map.getClass());
-        assertTrue(text(map), text(map).contains("东街"));
+        assertTrue(text(map), text(map).contains("四十七号小馆|导航到店"));
     }
 
     @Test
@@ -273,6 +320,5 @@ public class TableJobsTest {
         click(main.findViewById(R.id.ll_punch));
         Activity scan = open(main.findViewById(R.id.img_scan), main);
         assertEquals(ScanWashCarCodeActivity.class, scan.getClass());
-        System.out.println("SCAN " + text(scan));
     }
 }

@@ -33,6 +33,7 @@ import com.squareup.okhttp.Request;
 import com.calnoria.chating.model.CommonListBean;
 import com.calnoria.chating.model.RestObjectModel;
 import com.calnoria.chating.model.publish.SomethingChangEvent;
+import com.calnoria.chating.model.user.UserDeposit;
 import com.calnoria.chating.model.user.UserInfoNew;
 import com.calnoria.chating.tools.BroadCastUtils;
 import com.calnoria.chating.tools.SPManager;
@@ -351,6 +352,8 @@ public class EditProfilePersonFragment extends BaseV4Fragment implements EditPro
                     String message = JSONUtil.getJSONString("message", response);
                     if (state == 0) {
                         userInfoNew = JSONUtil.getData("data", response, UserInfoNew.class);
+                        // the same reply carries the deposit the account kind must pay
+                        depmoney = JSONUtil.getData("data", response, UserDeposit.class).getNeedPay();
                         initData();
 
                     } else if (state == 500) {
@@ -838,7 +841,7 @@ public class EditProfilePersonFragment extends BaseV4Fragment implements EditPro
                 } else {
                     certification = 1;
                 }
-                // depmoney is a float, so 0 becomes "0.0", which parses to 0.0. certification is 2
+                // depmoney comes with the profile (0 until it has loaded). certification is 2
                 // for user type "1" and 1 otherwise.
                 Intent intent = paydialogActivity.getDepositIntent(getContext(), Double.parseDouble("" + depmoney), certification, true);
                 startActivityForResult(intent, RequestCodeDeposit);
@@ -1151,7 +1154,7 @@ public class EditProfilePersonFragment extends BaseV4Fragment implements EditPro
 
     private LoadingDialog loadingDialog;
     /**
-     * Stays 0 unless set elsewhere, so the deposit screen gets 0.0.
+     * The deposit the account kind must pay, set when the profile loads.
      */
     float depmoney = 0;
 

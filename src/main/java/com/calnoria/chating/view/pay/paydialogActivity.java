@@ -696,6 +696,7 @@ public class paydialogActivity extends BaseV4Activity implements IssueSelectPayD
                 getCurrentMoney();
                 break;
 
+            case 19:
             case 5:
 
                 orderId = getIntent().getStringExtra("orderId");

@@ -442,7 +442,7 @@ public class UserRecipeActivity extends BaseActivity implements RecipeTypeListen
                         titles = new String[recordsBeans.size()];
                         int position = 0;
                         for (MenuFoodTag user : recordsBeans) {
-                            mFragments.add(new RecipeTypeFragment(shopId, user.id, buyList, userInfoNew, orderId, fromOrder, orderBean, isPz,tag.isSend));
+                            mFragments.add(new RecipeTypeFragment(shopId, user.id, buyList, userInfoNew, orderId, fromOrder, orderBean, isPz,user.isSend));
                             titles[position] = user.title;
                             position++;
                         }

@@ -2234,6 +2234,7 @@ public class MediaScollMixLandActivity extends BaseActivity implements VideoPlay
         }
         ShareModel shareModel = new ShareModel();
         shareModel.currentModel = models.get(currentPayPosition);
+        shareModel.entityId = shareModel.currentModel.id;
         shareModel.entityType = String.valueOf(5);
         new Navigator().navigateToSharePage(MediaScollMixLandActivity.this, shareModel, null);
     }

@@ -1666,7 +1666,8 @@ public class CreateNewBGVideoActivity extends BaseActivity implements MyRecyScol
                 }
             } else {
                 // The picked file is merged with videoTime as its length, so it is muxed without
-                // looping.
+                // looping. The merge reports its end through the loading dialog, as in onConnectFile.
+                loadingDialog = LoadingDialog.show(this, isPicToVideo ? "幻灯片音乐合成中" : "音视频合成中...", false, null);
                 connectVideoAndAudio(filePath, videoTime);
             }
         }

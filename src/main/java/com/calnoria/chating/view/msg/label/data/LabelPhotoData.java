@@ -34,7 +34,8 @@ public class LabelPhotoData implements Serializable {
         public List<UmsMediaVoList> umsMediaVoList;
     }
 
-    public class UmsMediaVoList implements Serializable {
+    // static: the parser builds each entry inside the list of a LabelPhoto, where no LabelPhotoData is at hand
+    public static class UmsMediaVoList implements Serializable {
 
         public String id;
         public String fileUrl;
