@@ -2,6 +2,11 @@ package com.calnoria.chating.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.calnoria.chating.jobs.MerchantJobsTest.find;
+import static com.calnoria.chating.jobs.MerchantJobsTest.reply;
+import static com.calnoria.chating.jobs.MerchantJobsTest.sheet;
+import static com.calnoria.chating.jobs.MerchantJobsTest.signIn;
+import static com.calnoria.chating.jobs.MerchantJobsTest.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -57,42 +62,6 @@ public class MenuOrderJobsTest {
         AppHost.server();
     }
 
-    /** A user's tap: a moment after the last one (the app ignores taps within 500 ms), then the replies. */
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-        AppHost.idle();
-    }
-
-    private static void tap(Activity screen, int id) {
-        tap(screen.findViewById(id));
-    }
-
-    /** Signs a user in and leaves the screens the log-in opened behind; returns the user's id. */
-    private static String signIn(String phone) {
-        AppHost.bindable(MqttService.class);
-        AppHost.signIn(phone);
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
-        return SPManager.getCurrentUserId(RuntimeEnvironment.getApplication());
-    }
-
-    /** The data of a reply to one of the app's requests. */
-    private static String reply(Consumer<ResultCallback<String>> request) {
-        String[] out = new String[1];
-        request.accept(new ResultCallback<String>() {
-            @Override
-            public void onError(Request request, Exception e) {
-            }
-
-            @Override
-            public void onResponse(String response) {
-                out[0] = JSONUtil.getJSONString("data", response);
-            }
-        });
-        AppHost.idle();
-        return out[0];
-    }
-
     private static String dishId;
 
     /** A seller with a shop open all day and a 30 yuan dish in the category 热菜, as the app's requests make them; returns the seller's id. */
@@ -127,12 +96,6 @@ public class MenuOrderJobsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
         tap(((RecyclerView) list).findViewHolderForAdapterPosition(pos).itemView.findViewById(id));
-    }
-
-    /** The view of a dialog fragment the screen shows under this tag. */
-    private static View sheet(Activity screen, String tag) {
-        DialogFragment d = (DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag(tag);
-        return d.getDialog().getWindow().getDecorView();
     }
 
     /** Picks the first dish of the menu's first category and opens the booking. */
@@ -261,19 +224,6 @@ public class MenuOrderJobsTest {
         ((EditText) sheet.findViewById(R.id.et_phone)).setText("");
         tap(sheet.findViewById(R.id.tv_common_confirm));
         assertEquals("请输入收货人手机号", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** The first shown view under root whose text is this. */
-    private static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /**

@@ -64,18 +64,18 @@ public class MerchantJobsTest {
     }
 
     /** A user's tap: a moment after the last one (the app ignores taps within 500 ms), then the replies. */
-    private static void tap(View view) {
+    static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
         AppHost.idle();
     }
 
-    private static void tap(Activity screen, int id) {
+    static void tap(Activity screen, int id) {
         tap(screen.findViewById(id));
     }
 
     /** Signs a user in (the chat service, started on sign-in, binds as on a device); returns the user's id. */
-    private static String signIn(String phone) {
+    static String signIn(String phone) {
         AppHost.bindable(MqttService.class);
         AppHost.signIn(phone);
         // the screens the log-in opened are left behind
@@ -88,7 +88,7 @@ public class MerchantJobsTest {
     }
 
     /** The view of a dialog fragment the screen shows under this tag. */
-    private static View sheet(Activity screen, String tag) {
+    static View sheet(Activity screen, String tag) {
         DialogFragment d = (DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag(tag);
         return d.getDialog().getWindow().getDecorView();
     }
@@ -141,7 +141,7 @@ public class MerchantJobsTest {
     }
 
     /** The first shown view under root whose text is this. */
-    private static View find(View root, String text) {
+    static View find(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) return null;
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
         if (root instanceof ViewGroup) {
@@ -165,7 +165,7 @@ public class MerchantJobsTest {
     }
 
     /** The data of a reply to one of the app's requests. */
-    private static String reply(java.util.function.Consumer<ResultCallback<String>> request) {
+    static String reply(java.util.function.Consumer<ResultCallback<String>> request) {
         String[] out = new String[1];
         request.accept(new ResultCallback<String>() {
             @Override
