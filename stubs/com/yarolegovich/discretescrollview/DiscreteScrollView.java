@@ -141,7 +141,8 @@ public class DiscreteScrollView extends RecyclerView {
         }
         View target = pendingPosition != NO_POSITION ? layoutManager.findViewByPosition(pendingPosition)
                 : snapHelper.findSnapView(layoutManager);
-        if (target == null) {
+        // a target not yet laid out after an adapter change has no position: the next layout tells
+        if (target == null || getChildAdapterPosition(target) == NO_POSITION) {
             return;
         }
         pendingPosition = NO_POSITION;

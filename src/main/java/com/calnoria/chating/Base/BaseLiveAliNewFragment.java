@@ -47,6 +47,7 @@ import com.calnoria.chating.model.partner.ChatGroupMsg;
 import com.calnoria.chating.model.publish.MqttModel;
 import com.calnoria.chating.model.user.ChatEventGroupMsg;
 import com.calnoria.chating.model.user.UserInfoNew;
+import com.calnoria.chating.tools.ApiPaths;
 import com.calnoria.chating.tools.FileUtils;
 import com.calnoria.chating.tools.OSSUpLoadUtils;
 import com.calnoria.chating.tools.SPManager;
@@ -274,7 +275,7 @@ public abstract class BaseLiveAliNewFragment extends BaseFragment {
                 if(!TextUtils.isEmpty(urls.get(i).fileUrl) && (urls.get(i).fileUrl.startsWith("https://")|| urls.get(i).fileUrl.startsWith("http://"))){
                     singleMap.put("fileUrl", urls.get(i).fileUrl);
                 }else{
-                    singleMap.put("fileUrl", "https://video-bucket.example/"+urls.get(i).fileUrl);
+                    singleMap.put("fileUrl", ApiPaths.host("https://video-bucket.example/")+urls.get(i).fileUrl);
                 }
                 singleMap.put("fileType", urls.get(i).fileType);
                 singleMap.put("duration", urls.get(i).duration);

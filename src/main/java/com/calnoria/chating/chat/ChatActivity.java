@@ -48,6 +48,7 @@ import com.calnoria.chating.model.FileUrlsEntity;
 import com.calnoria.chating.model.chat.ChatMqttSendMsg;
 import com.calnoria.chating.model.publish.SomethingChangEvent;
 import com.calnoria.chating.model.user.UserInfoNew;
+import com.calnoria.chating.tools.ApiPaths;
 import com.calnoria.chating.tools.AssetAudioPlayUtil;
 import com.calnoria.chating.tools.AudioPlayUtils;
 import com.calnoria.chating.tools.OSSUpLoadUtils;
@@ -1111,7 +1112,7 @@ public class ChatActivity extends BaseActivity implements IChatView, EasyPermiss
                     public void run() {
                         // The name returned by the upload is appended to the media host and sent
                         // as an image message (msgType 2).
-                        sendMsg(null, "https://media.chatapp.example/" + name, 2);
+                        sendMsg(null, ApiPaths.host("https://media.chatapp.example/") + name, 2);
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }

@@ -11,13 +11,13 @@ import com.fernandocejas.android10.sample.data.net.RestApi;
  * else they are formed as /area/helperName. The session travels as header JSESSIONID and Cookie JSESSIONID=...
  */
 public final class ApiPaths {
-    /** system property that points the app (API host and the absolute hosts) at another server */
+    /** system property that points the app (API host, the absolute hosts and the media hosts) at another server */
     public static final String HOST_PROPERTY = "calnoria.api.host";
 
-    /** the host set by {@link #HOST_PROPERTY}, else the given one */
+    /** the host set by {@link #HOST_PROPERTY}, else the given one; a trailing slash of the given one is kept */
     public static String host(String defaultHost) {
         String host = System.getProperty(HOST_PROPERTY);
-        return host == null || host.isEmpty() ? defaultHost : host;
+        return host == null || host.isEmpty() ? defaultHost : defaultHost.endsWith("/") && !host.endsWith("/") ? host + "/" : host;
     }
 
     // auth

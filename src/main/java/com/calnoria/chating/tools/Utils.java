@@ -1004,7 +1004,7 @@ public class Utils {
         if (StringUtils.isEmpty(url) || url.startsWith("http") || url.startsWith("/") || url.startsWith("file:")) {
             return url == null ? "" : url;
         }
-        return IMG_HOST + url;
+        return ApiPaths.host(IMG_HOST) + url;
     }
 
     /** null、空白文字、空集合、空 Map */

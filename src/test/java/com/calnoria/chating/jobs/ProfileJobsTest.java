@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,11 +85,13 @@ public class ProfileJobsTest {
         return null;
     }
 
-    /** A picture a user picks, sized by its name so that pictures differ (this host has no gallery to pick from). */
+    /** A picture a user picks, sized and coloured by its name so that pictures differ (this host has no gallery to pick from). */
     static MediaItem picture(Activity screen, String name) throws Exception {
         File png = new File(screen.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(8, 8 + name.length(), Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap bitmap = Bitmap.createBitmap(8, 8 + name.length(), Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(0xFF000000 | name.hashCode());
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         MediaItem item = new MediaItem(MediaItem.PHOTO, Uri.fromFile(png));
         item.filePath = png.getAbsolutePath();
@@ -107,6 +111,14 @@ public class ProfileJobsTest {
     /** The bytes the stand-in's file store serves for a media address. */
     static byte[] served(String address) throws Exception {
         return new URL(StandInServer.baseUrl() + new URL(address).getPath()).openStream().readAllBytes();
+    }
+
+    /** Whether an image view shows the picked picture: the colour drawn in its middle is the picture's. */
+    static boolean shows(View view, MediaItem item) throws Exception {
+        byte[] picked = Files.readAllBytes(new File(item.filePath).toPath());
+        Bitmap shown = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shown));
+        return BitmapFactory.decodeByteArray(picked, 0, picked.length).getPixel(0, 0) == shown.getPixel(view.getWidth() / 2, view.getHeight() / 2);
     }
 
     @Test
@@ -133,10 +145,12 @@ public class ProfileJobsTest {
         MediaItem item = picture(main, "head.png");
         pick(main, item);
 
-        // the head's address is on the media host; the stand-in serves the uploaded file at its path
+        // the head's address is on the media host, which follows the API host: the stand-in's file
+        // store serves the uploaded file at its path, and 我的 shows it
         String head = SPManager.getCurrentUserImg(main);
-        assertTrue(head, head.startsWith("https://media-bucket.example/user/head/" + SPManager.getCurrentUserId(main) + "/"));
+        assertTrue(head, head.startsWith(StandInServer.baseUrl() + "/user/head/" + SPManager.getCurrentUserId(main) + "/"));
         assertTrue(Arrays.equals(Files.readAllBytes(new File(item.filePath).toPath()), served(head)));
+        assertTrue(shows(main.findViewById(R.id.img_min_head), item));
     }
 
     /** My tab, my profile, its deposit button: the pay screen it opens for the deposit, with the wallet funded. */
@@ -253,5 +267,8 @@ public class ProfileJobsTest {
         assertEquals(3, seen.size());
         assertTrue(Arrays.equals(Files.readAllBytes(new File(a.filePath).toPath()), served(seen.get(0).fileUrl)));
         assertTrue(Arrays.equals(Files.readAllBytes(new File(b.filePath).toPath()), served(seen.get(1).fileUrl)));
+        RecyclerView thumbs = others.findViewById(R.id.recyclerView);
+        assertTrue(shows(thumbs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_person_head), a));
+        assertTrue(shows(thumbs.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_person_head), b));
     }
 }

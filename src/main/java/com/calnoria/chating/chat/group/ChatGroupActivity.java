@@ -54,6 +54,7 @@ import com.calnoria.chating.model.chat.ChatMqttConnect;
 import com.calnoria.chating.model.chat.ChatMqttSendMsg;
 import com.calnoria.chating.model.publish.SomethingChangEvent;
 import com.calnoria.chating.model.punch.punchMainInfo;
+import com.calnoria.chating.tools.ApiPaths;
 import com.calnoria.chating.tools.AssetAudioPlayUtil;
 import com.calnoria.chating.tools.AudioPlayUtils;
 import com.calnoria.chating.tools.OSSUpLoadUtils;
@@ -1138,7 +1139,7 @@ public class ChatGroupActivity extends BaseActivity implements IChatGroupView,
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                sendMsg(null,"https://oss.chatgroup.example/"+ossPath,2);
+                                sendMsg(null,ApiPaths.host("https://oss.chatgroup.example/")+ossPath,2);
                                 if(loadingDialog != null){
                                     loadingDialog.dismiss();
                                 }

@@ -28,6 +28,7 @@ import com.calnoria.chating.model.partner.MsgManageNew;
 import com.calnoria.chating.model.partner.SearchUser;
 import com.calnoria.chating.model.publish.SomethingChangEvent;
 import com.calnoria.chating.model.user.UserEntityInfo;
+import com.calnoria.chating.tools.ApiPaths;
 import com.calnoria.chating.tools.OSSUpLoadUtils;
 import com.calnoria.chating.tools.SPManager;
 import com.calnoria.chating.tools.Utils;
@@ -306,7 +307,7 @@ public class ChatRewardActivity extends BaseActivity {
                     public void run() {
                         // Must be set before sendPicMsg, which reads the field rather than taking
                         // the URL as an argument.
-                        ChatRewardActivity.this.fileUrl = "https://media.example/" + oSSUrl;
+                        ChatRewardActivity.this.fileUrl = ApiPaths.host("https://media.example/") + oSSUrl;
                         sendPicMsg(userId);
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();

@@ -10,6 +10,7 @@ import com.calnoria.chating.model.partner.ChatRedBag;
 import com.calnoria.chating.model.power.PowerModelEvent;
 import com.calnoria.chating.model.publish.ChatRtcGet;
 import com.calnoria.chating.model.user.PointMsgEvent;
+import com.calnoria.chating.tools.ApiPaths;
 import com.calnoria.chating.tools.TimeUtils;
 import com.calnoria.chating.tools.Utils;
 import com.calnoria.chating.utils.JSONUtil;
@@ -234,7 +235,7 @@ public class ChatMqttGetMsg {
             List<FileUrlsEntity> varLists = JSONUtil.getList(urls,FileUrlsEntity.class);
             if (varLists != null && varLists.size() != 0) {
                 IssueDetailDataUrls tepUrl = new IssueDetailDataUrls() ;
-                tepUrl.fileUrl = "https://media-bucket.example/" + varLists.get(0).fileUrl ;
+                tepUrl.fileUrl = ApiPaths.host("https://media-bucket.example/") + varLists.get(0).fileUrl ;
                 tepUrl.duration = Utils.getIntStr(varLists.get(0).duration) ;
 
                 chatRedBag.entityMediaVoList = new ArrayList<>() ;
@@ -252,8 +253,8 @@ public class ChatMqttGetMsg {
                     IssueDetailDataUrls tepUrl = new IssueDetailDataUrls();
                     // For msgType 7, cover_url is rebuilt from coverUrl, replacing the value read
                     // from the "coverUrl" key earlier.
-                    tepUrl.coverUrl = "https://media-bucket.example/" + entityMediaVoListStr.get(0).coverUrl;
-                    tepUrl.fileUrl = "https://media-bucket.example/" + entityMediaVoListStr.get(0).fileUrl;
+                    tepUrl.coverUrl = ApiPaths.host("https://media-bucket.example/") + entityMediaVoListStr.get(0).coverUrl;
+                    tepUrl.fileUrl = ApiPaths.host("https://media-bucket.example/") + entityMediaVoListStr.get(0).fileUrl;
 
                     tepUrl.videoW = entityMediaVoListStr.get(0).width;
                     tepUrl.videoH = entityMediaVoListStr.get(0).height;
@@ -261,10 +262,10 @@ public class ChatMqttGetMsg {
                     chatRedBag.entityMediaVoList = new ArrayList<>();
                     chatRedBag.entityMediaVoList.add(tepUrl);
 
-                    chatRedBag.cover_url = "https://media-bucket.example/" + entityMediaVoListStr.get(0).coverUrl ;
+                    chatRedBag.cover_url = ApiPaths.host("https://media-bucket.example/") + entityMediaVoListStr.get(0).coverUrl ;
                 } else if ("2".equals(msgType)) {
                     IssueDetailDataUrls tepUrl = new IssueDetailDataUrls();
-                    tepUrl.fileUrl = "https://media-bucket.example/" + entityMediaVoListStr.get(0).fileUrl;
+                    tepUrl.fileUrl = ApiPaths.host("https://media-bucket.example/") + entityMediaVoListStr.get(0).fileUrl;
 
                     tepUrl.videoW = entityMediaVoListStr.get(0).width;
                     tepUrl.videoH = entityMediaVoListStr.get(0).height;
@@ -273,17 +274,17 @@ public class ChatMqttGetMsg {
                     chatRedBag.entityMediaVoList.add(tepUrl);
 
                     // For msgType 2, the cover is the file itself.
-                    chatRedBag.cover_url = "https://media-bucket.example/" + entityMediaVoListStr.get(0).fileUrl ;
+                    chatRedBag.cover_url = ApiPaths.host("https://media-bucket.example/") + entityMediaVoListStr.get(0).fileUrl ;
                 } else if ("14".equals(msgType)) {
                     // msgType 14 builds no media list, only cover_url from fileUrl.
-                    chatRedBag.cover_url = "https://media-bucket.example/" + entityMediaVoListStr.get(0).fileUrl ;
+                    chatRedBag.cover_url = ApiPaths.host("https://media-bucket.example/") + entityMediaVoListStr.get(0).fileUrl ;
 
                      chatRedBag.address = jsonObject.get("address") + "" ;
                     chatRedBag.latitude = jsonObject.get("latitude") + "" ;
                     chatRedBag.longitude = jsonObject.get("longitude") + "" ;
                 }else if ("1".equals(msgType)) {
                     IssueDetailDataUrls tepUrl = new IssueDetailDataUrls() ;
-                    tepUrl.fileUrl = "https://media-bucket.example/" + entityMediaVoListStr.get(0).fileUrl;
+                    tepUrl.fileUrl = ApiPaths.host("https://media-bucket.example/") + entityMediaVoListStr.get(0).fileUrl;
                     tepUrl.duration = Utils.getIntStr(entityMediaVoListStr.get(0).duration) ;
 
                     chatRedBag.entityMediaVoList = new ArrayList<>();
@@ -291,8 +292,8 @@ public class ChatMqttGetMsg {
                 } else {
                     // Any other msgType takes file, cover and duration together.
                     IssueDetailDataUrls tepUrl = new IssueDetailDataUrls();
-                    tepUrl.fileUrl = "https://media-bucket.example/" + entityMediaVoListStr.get(0).fileUrl;
-                    tepUrl.coverUrl = "https://media-bucket.example/" + entityMediaVoListStr.get(0).coverUrl;
+                    tepUrl.fileUrl = ApiPaths.host("https://media-bucket.example/") + entityMediaVoListStr.get(0).fileUrl;
+                    tepUrl.coverUrl = ApiPaths.host("https://media-bucket.example/") + entityMediaVoListStr.get(0).coverUrl;
                     tepUrl.duration = Utils.getIntStr(entityMediaVoListStr.get(0).duration);
 
                     chatRedBag.entityMediaVoList = new ArrayList<>();

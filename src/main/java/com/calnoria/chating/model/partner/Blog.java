@@ -8,6 +8,7 @@ import com.calnoria.chating.model.msgDeatil.MainVideoModel;
 import com.calnoria.chating.model.share.ShareModel;
 import com.calnoria.chating.model.user.GuessUserInfo;
 import com.calnoria.chating.model.user.UserDetailInfo2;
+import com.calnoria.chating.tools.ApiPaths;
 import com.calnoria.chating.tools.FileUtils;
 import com.calnoria.chating.tools.TimeUtils;
 import com.calnoria.chating.tools.Utils;
@@ -642,7 +643,7 @@ public class Blog implements Serializable {
         String cover_url = this.cover_url;
         if (!cover_url.contains("http")) {
             // 相对路径时拼接存储域名
-            cover_url = "https://video.example/" + cover_url;
+            cover_url = ApiPaths.host("https://video.example/") + cover_url;
         }
         return cover_url;
     }

@@ -1,5 +1,6 @@
 package com.calnoria.chating.model.partner;
 
+import com.calnoria.chating.tools.ApiPaths;
 import com.calnoria.chating.tools.TimeUtils;
 import com.calnoria.chating.tools.Utils;
 
@@ -264,7 +265,7 @@ public class MsgManage {
         if(StringUtils.isEmpty(coverUrl)) return null;
         String tempUrl =coverUrl;
         if(!coverUrl.contains("http")){
-            tempUrl = "https://media-storage.example/" + coverUrl;
+            tempUrl = ApiPaths.host("https://media-storage.example/") + coverUrl;
         }
         return tempUrl;
     }

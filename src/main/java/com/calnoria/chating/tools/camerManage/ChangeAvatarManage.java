@@ -10,6 +10,7 @@ import com.calnoria.chating.MediaPicker.MediaPickerActivity;
 import com.calnoria.chating.model.FileUrlsEntity;
 import com.calnoria.chating.model.RestObjectModel;
 import com.calnoria.chating.model.publish.SomethingChangEvent;
+import com.calnoria.chating.tools.ApiPaths;
 import com.calnoria.chating.tools.OSSUpLoadUtils;
 import com.calnoria.chating.tools.SPManager;
 import com.calnoria.chating.tools.Utils;
@@ -88,7 +89,7 @@ public class ChangeAvatarManage extends BaseCameraManage {
                     activity.WarinTipsDialog(model.getMessage());
                     return;
                 }
-                String headUrl = MEDIA_HOST + objectKey;
+                String headUrl = ApiPaths.host(MEDIA_HOST) + objectKey;
                 SPManager.setCurrentUserImg(activity, headUrl);
                 SomethingChangEvent event = new SomethingChangEvent();
                 event.changeType = 1;

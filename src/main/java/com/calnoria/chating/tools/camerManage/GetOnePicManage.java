@@ -9,6 +9,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.calnoria.chating.MediaPicker.MediaItem;
 import com.calnoria.chating.MediaPicker.MediaPickerActivity;
 import com.calnoria.chating.model.FileUrlsEntity;
+import com.calnoria.chating.tools.ApiPaths;
 import com.calnoria.chating.tools.OSSUpLoadUtils;
 import com.calnoria.chating.utils.MyLog;
 import com.calnoria.chating.view.activity.CameraNewCoreActivity;
@@ -119,7 +120,7 @@ public class GetOnePicManage extends BaseCameraManage {
             public void onSuccess(String objectKey) {
                 MyLog.i("testgetPic", "上传成功filePath:https://media-bucket.example/" + objectKey);
                 Intent intent = activity.get().getIntent();
-                intent.putExtra("filePath", "https://media-bucket.example/" + objectKey);
+                intent.putExtra("filePath", ApiPaths.host("https://media-bucket.example/") + objectKey);
                 activity.get().setResult(Activity.RESULT_OK, intent);
                 activity.get().finish();
             }

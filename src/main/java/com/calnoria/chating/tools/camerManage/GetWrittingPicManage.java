@@ -8,6 +8,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.calnoria.chating.MediaPicker.MediaItem;
 import com.calnoria.chating.MediaPicker.MediaPickerActivity;
 import com.calnoria.chating.model.FileUrlsEntity;
+import com.calnoria.chating.tools.ApiPaths;
 import com.calnoria.chating.tools.OSSUpLoadUtils;
 import com.calnoria.chating.utils.MyLog;
 import com.calnoria.chating.view.activity.CameraNewCoreActivity;
@@ -55,7 +56,7 @@ public class GetWrittingPicManage extends BaseCameraManage {
             String filename = prefixPath+"/img_"+i+l+".png";
             // The remote URLs are built before the uploads start. The result keeps the order of
             // fileUrls, whatever order the uploads finish in.
-            filePathResults.add("https://media-bucket.example/" + filename);
+            filePathResults.add(ApiPaths.host("https://media-bucket.example/") + filename);
             asynPutObject(filename, fileUrls.get(i).getFileUrl());
         }
     }

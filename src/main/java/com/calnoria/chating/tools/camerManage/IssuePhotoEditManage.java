@@ -19,6 +19,7 @@ import com.calnoria.chating.MediaPicker.MediaPickerActivity;
 import com.calnoria.chating.model.FileUrlsEntity;
 import com.calnoria.chating.model.RestObjectModel;
 import com.calnoria.chating.model.issue.IssueDetailData_Urls;
+import com.calnoria.chating.tools.ApiPaths;
 import com.calnoria.chating.tools.FileUtils;
 import com.calnoria.chating.tools.OSSUpLoadUtils;
 import com.calnoria.chating.tools.Utils;
@@ -244,7 +245,7 @@ public class IssuePhotoEditManage extends BaseCameraManage {
                                     .append(time).append("_").append(i).append(".png");
                             picKeys.add(imageKeyTemp.toString());
                             IssueDetailData_Urls issueDetailData_url = new IssueDetailData_Urls();
-                            issueDetailData_url.file_url = "https://media-store.example/" + imageKeyTemp.toString();
+                            issueDetailData_url.file_url = ApiPaths.host("https://media-store.example/") + imageKeyTemp.toString();
                             issueDetailData_url.type = "0";
                             issueDetailData_url.sequence = i;
                         }

@@ -10,6 +10,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.calnoria.chating.MediaPicker.MediaItem;
 import com.calnoria.chating.MediaPicker.MediaPickerActivity;
 import com.calnoria.chating.model.FileUrlsEntity;
+import com.calnoria.chating.tools.ApiPaths;
 import com.calnoria.chating.tools.OSSUpLoadUtils;
 import com.calnoria.chating.tools.TimeUtils;
 import com.calnoria.chating.tools.Utils;
@@ -121,9 +122,9 @@ public class UpdateUserManage extends BaseCameraManage {
                 // completion order, not index order.
                 successNum ++;
                 if(successNum == 1){
-                    filePathAnd.append("https://uploads.oss.example/").append(fileUrl);
+                    filePathAnd.append(ApiPaths.host("https://uploads.oss.example/")).append(fileUrl);
                 }else{
-                    filePathAnd.append(",").append("https://uploads.oss.example/").append(fileUrl);
+                    filePathAnd.append(",").append(ApiPaths.host("https://uploads.oss.example/")).append(fileUrl);
                 }
                 // Finishes only when every file has succeeded. It uses a fresh Intent rather than
                 // the launching one.

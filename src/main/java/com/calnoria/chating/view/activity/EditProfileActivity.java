@@ -34,6 +34,7 @@ import com.calnoria.chating.model.RestObjectModel;
 import com.calnoria.chating.model.publish.SomethingChangEvent;
 import com.calnoria.chating.model.user.UserInfoNew;
 import com.calnoria.chating.pay.PayGourmetApplyDialogActivity;
+import com.calnoria.chating.tools.ApiPaths;
 import com.calnoria.chating.tools.OSSUpLoadUtils;
 import com.calnoria.chating.tools.SPManager;
 import com.calnoria.chating.tools.Utils;
@@ -222,7 +223,7 @@ public class EditProfileActivity extends BaseV4Activity {
                         // State 0 means saved. 500 shows the server message in the dialog. Any
                         // other state just closes the dialog.
                         if (m.getState() == 0) {
-                            String headUrl = "https://media-bucket.example/" + fileUrl;
+                            String headUrl = ApiPaths.host("https://media-bucket.example/") + fileUrl;
                             setHead(headUrl);
                             if (loadingDialog != null) loadingDialog.dismiss();
                             SPManager.setCurrentUserImg(EditProfileActivity.this, headUrl);

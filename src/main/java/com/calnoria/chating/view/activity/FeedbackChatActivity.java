@@ -38,6 +38,7 @@ import com.calnoria.chating.model.RestObjectModel;
 import com.calnoria.chating.model.issue.IssueDetailDataUrls;
 import com.calnoria.chating.model.partner.ChatRedBag;
 import com.calnoria.chating.model.user.UserInfoNew;
+import com.calnoria.chating.tools.ApiPaths;
 import com.calnoria.chating.tools.AudioPlayUtils;
 import com.calnoria.chating.tools.FileUtils;
 import com.calnoria.chating.tools.OSSUpLoadUtils;
@@ -773,7 +774,7 @@ public class FeedbackChatActivity extends BaseActivity implements RecordAudioDia
         String uploadFileUrl = "issue/audio/" + new Date().getTime();
 
         Map audio = new ArrayMap<>();
-        audio.put("fileUrl", "https://media-storage.example/" + uploadFileUrl);
+        audio.put("fileUrl", ApiPaths.host("https://media-storage.example/") + uploadFileUrl);
         audio.put("sequence", 0);
         audio.put("fileType", "2");
         // The duration string is passed on exactly as the recorder reported it.

@@ -21,6 +21,7 @@ import com.calnoria.chating.MediaPicker.MediaOptions;
 import com.calnoria.chating.MediaPicker.MediaPickerActivity;
 import com.calnoria.chating.model.FileUrlsEntity;
 import com.calnoria.chating.model.RestObjectModel;
+import com.calnoria.chating.tools.ApiPaths;
 import com.calnoria.chating.tools.OSSUpLoadUtils;
 import com.calnoria.chating.tools.SPManager;
 import com.calnoria.chating.tools.Utils;
@@ -235,7 +236,7 @@ public class FeedBackMessageFragment extends BaseFragment implements RecordAudio
         map.put("userId", SPManager.getCurrentUserId(getContext()));
         if (gifs != null && gifs.size() > 0) {
             map.put("fileType", "0");
-            map.put("fileUrl", "https://media-bucket.example/" + gifs.get(0));
+            map.put("fileUrl", ApiPaths.host("https://media-bucket.example/") + gifs.get(0));
         }
         if (foodSaveMaps != null && foodSaveMaps.size() > 0) {
             // duration is only sent for an audio entry.
@@ -243,7 +244,7 @@ public class FeedBackMessageFragment extends BaseFragment implements RecordAudio
                 map.put("duration", "" + foodSaveMaps.get(0).get("duration"));
             }
             map.put("fileType", foodSaveMaps.get(0).get("fileType"));
-            map.put("fileUrl", "https://media-bucket.example/" + foodSaveMaps.get(0).get("fileUrl"));
+            map.put("fileUrl", ApiPaths.host("https://media-bucket.example/") + foodSaveMaps.get(0).get("fileUrl"));
         }
         //最后将数据请求到服务器
         Utils.GetDefaultMapJsonRequest(map, "/third-party/config/feedback/add", callback);

@@ -42,6 +42,7 @@ import com.calnoria.chating.model.publish.SomethingChangEvent;
 import com.calnoria.chating.model.user.UserInfoNew;
 import com.calnoria.chating.navigation.Navigator;
 import com.calnoria.chating.share.ShareSelectImageActivity;
+import com.calnoria.chating.tools.ApiPaths;
 import com.calnoria.chating.tools.OSSUpLoadUtils;
 import com.calnoria.chating.tools.SPManager;
 import com.calnoria.chating.tools.TimeUtils;
@@ -1154,9 +1155,9 @@ public class MyFragment extends BaseFragment implements IMainFragmentListener {
                             // full address.
                             saveHeadToService(key);
                         } else if (type == 1) {
-                            saveBgToService("https://media-bucket.example/" + key);
+                            saveBgToService(ApiPaths.host("https://media-bucket.example/") + key);
                         } else if (type == 2) {
-                            saveBgToRoom("https://media-bucket.example/" + key);
+                            saveBgToRoom(ApiPaths.host("https://media-bucket.example/") + key);
                         }
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
@@ -1203,7 +1204,7 @@ public class MyFragment extends BaseFragment implements IMainFragmentListener {
                 // State 0 means success. State 500 closes the dialog with the server's message,
                 // and any other state closes it silently.
                 if (restObject.getState() == 0) {
-                    String userImg = "https://media-bucket.example/" + key;
+                    String userImg = ApiPaths.host("https://media-bucket.example/") + key;
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                     }

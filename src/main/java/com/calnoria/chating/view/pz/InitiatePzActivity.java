@@ -54,6 +54,7 @@ import com.calnoria.chating.model.publish.SomethingChangEvent;
 import com.calnoria.chating.model.punch.SendPzBean;
 import com.calnoria.chating.model.punch.punchSetting;
 import com.calnoria.chating.model.user.UserLocation;
+import com.calnoria.chating.tools.ApiPaths;
 import com.calnoria.chating.tools.AssetAudioPlayUtil;
 import com.calnoria.chating.tools.FileUtils;
 import com.calnoria.chating.tools.OSSUpLoadUtils;
@@ -766,12 +767,12 @@ public class InitiatePzActivity extends BaseActivity {
                     String picUrl = "power/video/" + SPManager.getCurrentUserId(this) + "_" + TimeUtils.getCurrentTime(new Date()) + currentUpLoadNum + "." + suffix;
                     // The public URLs are filled in before the upload starts because `upLoadOver`
                     // reads `webUrl` and `coverWebUrl` from these same entries.
-                    imageList.get(currentUpLoadNum).webUrl = "https://media.sample.example/" + videoUrl;
-                    imageList.get(currentUpLoadNum).coverWebUrl = "https://media.sample.example/" + picUrl;
+                    imageList.get(currentUpLoadNum).webUrl = ApiPaths.host("https://media.sample.example/") + videoUrl;
+                    imageList.get(currentUpLoadNum).coverWebUrl = ApiPaths.host("https://media.sample.example/") + picUrl;
                     upLoadingFile(imageList.get(currentUpLoadNum).fileUrl, videoUrl, imageList.get(currentUpLoadNum).coverUrl, picUrl);
                 } else if (imageList.get(currentUpLoadNum).isPic()) {
                     String picUrl = "power/pic/" + SPManager.getCurrentUserId(this) + "_" + TimeUtils.getCurrentTime(new Date()) + currentUpLoadNum + ".png";
-                    imageList.get(currentUpLoadNum).webUrl = "https://media.sample.example/" + picUrl;
+                    imageList.get(currentUpLoadNum).webUrl = ApiPaths.host("https://media.sample.example/") + picUrl;
                     upLoadingFile(imageList.get(currentUpLoadNum).fileUrl, picUrl, "", "");
                 } else if (imageList.get(currentUpLoadNum).isAudio()) {
                     String recordUrl = "power/audio/" + SPManager.getCurrentUserId(this) + "_" + TimeUtils.getCurrentTime(new Date()) + currentUpLoadNum + ".aac";
@@ -782,19 +783,19 @@ public class InitiatePzActivity extends BaseActivity {
                     // An audio entry whose file already starts with "http" is remote. Only its
                     // cover is uploaded, and its `webUrl` is left as it is.
                     if (imageList.get(currentUpLoadNum).fileUrl.startsWith("http")) {
-                        imageList.get(currentUpLoadNum).coverWebUrl = "https://media.sample.example/" + picUrl;
+                        imageList.get(currentUpLoadNum).coverWebUrl = ApiPaths.host("https://media.sample.example/") + picUrl;
                         upLoadingFile(imageList.get(currentUpLoadNum).coverUrl, picUrl, "", "");
                     } else {
-                        imageList.get(currentUpLoadNum).webUrl = "https://media.sample.example/" + recordUrl;
+                        imageList.get(currentUpLoadNum).webUrl = ApiPaths.host("https://media.sample.example/") + recordUrl;
                         if (!StringUtils.isEmpty(picUrl)) {
-                            imageList.get(currentUpLoadNum).coverWebUrl = "https://media.sample.example/" + picUrl;
+                            imageList.get(currentUpLoadNum).coverWebUrl = ApiPaths.host("https://media.sample.example/") + picUrl;
                         }
                         upLoadingFile(imageList.get(currentUpLoadNum).fileUrl, recordUrl, imageList.get(currentUpLoadNum).coverUrl, picUrl);
                     }
                 } else {
                     String suffix = FileUtils.getContentType(imageList.get(currentUpLoadNum).fileUrl);
                     String recordUrl = "power/file/" + SPManager.getCurrentUserId(this) + "_" + TimeUtils.getCurrentTime(new Date()) + currentUpLoadNum + "." + suffix;
-                    imageList.get(currentUpLoadNum).webUrl = "https://media.sample.example/" + recordUrl;
+                    imageList.get(currentUpLoadNum).webUrl = ApiPaths.host("https://media.sample.example/") + recordUrl;
                     upLoadingFile(imageList.get(currentUpLoadNum).fileUrl, recordUrl, "", "");
                 }
             }
@@ -1601,8 +1602,8 @@ public class InitiatePzActivity extends BaseActivity {
             StringBuilder sb2 = new StringBuilder(videoFolderUrl).append("/sample_video_").append(currentTime).append("_").append(0).append("mp4");
 
             IssueDetailDataUrls urls = new IssueDetailDataUrls();
-            urls.fileUrl = "https://media.sample.example/" + sb2.toString();
-            urls.coverUrl = "https://media.sample.example/" + sb.toString();
+            urls.fileUrl = ApiPaths.host("https://media.sample.example/") + sb2.toString();
+            urls.coverUrl = ApiPaths.host("https://media.sample.example/") + sb.toString();
             urls.fileType = "1";//视频
             urls.sequence = 0;
             urls.localUrl = filePath;
@@ -1710,7 +1711,7 @@ public class InitiatePzActivity extends BaseActivity {
                 final String filePath = fileUrlsEntity.getFileUrl();
                 StringBuilder sb = new StringBuilder(picFolderUrl).append("/sample_image_").append(currentTime).append("_").append(i).append(".png");
                 IssueDetailDataUrls urls = new IssueDetailDataUrls();
-                urls.fileUrl = "https://media.sample.example/" + sb.toString();
+                urls.fileUrl = ApiPaths.host("https://media.sample.example/") + sb.toString();
                 urls.fileType = "0";
                 // `sequence` keeps the picture's position within the selected batch.
                 urls.sequence = i;

@@ -20,6 +20,7 @@ import com.calnoria.chating.MediaPicker.MediaOptions;
 import com.calnoria.chating.MediaPicker.MediaPickerActivity;
 import com.calnoria.chating.model.FileUrlsEntity;
 import com.calnoria.chating.model.RestObjectModel;
+import com.calnoria.chating.tools.ApiPaths;
 import com.calnoria.chating.tools.OSSUpLoadUtils;
 import com.calnoria.chating.tools.SPManager;
 import com.calnoria.chating.tools.Utils;
@@ -492,7 +493,7 @@ public class GroupFeedBackFragment extends BaseFragment implements RecordAudioDi
 
         if (gifs != null && gifs.size() > 0) {
             map.put("fileType", "0");
-            map.put("fileUrl", "https://res.cdn.example/"+gifs.get(0));
+            map.put("fileUrl", ApiPaths.host("https://res.cdn.example/")+gifs.get(0));
         }
         if (foodSaveMaps != null && foodSaveMaps.size() > 0) {
 
@@ -501,7 +502,7 @@ public class GroupFeedBackFragment extends BaseFragment implements RecordAudioDi
             }
 
             map.put("fileType", foodSaveMaps.get(0).get("fileType")+"");
-            map.put("fileUrl", "https://res.cdn.example/" + foodSaveMaps.get(0).get("fileUrl") + "");
+            map.put("fileUrl", ApiPaths.host("https://res.cdn.example/") + foodSaveMaps.get(0).get("fileUrl") + "");
         }
         Utils.GetDefaultMapJsonRequest(map, "/third-party/config/feedback/add", callback);
     }

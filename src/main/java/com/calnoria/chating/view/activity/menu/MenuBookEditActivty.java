@@ -56,6 +56,7 @@ import com.calnoria.chating.model.user.UserInfoNew;
 import com.calnoria.chating.model.user.UserLocation;
 import com.calnoria.chating.navigation.Navigator;
 import com.calnoria.chating.pay.PayGourmetApplyDialogActivity;
+import com.calnoria.chating.tools.ApiPaths;
 import com.calnoria.chating.tools.OSSUpLoadUtils;
 import com.calnoria.chating.tools.SPManager;
 import com.calnoria.chating.tools.TimeUtils;
@@ -1873,12 +1874,12 @@ public class MenuBookEditActivty extends BaseActivity {
                     if (!umsShopForm.licenseUrl.split(",")[0].startsWith("http://") && !umsShopForm.licenseUrl.split(",")[0].startsWith("https://")) {
                         // A stored value without an http or https scheme is a storage object key,
                         // so the fixed storage host prefix is put in front to make it loadable.
-                        changeFile1 = "https://oss-bucket.example/" + umsShopForm.licenseUrl.split(",")[0];
+                        changeFile1 = ApiPaths.host("https://oss-bucket.example/") + umsShopForm.licenseUrl.split(",")[0];
                     } else {
                         changeFile1 = umsShopForm.licenseUrl.split(",")[0];
                     }
                     if (!umsShopForm.licenseUrl.split(",")[1].startsWith("http://") && !umsShopForm.licenseUrl.split(",")[1].startsWith("https://")) {
-                        changeFile2 = "https://oss-bucket.example/" + umsShopForm.licenseUrl.split(",")[1];
+                        changeFile2 = ApiPaths.host("https://oss-bucket.example/") + umsShopForm.licenseUrl.split(",")[1];
                     } else {
                         changeFile2 = umsShopForm.licenseUrl.split(",")[1];
                     }

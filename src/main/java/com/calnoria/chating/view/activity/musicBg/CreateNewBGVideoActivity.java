@@ -50,6 +50,7 @@ import com.calnoria.chating.model.chat.ChatMqttSendMsg;
 import com.calnoria.chating.model.publish.MusicGroupModel;
 import com.calnoria.chating.model.publish.SomethingChangEvent;
 import com.calnoria.chating.model.user.UserDetailInfo2;
+import com.calnoria.chating.tools.ApiPaths;
 import com.calnoria.chating.tools.Constants;
 import com.calnoria.chating.tools.FileUtils;
 import com.calnoria.chating.tools.OSSUpLoadUtils;
@@ -1019,7 +1020,7 @@ public class CreateNewBGVideoActivity extends BaseActivity implements MyRecyScol
                                                 loadingDialog.dismiss();
                                             }
                                             Intent intent = new Intent();
-                                            intent.putExtra("fileUrl", "https://video-bucket.example/" + currentTime);
+                                            intent.putExtra("fileUrl", ApiPaths.host("https://video-bucket.example/") + currentTime);
                                             intent.putExtra("localUrl", filePath);
                                             // The returned "time" is the selected range length in
                                             // seconds, for example 40 - 10 = 30.
@@ -1080,7 +1081,7 @@ public class CreateNewBGVideoActivity extends BaseActivity implements MyRecyScol
                                             loadingDialog.dismiss();
                                         }
                                         Intent intent = new Intent();
-                                        intent.putExtra("fileUrl", "https://video-bucket.example/" + currentTime);
+                                        intent.putExtra("fileUrl", ApiPaths.host("https://video-bucket.example/") + currentTime);
                                         intent.putExtra("localUrl", outPath);
                                         intent.putExtra("time", endTime - startTime);
                                         intent.putExtra("musicName", title);
@@ -1138,7 +1139,7 @@ public class CreateNewBGVideoActivity extends BaseActivity implements MyRecyScol
                                                         loadingDialog.dismiss();
                                                     }
                                                     Intent intent = new Intent();
-                                                    intent.putExtra("fileUrl", "https://video-bucket.example/" + currentTime);
+                                                    intent.putExtra("fileUrl", ApiPaths.host("https://video-bucket.example/") + currentTime);
                                                     intent.putExtra("localUrl", outPath);
                                                     intent.putExtra("time", endTime - startTime);
                                                     intent.putExtra("musicName", title);
@@ -1188,7 +1189,7 @@ public class CreateNewBGVideoActivity extends BaseActivity implements MyRecyScol
                                                         loadingDialog.dismiss();
                                                     }
                                                     Intent intent = new Intent();
-                                                    intent.putExtra("fileUrl", "https://video-bucket.example/" + currentTime);
+                                                    intent.putExtra("fileUrl", ApiPaths.host("https://video-bucket.example/") + currentTime);
                                                     intent.putExtra("localUrl", filePath);
                                                     intent.putExtra("time", endTime - startTime);
                                                     intent.putExtra("musicName", title);
@@ -1636,7 +1637,7 @@ public class CreateNewBGVideoActivity extends BaseActivity implements MyRecyScol
                                     if (selectType != 1) {
                                         File file = new File(filePath);
                                         Intent intent = new Intent();
-                                        intent.putExtra("fileUrl", "https://video-bucket.example/" + currentTime);
+                                        intent.putExtra("fileUrl", ApiPaths.host("https://video-bucket.example/") + currentTime);
                                         intent.putExtra("localUrl", filePath);
                                         intent.putExtra("time", FileUtils.getAudioFileTime(CreateNewBGVideoActivity.this, filePath));
                                         intent.putExtra("musicName", file.getName());

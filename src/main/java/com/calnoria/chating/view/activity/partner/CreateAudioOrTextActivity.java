@@ -30,6 +30,7 @@ import butterknife.OnClick;
 import com.calnoria.chating.Base.BaseV4Activity;
 import com.calnoria.chating.model.FileUrlsEntity;
 import com.calnoria.chating.model.partner.ChatUploadBulider;
+import com.calnoria.chating.tools.ApiPaths;
 import com.calnoria.chating.tools.SPManager;
 import com.calnoria.chating.utils.MyLog;
 import com.calnoria.chating.view.activity.R;
@@ -649,7 +650,7 @@ public class CreateAudioOrTextActivity extends BaseV4Activity implements
         // An empty or null audioUrl leaves realPath empty, and the post is sent without an audio
         // key.
         if (!StringUtils.isEmpty(audioUrl)) {
-            realPath = audioUrl.split("https://media-bucket.example/")[1];
+            realPath = audioUrl.split(ApiPaths.host("https://video-bucket.example/"))[1];
         }
         MyLog.i("test", "key:" + realPath + "  musicTitle:" + musicTitle);
         ChatUploadBulider.getInstance()

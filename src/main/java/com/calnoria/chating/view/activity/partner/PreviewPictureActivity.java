@@ -19,6 +19,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.calnoria.chating.Base.BaseV4Activity;
 import com.calnoria.chating.Interface.EditPictureListener;
 import com.calnoria.chating.model.FileUrlsEntity;
+import com.calnoria.chating.tools.ApiPaths;
 import com.calnoria.chating.tools.OSSUpLoadUtils;
 import com.calnoria.chating.tools.TimeUtils;
 import com.calnoria.chating.utils.MyLog;
@@ -449,7 +450,7 @@ public class PreviewPictureActivity extends BaseV4Activity {
         MyLog.i("test", "filUrl:" + fileNew.fileUrl + "  fileName:" + fileName);
         String saveObj = "";
         //以_copy为后缀
-        saveObj = fileNew.fileUrl.replace("https://media-bucket.example/", "");
+        saveObj = fileNew.fileUrl.replace(ApiPaths.host("https://media-bucket.example/"), "");
         MyLog.i("test", "objKey:"+saveObj);
         if (!saveObj.contains("_copy")) {
             MyLog.i("test", "subs:"+saveObj.substring(0, saveObj.lastIndexOf("."))
@@ -465,9 +466,9 @@ public class PreviewPictureActivity extends BaseV4Activity {
                 // preview is refreshed from the local edited file.
                 FileUrlsEntity fileNew = new FileUrlsEntity();
                 fileNew.fileType = "0";
-                fileNew.fileUrl = "https://media-bucket.example/" + objectKey;
+                fileNew.fileUrl = ApiPaths.host("https://media-bucket.example/") + objectKey;
                 fileNew.setFileId("");
-                fileNew.webUrl = "https://media-bucket.example/" + objectKey;
+                fileNew.webUrl = ApiPaths.host("https://media-bucket.example/") + objectKey;
                 data.add(position, fileNew);
                 scanPicAdapter.notifyFile(fileName, position);
                 tvBackEdit.setVisibility(View.VISIBLE);

@@ -23,6 +23,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.calnoria.chating.model.FileUrlsEntity;
+import com.calnoria.chating.tools.ApiPaths;
 import com.calnoria.chating.tools.Utils;
 import com.calnoria.chating.utils.MyLog;
 import com.calnoria.chating.view.activity.R;
@@ -186,7 +187,7 @@ public class ScanMediaAdapter extends RecyclerView.Adapter<ScanMediaAdapter.MyVi
                     if (!curentfileUrl.fileUrl.startsWith("http")) {
                         //上传之后的文件路径
                         Glide.with(holder.imgIconSort.getContext())
-                                .load("https://res.media.example/" + curentfileUrl.fileUrl + "?x-oss-process=image/resize,w_500,limit_0")
+                                .load(ApiPaths.host("https://res.media.example/") + curentfileUrl.fileUrl + "?x-oss-process=image/resize,w_500,limit_0")
                                 .asBitmap().thumbnail(0.1f).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(bitmapSimpleTarget);
 
                     } else {

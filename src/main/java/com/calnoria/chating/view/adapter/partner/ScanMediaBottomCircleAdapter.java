@@ -19,6 +19,7 @@ import com.calnoria.chating.model.FileUrlsEntity;
 import com.calnoria.chating.utils.DisplayUtil;
 import com.calnoria.chating.utils.MyLog;
 import com.calnoria.chating.view.activity.R;
+import com.calnoria.chating.tools.ApiPaths;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -92,7 +93,7 @@ public class ScanMediaBottomCircleAdapter extends RecyclerView.Adapter<ScanMedia
                     if (!curentfileUrl.fileUrl.startsWith("http")) {
                         //上传之后的文件路径
                         Glide.with(holder.imgHeadBig.getContext())
-                                .load("https://res.media.example/" + curentfileUrl.fileUrl + "?x-oss-process=image/resize,w_500,limit_0")
+                                .load(ApiPaths.host("https://res.media.example/") + curentfileUrl.fileUrl + "?x-oss-process=image/resize,w_500,limit_0")
                                 .asBitmap().thumbnail(0.1f).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.imgHeadBig);
 
                     } else {

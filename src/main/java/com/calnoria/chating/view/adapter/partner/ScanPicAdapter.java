@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.calnoria.chating.tools.ApiPaths;
 import com.calnoria.chating.tools.Utils;
 import com.calnoria.chating.utils.MyLog;
 import com.calnoria.chating.view.activity.R;
@@ -164,7 +165,7 @@ public class ScanPicAdapter extends RecyclerView.Adapter<ScanPicAdapter.MyViewHo
                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                             .into(simpleTarget);
                 } else if (!fileUrl.startsWith("http")) {
-                    fileUrl = "https://images.example/" + fileUrl + "?x-oss-process=image/resize,w_500,limit_0";
+                    fileUrl = ApiPaths.host("https://images.example/") + fileUrl + "?x-oss-process=image/resize,w_500,limit_0";
                     Glide.with(holder.imgIconSort.getContext())
                             .load(fileUrl)
                             .asBitmap()

@@ -48,6 +48,7 @@ import com.calnoria.chating.model.rate.RateScoreHistroy;
 import com.calnoria.chating.model.user.UserInfoNew;
 import com.calnoria.chating.navigation.Navigator;
 import com.calnoria.chating.share.ShareSelectImageActivity;
+import com.calnoria.chating.tools.ApiPaths;
 import com.calnoria.chating.tools.OSSUpLoadUtils;
 import com.calnoria.chating.tools.SPManager;
 import com.calnoria.chating.tools.TimeUtils;
@@ -1548,7 +1549,7 @@ public class MerchantsMenuFragment extends BaseFragment implements IMainFragment
             @Override
             public void onSuccess(String str) {
                 if (uploadedCount.incrementAndGet() == allLoadCount) {
-                    String filePath = "https://media-bucket.example/" + str;
+                    String filePath = ApiPaths.host("https://media-bucket.example/") + str;
                     saveItem(filePath);
 
                 }
@@ -1626,9 +1627,9 @@ public class MerchantsMenuFragment extends BaseFragment implements IMainFragment
                             // media host itself. The other two get the full URL here.
                             saveHeadToService(str);
                         } else if (type == 1) {
-                            saveBgToService("https://media-bucket.example/" + str);
+                            saveBgToService(ApiPaths.host("https://media-bucket.example/") + str);
                         } else if (type == 2) {
-                            saveBgToRoom("https://media-bucket.example/" + str);
+                            saveBgToRoom(ApiPaths.host("https://media-bucket.example/") + str);
                         }
                         if (loadingDialog != null)
                             loadingDialog.dismiss();
@@ -1673,7 +1674,7 @@ public class MerchantsMenuFragment extends BaseFragment implements IMainFragment
                 // State 0 stores the full icon URL locally and posts change type 1. headChange
                 // then reloads the small head image from it.
                 if (restObjectModel.getState() == 0) {
-                    String iconUrl = "https://media-bucket.example/" + filePath;
+                    String iconUrl = ApiPaths.host("https://media-bucket.example/") + filePath;
                     if (loadingDialog != null)
                         loadingDialog.dismiss();
                     SPManager.setCurrentUserImg(getContext(), iconUrl);

@@ -34,6 +34,7 @@ import com.calnoria.chating.Base.BaseV4Activity;
 import com.calnoria.chating.MediaPicker.MediaItem;
 import com.calnoria.chating.MediaPicker.MediaOptions;
 import com.calnoria.chating.MediaPicker.MediaPickerActivity;
+import com.calnoria.chating.tools.ApiPaths;
 import com.calnoria.chating.tools.OSSUpLoadUtils;
 import com.calnoria.chating.tools.SPManager;
 import com.calnoria.chating.utils.KeyBordUtils;
@@ -366,7 +367,7 @@ public class CreateTextFragment extends BaseV4Fragment implements View.OnLayoutC
                 edtMsg.post(new Runnable() {
                     @Override
                     public void run() {
-                        edtMsg.insertImage("https://media-bucket.example/" + objectKey + "?x-oss-process=image/resize,w_500,limit_0", "图片");
+                        edtMsg.insertImage(ApiPaths.host("https://media-bucket.example/") + objectKey + "?x-oss-process=image/resize,w_500,limit_0", "图片");
                     }
                 });
             }

@@ -30,6 +30,7 @@ import com.calnoria.chating.dataNew.live.LiveRoomData;
 import com.calnoria.chating.dataNew.live.LiveRoomUserData;
 import com.calnoria.chating.model.menu.MenuBook;
 import com.calnoria.chating.model.partner.ChatGroupMsg;
+import com.calnoria.chating.tools.ApiPaths;
 import com.calnoria.chating.tools.AssetAudioPlayUtil;
 import com.calnoria.chating.tools.AudioPlayUtils;
 import com.calnoria.chating.tools.OSSUpLoadUtils;
@@ -4389,7 +4390,7 @@ public class GroupRtcRoomFragment extends BaseLiveAliNewFragment implements Reco
                 MyLog.i("test", "over:" + "https://media-bucket.example/" + url);
                 // fileUrl now changes from the object key set in sendSuggest to the full public
                 // URL under the same bucket prefix.
-                foodSaveMaps.get(currentUpSize).put("fileUrl", "https://media-bucket.example/" + url);
+                foodSaveMaps.get(currentUpSize).put("fileUrl", ApiPaths.host("https://media-bucket.example/") + url);
                 currentUpSize++;
                 upLoadNext(msg, currentUpSize);
             }
@@ -5009,9 +5010,9 @@ public class GroupRtcRoomFragment extends BaseLiveAliNewFragment implements Reco
                         if(type==0){
                             saveHeadToService(url);
                         }else if(type==1){
-                            saveBgToService("https://video-bucket.example/"+url);
+                            saveBgToService(ApiPaths.host("https://video-bucket.example/")+url);
                         }else if(type==2){
-                            saveBgToRoom("https://video-bucket.example/"+url);
+                            saveBgToRoom(ApiPaths.host("https://video-bucket.example/")+url);
                         }
                     }
                 });
@@ -5095,7 +5096,7 @@ public class GroupRtcRoomFragment extends BaseLiveAliNewFragment implements Reco
                 }
 
                 if (Utils.getRestObjectFromString(response).getState() == 0) {
-                    String iconUrl = "https://video-bucket.example/" + newFileName;
+                    String iconUrl = ApiPaths.host("https://video-bucket.example/") + newFileName;
                     liveRoom.userVo.icon = iconUrl;
                     SPManager.setCurrentUserImg(getContext(),iconUrl);
 

@@ -24,6 +24,7 @@ import com.calnoria.chating.MediaPicker.MediaItem;
 import com.calnoria.chating.MediaPicker.MediaOptions;
 import com.calnoria.chating.MediaPicker.MediaPickerActivity;
 import com.calnoria.chating.model.FileUrlsEntity;
+import com.calnoria.chating.tools.ApiPaths;
 import com.calnoria.chating.tools.Constants;
 import com.calnoria.chating.tools.FileUtils;
 import com.calnoria.chating.tools.OSSUpLoadUtils;
@@ -366,14 +367,14 @@ public class AddYxPicsActivity extends BaseV4Activity {
                 String pngKey = "power/video/" + SPManager.getCurrentUserId(this) + "_" + TimeUtils.getCurrentTime(new Date()) + currentUpLoadNum + "." + type;
                 // Web URLs are written into the entity before the upload finishes, so they are set
                 // even for a run that is later cancelled.
-                entityMediaList.get(currentUpLoadNum).webUrl = "https://media-bucket.example/" + key;
-                entityMediaList.get(currentUpLoadNum).coverWebUrl = "https://media-bucket.example/" + pngKey;
+                entityMediaList.get(currentUpLoadNum).webUrl = ApiPaths.host("https://media-bucket.example/") + key;
+                entityMediaList.get(currentUpLoadNum).coverWebUrl = ApiPaths.host("https://media-bucket.example/") + pngKey;
                 upLoadingFile(entityMediaList.get(currentUpLoadNum).fileUrl, key, entityMediaList.get(currentUpLoadNum).coverUrl, pngKey);
             } else if (entityMediaList.get(currentUpLoadNum).isPic()) {//图片
                 // Every picture key ends in png, whatever the local file's format.
                 String type = "png";
                 String key = "power/pic/" + SPManager.getCurrentUserId(this) + "_" + TimeUtils.getCurrentTime(new Date()) + currentUpLoadNum + "." + type;
-                entityMediaList.get(currentUpLoadNum).webUrl = "https://media-bucket.example/" + key;
+                entityMediaList.get(currentUpLoadNum).webUrl = ApiPaths.host("https://media-bucket.example/") + key;
                 upLoadingFile(entityMediaList.get(currentUpLoadNum).fileUrl, key, "", "");
             } else if (entityMediaList.get(currentUpLoadNum).isAudio()) {//语音
                 String type = "aac";
@@ -385,17 +386,17 @@ public class AddYxPicsActivity extends BaseV4Activity {
                 // Audio that already has a remote address is not re-uploaded and keeps its webUrl
                 // unchanged; only its cover is sent.
                 if (entityMediaList.get(currentUpLoadNum).fileUrl.startsWith("http")) {//已是网络地址，只上传封面
-                    entityMediaList.get(currentUpLoadNum).coverWebUrl = "https://media-bucket.example/" + pngKey;
+                    entityMediaList.get(currentUpLoadNum).coverWebUrl = ApiPaths.host("https://media-bucket.example/") + pngKey;
                     upLoadingFile(entityMediaList.get(currentUpLoadNum).coverUrl, pngKey, "", "");
                 } else {
-                    entityMediaList.get(currentUpLoadNum).webUrl = "https://media-bucket.example/" + key;
-                    if(!StringUtils.isEmpty(pngKey))entityMediaList.get(currentUpLoadNum).coverWebUrl = "https://media-bucket.example/" + pngKey;
+                    entityMediaList.get(currentUpLoadNum).webUrl = ApiPaths.host("https://media-bucket.example/") + key;
+                    if(!StringUtils.isEmpty(pngKey))entityMediaList.get(currentUpLoadNum).coverWebUrl = ApiPaths.host("https://media-bucket.example/") + pngKey;
                     upLoadingFile(entityMediaList.get(currentUpLoadNum).fileUrl, key, entityMediaList.get(currentUpLoadNum).coverUrl, pngKey);
                 }
             } else {
                 String type = FileUtils.getContentType(entityMediaList.get(currentUpLoadNum).fileUrl);
                 String key = "power/file/" + SPManager.getCurrentUserId(this) + "_" + TimeUtils.getCurrentTime(new Date()) + currentUpLoadNum + "." + type;
-                entityMediaList.get(currentUpLoadNum).webUrl = "https://media-bucket.example/" + key;
+                entityMediaList.get(currentUpLoadNum).webUrl = ApiPaths.host("https://media-bucket.example/") + key;
                 upLoadingFile(entityMediaList.get(currentUpLoadNum).fileUrl, key, "", "");
             }
         }

@@ -31,6 +31,7 @@ import com.calnoria.chating.model.RestObjectModel;
 import com.calnoria.chating.model.publish.CommentData;
 import com.calnoria.chating.model.user.UserInfoNew;
 import com.calnoria.chating.navigation.Navigator;
+import com.calnoria.chating.tools.ApiPaths;
 import com.calnoria.chating.tools.FileUtils;
 import com.calnoria.chating.tools.OSSUpLoadUtils;
 import com.calnoria.chating.tools.SPManager;
@@ -828,13 +829,13 @@ public class OtherUserLablePictureActivity extends BaseV4Activity{
             // The index is appended after the timestamp so that items uploaded within the same
             // time value still get distinct object keys.
             String objectKey = "power/video/" + SPManager.getCurrentUserId(this) + "_" + TimeUtils.getCurrentTime(new Date()) + currentUpLoadNum + ".mp4";
-            entityMediaList.get(currentUpLoadNum).webUrl = "https://media.example/" + objectKey;
+            entityMediaList.get(currentUpLoadNum).webUrl = ApiPaths.host("https://media.example/") + objectKey;
             upLoadingFile(entityMediaList.get(currentUpLoadNum).fileUrl, objectKey, "", "");
         }
         else if (entityMediaList.get(currentUpLoadNum).isPic())
         {
             String objectKey = "power/pic/" + SPManager.getCurrentUserId(this) + "_" + TimeUtils.getCurrentTime(new Date()) + currentUpLoadNum+".png";
-            entityMediaList.get(currentUpLoadNum).webUrl = "https://media.example/" + objectKey;
+            entityMediaList.get(currentUpLoadNum).webUrl = ApiPaths.host("https://media.example/") + objectKey;
             upLoadingFile(entityMediaList.get(currentUpLoadNum).fileUrl,objectKey,"","");
         }
         else if (entityMediaList.get(currentUpLoadNum).isAudio()){
@@ -845,19 +846,19 @@ public class OtherUserLablePictureActivity extends BaseV4Activity{
             // An audio item whose fileUrl is already http is treated as uploaded. Only its cover
             // is sent, and webUrl stays as it was.
             if (entityMediaList.get(currentUpLoadNum).fileUrl.startsWith("http")){// 已经上传的
-                entityMediaList.get(currentUpLoadNum).coverWebUrl = "https://media.example/" + objectKeyCover;
+                entityMediaList.get(currentUpLoadNum).coverWebUrl = ApiPaths.host("https://media.example/") + objectKeyCover;
                 upLoadingFile(entityMediaList.get(currentUpLoadNum).coverUrl,objectKeyCover,"","");
             }else{
-                entityMediaList.get(currentUpLoadNum).webUrl = "https://media.example/" + objectKey;
+                entityMediaList.get(currentUpLoadNum).webUrl = ApiPaths.host("https://media.example/") + objectKey;
                 if(!StringUtils.isEmpty(objectKeyCover))
-                    entityMediaList.get(currentUpLoadNum).coverWebUrl = "https://media.example/" + objectKeyCover;
+                    entityMediaList.get(currentUpLoadNum).coverWebUrl = ApiPaths.host("https://media.example/") + objectKeyCover;
                 upLoadingFile(entityMediaList.get(currentUpLoadNum).fileUrl,objectKey,entityMediaList.get(currentUpLoadNum).coverUrl,objectKeyCover);
             }
         }
         else{
             String type = FileUtils.getContentType(entityMediaList.get(currentUpLoadNum).fileUrl);
             String objectKey = "power/file/" + SPManager.getCurrentUserId(this) + "_" + TimeUtils.getCurrentTime(new Date()) + currentUpLoadNum+"."+type;
-            entityMediaList.get(currentUpLoadNum).webUrl = "https://media.example/" + objectKey;
+            entityMediaList.get(currentUpLoadNum).webUrl = ApiPaths.host("https://media.example/") + objectKey;
             upLoadingFile(entityMediaList.get(currentUpLoadNum).fileUrl,objectKey,"","");
         }
     }

@@ -36,6 +36,7 @@ import com.calnoria.chating.model.publish.CommentData;
 import com.calnoria.chating.model.publish.SomethingChangEvent;
 import com.calnoria.chating.model.user.UserInfoNew;
 import com.calnoria.chating.navigation.Navigator;
+import com.calnoria.chating.tools.ApiPaths;
 import com.calnoria.chating.tools.FileUtils;
 import com.calnoria.chating.tools.OSSUpLoadUtils;
 import com.calnoria.chating.tools.SPManager;
@@ -778,11 +779,11 @@ public class PreviewLablePictureActivity extends BaseV4Activity{
                 // The index keeps names apart when several files in one batch share the same time
                 // value.
                 String path = "power/video/"+SPManager.getCurrentUserId(PreviewLablePictureActivity.this)+"_"+ TimeUtils.getCurrentTime(new Date())+currentUpLoadNum+".mp4";
-                entityMediaList.get(currentUpLoadNum).webUrl = "https://res.media-store.example/"+path;
+                entityMediaList.get(currentUpLoadNum).webUrl = ApiPaths.host("https://res.media-store.example/")+path;
                 upLoadingFile(entityMediaList.get(currentUpLoadNum).fileUrl, path,"","");
             }else if(entityMediaList.get(currentUpLoadNum).isPic()){
                 String path = "power/pic/"+SPManager.getCurrentUserId(PreviewLablePictureActivity.this)+"_"+TimeUtils.getCurrentTime(new Date())+currentUpLoadNum+".png";
-                entityMediaList.get(currentUpLoadNum).webUrl = "https://res.media-store.example/"+path;
+                entityMediaList.get(currentUpLoadNum).webUrl = ApiPaths.host("https://res.media-store.example/")+path;
                 upLoadingFile(entityMediaList.get(currentUpLoadNum).fileUrl, path,"","");
             }else if(entityMediaList.get(currentUpLoadNum).isAudio()){
                 String path = "power/audio/"+SPManager.getCurrentUserId(PreviewLablePictureActivity.this)+"_"+ TimeUtils.getCurrentTime(new Date())+currentUpLoadNum+".aac";
@@ -793,19 +794,19 @@ public class PreviewLablePictureActivity extends BaseV4Activity{
                 // An audio item whose fileUrl already starts with "http" only uploads its cover,
                 // and webUrl stays unset. upLoadOver then leaves that entry's fileUrl empty.
                 if( entityMediaList.get(currentUpLoadNum).fileUrl.startsWith("http")){
-                    entityMediaList.get(currentUpLoadNum).coverWebUrl = "https://res.media-store.example/"+coverPath;
+                    entityMediaList.get(currentUpLoadNum).coverWebUrl = ApiPaths.host("https://res.media-store.example/")+coverPath;
                     upLoadingFile(entityMediaList.get(currentUpLoadNum).coverUrl, coverPath,"","");
                 } else {
-                    entityMediaList.get(currentUpLoadNum).webUrl = "https://res.media-store.example/"+path;
+                    entityMediaList.get(currentUpLoadNum).webUrl = ApiPaths.host("https://res.media-store.example/")+path;
                     if(!StringUtils.isEmpty(coverPath))
-                        entityMediaList.get(currentUpLoadNum).coverWebUrl = "https://res.media-store.example/"+coverPath;
+                        entityMediaList.get(currentUpLoadNum).coverWebUrl = ApiPaths.host("https://res.media-store.example/")+coverPath;
                     upLoadingFile(entityMediaList.get(currentUpLoadNum).fileUrl, path,entityMediaList.get(currentUpLoadNum).coverUrl, coverPath);
                 }
             } else {
                 // The extension is taken from FileUtils.getContentType on the local file.
                 String expand = FileUtils.getContentType(entityMediaList.get(currentUpLoadNum).fileUrl);
                 String path = "power/file/"+SPManager.getCurrentUserId(PreviewLablePictureActivity.this)+"_"+TimeUtils.getCurrentTime(new Date())+currentUpLoadNum+"."+expand;
-                entityMediaList.get(currentUpLoadNum).webUrl = "https://res.media-store.example/"+path;
+                entityMediaList.get(currentUpLoadNum).webUrl = ApiPaths.host("https://res.media-store.example/")+path;
                 upLoadingFile(entityMediaList.get(currentUpLoadNum).fileUrl, path,"","");
             }
         }

@@ -34,6 +34,7 @@ import com.calnoria.chating.model.FileUrlsEntity;
 import com.calnoria.chating.model.RestObjectModel;
 import com.calnoria.chating.model.issue.IssueRateData;
 import com.calnoria.chating.model.menu.PzOrderBean;
+import com.calnoria.chating.tools.ApiPaths;
 import com.calnoria.chating.tools.OSSUpLoadUtils;
 import com.calnoria.chating.tools.SPManager;
 import com.calnoria.chating.tools.Utils;
@@ -309,7 +310,7 @@ public class CompaintMutliUserActivity extends BaseActivity {
             String picObjectKey = fileObjectKey + "_" + i + ".png";
             // The URL is recorded before its upload starts. picMaps is sent only after every
             // upload has reported success.
-            picMap.put("fileUrl", "https://res.media.example/"+picObjectKey);
+            picMap.put("fileUrl", ApiPaths.host("https://res.media.example/")+picObjectKey);
             picMap.put("fileType", ((FileUrlsEntity) picAdapter.getDatas().get(i)).fileType);
             picMap.put("sequence", i+"");
             picMaps.add(picMap);

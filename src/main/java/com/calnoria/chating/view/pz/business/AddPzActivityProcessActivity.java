@@ -25,6 +25,7 @@ import com.calnoria.chating.MediaPicker.MediaItem;
 import com.calnoria.chating.MediaPicker.MediaOptions;
 import com.calnoria.chating.MediaPicker.MediaPickerActivity;
 import com.calnoria.chating.model.FileUrlsEntity;
+import com.calnoria.chating.tools.ApiPaths;
 import com.calnoria.chating.tools.Constants;
 import com.calnoria.chating.tools.FileUtils;
 import com.calnoria.chating.tools.OSSUpLoadUtils;
@@ -494,12 +495,12 @@ public class AddPzActivityProcessActivity extends BaseV4Activity {
 
             // Remote URLs are written into the entry before its upload finishes, and upLoadOver
             // reads them back from here.
-            entityMediaList.get(currentUpLoadNum).webUrl = "https://oss-bucket.example/"+videoName;
-            entityMediaList.get(currentUpLoadNum).coverWebUrl = "https://oss-bucket.example/"+picName;
+            entityMediaList.get(currentUpLoadNum).webUrl = ApiPaths.host("https://oss-bucket.example/")+videoName;
+            entityMediaList.get(currentUpLoadNum).coverWebUrl = ApiPaths.host("https://oss-bucket.example/")+picName;
             upLoadingFile(entityMediaList.get(currentUpLoadNum).fileUrl,videoName,entityMediaList.get(currentUpLoadNum).coverUrl,picName);
         }else if(entityMediaList.get(currentUpLoadNum).isPic()){
             String picName = "power/pic/"+ SPManager.getCurrentUserId(this)+ "_"+TimeUtils.getCurrentTime(new Date())+currentUpLoadNum+".png";
-            entityMediaList.get(currentUpLoadNum).webUrl = "https://oss-bucket.example/"+picName;
+            entityMediaList.get(currentUpLoadNum).webUrl = ApiPaths.host("https://oss-bucket.example/")+picName;
             upLoadingFile(entityMediaList.get(currentUpLoadNum).fileUrl,picName,"","");
         }else if(entityMediaList.get(currentUpLoadNum).isAudio()){
             String audioName = "power/audio/"+ SPManager.getCurrentUserId(this)+ "_"+TimeUtils.getCurrentTime(new Date())+currentUpLoadNum+".aac";
@@ -512,13 +513,13 @@ public class AddPzActivityProcessActivity extends BaseV4Activity {
             // 网络音频只上传封面
             if(entityMediaList.get(currentUpLoadNum).fileUrl.startsWith("http")){
                 
-                entityMediaList.get(currentUpLoadNum).coverWebUrl = "https://oss-bucket.example/"+picName;
+                entityMediaList.get(currentUpLoadNum).coverWebUrl = ApiPaths.host("https://oss-bucket.example/")+picName;
                 upLoadingFile(entityMediaList.get(currentUpLoadNum).coverUrl,picName,"","");
             }else {
-                entityMediaList.get(currentUpLoadNum).webUrl = "https://oss-bucket.example/"+audioName;
+                entityMediaList.get(currentUpLoadNum).webUrl = ApiPaths.host("https://oss-bucket.example/")+audioName;
                 
                 if(!StringUtils.isEmpty(picName)){
-                    entityMediaList.get(currentUpLoadNum).coverWebUrl = "https://oss-bucket.example/"+picName;
+                    entityMediaList.get(currentUpLoadNum).coverWebUrl = ApiPaths.host("https://oss-bucket.example/")+picName;
                 }
                 
                 upLoadingFile(entityMediaList.get(currentUpLoadNum).fileUrl,audioName,entityMediaList.get(currentUpLoadNum).coverUrl,picName);
@@ -526,7 +527,7 @@ public class AddPzActivityProcessActivity extends BaseV4Activity {
         }else{
             String suffix = FileUtils.getContentType(entityMediaList.get(currentUpLoadNum).fileUrl);
             String fileName = "power/file/"+ SPManager.getCurrentUserId(this)+ "_"+TimeUtils.getCurrentTime(new Date())+currentUpLoadNum+"."+suffix;
-            entityMediaList.get(currentUpLoadNum).webUrl = "https://oss-bucket.example/"+fileName;
+            entityMediaList.get(currentUpLoadNum).webUrl = ApiPaths.host("https://oss-bucket.example/")+fileName;
             upLoadingFile(entityMediaList.get(currentUpLoadNum).fileUrl,fileName, "","");
         }
     }

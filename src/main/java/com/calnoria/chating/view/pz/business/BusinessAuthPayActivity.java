@@ -36,6 +36,7 @@ import com.calnoria.chating.dataNew.UserRoleData;
 import com.calnoria.chating.event.PayCompanySuccessEvent;
 import com.calnoria.chating.model.RestObjectModel;
 import com.calnoria.chating.model.user.UserLocation;
+import com.calnoria.chating.tools.ApiPaths;
 import com.calnoria.chating.tools.OSSUpLoadUtils;
 import com.calnoria.chating.tools.SPManager;
 import com.calnoria.chating.tools.TimeUtils;
@@ -576,7 +577,7 @@ public class BusinessAuthPayActivity extends BaseV4Activity {
                 }
                 // This is the only place licenseUrl becomes a remote address. On failure it keeps
                 // the local path.
-                licenseUrl = "https://res.example/" + ossPath;
+                licenseUrl = ApiPaths.host("https://res.example/") + ossPath;
             }
 
             @Override

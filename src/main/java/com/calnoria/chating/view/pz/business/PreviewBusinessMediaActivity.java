@@ -53,6 +53,7 @@ import com.calnoria.chating.model.punch.punchPerson;
 import com.calnoria.chating.model.share.ShareModel;
 import com.calnoria.chating.model.user.UserDetailInfo2;
 import com.calnoria.chating.navigation.Navigator;
+import com.calnoria.chating.tools.ApiPaths;
 import com.calnoria.chating.tools.OSSUpLoadUtils;
 import com.calnoria.chating.tools.SPManager;
 import com.calnoria.chating.tools.TimeUtils;
@@ -1089,7 +1090,7 @@ public class PreviewBusinessMediaActivity extends BaseV4Activity {
             ossUpLoadUtils = OSSUpLoadUtils.getInstance();
         }
         MyLog.i("test", "filUrl:" + fileUrlsEntity.fileUrl + "  fileName:" + fileName);
-        String objKey = fileUrlsEntity.fileUrl.replace("https://res.app.example/", "");
+        String objKey = fileUrlsEntity.fileUrl.replace(ApiPaths.host("https://res.app.example/"), "");
         MyLog.i("test", "objKey:" + objKey);
         //文件名不含copy 则添加一个copy
         if (!objKey.contains("_copy")) {
@@ -1113,9 +1114,9 @@ public class PreviewBusinessMediaActivity extends BaseV4Activity {
                 FileUrlsEntity fileEntity = new FileUrlsEntity();
                 fileEntity.fileType = "0";
                 // The stored URL puts back the same host prefix that was removed from the key.
-                fileEntity.fileUrl = "https://res.app.example/"+fileUrL;
+                fileEntity.fileUrl = ApiPaths.host("https://res.app.example/")+fileUrL;
                 fileEntity.setFileId("");
-                fileEntity.webUrl = "https://res.app.example/"+fileUrL;
+                fileEntity.webUrl = ApiPaths.host("https://res.app.example/")+fileUrL;
                 data.add(position, fileEntity);
                 // The adapter shows the local edited file, while data holds the uploaded URL.
                 scanPicAdapter.notifyFile(fileName, position);

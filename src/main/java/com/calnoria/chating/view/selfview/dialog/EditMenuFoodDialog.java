@@ -43,6 +43,7 @@ import com.calnoria.chating.model.RestObjectModel;
 import com.calnoria.chating.model.issue.IssueDetailDataUrls;
 import com.calnoria.chating.model.menu.MenuCard;
 import com.calnoria.chating.model.publish.SomethingChangEvent;
+import com.calnoria.chating.tools.ApiPaths;
 import com.calnoria.chating.tools.OSSUpLoadUtils;
 import com.calnoria.chating.tools.SPManager;
 import com.calnoria.chating.tools.TimeUtils;
@@ -1072,7 +1073,7 @@ public class EditMenuFoodDialog extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        menuCard.icon = "https://media-bucket.example/" + fileUrl;
+                        menuCard.icon = ApiPaths.host("https://media-bucket.example/") + fileUrl;
                         foodAdapter.notifyDataSetChanged();
                     }
                 });
@@ -1147,7 +1148,7 @@ public class EditMenuFoodDialog extends BaseActivity {
                 keyBuilder.append(".png");
                 IssueDetailDataUrls issueDetailDataUrls = new IssueDetailDataUrls();
                 //是保存在服务器上的地址
-                issueDetailDataUrls.fileUrl = "https://media-bucket.example/" + keyBuilder.toString();
+                issueDetailDataUrls.fileUrl = ApiPaths.host("https://media-bucket.example/") + keyBuilder.toString();
                 issueDetailDataUrls.fileType = "0";
                 issueDetailDataUrls.sequence = i;
                 issueDetailDataUrls.localUrl = filePath;

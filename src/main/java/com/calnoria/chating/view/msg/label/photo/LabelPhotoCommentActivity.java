@@ -26,6 +26,7 @@ import com.calnoria.chating.MediaPicker.MediaOptions;
 import com.calnoria.chating.MediaPicker.MediaPickerActivity;
 import com.calnoria.chating.model.FileUrlsEntity;
 import com.calnoria.chating.model.RestObjectModel;
+import com.calnoria.chating.tools.ApiPaths;
 import com.calnoria.chating.tools.AudioPlayUtils;
 import com.calnoria.chating.tools.OSSUpLoadUtils;
 import com.calnoria.chating.tools.SPManager;
@@ -420,7 +421,7 @@ public class LabelPhotoCommentActivity extends BaseActivity implements MyRecySco
             if (!TextUtils.isEmpty(left.substring(0, left.length() - 1)) && (left.substring(0, left.length() - 1).startsWith("https://") || left.substring(0, left.length() - 1).startsWith("http://")))
                 map.put("fileUrl", left.substring(0, left.length() - 1));
             else
-                map.put("fileUrl", "https://files.example/" + left.substring(0, left.length() - 1));
+                map.put("fileUrl", ApiPaths.host("https://files.example/") + left.substring(0, left.length() - 1));
             // Type and duration come only from the first entry, even when several files are
             // joined.
             map.put("fileType", fileUrls.get(0).get("fileType"));
