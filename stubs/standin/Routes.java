@@ -240,6 +240,7 @@ final class Routes {
         v.putIfAbsent("likeNum", db.count("like", x -> eq(x.get("targetId"), id)));
         v.putIfAbsent("isLike", db.first("like", x -> eq(x.get("targetId"), id) && eq(x.get("userId"), viewer)) != null);
         v.putIfAbsent("commentNum", db.count("comment", x -> eq(x.get("targetId"), id)));
+        if (rec == db.get("food", id)) v.putIfAbsent("pmsCategoryVo", categoryOf(rec));
         return v;
     }
 
@@ -359,6 +360,7 @@ final class Routes {
         on(ApiPaths.GET_USER_INFO, r -> {
             Map<String, Object> u = user(r.any("userId", "user_id", "id") != null ? r.any("userId", "user_id", "id") : r.me(), r.uid);
             if (u == null) throw new Fail("用户不存在");
+            u.put("menu", menuOf(u.get("id")));
             return u;
         });
         H update = r -> {
@@ -1606,6 +1608,28 @@ final class Routes {
         o.put("noPaidMoney", Math.max(0, total - num(o.get("paidMoney"))));
     }
 
+    /** a dish's category as the menu screens read it (pmsCategoryVo); empty for a dish without one */
+    private Map<String, Object> categoryOf(Map<String, Object> food) {
+        Map<String, Object> c = db.get("category", empty(food.get("categoryId")) ? food.get("tagId") : food.get("categoryId"));
+        return c == null ? of("id", "", "title", "", "categoryId", "") : of("id", c.get("id"), "title", c.get("title"), "categoryId", c.get("id"));
+    }
+
+    /** a user's menu (MenuBook) built from their shop: open, eaten in the shop, in its opening hours */
+    private Map<String, Object> menuOf(Object uid) {
+        Map<String, Object> shop = db.one("shop", "userId", str(uid));
+        if (shop == null) return null;
+        Map<String, Object> m = of("id", shop.get("id"), "userId", str(uid), "status", "0", "title", shop.get("name"), "address", shop.get("address"), "type", "2");
+        for (int i = 1; i <= 3; i++) {
+            String[] t = String.valueOf(shop.get("openTime" + i)).split("_");
+            if (t.length < 2) continue;
+            String n = i == 1 ? "" : String.valueOf(i);
+            m.put("startTime" + n, t[0]);
+            m.put("endTime" + n, t[1]);
+            m.put("timeNum" + n, 1);
+        }
+        return m;
+    }
+
     private List<Object> items(Map<String, Object> o) {
         List<Object> l = new ArrayList<>();
         for (Object x : list(o.get("items"))) {
@@ -1613,6 +1637,7 @@ final class Routes {
             it.put("foodVo", db.get("food", it.get("foodId")));
             it.put("pmsFoodVo", it.get("foodVo"));
             it.putIfAbsent("noPaidNum", paid(o) ? 0 : (int) num(it.get("num")));
+            it.putIfAbsent("changeNum", (int) num(it.get("num")));
             it.put("createDate", o.get("createDate"));
             l.add(it);
         }

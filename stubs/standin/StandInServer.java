@@ -5,6 +5,10 @@
  * (Routes); uploads (PUT /files/<key>, and the object store's PUT //<key> or /calnoria/<key>) go to a
  * file store that serves each at /files/<key>, /calnoria/<key> and /<key>. The broker is an embedded Moquette
  * that accepts the tokens the API issued. Outside payment channels (WeChat, Alipay) answer unpaid.
+ * It starts empty but for the reference lists that no screen of the app creates (Routes' constructor):
+ * config values the app reads, the platform's shop categories and cuisines (a user adds only cuisines
+ * of their own), the items a meal is rated on, the music catalogue's group and the couriers. Users,
+ * shops, menu categories, dishes and the rest come from the app's own screens.
  * Start: java -cp <class path> standin.StandInServer [httpPort] [mqttPort]  (0 or none = a free port),
  * or StandInServer.start(...) from a test; the app reads the API host from the system property
  * calnoria.api.host, which start() sets to the base URL.

@@ -130,7 +130,7 @@ public final class ApiPaths {
     public static final String DEL_MENU_FOOD = "/food/delMenuFood"; // id
     public static final String GET_FOOD = "/food/getFood"; // id
     public static final String GET_FOOD_BY_MENU = "/food/getFoodByMenu"; // userId, pageSize, pageNum
-    public static final String GET_FOOD_BY_MENU4_SELLER = "/food/getFoodByMenu4Seller"; // pageSize, pageNum
+    public static final String GET_FOOD_BY_MENU4_SELLER = "/food/getFoodByMenu4Seller"; // userId, pageSize, pageNum
     public static final String GET_FOOD_COMMENT_BY_ENTITY_ID = "/food/getFoodCommentByEntityID"; // entityId, commentId, lastId, pageSize, pageNum
     public static final String GET_SHOP_FOOD_CATEGORY = "/food/getShopFoodCategory"; // shopId, pageNum, pageSize
     public static final String LIKE_FOOD = RestApi.ChangeLikeNoStatus; // foodId[, type]

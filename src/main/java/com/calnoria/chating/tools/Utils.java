@@ -583,8 +583,8 @@ public class Utils {
         return post(ApiPaths.GET_FOOD_BY_MENU, callback, "userId", userId, "pageSize", pageSize, "pageNum", pageNum);
     }
 
-    public static OkHttpRequest getFoodByMenu4Seller(String pageSize, String pageNum, ResultCallback<String> callback) {
-        return post(ApiPaths.GET_FOOD_BY_MENU4_SELLER, callback, "pageSize", pageSize, "pageNum", pageNum);
+    public static OkHttpRequest getFoodByMenu4Seller(String userId, String pageSize, String pageNum, ResultCallback<String> callback) {
+        return post(ApiPaths.GET_FOOD_BY_MENU4_SELLER, callback, "userId", userId, "pageSize", pageSize, "pageNum", pageNum);
     }
 
     public static OkHttpRequest getFoodCommentByEntityID(String entityId, String commentId, String lastId, int pageSize, int pageNum, ResultCallback<String> callback) {

@@ -21,7 +21,8 @@ import java.util.List;
 import com.calnoria.chating.view.activity.eatgroup.GroupRtcRoomCheckActivity;
 import com.calnoria.chating.view.activity.musicBg.CreateNewBGVideoActivity;
 import com.calnoria.chating.common_map.location.utils.SPUtils;
-import com.calnoria.chating.view.activity.menu.UserMenuActivity;
+import com.calnoria.chating.view.activity.menu.BespokenOrderActivity;
+import com.calnoria.chating.view.activity.menu.UserMenuFoodActivity;
 import com.calnoria.chating.view.service.AliPushMessageIntentService;
 import com.calnoria.chating.view.service.AutoLoginService;
 import com.calnoria.chating.chat.redPkg.SendChatRedPackageActivity;
@@ -205,20 +206,20 @@ public class ChatJobsTest {
         }
     }
 
-    /** Job 49: a returning user taps a shared user link in a browser; the app opens on that user's page. */
+    /** Job 49: a returning user taps a shared menu link in a browser; the app opens on that menu, where the user orders. */
     @Test
     public void openFromH5Link() {
         Context app = RuntimeEnvironment.getApplication();
-        AppHost.signIn("13949000001");
-        String shared = SPManager.getCurrentUserId(app);
+        String shared = MenuOrderJobsTest.seller("13949000001");
         returningUser("13949000002");
 
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("calnoria://user?user_id=" + shared));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("calnoria://menubook?entity_id=" + shared));
         android.content.pm.ActivityInfo target = app.getPackageManager().resolveActivity(link, 0).activityInfo;
         link.setClassName(target.packageName, target.name);
-        Activity page = follow(AppHost.open(link), UserMenuActivity.class);
-        assertTrue(page instanceof UserMenuActivity);
-        assertTrue(AppHost.screenTexts(page).contains("用户0001"));
+        Activity page = follow(AppHost.open(link), UserMenuFoodActivity.class);
+        assertTrue(page instanceof UserMenuFoodActivity);
+        assertTrue(AppHost.screenTexts(page).contains("宫保鸡丁"));
+        assertTrue(MenuOrderJobsTest.bookOnUserMenu(page) instanceof BespokenOrderActivity);
     }
 
     /** Job 48: a returning user opens a chat notification; the app starts and opens that chat. */

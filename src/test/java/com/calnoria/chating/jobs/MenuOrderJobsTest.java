@@ -30,6 +30,7 @@ import com.calnoria.chating.tools.SPManager;
 import com.calnoria.chating.tools.Utils;
 import com.calnoria.chating.utils.JSONUtil;
 import com.calnoria.chating.view.activity.R;
+import com.calnoria.chating.view.activity.menu.UserMenuFoodActivity;
 import com.calnoria.chating.view.activity.menu.UserRecipeActivity;
 import com.calnoria.chating.view.order.send.PaySendOrderActivity;
 import com.calnoria.chating.view.setting.address.MyAddressActivity;
@@ -65,7 +66,7 @@ public class MenuOrderJobsTest {
     private static String dishId;
 
     /** A seller with a shop open all day and a 30 yuan dish in the category 热菜, as the app's requests make them; returns the seller's id. */
-    private static String seller(String phone) {
+    static String seller(String phone) {
         String seller = signIn(phone);
         Map<String, Object> shop = new HashMap<>();
         shop.put("name", "小馆");
@@ -117,19 +118,26 @@ public class MenuOrderJobsTest {
         tap(picker.findViewById(R.id.tv_ok));
     }
 
+    /** Picks the dish (the row after its category) on a user's menu and opens the booking. */
+    static Activity bookOnUserMenu(Activity menu) {
+        tapRow(menu.findViewById(R.id.recy_view), 1, R.id.tv_add_num);
+        tap(menu, R.id.ll_buy_normal);
+        return AppHost.next(menu);
+    }
+
     private static Activity menuOf(String seller) {
         return AppHost.open(UserRecipeActivity.getCallingIntent(RuntimeEnvironment.getApplication(), seller, ""));
     }
 
-    /** Job 28: a buyer picks a dish on a seller's menu, books a time and pays from the wallet. */
+    /** Job 28: a buyer picks a dish on a seller's menu (the user's menu page), books a time and pays from the wallet. */
     @Test
     public void orderFromMenu() {
         String seller = seller("13928000001");
         signIn("13928000002");
         StandInServer.credit(SPManager.getCurrentUserId(RuntimeEnvironment.getApplication()), 100);
-        Activity menu = menuOf(seller);
+        Activity menu = AppHost.open(UserMenuFoodActivity.getCallingIntent(RuntimeEnvironment.getApplication(), seller));
         assertTrue(String.join(" ", AppHost.screenTexts(menu)).contains("宫保鸡丁"));
-        Activity booking = book(menu);
+        Activity booking = bookOnUserMenu(menu);
         pickTime(booking);
         tap(booking, R.id.tv_go_pay);
         assertEquals("餐费已支付，已预约排位", ShadowToast.getTextOfLatestToast());

@@ -17,6 +17,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnoria.chating.AppHost;
+import com.calnoria.chating.MediaPicker.MediaItem;
+import com.calnoria.chating.model.menu.MenuCard;
 import com.calnoria.chating.tools.SPManager;
 import com.calnoria.chating.model.partner.LocationSend;
 import com.calnoria.chating.view.activity.R;
@@ -28,6 +30,7 @@ import com.calnoria.chating.view.activity.menu.CallOtherPayActivity;
 import com.calnoria.chating.view.activity.menu.SellerOrderCardActivity;
 import com.calnoria.chating.view.activity.menu.MenuBookEditActivty;
 import com.calnoria.chating.view.activity.menu.UserMenuFoodActivity;
+import com.calnoria.chating.view.adapter.menu.MenuGraidCardAdapter3;
 import com.calnoria.chating.view.setting.SettingsActivity;
 import com.calnoria.chating.view.my.vip.VipRechargeActivity;
 
@@ -44,7 +47,10 @@ import org.greenrobot.eventbus.EventBus;
 import com.fernandocejas.android10.sample.data.net.okhttp.callback.ResultCallback;
 import com.squareup.okhttp.Request;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -153,15 +159,23 @@ public class MerchantJobsTest {
         return null;
     }
 
-    /** Job 27: the owner adds a category to the menu. */
+    /** Job 27: the owner adds a category to the menu, then a dish to it from a picked picture; the dish is listed under it. */
     @Test
-    public void addMenuCategory() {
+    public void addMenuCategory() throws Exception {
         String me = signIn("13927000001");
         Activity menu = AppHost.open(UserMenuFoodActivity.getCallingIntent(RuntimeEnvironment.getApplication(), me));
         tap(find(menu.getWindow().getDecorView(), "添加菜谱分类"));
         View tags = sheet(menu, "dialog").findViewById(R.id.tfl_menu_tag);
         tap(find(tags, "热菜"));
         assertTrue(AppHost.screenTexts(menu).contains("热菜"));
+        // the add card under 热菜 opens the picker; the picked picture is uploaded and becomes a dish of 热菜
+        RecyclerView list = menu.findViewById(R.id.recy_view);
+        tapRow(list, 1, R.id.ll_add);
+        MediaItem picture = ProfileJobsTest.picture(menu, "dish.png");
+        ProfileJobsTest.pick(menu, picture);
+        MenuCard dish = ((MenuGraidCardAdapter3) list.getAdapter()).getData().get(2);
+        assertEquals("热菜", dish.pmsCategoryVo.title);
+        assertTrue(Arrays.equals(Files.readAllBytes(new File(picture.filePath).toPath()), ProfileJobsTest.served(dish.getCoverUrl())));
     }
 
     /** The data of a reply to one of the app's requests. */

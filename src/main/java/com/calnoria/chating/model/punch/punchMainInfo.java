@@ -34,7 +34,7 @@ public class punchMainInfo implements Serializable {
     public String introduce;
     public String remark;
     public String tags;
-    public String auth;
+    public int auth;
     public String ageTag;
     public String professional;
     public int education;

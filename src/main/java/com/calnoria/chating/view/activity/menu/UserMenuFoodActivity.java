@@ -27,11 +27,14 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.fernandocejas.android10.sample.data.net.okhttp.callback.ResultCallback;
 import com.squareup.okhttp.Request;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.calnoria.chating.Base.BaseActivity;
+import com.calnoria.chating.MediaPicker.MediaItem;
 import com.calnoria.chating.MediaPicker.MediaOptions;
 import com.calnoria.chating.MediaPicker.MediaPickerActivity;
 import com.calnoria.chating.dataNew.ShopData;
 import com.calnoria.chating.dataNew.UserManager;
+import com.calnoria.chating.model.FileUrlsEntity;
 import com.calnoria.chating.model.RestObjectModel;
 import com.calnoria.chating.model.SerializableMap;
 import com.calnoria.chating.model.chat.ChatMqttConnect;
@@ -46,11 +49,13 @@ import com.calnoria.chating.model.publish.BlogTipsPub;
 import com.calnoria.chating.model.publish.SomethingChangEvent;
 import com.calnoria.chating.model.punch.ClockAddressData;
 import com.calnoria.chating.model.share.ShareModel;
+import com.calnoria.chating.model.user.UserBean;
 import com.calnoria.chating.model.user.UserInfoNew;
 import com.calnoria.chating.model.user.UserSimpleInfo;
 import com.calnoria.chating.navigation.Navigator;
 import com.calnoria.chating.pay.AddMenuNumDialogActivity;
 import com.calnoria.chating.pay.PersonSellerAddMenuDialog;
+import com.calnoria.chating.tools.OSSUpLoadUtils;
 import com.calnoria.chating.tools.SPManager;
 import com.calnoria.chating.tools.TimeUtils;
 import com.calnoria.chating.tools.Utils;
@@ -83,8 +88,10 @@ import com.calnoria.chating.view.service.SelectMyMenuTagDialog;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.apache.commons.lang.StringUtils;
 import org.greenrobot.eventbus.EventBus;
@@ -247,7 +254,7 @@ public class UserMenuFoodActivity
         return intent;
     }
     /**
-     * Only the presence of saveFood matters later; initAddFoodCartImg consumes it once.
+     * The saveFood pictures become dishes of the first category; initAddFoodCartImg consumes them once.
      */
     public static Intent getCallingIntent(Context context , String userId,ArrayList<String> saveFood){
         Intent intent = new Intent(context, UserMenuFoodActivity.class);
@@ -667,6 +674,7 @@ public class UserMenuFoodActivity
                 RestObjectModel model = Utils.getRestObjectFromString(response);
                 if (model.getState() == 0) {
                     userInfoNew = JSONUtil.getData("data", response, UserInfoNew.class);
+                    oldMenuBook = JSONUtil.getData("data", response, UserBean.class).getMenu();
                     UserManager.getInstance().setUserInfoNew(userInfoNew);
                     getShopNoAuth(userId);
 
@@ -885,10 +893,63 @@ public class UserMenuFoodActivity
     private void initAddFoodCartImg(){
         if(getIntent().getStringArrayListExtra("saveFood") != null){
             foodSaveMaps = new ArrayList<>();
-            getIntent().getStringArrayListExtra("saveFood");
             newAddTagId = menuAdapter.getFirstTagId();
+            saveFoodPics(getIntent().getStringArrayListExtra("saveFood"));
 
             getIntent().putStringArrayListExtra("saveFood",null);
+        }
+    }
+
+    /**
+     * Each picture becomes a dish of newAddTagId: uploaded as EditMenuFoodDialog uploads a dish
+     * picture, then saved. The menu reloads once all are saved; name and price are filled in
+     * EditMenuFoodDialog.
+     */
+    private void saveFoodPics(final List<String> picPaths) {
+        if (picPaths == null || picPaths.size() == 0) return;
+        showLoadingDialog("上传中...");
+        final AtomicInteger savedCount = new AtomicInteger(0);
+        final OSSUpLoadUtils upLoadUtils = OSSUpLoadUtils.getInstance();
+        long time = new Date().getTime();
+        for (int i = 0; i < picPaths.size(); i++) {
+            final String objectKey = "issue/pic/" + SPManager.getCurrentUserId(this) + "/app_image_" + time + "_" + i + ".png";
+            upLoadUtils.asynPutObject(this, objectKey, picPaths.get(i), new OSSUpLoadUtils.OnLoadingListener() {
+                @Override
+                public void onProgress(float present) {
+                }
+
+                @Override
+                public void onSuccess(String path) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            MenuCard menuCard = new MenuCard();
+                            menuCard.setCoverUrl("https://media-bucket.example/" + objectKey);
+                            Map map = menuCard.getSaveMap();
+                            map.put("categoryId", newAddTagId);
+                            Utils.UpDateMenuFoodInfo(map, new ResultCallback<String>() {
+                                @Override
+                                public void onError(Request request, Exception e) {
+                                }
+
+                                @Override
+                                public void onResponse(String response) {
+                                    if (!thisViewActive()) return;
+                                    if (savedCount.incrementAndGet() == picPaths.size()) {
+                                        hindLoadingDialog();
+                                        getFoodByMenu(userId, 1);
+                                    }
+                                }
+                            });
+                        }
+                    });
+                }
+
+                @Override
+                public void onFail(PutObjectRequest putObjectRequest) {
+                    upLoadUtils.reUpLoadingFile(putObjectRequest, this);
+                }
+            });
         }
     }
 
@@ -902,7 +963,7 @@ public class UserMenuFoodActivity
      */
     private void getFoodByMenu(String shopId, final int pageNum) {
 
-        Utils.getFoodByMenu4Seller("100", "" + pageNum, new ResultCallback<String>() {
+        Utils.getFoodByMenu4Seller(shopId, "100", "" + pageNum, new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
             }
@@ -1143,6 +1204,7 @@ public class UserMenuFoodActivity
                         intent.putExtra("checkMenu", menuAdapter.getSelectMenuCard());
                         intent.putExtra("oldOrderId", noPaidOrderId);
                         intent.putExtra("userId", userId);
+                        intent.putExtra("shopId", shopData.id);
                         startActivity(intent);
                     }
                 }
@@ -1839,7 +1901,20 @@ public class UserMenuFoodActivity
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             MenuCard menuCard1;
+            ArrayList<String> picPaths = new ArrayList<>();
             switch (requestCode) {
+                case RequestCode_AddFoodPic:
+                    for (MediaItem item : MediaPickerActivity.getMediaItemSelected(data)) {
+                        picPaths.add(item.getUriCropped() == null ? item.getPathOrigin(this) : item.getPathCropped(this));
+                    }
+                    saveFoodPics(picPaths);
+                    break;
+                case RequestCode_AddFood:
+                    for (FileUrlsEntity fileUrl : (ArrayList<FileUrlsEntity>) data.getSerializableExtra("filePaths")) {
+                        picPaths.add(fileUrl.getFileUrl());
+                    }
+                    saveFoodPics(picPaths);
+                    break;
                 case RequestCode_EditFood:
                     menuCard1 = (MenuCard) data.getSerializableExtra("menu");
                     // A null menu means the dish was deleted. isNeedReGroup means its category

@@ -640,7 +640,7 @@ public class PzOrderDishesDetailAdapter extends CommonAdapter<punchPerson> {
                             } else if (issueOrder.education == 100) {
                                 textPerSon = textPerSon + "博士后 ";
                             }
-                            if ("1".equals(issueOrder.auth)) {
+                            if (issueOrder.auth == 1) {
                                 textPerSon = textPerSon + "需实名认证";
                             }
                             // With both counts positive, the total seat count is appended; for
