@@ -240,7 +240,10 @@ final class Routes {
         v.putIfAbsent("likeNum", db.count("like", x -> eq(x.get("targetId"), id)));
         v.putIfAbsent("isLike", db.first("like", x -> eq(x.get("targetId"), id) && eq(x.get("userId"), viewer)) != null);
         v.putIfAbsent("commentNum", db.count("comment", x -> eq(x.get("targetId"), id)));
-        if (rec == db.get("food", id)) v.putIfAbsent("pmsCategoryVo", categoryOf(rec));
+        if (rec == db.get("food", id)) {
+            v.putIfAbsent("pmsCategoryVo", categoryOf(rec));
+            v.putIfAbsent("pmsFoodMediaVoList", new ArrayList<>());
+        }
         return v;
     }
 

@@ -25,6 +25,7 @@ public class DiscreteScrollView extends RecyclerView {
     // Position asked for by scrollToPosition(), centred after the next layout.
     private int pendingPosition = NO_POSITION;
     private boolean updatePosted;
+    private boolean firstLayoutReported;
 
     private final Runnable updateCurrent = new Runnable() {
         @Override
@@ -148,6 +149,11 @@ public class DiscreteScrollView extends RecyclerView {
         int[] distance = snapHelper.calculateDistanceToFinalSnap(layoutManager, target);
         if (distance != null && (distance[0] != 0 || distance[1] != 0)) {
             scrollBy(distance[0], distance[1]);
+        }
+        // as the library does, the current item is reported after the first layout even when unchanged
+        if (!firstLayoutReported) {
+            firstLayoutReported = true;
+            currentItem = NO_POSITION;
         }
         setCurrentItem(getChildAdapterPosition(target));
     }

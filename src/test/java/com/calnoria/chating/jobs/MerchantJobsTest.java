@@ -176,6 +176,15 @@ public class MerchantJobsTest {
         MenuCard dish = ((MenuGraidCardAdapter3) list.getAdapter()).getData().get(2);
         assertEquals("热菜", dish.pmsCategoryVo.title);
         assertTrue(Arrays.equals(Files.readAllBytes(new File(picture.filePath).toPath()), ProfileJobsTest.served(dish.getCoverUrl())));
+        // the dish is named in its editor, which asks for the name first
+        tapRow(list, 2, R.id.img_bg);
+        Activity editor = AppHost.next(menu);
+        tap(editor, R.id.tv_save_data);
+        assertEquals("请输入菜名", ShadowToast.getTextOfLatestToast());
+        ((EditText) editor.findViewById(R.id.edt_name)).setText("宫保鸡丁");
+        ((EditText) editor.findViewById(R.id.edt_price)).setText("30");
+        tap(editor, R.id.tv_save_data);
+        assertEquals("已保存并上架", ShadowToast.getTextOfLatestToast());
     }
 
     /** The data of a reply to one of the app's requests. */

@@ -927,6 +927,12 @@ public class UserMenuFoodActivity
                             menuCard.setCoverUrl("https://media-bucket.example/" + objectKey);
                             Map map = menuCard.getSaveMap();
                             map.put("categoryId", newAddTagId);
+                            Map<String, String> media = new ArrayMap<>();
+                            media.put("fileUrl", menuCard.getCoverUrl());
+                            media.put("fileType", "0");
+                            List<Map> mediaList = new ArrayList<>();
+                            mediaList.add(media);
+                            map.put("pmsFoodMediaFormList", mediaList);
                             Utils.UpDateMenuFoodInfo(map, new ResultCallback<String>() {
                                 @Override
                                 public void onError(Request request, Exception e) {

@@ -69,7 +69,8 @@ public class ApplyPzBusinessMembersActivity extends BaseV4Activity {
             // grid gets no adapter.
             fateList = (List<punchPerson>) getIntent().getSerializableExtra("fateList");
         }
-        if (null == fateList && getIntent() != null && getIntent().getStringExtra("stId") != null) {
+        // Only the initiator reviews; others opening it from a table have no applicants to decide on.
+        if (null == fateList && getIntent() != null && getIntent().getStringExtra("stId") != null && getIntent().getBooleanExtra("isMaster", false)) {
             getApplyMembers(getIntent().getStringExtra("stId"));
         }
         if (null != fateList){
@@ -192,18 +193,20 @@ public class ApplyPzBusinessMembersActivity extends BaseV4Activity {
     }
 
     /**
-     * The list is cast to Serializable, so the caller must pass a serializable list such as
-     * ArrayList, or the cast throws.
-     */
-    /**
-     * 按拼桌id打开，申请中的成员在页内加载
+     * 按拼桌id打开：发起人（isMaster）审核申请中的成员；isPz 区分拼桌与商家活动
      */
     public static void jumpActivity(Context context, String stId, boolean isMaster, boolean isPz) {
         Intent intent = new Intent(context, ApplyPzBusinessMembersActivity.class);
         intent.putExtra("stId", stId);
+        intent.putExtra("isMaster", isMaster);
+        intent.putExtra("isPz", isPz);
         context.startActivity(intent);
     }
 
+    /**
+     * The list is cast to Serializable, so the caller must pass a serializable list such as
+     * ArrayList, or the cast throws.
+     */
     public static void jumpActivity(Context context, List<punchPerson> personDTOS) {
         Intent intent = new Intent(context, ApplyPzBusinessMembersActivity.class);
         intent.putExtra("fateList", (Serializable) personDTOS);
