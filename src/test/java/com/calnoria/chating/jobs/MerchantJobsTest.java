@@ -258,6 +258,10 @@ public class MerchantJobsTest {
         open(MainActivity.class);
         Activity orders = open(SellerOrderCardActivity.class);
         assertTrue(String.join(" ", AppHost.screenTexts(orders)).contains("宫保鸡丁"));
+        // the order's detail lists its dishes with the count ordered
+        tap(orders.getWindow().getDecorView().findViewById(R.id.ll_baseitem));
+        Activity detail = AppHost.next(orders);
+        assertTrue(find(sheet(detail, "pzPlay"), "x2") != null);
     }
 
     /** Job 26: a shop without a name is refused with the app's message. */
