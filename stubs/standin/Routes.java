@@ -1876,7 +1876,6 @@ final class Routes {
         on(ApiPaths.GET_SYSTEM_MSG, r -> noticePage(r, null));
         on("/third-party/config/systemNotify/page/comment", r -> noticePage(r, "comment"));
         on("/third-party/config/feedback/add", r -> vo(db.add("feedback", withMe(r)), r.uid));
-        on(ApiPaths.SEND_FEED_BACK_MSG, r -> of("id", db.add("feedback", withMe(r)).get("id")));
         on("/third-party/config/feedback/page", r -> pageOf(r, db.by("feedback", "userId", r.any("userId") != null ? r.s("userId") : r.me())));
         H qr = r -> {
             String text = r.any("path", "id", "scene") == null ? "" : r.any("path", "id", "scene");

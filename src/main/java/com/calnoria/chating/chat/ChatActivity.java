@@ -61,6 +61,7 @@ import com.calnoria.chating.view.activity.R;
 import com.calnoria.chating.view.activity.partner.RecordAudioDialogFragment;
 import com.calnoria.chating.view.selfview.CustomDialog;
 import com.calnoria.chating.view.selfview.LoadingDialog;
+import com.calnoria.chating.view.selfview.dialog.BlackReasonDialog;
 import com.calnoria.chating.view.selfview.dialog.InputTextAndAudioDialog;
 import com.calnoria.chating.view.selfview.dialog.SelectDefaultTagDialog;
 import com.calnoria.network.api.chat.model.IMQTTModel;
@@ -1222,6 +1223,37 @@ public class ChatActivity extends BaseActivity implements IChatView, EasyPermiss
 
                         }
                     });
+                } else if (position == 1) {
+                    if (userInfoNew.isBlack) {
+                        Utils.removeBlack(userId, new ResultCallback<String>() {
+                            @Override
+                            public void onResponse(String response) {
+                                if (Utils.getRestObjectFromString(response).getState() == 0) {
+                                    showToastMessage("已解除拉黑");
+                                    userInfoNew.isBlack = false;
+                                }
+                            }
+
+                            @Override
+                            public void onError(Request request, Exception e) {
+
+                            }
+                        });
+                    } else {
+                        BlackReasonDialog blackReasonDialog = BlackReasonDialog.getInstance(userId);
+                        blackReasonDialog.setBlackListener(new BlackReasonDialog.BlackListener() {
+                            @Override
+                            public void blackSuccess() {
+                                userInfoNew.isBlack = true;
+                            }
+
+                            @Override
+                            public void cancelBlack() {
+
+                            }
+                        });
+                        blackReasonDialog.show(getSupportFragmentManager(), "black");
+                    }
                 }
             }
         });

@@ -204,7 +204,7 @@ public final class ApiPaths {
     public static final String GET_ALI_AUTH_SIGN = RestApi.GetZFBAuthSign; // userId
     public static final String GET_SYSTEM_MSG = RestApi.GetSystemMsg; // pageSize, pageNum
     public static final String GET_WX_IMG_URL = RestApi.getWxImg; // id
-    public static final String SEND_FEED_BACK_MSG = "/config/sendFeedBackMsg"; // map
+    public static final String SEND_FEED_BACK_MSG = "/third-party/config/feedback/add"; // map
     public static final String SET_ALL_READ = "/config/setAllRead"; // -
 
     private ApiPaths() {

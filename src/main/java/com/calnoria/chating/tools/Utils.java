@@ -142,7 +142,7 @@ public class Utils {
     }
 
     public static OkHttpRequest forgetPassword(String password, String code, String phone, ResultCallback<String> callback) {
-        return post(ApiPaths.FORGET_PASSWORD, callback, "password", MD5.GetMD5Code(password), "code", code, "phone", phone);
+        return post(ApiPaths.FORGET_PASSWORD, callback, "password", MD5.GetMD5Code(password.toLowerCase()), "code", code, "phone", phone);
     }
 
     public static OkHttpRequest getCheckEmailCode(String email, ResultCallback<String> callback) {

@@ -50,6 +50,7 @@ import com.calnoria.chating.utils.MyLog;
 import com.calnoria.chating.utils.PremissionNewUtils;
 import com.calnoria.chating.utils.RecyclerViewUtils.MyRecyScollListener;
 import com.calnoria.chating.view.activity.VideoPlayer.PlayRegistVideoActivity;
+import com.calnoria.chating.view.activity.partner.PreviewPictureActivity;
 import com.calnoria.chating.view.activity.partner.RecordAudioDialogFragment;
 import com.calnoria.chating.view.adapter.user.FeedbackChatAdapter2;
 import com.calnoria.chating.view.selfview.CustomDialog;
@@ -741,9 +742,11 @@ public class FeedbackChatActivity extends BaseActivity implements RecordAudioDia
         ChatRedBag msgEntity = new ChatRedBag();
         MyLog.i("test", "send MsgId:" + map.get("id") + "  头像：" + SPManager.getCurrentUserImg(this));
         // String concatenation turns an absent key into the text "null". Picture maps carry no
-        // msgType, and text maps carry no localFile.
-        msgEntity.setMsg("" + map.get("msg"));
+        // msgType, and text maps carry no localFile; a picture row shows its local file.
+        msgEntity.setMsg((String) map.get("msg"));
         msgEntity.setMsg_type("" + map.get("msgType"));
+        msgEntity.fileType = (String) map.get("fileType");
+        msgEntity.fileUrl = (String) map.get("fileUrl");
 
         msgEntity.setIcon_url(SPManager.getCurrentUserImg(this));
         msgEntity.setCreate_date(TimeUtils.getCurrentTimeFormat(new Date()));
@@ -885,16 +888,20 @@ public class FeedbackChatActivity extends BaseActivity implements RecordAudioDia
      */
     @Override
     public void onItemClicked(int pos, ChatRedBag chatRedBag) {
-        // This line and the branches below read getUrls().get(0), so each clicked message needs at
-        // least one URL.
-        MyLog.i("test", "isPic:" + chatRedBag.IsPicMsg() + " url:" + ((IssueDetailDataUrls) chatRedBag.getUrls().get(0)).fileUrl);
+        // The video branch reads getUrls().get(0); a picture row keeps its file in fileUrl.
+        MyLog.i("test", "isPic:" + chatRedBag.IsPicMsg() + " url:" + chatRedBag.fileUrl);
         if (chatRedBag.isVideo()) {
             List<String> videoUrls = new ArrayList<>();
             videoUrls.add(((IssueDetailDataUrls) chatRedBag.getUrls().get(0)).fileUrl);
             Intent intent = new PlayRegistVideoActivity.Builder().setVideoUrl(((IssueDetailDataUrls) chatRedBag.getUrls().get(0)).fileUrl).setVideoUrls(videoUrls).setTimePosition(0).getIntent(this);
             startActivity(intent);
         } else if (chatRedBag.IsPicMsg()) {
-            String imgUrl = ((IssueDetailDataUrls) chatRedBag.getUrls().get(0)).fileUrl;
+            String imgUrl = chatRedBag.fileUrl;
+            ArrayList<FileUrlsEntity> fileUrlsEntities = new ArrayList<>();
+            FileUrlsEntity fileData = new FileUrlsEntity();
+            fileData.fileUrl = imgUrl;
+            fileUrlsEntities.add(fileData);
+            startActivity(PreviewPictureActivity.getCallingIntent(this, fileUrlsEntities, false));
         }
     }
 

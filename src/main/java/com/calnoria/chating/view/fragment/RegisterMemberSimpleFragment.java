@@ -426,7 +426,7 @@ public class RegisterMemberSimpleFragment extends BaseV4Fragment {
         map.put("appType", "1");
 
         map.put("code", edtCode.getText().toString());
-        map.put("password", MD5.GetMD5Code(edtPwd.getText().toString()));
+        map.put("password", MD5.GetMD5Code(edtPwd.getText().toString().toLowerCase()));
         ((BaseV4Activity) getActivity()).showLoadingDialog(getResources().getString(R.string.loading), false, null);
         Utils.GetDefaultMapJsonRequest(map, RestApi.REGISTER_URL, registCallBack);
     }

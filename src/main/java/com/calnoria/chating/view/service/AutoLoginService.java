@@ -362,6 +362,7 @@ public class AutoLoginService extends Service {
                 someThingChange.changeValue = "1";
                 EventBus.getDefault().post(someThingChange);
                 Log.e("test", "退出后台");
+                logOut();
                 delSessionIdInfo();
                 Log.e("test", "清空session");
             }

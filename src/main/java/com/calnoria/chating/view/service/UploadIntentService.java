@@ -165,7 +165,7 @@ public class UploadIntentService extends IntentService {
                 // broadcast. That broadcast comes only from exceptions thrown while the intent
                 // itself is handled.
                 try {
-                    synchronized (this) {
+                    synchronized (UploadIntentService.this) {
                         onUploadSuccues(data);
                     }
                 } catch (Exception e) {

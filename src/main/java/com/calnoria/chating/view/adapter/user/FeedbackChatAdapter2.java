@@ -56,7 +56,8 @@ public class FeedbackChatAdapter2 extends BaseAdapter<ChatRedBag> {
         if (mDataList.get(position) == null) {
             return 1;
         } else {
-            if (mDataList.get(position).IsTextMsg()) {
+            // IsTextMsg and IsPicMsg both read fileType "0": a row with a file is a picture.
+            if (mDataList.get(position).IsTextMsg() && mDataList.get(position).fileUrl == null) {
                 return 2;
             } else if (mDataList.get(position).IsPicMsg()) {
                 return 3;

@@ -1,5 +1,6 @@
 package com.calnoria.chating.scan.qrcode.zxing.android;
 
+import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
@@ -69,8 +70,9 @@ public class CaptureActivityHandler extends Handler {
 
     private void decode(byte[] data, int width, int height) {
         Result result = null;
+        PlanarYUVLuminanceSource source = null;
         try {
-            PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, width, height, 0, 0, width, height, false);
+            source = new PlanarYUVLuminanceSource(data, width, height, 0, 0, width, height, false);
             result = reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(source)));
         } catch (ReaderException | IllegalArgumentException e) {
             // no code in this frame
@@ -78,7 +80,11 @@ public class CaptureActivityHandler extends Handler {
             reader.reset();
         }
         if (result != null) {
-            obtainMessage(DECODE_SUCCEEDED, result).sendToTarget();
+            Message message = obtainMessage(DECODE_SUCCEEDED, result);
+            message.getData().putParcelable("barcode_bitmap", Bitmap.createBitmap(source.renderThumbnail(),
+                    source.getThumbnailWidth(), source.getThumbnailHeight(), Bitmap.Config.ARGB_8888));
+            message.getData().putFloat("barcode_scaled_factor", (float) source.getThumbnailWidth() / source.getWidth());
+            message.sendToTarget();
         } else {
             obtainMessage(DECODE_FAILED).sendToTarget();
         }
@@ -90,7 +96,8 @@ public class CaptureActivityHandler extends Handler {
             return;
         }
         if (message.what == DECODE_SUCCEEDED) {
-            fragment.handleDecode((Result) message.obj, null, 1f);
+            fragment.handleDecode((Result) message.obj, (Bitmap) message.getData().getParcelable("barcode_bitmap"),
+                    message.getData().getFloat("barcode_scaled_factor"));
         } else if (message.what == DECODE_FAILED) {
             cameraManager.requestPreviewFrame(decodeHandler, DECODE);
         }
