@@ -128,6 +128,22 @@ public class AccountJobsTest {
         return settings;
     }
 
+    /** Logs in on the log-in screen's password panel (shown in a debug build): the screen closes logged in. */
+    static void logInWithPassword(String phone, String password) {
+        Config.isDebug = true;
+        try {
+            Activity login = AppHost.open(LoginActivity.getCallingIntent(app()));
+            ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+            tap(login.findViewById(R.id.tv_switch_type));
+            type(login, R.id.edt_phone, phone);
+            type(login, R.id.edt_password, password);
+            tap(login.findViewById(R.id.tv_login));
+            assertTrue(toast(), login.isFinishing());
+        } finally {
+            Config.isDebug = false;
+        }
+    }
+
     // ---------------------------------------------------------------- 1 start
 
     @Test
@@ -299,13 +315,14 @@ public class AccountJobsTest {
         assertEquals("验证码已发送", toast());
         type(register, R.id.code_input, StandInServer.smsCode("13900010005"));
         type(register, R.id.edt_nick_name, "新用户");
-        type(register, R.id.edt_pwd, "abc123");
-        type(register, R.id.edt_pwd2, "abc123");
+        type(register, R.id.edt_pwd, "Abc123");
+        type(register, R.id.edt_pwd2, "Abc123");
         tap(register.findViewById(R.id.tv_regist));
         AppHost.idle();
         assertTrue(register.isFinishing());
         assertEquals(MainActivity.class.getName(), started(register));
         assertTrue(!SPManager.getSessionId(register).isEmpty());
+        logInWithPassword("13900010005", "Abc123");
     }
 
     @Test
@@ -342,11 +359,12 @@ public class AccountJobsTest {
         tap(reset.findViewById(R.id.tv_code));
         assertEquals("验证码已发送", toast());
         type(reset, R.id.code_input, StandInServer.smsCode("13900010008"));
-        type(reset, R.id.edt_pwd, "abc123");
-        type(reset, R.id.edt_pwd2, "abc123");
+        type(reset, R.id.edt_pwd, "Abc123");
+        type(reset, R.id.edt_pwd2, "Abc123");
         tap(reset.findViewById(R.id.tv_send));
         assertEquals("账号密码重置成功", toast());
         assertTrue(reset.isFinishing());
+        logInWithPassword("13900010008", "Abc123");
     }
 
     @Test

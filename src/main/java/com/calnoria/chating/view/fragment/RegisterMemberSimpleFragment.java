@@ -532,7 +532,7 @@ public class RegisterMemberSimpleFragment extends BaseV4Fragment {
     };
 
     private void startLogin() {
-        BroadCastUtils.sendAutoLoginBroadCast(getActivity(), edtPhone.getText().toString(), edtPwd.getText().toString());
+        BroadCastUtils.sendAutoLoginBroadCast(getActivity(), edtPhone.getText().toString(), edtPwd.getText().toString().toLowerCase());
     }
 
 
