@@ -24,12 +24,15 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.calnoria.chating.AppHost;
 import com.calnoria.chating.tools.SPManager;
+import com.calnoria.chating.tools.Utils;
 import com.calnoria.chating.view.MainActivity;
 import com.calnoria.chating.view.activity.R;
 import com.calnoria.chating.view.activity.UpdateVersionDialogActivity;
 import com.calnoria.chating.view.activity.login.LoginActivity;
 import com.calnoria.chating.view.service.AliPushMessageIntentService;
 import com.calnoria.chating.view.service.AutoLoginService;
+
+import com.fernandocejas.android10.sample.data.net.okhttp.request.OkHttpRequest;
 
 import org.eclipse.paho.android.service.MqttService;
 import org.junit.BeforeClass;
@@ -63,13 +66,17 @@ public class AccountSettingsJobsTest {
     }
 
     @Test
-    public void logOutFromSettings() {
+    public void logOutFromSettings() throws Exception {
         FragmentActivity settings = settings("13900020002");
+        String session = SPManager.getSessionId(settings);
         tap(settings.findViewById(R.id.tv_exit));
         tap(find(dialog().getWindow().getDecorView(), "确定"));
         assertEquals("", SPManager.getSessionId(settings));
         assertEquals(LoginActivity.class.getName(), started(settings));
         assertTrue(settings.isFinishing());
+        // the server dropped the session: a request with it is refused
+        String reply = new OkHttpRequest.Builder().url(StandInServer.baseUrl() + "/third-party/config/feedback/page").get(session);
+        assertEquals("请先登录", Utils.getRestObjectFromString(reply).getMessage());
     }
 
     @Test
