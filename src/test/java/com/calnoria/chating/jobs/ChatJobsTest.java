@@ -26,6 +26,7 @@ import com.calnoria.chating.view.service.AliPushMessageIntentService;
 import com.calnoria.chating.view.service.AutoLoginService;
 import com.calnoria.chating.chat.redPkg.SendChatRedPackageActivity;
 import com.calnoria.chating.view.activity.FeedbackChatActivity;
+import com.calnoria.chating.view.activity.partner.PreviewPictureActivity;
 import com.calnoria.chating.view.activity.my.activity.MessageActivity;
 import com.calnoria.chating.tools.SPManager;
 import com.calnoria.chating.view.MainActivity;
@@ -53,7 +54,7 @@ import java.util.concurrent.TimeUnit;
 
 import standin.StandInServer;
 
-/** Jobs 32-36, 48, 49, 51: chat, red packets, messages, live rooms, pushes, H5 links, music and video. */
+/** Jobs 16, 32-36, 48, 49, 51: blacklisting from chat, chat, red packets, messages, live rooms, pushes, H5 links, music and video. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
 
@@ -112,6 +113,28 @@ public class ChatJobsTest {
         other.disconnect();
     }
 
+    /** Job 16: a user blacklists another from the chat window's menu, then takes it back. */
+    @Test
+    public void blacklistFromChat() {
+        Context app = RuntimeEnvironment.getApplication();
+        AppHost.signIn("13916000001");
+        String other = SPManager.getCurrentUserId(app);
+        AppHost.signIn("13916000002");
+        Activity chat = AppHost.open(new Intent(app, ChatActivity.class).putExtra("userId", other));
+        AccountJobsTest.tap(chat.findViewById(R.id.iv_right));
+        AccountJobsTest.tap(AccountJobsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拉黑TA"));
+        AccountJobsTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        assertEquals("已拉黑", ShadowToast.getTextOfLatestToast());
+
+        // the server keeps it: the chat opened again offers to undo it
+        chat = AppHost.open(new Intent(app, ChatActivity.class).putExtra("userId", other));
+        AccountJobsTest.tap(chat.findViewById(R.id.iv_right));
+        AccountJobsTest.tap(AccountJobsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消拉黑"));
+        assertEquals("已解除拉黑", ShadowToast.getTextOfLatestToast());
+        AccountJobsTest.tap(chat.findViewById(R.id.iv_right));
+        assertTrue(AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("拉黑TA"));
+    }
+
     /** Job 33: one user sends a red packet from the chat window; the other opens and claims it. */
     @Test
     public void redPacket() {
@@ -158,9 +181,9 @@ public class ChatJobsTest {
 
     /** Job 34: the message centre opens on its system tab; feedback typed there reaches the platform. */
     @Test
-    public void messageCentreAndFeedback() {
+    public void messageCentreAndFeedback() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        AppHost.signIn("13934000001");
+        mainScreen("13934000001", new ActivityController<?>[1]);
         Activity messages = AppHost.open(new Intent(app, MessageActivity.class));
         messages.findViewById(R.id.tv_save).performClick();
         Activity feedback = AppHost.next(messages);
@@ -176,6 +199,13 @@ public class ChatJobsTest {
         assertEquals("已发送", ShadowToast.getTextOfLatestToast());
         Activity again = AppHost.open(new Intent(app, FeedbackChatActivity.class));
         assertTrue(AppHost.screenTexts(again).contains("the menu page is slow"));
+
+        // a picture sent from the gallery shows as a picture row, which opens the preview
+        FeedJobsTest.tap(again.findViewById(R.id.rl_shoot));
+        ProfileJobsTest.pick(again, ProfileJobsTest.picture(again, "feedback.png"));
+        assertTrue(!AppHost.screenTexts(again).contains("null"));
+        FeedJobsTest.tap(again.findViewById(R.id.img_cover));
+        assertTrue(AppHost.next(again) instanceof PreviewPictureActivity);
     }
 
     /**
