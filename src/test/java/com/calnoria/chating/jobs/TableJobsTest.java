@@ -9,6 +9,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,6 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnoria.chating.AppHost;
 import com.calnoria.chating.scan.qrcode.ScanWashCarCodeActivity;
+import com.calnoria.chating.scan.qrcode.WashCarQRCodeFragment;
+import com.calnoria.chating.scan.qrcode.zxing.camera.CameraManager;
 import com.calnoria.chating.tools.SPManager;
 import com.calnoria.chating.tools.Utils;
 import com.calnoria.chating.utils.JSONUtil;
@@ -32,6 +38,9 @@ import com.calnoria.chating.view.activity.menu.UserRecipeActivity;
 import com.calnoria.chating.view.activity.rate.AddressRateActivity;
 import com.calnoria.chating.view.service.LocationService;
 import com.fernandocejas.android10.sample.data.net.okhttp.callback.ResultCallback;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.squareup.okhttp.Request;
 
 import org.eclipse.paho.android.service.MqttService;
@@ -42,8 +51,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -314,11 +328,41 @@ public class TableJobsTest {
         assertTrue(text(map), text(map).contains("四十七号小馆|导航到店"));
     }
 
+    /** Job 50: the scanner's camera shows a link's QR code; the code is decoded and the scanner closes. */
     @Test
-    public void scanQrCode() {
+    public void scanQrCode() throws Exception {
         Activity main = main("13910500001");
         click(main.findViewById(R.id.ll_punch));
         Activity scan = open(main.findViewById(R.id.img_scan), main);
         assertEquals(ScanWashCarCodeActivity.class, scan.getClass());
+        // the preview surface comes up and the camera opens
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) scan.findViewById(R.id.preview_view)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+            callback.surfaceCreated(holder);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Field cameraField = CameraManager.class.getDeclaredField("camera");
+        cameraField.setAccessible(true);
+        Camera camera = (Camera) cameraField.get(((WashCarQRCodeFragment) ((FragmentActivity) scan).getSupportFragmentManager()
+                .findFragmentById(R.id.fragment)).getCameraManager());
+        Camera.Parameters parameters = camera.getParameters();
+        parameters.setPreviewSize(320, 240);
+        camera.setParameters(parameters);
+
+        // a preview frame (NV21) that shows the QR code of a link
+        BitMatrix code = new QRCodeWriter().encode("https://calnoria.example/st?id=50", BarcodeFormat.QR_CODE, 200, 200);
+        byte[] frame = new byte[320 * 240 * 3 / 2];
+        Arrays.fill(frame, (byte) 255);
+        for (int y = 0; y < 200; y++) {
+            for (int x = 0; x < 200; x++) {
+                frame[(y + 20) * 320 + x + 60] = code.get(x, y) ? 0 : (byte) 255;
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
+        for (int i = 0; i < 100 && !scan.isFinishing(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(scan.isFinishing());
     }
 }
