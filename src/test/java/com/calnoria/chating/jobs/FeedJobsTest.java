@@ -26,6 +26,7 @@ import com.calnoria.chating.view.activity.R;
 import com.calnoria.chating.view.activity.menu.UserMenuActivity;
 import com.calnoria.chating.view.activity.msgdetail.MediaScollMixLandActivity;
 import com.calnoria.chating.view.activity.partner.CreateAudioOrTextActivity;
+import com.calnoria.chating.view.activity.partner.SendChatPicActivity;
 import com.calnoria.chating.view.fragment.main.VideoPlayFragment;
 import com.calnoria.chating.view.service.UploadIntentService;
 import com.calnoria.chating.view.service.VoicePlayerService;
@@ -50,6 +51,7 @@ import java.io.ByteArrayOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -291,6 +293,29 @@ public class FeedJobsTest {
         BitmapDrawable shown = (BitmapDrawable) ((ImageView) picture.getView().findViewById(R.id.img_base)).getDrawable();
         assertEquals(Color.RED, shown.getBitmap().getPixel(0, 0));
         assertTrue(player(openPost("13910520002", "五十二号的视频")).isPlaying());
+
+        // a post of two pictures from the picture page is stored once, with both
+        Activity publish = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), SendChatPicActivity.class).putExtra("mode", 2));
+        tap(publish.findViewById(R.id.sendChatPic_singlePic));
+        ProfileJobsTest.pick(publish, ProfileJobsTest.picture(publish, "a.png"), ProfileJobsTest.picture(publish, "bb.png"));
+        ((EditText) publish.findViewById(R.id.sendChatPic_description)).setText("two pictures");
+        tap(publish.findViewById(R.id.sendChatPic_send));
+        AppHost.services(UploadIntentService.class);
+        JSONArray posts = new JSONArray();
+        for (int i = 0; i < 50 && !posts.toString().contains("two pictures"); i++) {
+            Thread.sleep(100);
+            posts = myPosts();
+        }
+        Thread.sleep(500); // a second send, once both uploads have finished, would be stored by now
+        posts = myPosts();
+        List<JSONObject> stored = new ArrayList<>();
+        for (int i = 0; i < posts.length(); i++) {
+            if ("two pictures".equals(posts.getJSONObject(i).optString("msg"))) {
+                stored.add(posts.getJSONObject(i));
+            }
+        }
+        assertEquals(1, stored.size());
+        assertEquals(2, stored.get(0).getJSONArray("entityMediaVoList").length());
     }
 
     static VideoPlayFragment player(Activity viewer) {
