@@ -120,19 +120,24 @@ public class ChatJobsTest {
         AppHost.signIn("13916000001");
         String other = SPManager.getCurrentUserId(app);
         AppHost.signIn("13916000002");
-        Activity chat = AppHost.open(new Intent(app, ChatActivity.class).putExtra("userId", other));
-        AccountJobsTest.tap(chat.findViewById(R.id.iv_right));
+        Intent open = new Intent(app, ChatActivity.class).putExtra("userId", other);
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, open).setup();
+        AppHost.idle();
+        AccountJobsTest.tap(chat.get().findViewById(R.id.iv_right));
         AccountJobsTest.tap(AccountJobsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拉黑TA"));
         AccountJobsTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
         assertEquals("已拉黑", ShadowToast.getTextOfLatestToast());
+        chat.pause().stop().destroy(); // closed, it no longer hears of later chats
 
         // the server keeps it: the chat opened again offers to undo it
-        chat = AppHost.open(new Intent(app, ChatActivity.class).putExtra("userId", other));
-        AccountJobsTest.tap(chat.findViewById(R.id.iv_right));
+        chat = Robolectric.buildActivity(ChatActivity.class, open).setup();
+        AppHost.idle();
+        AccountJobsTest.tap(chat.get().findViewById(R.id.iv_right));
         AccountJobsTest.tap(AccountJobsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消拉黑"));
         assertEquals("已解除拉黑", ShadowToast.getTextOfLatestToast());
-        AccountJobsTest.tap(chat.findViewById(R.id.iv_right));
+        AccountJobsTest.tap(chat.get().findViewById(R.id.iv_right));
         assertTrue(AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("拉黑TA"));
+        chat.pause().stop().destroy();
     }
 
     /** Job 33: one user sends a red packet from the chat window; the other opens and claims it. */
