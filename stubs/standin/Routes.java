@@ -529,7 +529,8 @@ final class Routes {
             f.put("userId", r.me());
             Map<String, Object> b = db.add("blog", f);
             b.put("blogId", b.get("id"));
-            b.put("entity_id", b.get("id"));
+            // a repost names its target in entity_id
+            if (empty(b.get("entity_id"))) b.put("entity_id", b.get("id"));
             return of("entity_id", b.get("id"), "id", b.get("id"));
         };
         on("/other/blog/add", addBlog);
@@ -537,10 +538,9 @@ final class Routes {
         on(ApiPaths.GET_BLOG, get("blog", "id", "blogId"));
         on("/blog/getDynamicBlog", get("blog", "id"));
         on("/other/blog/del", del("blog", "id"));
-        // the two media feeds list posts with pictures or videos (their grid and viewer show the first)
-        Predicate<Map<String, Object>> media = b -> list(b.get("entityMediaVoList")).stream().anyMatch(m -> m instanceof Map && !empty(map(m).get("fileUrl")));
-        on(ApiPaths.PAGE_BLOG_NEW, r -> pageOf(r, db.all("blog", b -> media.test(b) && (empty(r.s("city")) || eq(b.get("city"), r.s("city")) || empty(b.get("city"))))));
-        on(ApiPaths.PAGE_BLOG_COLLECT, r -> pageOf(r, db.all("blog", b -> media.test(b) && has("follow", r.me(), b.get("userId"), "user"))));
+        // the two feeds list every post, text posts too
+        on(ApiPaths.PAGE_BLOG_NEW, r -> pageOf(r, db.all("blog", b -> empty(r.s("city")) || eq(b.get("city"), r.s("city")) || empty(b.get("city")))));
+        on(ApiPaths.PAGE_BLOG_COLLECT, r -> pageOf(r, db.all("blog", b -> has("follow", r.me(), b.get("userId"), "user"))));
         on(ApiPaths.SEARCH_BLOG, r -> pageOf(r, db.all("blog", b -> String.valueOf(b.get("msg")).contains(String.valueOf(r.any("keyword", "key"))))));
         on("/other/blog/page4user", r -> {
             Map<String, Object> p = pageOf(r, db.all("blog", b -> eq(b.get("userId"), r.any("userId") != null ? r.s("userId") : r.me())));
@@ -681,6 +681,8 @@ final class Routes {
             for (Object o : list(p.get("records"))) {
                 Map<String, Object> v = map(o);
                 v.put("userVo", user(v.get("targetId"), me));
+                // a row (MsgManageNew) reads the other side as targetVo (MsgManageTarget) with its userVo
+                v.put("targetVo", of("userId", v.get("targetId"), "userVo", brief(v.get("targetId"), me)));
                 Map<String, Object> last = db.get("chat", v.get("msgId"));
                 if (last != null) v.put("cmsChatMsgVo", of("msg", last.get("msg"), "msgType", str(last.get("msgType"))));
             }
@@ -823,7 +825,8 @@ final class Routes {
         });
         // the group voice room (one per owner) and its members' logs
         on(ApiPaths.CREATE_GROUP_ROOM, r -> {
-            pay(r, r.d("payMoney"), null, "开通群聊房间");
+            // the app names only the room's size, no price: a wallet request without an amount pays nothing
+            if (r.d("payMoney") > 0 || !"0".equals(r.s("payType"))) pay(r, r.d("payMoney"), null, "开通群聊房间");
             Map<String, Object> g = group(r.me());
             g.put("number", r.s("number"));
             g.put("status", "1");
@@ -1078,26 +1081,40 @@ final class Routes {
             Map<String, Object> p = pageOf(r, db.all("stMember", m -> eq(m.get("stId"), r.any("clockId", "stId"))));
             return of("invitee_info", p.get("records"), "total_page", p.get("pages"));
         });
+        // paying to join a merchant event is the application: the payer becomes a member awaiting approval
         on("/product/shareTables/member/pay", r -> {
             Map<String, Object> st = need("st", r.s("stId"));
             Map<String, Object> m = member(st, r.me());
-            if (m == null || !"1".equals(str(m.get("memberStatus")))) throw new Fail("请先加入拼桌");
+            if (m != null && yes(m.get("isPaid"))) throw new Fail("你已申请过该拼桌");
             pay(r, r.d("payMoney"), str(st.get("userId")), "拼桌付款");
+            if (m == null) {
+                m = db.add("stMember", of("stId", st.get("id"), "userId", r.uid, "memberStatus", "0", "status", "0"));
+                db.add("notice", of("targetId", st.get("userId"), "userId", r.uid, "type", "CLOCK_APPLY", "entityId", st.get("id"), "title", "申请加入拼桌"));
+            }
             m.put("paidMoney", num(m.get("paidMoney")) + r.d("payMoney"));
             m.put("num", r.s("num"));
             m.put("isPaid", true);
             for (String k : new String[]{"receiverAge", "receiverGender", "receiverName", "receiverPhone"}) if (r.p.containsKey(k)) m.put(k, r.p.get(k));
             db.add("stAccount", of("stId", st.get("id"), "userId", r.uid, "money", r.d("payMoney"), "payType", r.s("payType"), "memberStatus", 1));
-            return null;
+            // the pay screen counts a wallet payment done only with data in the reply
+            return of("stId", st.get("id"), "memberStatus", m.get("memberStatus"));
         });
         on("/product/shareTables/member/account/page", r -> pageOf(r, db.by("stAccount", "stId", r.s("stId"))));
         on("/product/shareTables/member/account/sum", r -> {
             List<Map<String, Object>> l = db.by("stAccount", "stId", r.any("id", "stId"));
             return of("num", l.size(), "sum", l.stream().mapToDouble(a -> num(a.get("money"))).sum());
         });
+        // PzFragment's filters: keyId is the table whose topic was picked, day the start day (yyyy-MM-dd),
+        // searchType the play in its play list's order (蹭饭 5 also being the default: every play; AA 8,
+        // 各付各的 6, 我请客 7, 美食家 9 are the types 1, 2, 3, 5 the start screen gives them)
         H search = r -> {
             String k = r.any("keyword", "key");
+            Map<String, Object> topic = empty(r.s("keyId")) ? null : need("st", r.s("keyId"));
+            String play = Map.of("8", "1", "6", "2", "7", "3", "9", "5").get(r.s("searchType"));
             return stPage(r, db.all("st", x -> !eq(x.get("status"), "9") && match(x, r, "stType", "city", "town")
+                    && (topic == null || eq(x.get("description"), topic.get("description")))
+                    && (empty(r.s("day")) || String.valueOf(x.get("startDate")).startsWith(r.s("day")))
+                    && (play == null || eq(x.get("type"), play))
                     && (k == null || String.valueOf(x.get("description")).contains(k) || String.valueOf(x.get("keyword")).contains(k) || String.valueOf(x.get("shopName")).contains(k))));
         };
         on(ApiPaths.SEARCH_SHARE_TABLES, search);
@@ -1115,7 +1132,8 @@ final class Routes {
             String uid = r.any("userId") != null ? r.s("userId") : r.me();
             return stPage(r, db.all("st", x -> (eq(x.get("userId"), uid) || member(x, uid) != null) && match(x, r, "stType")));
         };
-        on(ApiPaths.GET_MY_ORDER_CARD_INFO, mine);
+        // a user's tables; without userId the public list (the 拼桌 tab's empty search)
+        on(ApiPaths.GET_MY_ORDER_CARD_INFO, r -> empty(r.s("userId")) ? stPage(r, db.all("st", x -> !eq(x.get("status"), "9") && match(x, r, "stType"))) : mine.h(r));
         on(ApiPaths.GET_SHARE_TABLES_PAGE2USER, mine);
         on("/product/shareTables/st2/page2user", mine);
         on(ApiPaths.GET_PJ_ORDER, r -> stPage(r, db.all("st", x -> eq(x.get("stType"), "2") && (eq(x.get("userId"), r.any("userId") != null ? r.s("userId") : r.me()) || member(x, r.uid) != null))));
@@ -1175,6 +1193,14 @@ final class Routes {
         v.put("joinNum", db.count("stMember", x -> eq(x.get("stId"), st.get("id")) && "1".equals(str(x.get("memberStatus")))));
         v.put("applyNum", db.count("stMember", x -> eq(x.get("stId"), st.get("id")) && "0".equals(str(x.get("memberStatus")))));
         v.put("smsShareTablesVo", new LinkedHashMap<>(st));
+        // the members a row's seat grid shows (getMenuUserList): the host first, then those who joined or applied
+        List<Object> seats = new ArrayList<>();
+        for (Map<String, Object> x : db.all("stMember", y -> eq(y.get("stId"), st.get("id")) && ("0".equals(str(y.get("memberStatus"))) || "1".equals(str(y.get("memberStatus")))))) {
+            Map<String, Object> seat = new LinkedHashMap<>(x);
+            seat.put("buyer", brief(x.get("userId"), viewer));
+            seats.add(eq(x.get("userId"), st.get("userId")) ? 0 : seats.size(), seat);
+        }
+        v.put("page", of("records", seats));
         List<Object> orders = new ArrayList<>();
         for (Map<String, Object> o : db.by("order", "stId", st.get("id"))) orders.add(order(o, viewer));
         v.put("omsOrderVoList", orders);
@@ -1382,10 +1408,12 @@ final class Routes {
         });
         // a booking from a menu: its form makes a new unpaid order, whose id is the reply
         on("/product/order/add", r -> str(newOrder(r, r.p).get("id")));
-        // orderId may list several orders (comma-separated, from a live room): each is paid its own amount
+        // orderId may list several orders (comma-separated, from a live room): each is paid its own amount,
+        // when the amount paid covers what they owe
         H pay = r -> {
             List<Object> ids = list(r.any("orderId", "id"));
             if (ids.isEmpty()) throw new Fail("记录不存在");
+            covers(r, ids);
             for (Object id : ids) payOrder(r, need("order", id), ids.size() == 1 ? r.d("payMoney") : 0);
             // the pay screens read a paid reply's data as a map
             return of("orderId", r.any("orderId", "id"), "status", "1");
@@ -1394,8 +1422,8 @@ final class Routes {
         on("/pay/payFoodOrder", pay);
         on(ApiPaths.PAY_FOOD_SELECT_ORDER_ID, r -> {
             List<Object> ids = r.p.containsKey("orderIds") ? list(r.p.get("orderIds")) : list(r.s("orderId"));
-            double each = ids.isEmpty() ? 0 : r.d("payMoney") / ids.size();
-            for (Object id : ids) payOrder(r, need("order", id), each);
+            covers(r, ids);
+            for (Object id : ids) payOrder(r, need("order", id), 0);
             return null;
         });
         on(ApiPaths.PAY_POWER_ORDER, pay);
@@ -1553,7 +1581,7 @@ final class Routes {
         // an unpaid order waits 30 minutes for its payment (endDate); it is eaten in (sendType 0) unless booked otherwise
         return db.add("order", of("buyerId", buyer, "userId", buyer, "sellerId", seller, "type", type, "sendType", "0", "status", "0", "items", new ArrayList<>(),
                 "totalMoney", 0.0, "noPaidMoney", 0.0, "paidMoney", 0.0,
-                "endDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() + 30 * 60 * 1000L))));
+                "endDate", Store.at(System.currentTimeMillis() + 30 * 60 * 1000L)));
     }
 
     /** a new order from a form: seller, shop, items and the receiver */
@@ -1652,10 +1680,22 @@ final class Routes {
         return "1".equals(st) || "2".equals(st) || "3".equals(st);
     }
 
+    /** refuses a payment short of what the orders owe */
+    private void covers(Req r, List<Object> ids) {
+        double owed = 0;
+        for (Object id : ids) owed += owed(need("order", id));
+        if (r.d("payMoney") + 1e-9 < owed) throw new Fail("支付金额不足");
+    }
+
+    /** what an unpaid order still owes */
+    private static double owed(Map<String, Object> o) {
+        return num(o.get("noPaidMoney")) > 0 ? num(o.get("noPaidMoney")) : num(o.get("totalMoney"));
+    }
+
     private Object payOrder(Req r, Map<String, Object> o, double money) {
         if (!eq(o.get("status"), "0")) throw new Fail("该订单不是待付款状态");
-        if (money <= 0) money = num(o.get("noPaidMoney")) > 0 ? num(o.get("noPaidMoney")) : num(o.get("totalMoney"));
-        pay(r, money, str(o.get("sellerId")), "订单付款");
+        if (money <= 0) money = owed(o);
+        if (money > 0) pay(r, money, str(o.get("sellerId")), "订单付款");
         o.put("paidMoney", num(o.get("paidMoney")) + money);
         o.put("noPaidMoney", Math.max(0, num(o.get("totalMoney")) - num(o.get("paidMoney"))));
         o.put("payType", r.s("payType"));
@@ -1745,7 +1785,7 @@ final class Routes {
         String me = r.me();
         String t = r.s("payType");
         if (!empty(t) && !"0".equals(t)) throw new Fail("未支付：此环境不支持微信/支付宝支付，请使用余额支付");
-        if (money < 0) throw new Fail("金额错误");
+        if (money <= 0) throw new Fail("金额错误");
         if (num(account(me).get("accountAmount")) + 1e-9 < money) throw new Fail("余额不足");
         move(me, -money, "pay", remark);
         move(payee, money, "income", remark);
@@ -1785,7 +1825,7 @@ final class Routes {
         on(ApiPaths.APPLY_WITH_DRAWAL, r -> {
             double money = r.d("money") > 0 ? r.d("money") : r.d("amount");
             if (money <= 0) throw new Fail("请输入提现金额");
-            if (!empty(r.s("code"))) checkCode(r.s("phone"), r.s("code"));
+            checkCode(r.s("phone"), r.s("code"));
             if (num(account(r.me()).get("accountAmount")) < money) throw new Fail("余额不足");
             move(r.uid, -money, "withdraw", "提现");
             return str(db.add("withdraw", of("userId", r.uid, "amount", money, "outType", r.s("outType"), "outId", r.s("outId"), "phone", r.s("phone"), "status", "0", "type", r.s("outType"))).get("id"));
@@ -1808,8 +1848,9 @@ final class Routes {
         // fees and tips paid from the balance
         on(ApiPaths.PAY_VIP, r -> {
             pay(r, r.d("payMoney"), null, "会员");
-            Map<String, Object> u = need("user", r.uid);
-            u.put("userRealType", "8");
+            // 我的 (MyFragment) shows the member state from the account's vipAmount, the member's spending credit
+            Map<String, Object> a = account(r.uid);
+            a.put("vipAmount", num(a.get("vipAmount")) + r.d("payMoney"));
             db.add("vip", of("userId", r.uid, "type", r.s("type"), "money", r.d("payMoney"), "startDate", Store.now()));
             return null;
         });

@@ -13,6 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.TimeZone;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
@@ -72,8 +73,16 @@ final class Store {
 
     // ---------------------------------------------------------------- values
 
+    /** now, as the app reads server times: GMT+8 (TimeUtils.SeverTimeZone) */
     static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return at(System.currentTimeMillis());
+    }
+
+    /** a moment in GMT+8 */
+    static String at(long millis) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        f.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        return f.format(new Date(millis));
     }
 
     static boolean empty(Object o) {

@@ -2,6 +2,7 @@ package com.calnoria.chating.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import com.calnoria.chating.view.activity.R;
 import com.calnoria.chating.model.publish.MyAddress;
 import com.calnoria.chating.view.activity.menu.UserRecipeActivity;
 import com.calnoria.chating.view.activity.rate.AddressRateActivity;
+import com.calnoria.chating.view.pz.PzMemberActivity;
 import com.calnoria.chating.view.service.LocationService;
 import com.fernandocejas.android10.sample.data.net.okhttp.callback.ResultCallback;
 import com.squareup.okhttp.Request;
@@ -47,6 +49,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
+import standin.StandInServer;
+
 /** Jobs 18-25, 47 and 50: share tables, their members, chat and merchant events; location; scanning. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -59,12 +63,17 @@ public class TableJobsTest {
 
     /** Signs in and starts a table through the app's request helper, as the start-a-table screen sends it. */
     static void table(String phone, String topic, String shop, String stType) {
+        table(phone, topic, shop, stType, "1");
+    }
+
+    /** The same, with a play (type: 1 AA, 2 各付各的, 3 我请客, 4 蹭饭). */
+    static void table(String phone, String topic, String shop, String stType, String play) {
         AppHost.signIn(phone);
         Map<String, Object> map = new HashMap<>();
         map.put("shopId", shop);
         map.put("shopName", "小馆");
         map.put("stType", stType);
-        map.put("type", "1");
+        map.put("type", play);
         map.put("money", "30");
         map.put("description", topic);
         Utils.GetDefaultMapJsonRequest(map, "/product/shareTables/add", null);
@@ -157,10 +166,20 @@ public class TableJobsTest {
     @Test
     public void browseTables() {
         table("13910180001", "十八号的话题", null, "0");
+        table("13910180001", "十八号请客", null, "0", "3");
         Activity main = main("13910180002");
-        View row = row(main.findViewById(R.id.rv_pz), "十八号的话题");
+        View list = main.findViewById(R.id.rv_pz);
+        View row = row(list, "十八号的话题");
         assertNotNull(row);
         assertTrue(AppHost.texts(row).toString(), AppHost.texts(row).contains("话题：十八号的话题"));
+        // the play filter AA keeps the AA table only
+        click(main.findViewById(R.id.layout_tab_play));
+        click(row(dialog(main, "pzPlay"), main.getString(R.string.aa)));
+        assertNotNull(row(list, "十八号的话题"));
+        assertNull(row(list, "十八号请客"));
+        // the search icon with an empty box lists every table
+        click(main.findViewById(R.id.iv_search));
+        assertNotNull(row(list, "十八号请客"));
     }
 
     @Test
@@ -256,6 +275,12 @@ public class TableJobsTest {
         assertTrue(text(detail), text(detail).contains("¥30/人"));
         Activity join = open(detail.findViewById(R.id.tv_join), detail);
         assertTrue(text(join), text(join).contains("待支付：¥30"));
+        // paying from the wallet is the application
+        StandInServer.credit(SPManager.getCurrentUserId(join), 30);
+        Activity pay = open(join.findViewById(R.id.tv_go_pay), join);
+        click(pay.findViewById(R.id.ll_balancepay));
+        click(pay.findViewById(R.id.tv_commit));
+        assertEquals("已加入，等待发起人审核", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -263,7 +288,10 @@ public class TableJobsTest {
         String shop = shop("13910230001", "二十三号小馆");
         table("13910230001", "二十三号的活动", shop, "1");
         Activity main = main("13910230001");
-        Activity members = open(row(main.findViewById(R.id.rv_pz), "二十三号的活动").findViewById(R.id.ll_baseitem), main);
+        // the row's seat grid holds the host; a seat opens the members
+        RecyclerView seats = row(main.findViewById(R.id.rv_pz), "二十三号的活动").findViewById(R.id.recy_view);
+        Activity members = open(seats.getChildAt(0), main);
+        assertEquals(PzMemberActivity.class, members.getClass());
         Activity chat = open(members.findViewById(R.id.tv_to_business_group), members);
         click(chat.findViewById(R.id.tv_input_message));
         Dialog input = ShadowDialog.getLatestDialog();
