@@ -75,8 +75,9 @@ public class MyLoadingImg {
             Glide.with(context).load(url)
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imageView);
         }else {
-            // picStyle is appended only to http(s) URLs, and local paths are passed unchanged.
-            Glide.with(context).load(url.startsWith("http")?url+picStyle:url)
+            // picStyle is appended only to http(s) URLs, and local paths are passed unchanged. A text
+            // post's entry has no cover (null), which loads nothing.
+            Glide.with(context).load(url != null && url.startsWith("http")?url+picStyle:url)
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imageView);
         }
     }

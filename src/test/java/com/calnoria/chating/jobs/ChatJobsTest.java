@@ -110,6 +110,15 @@ public class ChatJobsTest {
         AppHost.idle();
         assertTrue(AppHost.screenTexts(chat).contains("hi back"));
         other.disconnect();
+
+        // 消息 → 私聊 lists the conversation: the other's name and the last message sent
+        Activity home = (Activity) main[0].get();
+        home.findViewById(R.id.bottom_chat_btn).performClick();
+        AppHost.idle();
+        home.findViewById(R.id.ll_single_tab).performClick();
+        AppHost.idle();
+        List<String> rows = AppHost.screenTexts(home);
+        assertTrue(rows.toString(), rows.contains("用户0001") && rows.contains("hello there"));
     }
 
     /** Job 33: one user sends a red packet from the chat window; the other opens and claims it. */

@@ -163,6 +163,12 @@ public class FeedJobsTest {
         JSONObject newest = myPosts().getJSONObject(0);
         assertEquals("十四号的标题", newest.getString("title"));
         assertTrue(newest.getString("msg"), newest.getString("msg").contains("&#21320;&#39277;"));
+        // the attention feed shows the text post
+        Activity main = main();
+        main.findViewById(R.id.rl_fav).performClick();
+        settle();
+        List<String> feed = AppHost.texts(main.findViewById(R.id.rv_blog));
+        assertTrue(feed.toString(), feed.toString().contains("&#21320;&#39277;"));
     }
 
     /** The signed-in user's posts, newest first, as the app asks for them (/other/blog/page4user). */

@@ -46,6 +46,7 @@ import com.squareup.okhttp.Request;
 
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import standin.StandInServer;
@@ -228,6 +229,18 @@ public class MerchantJobsTest {
         assertEquals("0", JSONUtil.getJSONString("status", reply(cb -> Utils.checkOrderHavePay(order, cb))));
     }
 
+    /** Job 29: an amount short of what the order owes pays nothing; the order stays unpaid. */
+    @Test
+    public void orderPaidShortStaysUnpaid() {
+        String order = cartOrder("13929000005", "13929000006");
+        StandInServer.credit(me(), 100);
+        Activity pay = AppHost.open(PayOrderDialogActivity.getIntent(RuntimeEnvironment.getApplication(), 30, order));
+        tap(pay, R.id.ll_balancepay);
+        tap(pay, R.id.tv_commit);
+        assertEquals("支付金额不足", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", JSONUtil.getJSONString("status", reply(cb -> Utils.checkOrderHavePay(order, cb))));
+    }
+
     /** Job 30: the buyer's orders list the new order. */
     @Test
     public void buyerSeesOrder() {
@@ -270,5 +283,10 @@ public class MerchantJobsTest {
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertTrue(vip.isFinishing());
         assertTrue(AppHost.screenTexts(open(VipRechargeActivity.class)).contains("¥21.0"));
+        // 我的 shows the member's credit
+        Activity main = open(MainActivity.class);
+        tap(main, R.id.rl_own);
+        List<String> my = AppHost.screenTexts(main);
+        assertTrue(my.toString(), my.contains("您的会员消费额度还剩￥99.0") && my.contains("立即使用"));
     }
 }

@@ -116,6 +116,7 @@ public class PostJobsTest {
     public void sharePostToCircle() throws Exception {
         AppHost.signIn("13910370001");
         post("三十七号的动态");
+        String shared = FeedJobsTest.myPosts().getJSONObject(0).getString("id");
         Activity viewer = openPost("13910370002", "三十七号的动态");
         tap(viewer.findViewById(R.id.rl_more));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_share));
@@ -127,6 +128,7 @@ public class PostJobsTest {
         JSONObject repost = FeedJobsTest.myPosts().getJSONObject(0);
         assertEquals("1", repost.getString("is_share"));
         assertEquals("5", repost.getString("entity_type"));
+        assertEquals(shared, repost.getString("entity_id"));
     }
 
     /** The mistakes the post screens refuse: an empty comment or report, a tip to oneself, WeChat missing. */

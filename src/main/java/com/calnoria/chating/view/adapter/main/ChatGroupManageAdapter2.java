@@ -116,7 +116,7 @@ public class ChatGroupManageAdapter2 extends RecyclerView.Adapter<RecyclerView.V
         }
         MsgManageNew mm = data.get(position - sysData.size());
         row.tvTitle.setText(mm.getNickName());
-        row.tvContent.setText(mm.getShowMsg());
+        row.tvContent.setText(mm.getShowMsg2());
         row.tvTime.setText(mm.getCreateTime());
         row.tvCorner.setText(String.valueOf(mm.getMsgSubs()));
         row.tvCorner.setVisibility(mm.getMsgSubs() > 0 ? View.VISIBLE : View.INVISIBLE);

@@ -172,7 +172,8 @@ public class ChatGroupListManageFragment2 extends BaseFragment implements IMainF
      */
     private View buildView() {
         LinearLayout root = CodeViews.column(getContext());
-        CodeViews.add(root, View.class, R.id.view_statusbar);
+        // a line 1dp high, as in the layouts that hold view_statusbar (a View left at wrap_content fills the page)
+        CodeViews.add(root, View.class, R.id.view_statusbar).getLayoutParams().height = (int) getResources().getDisplayMetrics().density;
         LinearLayout top = CodeViews.row(root, View.NO_ID);
         CodeViews.add(top, TextView.class, com.zaaach.citypicker.R.id.img_search, "搜索");
         CodeViews.add(top, TextView.class, R.id.tv_news_number).setVisibility(View.GONE);
