@@ -111,14 +111,15 @@ public class ChatJobsTest {
         assertTrue(AppHost.screenTexts(chat).contains("hi back"));
         other.disconnect();
 
-        // 消息 → 私聊 lists the conversation: the other's name and the last message sent
+        // 消息 → 私聊 lists the conversation: the other's name, the last message sent and its time
+        // (the server's times are GMT+8, as the app reads them)
         Activity home = (Activity) main[0].get();
         home.findViewById(R.id.bottom_chat_btn).performClick();
         AppHost.idle();
         home.findViewById(R.id.ll_single_tab).performClick();
         AppHost.idle();
         List<String> rows = AppHost.screenTexts(home);
-        assertTrue(rows.toString(), rows.contains("用户0001") && rows.contains("hello there"));
+        assertTrue(rows.toString(), rows.contains("用户0001") && rows.contains("hello there") && rows.contains("刚 刚"));
     }
 
     /** Job 33: one user sends a red packet from the chat window; the other opens and claims it. */
