@@ -2350,8 +2350,11 @@ public class MediaScollMixLandActivity extends BaseActivity implements VideoPlay
                     nextPayPosition=0;
                 }
             }
+            // A post without media (a repost) has no cover to show next.
+            if (models.get(nextPayPosition).getUrls() != null && nextPayUrlPosition < models.get(nextPayPosition).getUrls().size()) {
             MyLog.i("testPsoition","next:"+nextPayPosition+" urlP:"+nextPayUrlPosition+"  urls:"+models.get(nextPayPosition).getPositionCoverUrl(nextPayUrlPosition));
             videoImageFragment2.setImageView(models.get(nextPayPosition).getPositionCoverUrl(nextPayUrlPosition),models.get(nextPayPosition).getUrls().get(nextPayUrlPosition).fileType);
+            }
         }
 
         if (haveBefore()){
