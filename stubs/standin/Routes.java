@@ -387,8 +387,14 @@ final class Routes {
             for (Object id : list(u.get("roles"))) roles.add(of("id", id, "code", str(id), "name", str(id), "description", ""));
             return roles;
         });
+        // type 0 美食, 1 到店, 2 商家, 3 先吃后付: granted as status1..status4 (2 = passed); 先吃后付 comes with its credit,
+        // whose unused part is the account's payLaterAmount (the wallet's 先吃后付余额)
         on(ApiPaths.ADD_SHOP_AUTH, r -> {
-            role(r.me(), 115L);
+            int type = r.i("type", -1);
+            if (type < 0 || type > 3) throw new Fail("认证类型错误");
+            need("user", r.me()).put("status" + (type + 1), 2L);
+            Map<String, Object> a = account(r.uid);
+            if (type == 3 && num(a.get("payLaterCredit")) <= 0) a.putAll(of("payLaterCredit", PAY_LATER_CREDIT, "payLaterAmount", PAY_LATER_CREDIT));
             return null;
         });
         on(ApiPaths.GET_ALL_AVATAR_FOR_USER, r -> {
@@ -1399,16 +1405,21 @@ final class Routes {
             return null;
         });
         on(ApiPaths.PAY_POWER_ORDER, pay);
+        // repaying orders bought on credit (payType 3): payMoney goes through the chosen channel and frees that credit again
         on("/product/order/payLater", r -> {
+            List<Map<String, Object>> owed = new ArrayList<>();
+            double sum = 0;
             for (Object id : list(r.p.get("orderIds"))) {
                 Map<String, Object> o = need("order", id);
-                if (!eq(o.get("buyerId"), r.me()) || !eq(o.get("status"), "0")) throw new Fail("该订单不能先享后付");
-                pay(r, 0, null, "先享后付");
-                Map<String, Object> a = account(r.uid);
-                a.put("payLaterAmount", num(a.get("payLaterAmount")) + num(o.get("noPaidMoney")));
-                o.put("payLater", true);
-                o.put("status", "1");
+                if (!eq(o.get("buyerId"), r.me()) || !eq(o.get("payType"), "3") || yes(o.get("repaid"))) throw new Fail("该订单无需还款");
+                owed.add(o);
+                sum += num(o.get("paidMoney"));
             }
+            if (owed.isEmpty() || r.d("payMoney") + 1e-9 < sum) throw new Fail("还款金额不足");
+            pay(r, sum, null, "先吃后付还款");
+            Map<String, Object> a = account(r.uid);
+            a.put("payLaterAmount", Math.min(num(a.get("payLaterCredit")), num(a.get("payLaterAmount")) + sum));
+            for (Map<String, Object> o : owed) o.put("repaid", true);
             return null;
         });
         on("/product/order/forward/add", r -> {
@@ -1463,7 +1474,18 @@ final class Routes {
             for (Object o : list(p.get("records"))) map(o).put("order_id", map(o).get("id"));
             return p;
         });
-        on("/product/order/refundOrder", r -> orderPageOf(r, db.all("order", o -> (eq(o.get("buyerId"), r.me()) || eq(o.get("sellerId"), r.uid)) && yes(o.get("refunded")))));
+        // the buyer's orders bought on credit; type 0 all, 1 to repay, 2 overdue (none here), 3 repaid
+        on("/product/order/refundOrder", r -> {
+            int type = r.i("type", 0);
+            Map<String, Object> p = orderPageOf(r, db.all("order", o -> eq(o.get("buyerId"), r.me()) && eq(o.get("payType"), "3") && paid(o)
+                    && (type == 0 || (type == 1 && !yes(o.get("repaid"))) || (type == 3 && yes(o.get("repaid"))))));
+            for (Object v : list(p.get("records"))) {
+                Map<String, Object> o = need("order", map(v).get("id"));
+                map(v).putAll(of("paidLater", yes(o.get("repaid")), "payLaterMoney", num(o.get("paidMoney")), "payLaterInterest", 0.0,
+                        "buyer", brief(o.get("buyerId"), r.uid), "umsShopVo", db.one("shop", "userId", o.get("sellerId"))));
+            }
+            return p;
+        });
         on(ApiPaths.BUYER_ORDER_CORNER, r -> corner(r, "buyerId"));
         on(ApiPaths.SELLER_ORDER_CORNER, r -> corner(r, "sellerId"));
         on(ApiPaths.BUYER_IS_READ, r -> read(r, "buyerId"));
@@ -1655,7 +1677,8 @@ final class Routes {
     private Object payOrder(Req r, Map<String, Object> o, double money) {
         if (!eq(o.get("status"), "0")) throw new Fail("该订单不是待付款状态");
         if (money <= 0) money = num(o.get("noPaidMoney")) > 0 ? num(o.get("noPaidMoney")) : num(o.get("totalMoney"));
-        pay(r, money, str(o.get("sellerId")), "订单付款");
+        if ("3".equals(r.s("payType"))) payOnCredit(r, money, str(o.get("sellerId")));
+        else pay(r, money, str(o.get("sellerId")), "订单付款");
         o.put("paidMoney", num(o.get("paidMoney")) + money);
         o.put("noPaidMoney", Math.max(0, num(o.get("totalMoney")) - num(o.get("paidMoney"))));
         o.put("payType", r.s("payType"));
@@ -1664,6 +1687,15 @@ final class Routes {
         o.put("payDate", Store.now());
         o.put("sellerRead", false);
         return null;
+    }
+
+    /** buys on credit (先吃后付, payType 3) within the credit left (payLaterAmount): the seller is paid */
+    private void payOnCredit(Req r, double money, String payee) {
+        Map<String, Object> a = account(r.me());
+        if (num(a.get("payLaterCredit")) <= 0) throw new Fail("未开通先吃后付");
+        if (num(a.get("payLaterAmount")) + 1e-9 < money) throw new Fail("先吃后付额度不足");
+        a.put("payLaterAmount", num(a.get("payLaterAmount")) - money);
+        move(payee, money, "income", "订单付款");
     }
 
     private Object cancel(Req r, String side, String status) {
@@ -1725,6 +1757,9 @@ final class Routes {
     }
 
     // ================================================================ wallet
+
+    /** the credit 先吃后付 grants (addShopAuth type 3) */
+    static final double PAY_LATER_CREDIT = 500.0;
 
     Map<String, Object> account(String uid) {
         Map<String, Object> a = db.get("account", uid);
@@ -1887,12 +1922,11 @@ final class Routes {
         on("/third-party/weixin/getWXACodeUnlimit/poster", r -> List.of(qr.h(r)));
         on(ApiPaths.GET_WX_IMG_URL, r -> of("url", qr.h(r)));
         // identity (face check is a vendor service: only its token and the result are kept)
-        on("/third-party/ali/getAliAuthToken", r -> {
-            r.me();
-            return UUID.randomUUID().toString();
-        });
+        on("/third-party/ali/getAliAuthToken", r -> str(db.add("aliToken", of("userId", r.me(), "token", UUID.randomUUID().toString())).get("token")));
+        // the app sends only the user: its check is the one of the token issued to that user
         H saveAuth = r -> {
-            Map<String, Object> u = need("user", r.any("userId") != null ? r.s("userId") : r.me());
+            if (db.one("aliToken", "userId", r.me()) == null || (r.any("userId") != null && !eq(r.s("userId"), r.uid))) throw new Fail("请先完成实人认证");
+            Map<String, Object> u = need("user", r.uid);
             u.put("isPassAli", true);
             role(str(u.get("id")), 111L);
             return null;

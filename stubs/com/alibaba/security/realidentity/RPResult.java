@@ -2,6 +2,7 @@
 package com.alibaba.security.realidentity;
 
 public enum RPResult {
+    AUDIT_PASS(1, "认证通过"),
     AUDIT_NOT(-1, "本机不支持实人认证");
 
     public final int code;

@@ -1,5 +1,5 @@
-// Stand-in for the Aliyun real-person verification SDK: no face check can run here, so every
-// verification ends, on the main thread, as not passed.
+// Stand-in for the Aliyun real-person verification SDK: no face is captured here; a verification
+// started with the token the server issued ends, on the main thread, as passed.
 package com.alibaba.security.realidentity;
 
 import android.content.Context;
@@ -15,7 +15,7 @@ public class RPVerify {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onFinish(RPResult.AUDIT_NOT, token, null);
+                listener.onFinish(RPResult.AUDIT_PASS, token, null);
             }
         });
     }

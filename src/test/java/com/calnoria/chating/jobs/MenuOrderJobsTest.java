@@ -9,7 +9,13 @@ import static com.calnoria.chating.jobs.MerchantJobsTest.signIn;
 import static com.calnoria.chating.jobs.MerchantJobsTest.tap;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -31,6 +37,9 @@ import com.calnoria.chating.tools.Utils;
 import com.calnoria.chating.utils.JSONUtil;
 import com.calnoria.chating.view.activity.R;
 import com.calnoria.chating.view.activity.menu.UserRecipeActivity;
+import com.calnoria.chating.view.MainActivity;
+import com.calnoria.chating.view.moneyBag.EatPayToPayActivity;
+import com.calnoria.chating.utils.PriceUtils;
 import com.calnoria.chating.view.order.send.PaySendOrderActivity;
 import com.calnoria.chating.view.setting.address.MyAddressActivity;
 import com.fernandocejas.android10.sample.data.net.okhttp.callback.ResultCallback;
@@ -40,6 +49,7 @@ import org.eclipse.paho.android.service.MqttService;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -226,25 +236,100 @@ public class MenuOrderJobsTest {
         assertEquals("请输入收货人手机号", ShadowToast.getTextOfLatestToast());
     }
 
+    /** The phone's contacts (this host has no contacts app): one contact, without a number. */
+    public static class Contacts extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(new String[]{"_id", "display_name", "has_phone_number"});
+            c.addRow(new Object[]{1, "李四", 0});
+            return c;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
     /**
-     * Job 43: pay-later is for verified users only: an unverified buyer who picks it is led to the
-     * credit application, which asks for the real name first (the face checks that follow can't pass here).
+     * Job 43: an unverified buyer who picks 先吃后付 fills in the credit application; after its two
+     * real-person checks the credit is granted, the next booking is bought with it, and the buyer
+     * repays it from the wallet.
      */
     @Test
     public void payLaterLeadsToTheCreditApplication() {
         String seller = seller("13943000001");
-        signIn("13943000002");
+        String buyer = signIn("13943000002");
         Activity booking = book(menuOf(seller));
         tap(booking, R.id.ll_pay);
-        View methods = sheet(booking, "payMethod");
-        tap(methods.findViewById(R.id.ll_eat_pay));
-        tap(methods.findViewById(R.id.tv_pay_confirm));
-        View prompt = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(AppHost.texts(prompt).contains("使用先吃后付，请完善信息认证"));
-        tap(find(prompt, "去认证"));
-        assertTrue(!"先吃后付".contentEquals(((TextView) booking.findViewById(R.id.tv_payment_method)).getText()));
+        tap(sheet(booking, "payMethod").findViewById(R.id.ll_eat_pay));
+        tap(sheet(booking, "payMethod").findViewById(R.id.tv_pay_confirm));
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去认证"));
         Activity apply = AppHost.next(booking);
+        ((EditText) apply.findViewById(R.id.et_name)).setText("张三");
+        tap(apply, R.id.ll_card_type);
+        tap(sheet(apply, "payMethod").findViewById(R.id.rl_idCard));
+        ((EditText) apply.findViewById(R.id.et_card_no)).setText("440101199001011234");
+        tap(apply, R.id.ll_mobile);
+        View mobile = sheet(apply, "payMethod");
+        field(mobile, "请输入手机号").setText("13943000002");
+        tap(find(mobile, "获取验证码"));
+        field(mobile, "请输入验证码").setText(StandInServer.smsCode("13943000002"));
+        tap(find(mobile, "确定"));
+        ((EditText) apply.findViewById(R.id.et_email)).setText("zhang@example.com");
+        ((EditText) apply.findViewById(R.id.tv_bankCard)).setText("6222000011112222");
+        tap(apply, R.id.rl_choose_bank);
+        RecyclerView banks = sheet(apply, "payMethod").findViewById(R.id.recycler_view);
+        banks.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        banks.layout(0, 0, banks.getMeasuredWidth(), banks.getMeasuredHeight());
+        tap(banks.findViewHolderForAdapterPosition(0).itemView);
+        ((EditText) apply.findViewById(R.id.et_exPhone)).setText("13943000002");
+        tap(apply, R.id.layout_vity);
+        Dialog region = ShadowDialog.getLatestDialog();
+        field(region.getWindow().getDecorView(), "省").setText("广东省");
+        field(region.getWindow().getDecorView(), "市").setText("广州市");
+        field(region.getWindow().getDecorView(), "区/县").setText("天河区");
+        tap(((android.app.AlertDialog) region).getButton(Dialog.BUTTON_POSITIVE));
+        ((EditText) apply.findViewById(R.id.et_address)).setText("天河路2号");
+        Robolectric.buildContentProvider(Contacts.class).create("com.android.contacts");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        tap(apply, R.id.layout_emergencyPhone);
+        shadowOf(apply).receiveResult(shadowOf(apply).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://com.android.contacts/data/1")));
+        tap(apply, R.id.rl_relation);
+        tap(sheet(apply, "payMethod").findViewById(R.id.rl_parent));
         tap(apply, R.id.tv_confirm);
-        assertEquals("请填写真实姓名", ShadowToast.getTextOfLatestToast());
+        // both checks pass, the form is sent and the credit granted
+        assertEquals(View.VISIBLE, apply.findViewById(R.id.ll_apply_success).getVisibility());
+        tap(apply, R.id.tv_use);
+        // the next booking is bought with 先吃后付
+        booking = book(menuOf(seller));
+        pickTime(booking);
+        tap(booking, R.id.ll_pay);
+        tap(sheet(booking, "payMethod").findViewById(R.id.ll_eat_pay));
+        tap(sheet(booking, "payMethod").findViewById(R.id.tv_pay_confirm));
+        assertEquals("先吃后付", ((TextView) booking.findViewById(R.id.tv_payment_method)).getText().toString());
+        tap(booking, R.id.tv_go_pay);
+        assertEquals("餐费已支付，已预约排位", ShadowToast.getTextOfLatestToast());
+        // the network notice a paid order opens (BaseActivity, change 124) closes itself while the network is up
+        assertTrue(AppHost.next(booking).isFinishing());
+        // 我的 → wallet → 先吃后付: the credit left, and the repay list holding the order; repaid from the wallet
+        StandInServer.credit(buyer, 100);
+        Activity main = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        tap(main, R.id.layout_money_bag);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.layout_payLaterAmount));
+        Activity bag = AppHost.next(main);
+        assertTrue(AppHost.screenTexts(bag).toString(), AppHost.screenTexts(bag).contains("先吃后付余额"));
+        tap(bag, R.id.layout_eat_pay_pay);
+        Activity bills = AppHost.next(bag);
+        assertEquals("待还款¥" + PriceUtils.formatPrice(30.0), ((TextView) bills.findViewById(R.id.tv_paidLater)).getText().toString());
+        tap(bills, R.id.ll_check);
+        tap(bills, R.id.tv_to_pay);
+        Activity pay = AppHost.next(bills);
+        tap(pay, R.id.ll_balancepay);
+        tap(pay, R.id.tv_commit);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(70, PostJobsTest.balance(), 0.001);
+        bills = AppHost.open(EatPayToPayActivity.getCallingIntent(RuntimeEnvironment.getApplication()));
+        assertEquals("待还款¥" + PriceUtils.formatPrice(0.0), ((TextView) bills.findViewById(R.id.tv_paidLater)).getText().toString());
     }
 }

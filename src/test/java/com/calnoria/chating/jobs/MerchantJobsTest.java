@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnoria.chating.AppHost;
+import com.calnoria.chating.dataNew.UserManager;
 import com.calnoria.chating.tools.SPManager;
 import com.calnoria.chating.model.partner.LocationSend;
 import com.calnoria.chating.view.activity.R;
@@ -135,9 +136,17 @@ public class MerchantJobsTest {
         tap(shop, R.id.tv_time_first_start);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         tap(shop, R.id.tv_save);
-        // the shop is stored; the real-person check that follows can't pass here (a vendor SDK)
-        Activity again = open(MenuBookEditActivty.class);
-        assertEquals("小馆", ((TextView) again.findViewById(R.id.tv_shop_name)).getText().toString());
+        // the real-person check passes, the seller's standing is granted
+        assertEquals("已保存", ShadowToast.getTextOfLatestToast());
+        // a buyer orders; the seller's 我的 → 订单 lists it in the seller's view
+        cartOrder("13926000001", "13926000003");
+        signIn("13926000001");
+        Activity main = open(MainActivity.class);
+        tap(main, R.id.rl_own);
+        tap(main, R.id.img_pz);
+        Activity orders = AppHost.next(main);
+        assertTrue(UserManager.getInstance().getUserInfoNew().isSellerPower());
+        assertTrue(String.join(" ", AppHost.screenTexts(orders)).contains("宫保鸡丁"));
     }
 
     /** The first shown view under root whose text is this. */

@@ -2,7 +2,6 @@ package com.calnoria.chating.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -25,6 +24,7 @@ import com.calnoria.chating.MediaPicker.MediaPickerActivity;
 import com.calnoria.chating.dataNew.UserRoleData;
 import com.calnoria.chating.model.FileUrlsEntity;
 import com.calnoria.chating.tools.SPManager;
+import com.calnoria.chating.tools.Utils;
 import com.calnoria.chating.view.adapter.partner.SendChatPicAdapter;
 import com.calnoria.chating.view.msg.label.PreviewLablePictureActivity;
 import com.calnoria.chating.view.setting.SettingsActivity;
@@ -48,7 +48,9 @@ import java.io.FileOutputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import standin.StandInServer;
 
@@ -171,25 +173,33 @@ public class ProfileJobsTest {
         assertEquals(150, PostJobsTest.balance(), 0.001);
     }
 
+    /**
+     * Job 38: the identity step from the settings (美食品鉴官: two real-person checks, then the
+     * application), and the profile's own 立即认证 check.
+     */
     @Test
-    public void identityCheckEndsNotPassed() {
-        AppHost.signIn("13940380003");
+    public void identityChecksFromSettingsAndProfile() {
+        Activity main = AppHost.next(AppHost.signIn("13940380003"));
         Activity settings = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
-        settings.findViewById(R.id.ll_food_regist).performClick();
-        AppHost.idle();
+        AccountJobsTest.tap(settings.findViewById(R.id.ll_food_regist));
         View types = ((DialogFragment) ((FragmentActivity) settings).getSupportFragmentManager().findFragmentByTag("storyTypeDialog")).getDialog().getWindow().getDecorView();
-        types.findViewById(R.id.rl_gourmet_rating_officer).performClick();
-        AppHost.idle();
-        types.findViewById(R.id.tv_pay_confirm).performClick();
-        AppHost.idle();
-        assertTrue(AppHost.screenTexts(settings).contains("请先完成实人认证"));
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "前往验证").performClick();
-        AppHost.idle();
-        // the real-person check (a vendor SDK, not passed here) ends: the face dialog is gone, no identity is kept
-        android.app.Dialog face = ShadowDialog.getLatestDialog();
-        assertTrue(face.findViewById(R.id.loading_image_hint) != null && !face.isShowing());
-        assertNull(((FragmentActivity) settings).getSupportFragmentManager().findFragmentByTag("aliFace"));
-        assertFalse(UserRoleData.aliAuth());
+        AccountJobsTest.tap(types.findViewById(R.id.rl_gourmet_rating_officer));
+        AccountJobsTest.tap(types.findViewById(R.id.tv_pay_confirm));
+        AccountJobsTest.tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "前往验证"));
+        assertEquals("已申请", ShadowToast.getTextOfLatestToast());
+        assertTrue(UserRoleData.aliAuth());
+        assertEquals("美食品鉴官已认证", ((TextView) settings.findViewById(R.id.tv_food_state)).getText().toString());
+        // the profile, filled in, checks the face again from its 立即认证
+        Map<String, Object> info = new HashMap<>();
+        info.put("professional", "厨师");
+        info.put("education", "1");
+        info.put("age", "30");
+        MerchantJobsTest.reply(cb -> Utils.updatePersonInfo(info, cb));
+        main.findViewById(R.id.ll_user_score).performClick();
+        Activity edit = AppHost.next(main);
+        AccountJobsTest.tap(withText(edit.getWindow().getDecorView(), "立即认证"));
+        assertEquals("实人认证已通过", ShadowToast.getTextOfLatestToast());
+        assertEquals("已认证", ((TextView) edit.findViewById(R.id.tv_face_state)).getText().toString());
     }
 
     @Test

@@ -56,6 +56,7 @@ import com.calnoria.chating.view.selfview.dialog.CheckEducationDialog;
 import com.calnoria.chating.view.selfview.dialog.CommonListDialog;
 import com.calnoria.chating.view.selfview.dialog.ConfirmDialog;
 import com.calnoria.chating.view.selfview.dialog.PhoneCodeEditDialog;
+import com.calnoria.chating.view.selfview.dialog.RequestAliFaceDialog;
 import com.calnoria.chating.view.selfview.editText.EmptyInputFilter;
 
 import java.util.ArrayList;
@@ -1163,6 +1164,18 @@ public class EditProfilePersonFragment extends BaseV4Fragment implements EditPro
     }
 
     private void startFaceCheck() {
+        RequestAliFaceDialog aliFaceDialog = new RequestAliFaceDialog();
+        aliFaceDialog.setCancelable(false);
+        aliFaceDialog.setOnRequestAliFaceListener(new RequestAliFaceDialog.OnRequestAliFaceListener() {
+            @Override
+            public void onFaceEnd(boolean pass) {
+                if (pass) {
+                    showToastMessage("实人认证已通过");
+                    tvFaceState.setText("已认证");
+                }
+            }
+        });
+        aliFaceDialog.show(getFragmentManager(), "aliFace");
     }
 
     private void goTakeCompPic() {
