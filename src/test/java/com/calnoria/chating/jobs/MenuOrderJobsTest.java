@@ -293,7 +293,7 @@ public class MenuOrderJobsTest {
         Robolectric.buildContentProvider(Contacts.class).create("com.android.contacts");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         tap(apply, R.id.layout_emergencyPhone);
-        shadowOf(apply).receiveResult(shadowOf(apply).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+        shadowOf(apply).receiveResult(shadowOf(apply).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://com.android.contacts/data/1")));
         tap(apply, R.id.rl_relation);
         tap(sheet(apply, "payMethod").findViewById(R.id.rl_parent));
@@ -319,11 +319,11 @@ public class MenuOrderJobsTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.layout_payLaterAmount));
         Activity bag = AppHost.next(main);
         assertTrue(AppHost.screenTexts(bag).toString(), AppHost.screenTexts(bag).contains("先吃后付余额"));
-        tap(bag, R.id.layout_eat_pay_pay);
+        tap(bag, R.id.layout_eat_pay_topay);
         Activity bills = AppHost.next(bag);
         assertEquals("待还款¥" + PriceUtils.formatPrice(30.0), ((TextView) bills.findViewById(R.id.tv_paidLater)).getText().toString());
-        tap(bills, R.id.ll_check);
-        tap(bills, R.id.tv_to_pay);
+        tap(bills, R.id.iv_check_all);
+        tap(bills, R.id.tv_pay);
         Activity pay = AppHost.next(bills);
         tap(pay, R.id.ll_balancepay);
         tap(pay, R.id.tv_commit);
