@@ -58,6 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
 
@@ -318,7 +319,8 @@ public class MenuOrderJobsTest {
         tap(main, R.id.layout_money_bag);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.layout_payLaterAmount));
         Activity bag = AppHost.next(main);
-        assertTrue(AppHost.screenTexts(bag).toString(), AppHost.screenTexts(bag).contains("先吃后付余额"));
+        // of the credit granted (500 here), 30 are used
+        assertTrue(AppHost.screenTexts(bag).toString(), AppHost.screenTexts(bag).containsAll(List.of("先吃后付余额", "￥470.0")));
         tap(bag, R.id.layout_eat_pay_topay);
         Activity bills = AppHost.next(bag);
         assertEquals("待还款¥" + PriceUtils.formatPrice(30.0), ((TextView) bills.findViewById(R.id.tv_paidLater)).getText().toString());
