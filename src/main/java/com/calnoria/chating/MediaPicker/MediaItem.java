@@ -92,10 +92,6 @@ public class MediaItem implements Parcelable {
         return uriCropped;
     }
 
-    public void setUriCropped(Uri uriCropped) {
-        this.uriCropped = uriCropped;
-    }
-
     public String getPathOrigin(Context context) {
         if (filePath != null && !filePath.isEmpty()) {
             return filePath;

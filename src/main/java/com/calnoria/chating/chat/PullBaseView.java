@@ -80,10 +80,6 @@ public abstract class PullBaseView<T extends View> extends LinearLayout {
         mOnRefreshListener = listener;
     }
 
-    public void setCanPullDown(boolean canPullDown) {
-        mCanPullDown = canPullDown;
-    }
-
     public void setCanPullUp(boolean canPullUp) {
         mCanPullUp = canPullUp;
     }
@@ -184,11 +180,5 @@ public abstract class PullBaseView<T extends View> extends LinearLayout {
         mHeaderState = STATE_NORMAL;
         mHeaderView.setText("下拉加载更多");
         setTipHeight(mHeaderView, 0);
-    }
-
-    public void onFooterRefreshComplete() {
-        mFooterState = STATE_NORMAL;
-        mFooterView.setText("上拉加载更多");
-        setTipHeight(mFooterView, 0);
     }
 }

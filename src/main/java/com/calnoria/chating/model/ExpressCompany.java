@@ -18,10 +18,6 @@ public class ExpressCompany implements Serializable {
         this.code = code;
     }
 
-    public String getExpress() {
-        return express;
-    }
-
     public void setExpress(String express) {
         this.express = express;
     }

@@ -21,10 +21,6 @@ public class StaticImagesModel implements Serializable {
         this.name = name;
     }
 
-    public String getEnname() {
-        return enname;
-    }
-
     public void setEnname(String enname) {
         this.enname = enname;
     }

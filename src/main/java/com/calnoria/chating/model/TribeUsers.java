@@ -54,10 +54,6 @@ public class TribeUsers implements Serializable {
         return profession;
     }
 
-    public void setProfession(String profession) {
-        this.profession = profession;
-    }
-
     public String getIsBlack() {
         return isBlack;
     }
@@ -72,10 +68,6 @@ public class TribeUsers implements Serializable {
 
     public void setIsCollect(String isCollect) {
         this.isCollect = isCollect;
-    }
-
-    public String getBlacklistId() {
-        return blacklistId;
     }
 
     public void setBlacklistId(String blacklistId) {

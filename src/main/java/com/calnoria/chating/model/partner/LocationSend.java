@@ -88,16 +88,8 @@ public class LocationSend implements Serializable {
         this.longitude = longitude;
     }
 
-    public String getLocatFile() {
-        return locatFile;
-    }
-
     public void setLocatFile(String locatFile) {
         this.locatFile = locatFile;
-    }
-
-    public String getPageTag() {
-        return pageTag;
     }
 
     public void setPageTag(String pageTag) {

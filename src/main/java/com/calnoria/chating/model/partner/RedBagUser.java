@@ -39,8 +39,4 @@ public class RedBagUser implements Serializable {
     public String getReceiveDate() {
         return receiveDate;
     }
-
-    public void setReceiveDate(String receiveDate) {
-        this.receiveDate = receiveDate;
-    }
 }

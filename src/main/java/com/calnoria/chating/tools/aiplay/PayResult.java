@@ -30,10 +30,6 @@ public class PayResult {
         return result;
     }
 
-    public String getMemo() {
-        return memo;
-    }
-
     /** auth_code in the auth result */
     public String getAuthCode() {
         return getValue("auth_code");

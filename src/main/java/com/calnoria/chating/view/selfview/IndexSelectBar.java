@@ -75,10 +75,6 @@ public class IndexSelectBar extends View {
         return this;
     }
 
-    public void setOnIndexPressedListener(onIndexPressedListener listener) {
-        mOnIndexPressedListener = listener;
-    }
-
     private void initIndexDatas() {
         mIndexDatas.clear();
         if (needRealIndex && mSourceDatas != null) {

@@ -63,10 +63,6 @@ public class RangeSeekBar extends View {
         invalidate();
     }
 
-    public float[] getCurrentRange() {
-        return new float[]{mLeftValue, mRightValue};
-    }
-
     private float clamp(float v) {
         return Math.max(mMin, Math.min(mMax, v));
     }

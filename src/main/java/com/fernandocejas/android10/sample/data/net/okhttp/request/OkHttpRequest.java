@@ -27,10 +27,6 @@ public class OkHttpRequest {
         this.request = request;
     }
 
-    public Request getRequest() {
-        return request;
-    }
-
     public void cancel() {
         OkHttpClientManager.getInstance().cancelTag(request.tag());
     }
