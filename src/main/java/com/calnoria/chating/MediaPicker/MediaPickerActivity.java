@@ -7,9 +7,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -18,7 +16,6 @@ import butterknife.OnClick;
 
 import com.calnoria.chating.Base.BaseV4Activity;
 import com.calnoria.chating.tools.TimeUtils;
-import com.calnoria.chating.view.activity.CodeViews;
 import com.calnoria.chating.view.activity.R;
 
 import java.util.ArrayList;
@@ -70,7 +67,7 @@ public class MediaPickerActivity extends BaseV4Activity implements MediaSelected
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(buildView());
+        setContentView(R.layout.activity_media_picker);
         ButterKnife.bind(this);
         mMediaOptions = getIntent().getParcelableExtra(EXTRA_MEDIA_OPTIONS);
         if (mMediaOptions == null) {
@@ -86,20 +83,6 @@ public class MediaPickerActivity extends BaseV4Activity implements MediaSelected
             mPickFragment = MediaPickDouYinFragment.newInstance(mMediaOptions);
             getSupportFragmentManager().beginTransaction().add(R.id.fragment, mPickFragment, "pick").commit();
         }
-    }
-
-    /**
-     * 选择页没有布局文件，视图在代码中生成：标题栏（返回、标题、类型、完成）和放列表的容器。
-     */
-    private View buildView() {
-        LinearLayout root = CodeViews.column(this);
-        LinearLayout top = CodeViews.row(root, View.NO_ID);
-        CodeViews.add(top, TextView.class, R.id.top_plane, "返回");
-        CodeViews.add(top, TextView.class, R.id.top_title);
-        CodeViews.add(top, ImageView.class, R.id.iv_right).setImageResource(android.R.drawable.arrow_down_float);
-        CodeViews.add(top, TextView.class, R.id.tv_save, "完成");
-        CodeViews.add(root, FrameLayout.class, R.id.fragment, null, 1);
-        return root;
     }
 
     @OnClick({R.id.top_plane, R.id.tv_save, R.id.iv_right})

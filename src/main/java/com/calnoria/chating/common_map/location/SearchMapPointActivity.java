@@ -4,12 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -18,7 +19,7 @@ import com.calnoria.chating.Base.BaseV4Activity;
 import com.calnoria.chating.Base.rxbus.RxBus;
 import com.calnoria.chating.tools.SPManager;
 import com.calnoria.chating.utils.GooleMapUtils;
-import com.calnoria.chating.view.activity.CodeViews;
+import com.calnoria.chating.view.activity.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,9 +30,13 @@ import java.util.List;
  */
 public class SearchMapPointActivity extends BaseV4Activity {
 
+    @BindView(R.id.et_search)
+    EditText searchText;
+    @BindView(R.id.list_view)
+    ListView listView;
+
     private final List<PoiItem> poiItems = new ArrayList<>();
     private ArrayAdapter<String> adapter;
-    private EditText searchText;
 
     public static void jumpActivity(Activity activity, boolean isSend) {
         Intent intent = new Intent(activity, SearchMapPointActivity.class);
@@ -42,24 +47,24 @@ public class SearchMapPointActivity extends BaseV4Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = CodeViews.column(this);
-        LinearLayout top = CodeViews.row(root, View.NO_ID);
-        CodeViews.add(top, TextView.class, View.NO_ID, "返回").setOnClickListener(v -> finish());
-        searchText = CodeViews.add(top, EditText.class, View.NO_ID);
-        searchText.setHint("搜索地点");
-        CodeViews.add(top, TextView.class, View.NO_ID, "搜索").setOnClickListener(v -> search());
-        ListView listView = CodeViews.add(root, ListView.class, View.NO_ID, null, 1);
+        setContentView(R.layout.activity_search_map_point);
+        ButterKnife.bind(this);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<>());
         listView.setAdapter(adapter);
         listView.setOnItemClickListener((parent, view, position, id) -> {
             RxBus.getDefault().post(poiItems.get(position), "CHOOSE_MAP_POINT");
             finish();
         });
-        setContentView(root);
         GooleMapUtils.getInstence().searchNear(this, SPManager.getLatitude(this), SPManager.getLongitude(this), poiSearchListener);
     }
 
-    private void search() {
+    @OnClick(R.id.top_plane)
+    void backpage() {
+        finish();
+    }
+
+    @OnClick(R.id.tv_search)
+    void search() {
         String keyword = searchText.getText().toString().trim();
         if (TextUtils.isEmpty(keyword)) {
             return;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.ArrayMap;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -95,21 +94,7 @@ public class AccountDetailsActivity extends BaseActivity implements MyRecyScollL
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setTransparenceStateBar();
         setStatusBarLightMode(true);
-        return R.layout.activity_account_details;
-    }
-
-    /**
-     * 共用的明细布局没有月份和本月合计两项，在布局下方用代码补上一行。
-     */
-    @Override
-    public void setContentView(int layoutResID) {
-        LinearLayout root = CodeViews.column(this);
-        LinearLayout row = CodeViews.row(root, View.NO_ID);
-        CodeViews.add(row, TextView.class, R.id.tv_mounth, "");
-        CodeViews.add(row, TextView.class, R.id.tv_desc, "");
-        View content = getLayoutInflater().inflate(layoutResID, root, false);
-        root.addView(content, 0, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
-        super.setContentView(root);
+        return R.layout.activity_account_details_mounth;
     }
 
     @Override

@@ -3,11 +3,13 @@ package com.calnoria.chating.view.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.calnoria.chating.Base.BaseV4Activity;
 
@@ -15,6 +17,10 @@ import com.calnoria.chating.Base.BaseV4Activity;
  * 协议、隐私政策等网页。
  */
 public class LearnLaywerWebActivity extends BaseV4Activity {
+    @BindView(R.id.top_title)
+    TextView topTitle;
+    @BindView(R.id.web_view)
+    WebView webView;
 
     /**
      * Callers pass the application context, so the screen starts in a new task.
@@ -31,16 +37,18 @@ public class LearnLaywerWebActivity extends BaseV4Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = CodeViews.column(this);
-        LinearLayout top = CodeViews.row(root, View.NO_ID);
-        CodeViews.add(top, TextView.class, R.id.top_plane, "返回").setOnClickListener(v -> finish());
-        CodeViews.add(top, TextView.class, R.id.top_title, getIntent().getStringExtra("title"));
-        WebView webView = CodeViews.add(root, WebView.class, View.NO_ID, null, 1);
+        setContentView(R.layout.activity_learn_laywer_web);
+        ButterKnife.bind(this);
+        topTitle.setText(getIntent().getStringExtra("title"));
         webView.setWebViewClient(new WebViewClient());
-        setContentView(root);
         String url = getIntent().getStringExtra("url");
         if (url != null) {
             webView.loadUrl(url);
         }
+    }
+
+    @OnClick(R.id.top_plane)
+    void backpage() {
+        finish();
     }
 }

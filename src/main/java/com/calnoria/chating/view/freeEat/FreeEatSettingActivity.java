@@ -3,12 +3,11 @@ package com.calnoria.chating.view.freeEat;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.calnoria.chating.Base.BaseV4Activity;
-import com.calnoria.chating.view.activity.CodeViews;
 import com.calnoria.chating.view.activity.R;
 import com.calnoria.chating.view.moneyBag.FreeEatAccountDetailsActivity;
 
@@ -24,12 +23,17 @@ public class FreeEatSettingActivity extends BaseV4Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = CodeViews.column(this);
-        LinearLayout top = CodeViews.row(root, View.NO_ID);
-        CodeViews.add(top, TextView.class, R.id.top_plane, "返回").setOnClickListener(v -> finish());
-        CodeViews.add(top, TextView.class, R.id.top_title, "免单设置");
-        CodeViews.add(root, TextView.class, View.NO_ID, "免单明细").setOnClickListener(v ->
-                FreeEatAccountDetailsActivity.jumpActivity(this, 0));
-        setContentView(root);
+        setContentView(R.layout.activity_free_eat_setting);
+        ButterKnife.bind(this);
+    }
+
+    @OnClick(R.id.top_plane)
+    void backpage() {
+        finish();
+    }
+
+    @OnClick(R.id.tv_free_detail)
+    void detailClick() {
+        FreeEatAccountDetailsActivity.jumpActivity(this, 0);
     }
 }

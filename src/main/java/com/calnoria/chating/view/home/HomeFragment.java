@@ -2,11 +2,8 @@ package com.calnoria.chating.view.home;
 
 import android.content.Intent;
 import android.graphics.Typeface;
-import android.os.Bundle;
 import android.util.TypedValue;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,7 +13,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.calnoria.chating.Base.BaseFragment;
@@ -26,7 +22,6 @@ import com.calnoria.chating.Interface.IMainFramgnetAnswer;
 import com.calnoria.chating.scan.qrcode.ScanWashCarCodeActivity;
 import com.calnoria.chating.tools.SPManager;
 import com.calnoria.chating.tools.TimeUtils;
-import com.calnoria.chating.view.activity.CodeViews;
 import com.calnoria.chating.view.activity.R;
 import com.calnoria.chating.view.activity.SearchMainActivity;
 import com.calnoria.chating.view.activity.main.MainPunchTourFragment;
@@ -85,48 +80,8 @@ public class HomeFragment extends BaseFragment implements IMainFragmentListener 
     private int tags3Position = 1;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = buildView();
-        ButterKnife.bind(this, view);
-        initView();
-        initListener();
-        getData();
-        return view;
-    }
-
-    /**
-     * 首页没有布局文件，视图在代码中生成。
-     */
-    private View buildView() {
-        LinearLayout root = CodeViews.column(getContext());
-        LinearLayout top = CodeViews.row(root, View.NO_ID);
-        CodeViews.add(top, TextView.class, com.zaaach.citypicker.R.id.tv_location, "定位");
-        CodeViews.add(top, TextView.class, R.id.tv_tag_type, "全部");
-        CodeViews.add(top, TextView.class, com.zaaach.citypicker.R.id.img_search, "搜索");
-        CodeViews.add(top, TextView.class, R.id.tv_title_more, "更多");
-        CodeViews.add(top, TextView.class, R.id.img_scan, "扫一扫");
-        CodeViews.add(top, TextView.class, R.id.img_news, "消息");
-        CodeViews.add(top, TextView.class, R.id.tv_news_number).setVisibility(View.GONE);
-        LinearLayout tabs = CodeViews.row(root, View.NO_ID);
-        int[][] ids = {{R.id.ll_near_tab, R.id.tv_near_tab, R.id.view_near_tab},
-                {R.id.ll_recommend_tab, R.id.tv_recommend_tab, R.id.view_recommend_tab},
-                {R.id.ll_will_eat_tab, R.id.tv_will_eat_tab, R.id.view_will_eat_tab}};
-        String[] names = {"附近", "推荐", "想吃"};
-        for (int i = 0; i < ids.length; i++) {
-            LinearLayout tab = CodeViews.add(tabs, LinearLayout.class, ids[i][0]);
-            tab.setOrientation(LinearLayout.VERTICAL);
-            CodeViews.add(tab, TextView.class, ids[i][1], names[i]);
-            View line = CodeViews.add(tab, View.class, ids[i][2]);
-            line.getLayoutParams().height = 6;
-            line.setBackgroundColor(getResources().getColor(R.color.color_161A2A));
-        }
-        CodeViews.add(root, FrameLayout.class, R.id.fl_home_layout, null, 1);
-        return root;
-    }
-
-    @Override
     protected int getFragmentLayout() {
-        return 0;
+        return R.layout.fragment_home;
     }
 
     @Override

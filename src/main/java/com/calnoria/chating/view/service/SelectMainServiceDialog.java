@@ -1,21 +1,26 @@
 package com.calnoria.chating.view.service;
 
-import android.app.Dialog;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 
-import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatDialogFragment;
+import butterknife.BindView;
+import butterknife.OnClick;
 
-import com.calnoria.chating.view.activity.CodeViews;
+import com.calnoria.chating.Base.BaseCenterDialog;
+import com.calnoria.chating.view.activity.R;
 
 /**
  * 选择地区（省、市、区）与标签，确定后回调 onSelect；类型与 tags3 按传入的值回传。
  */
-public class SelectMainServiceDialog extends AppCompatDialogFragment {
+public class SelectMainServiceDialog extends BaseCenterDialog {
+    @BindView(R.id.et_tags)
+    EditText tags;
+    @BindView(R.id.et_province)
+    EditText province;
+    @BindView(R.id.et_city)
+    EditText city;
+    @BindView(R.id.et_town)
+    EditText town;
 
     public interface OnSelectListener {
         void onSelect(int type, String tags1, String tags2, int tags3, String showProv, String showCity, String showTown);
@@ -40,28 +45,32 @@ public class SelectMainServiceDialog extends AppCompatDialogFragment {
         this.listener = listener;
     }
 
-    @NonNull
     @Override
-    public Dialog onCreateDialog(Bundle savedInstanceState) {
+    public int getLayoutId() {
+        return R.layout.dialog_select_main_service;
+    }
+
+    @Override
+    public void initData() {
         Bundle args = getArguments() == null ? new Bundle() : getArguments();
-        LinearLayout root = CodeViews.column(requireContext());
-        EditText tags = CodeViews.add(root, EditText.class, View.NO_ID, args.getString("tags1"));
-        tags.setHint("标签（空为全部）");
-        EditText province = CodeViews.add(root, EditText.class, View.NO_ID, args.getString("province"));
-        province.setHint("省");
-        EditText city = CodeViews.add(root, EditText.class, View.NO_ID, args.getString("city"));
-        city.setHint("市");
-        EditText town = CodeViews.add(root, EditText.class, View.NO_ID, args.getString("town"));
-        town.setHint("区");
-        return new AlertDialog.Builder(requireContext())
-                .setView(root)
-                .setNegativeButton("取消", null)
-                .setPositiveButton("确定", (dialog, which) -> {
-                    if (listener != null) {
-                        listener.onSelect(args.getInt("type"), tags.getText().toString(), "", args.getInt("tags3"),
-                                province.getText().toString(), city.getText().toString(), town.getText().toString());
-                    }
-                })
-                .create();
+        tags.setText(args.getString("tags1"));
+        province.setText(args.getString("province"));
+        city.setText(args.getString("city"));
+        town.setText(args.getString("town"));
+    }
+
+    @OnClick(R.id.tv_cancel)
+    void cancelClick() {
+        dismiss();
+    }
+
+    @OnClick(R.id.tv_confirm)
+    void confirmClick() {
+        Bundle args = getArguments() == null ? new Bundle() : getArguments();
+        if (listener != null) {
+            listener.onSelect(args.getInt("type"), tags.getText().toString(), "", args.getInt("tags3"),
+                    province.getText().toString(), city.getText().toString(), town.getText().toString());
+        }
+        dismiss();
     }
 }

@@ -10,7 +10,6 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -35,7 +34,6 @@ import com.calnoria.chating.tools.TimeUtils;
 import com.calnoria.chating.utils.ActivityUtils;
 import com.calnoria.chating.utils.MyLog;
 import com.calnoria.chating.utils.muxer.MyWebpMuxerUtil;
-import com.calnoria.chating.view.activity.CodeViews;
 import com.calnoria.chating.view.activity.R;
 import com.calnoria.chating.view.adapter.partner.SendChatPicAdapter;
 import com.calnoria.chating.view.selfview.RoundProgressBar;
@@ -138,7 +136,7 @@ public class SendChatPicActivity extends BaseV4Activity {
         super.onCreate(savedInstanceState);
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setTransparenceStateBar();
-        setContentView(buildView());
+        setContentView(R.layout.activity_send_chat_pic);
         ButterKnife.bind(this);
         mode = getIntent().getIntExtra("mode", 2);
         maxSize = getIntent().getIntExtra("maxSize", 9);
@@ -205,49 +203,6 @@ public class SendChatPicActivity extends BaseV4Activity {
 
         showPower();
         addressClick();
-    }
-
-    /**
-     * 此页没有布局文件，视图在代码中生成。
-     */
-    private View buildView() {
-        LinearLayout root = CodeViews.column(this);
-        LinearLayout top = CodeViews.row(root, View.NO_ID);
-        CodeViews.add(top, TextView.class, R.id.top_plane, "取消");
-        CodeViews.add(top, TextView.class, R.id.top_title, "");
-        LinearLayout right = CodeViews.add(top, LinearLayout.class, R.id.ll_right);
-        CodeViews.add(right, TextView.class, R.id.sendChatPic_send, "发 布");
-        CodeViews.add(root, EditText.class, R.id.sendChatPic_description).setHint("说点什么吧");
-        CodeViews.add(root, TextView.class, R.id.tv_input_num, "0/" + MAX_INPUT);
-        CodeViews.add(root, RecyclerView.class, R.id.sendChatPic_recyclerview);
-        CodeViews.add(root, TextView.class, R.id.sendChatPic_drag_hint, "长按可拖动排序");
-        FrameLayout single = CodeViews.add(root, FrameLayout.class, R.id.ll_img_less);
-        CodeViews.add(single, SimpleDraweeView.class, R.id.sendChatPic_singlePic).getLayoutParams().height = 400;
-        CodeViews.add(single, FrameLayout.class, R.id.sendChatPic_single_playBtn);
-        CodeViews.add(single, ImageView.class, R.id.img_big_del);
-        LinearLayout audio = CodeViews.add(root, LinearLayout.class, R.id.cv_audio_voice);
-        CodeViews.add(audio, ImageView.class, R.id.img_cover);
-        CodeViews.add(audio, TextView.class, R.id.tv_audio_title);
-        CodeViews.add(audio, TextView.class, R.id.tv_audio_time);
-        CodeViews.add(audio, ImageView.class, R.id.img_audio_play);
-        CodeViews.add(audio, RoundProgressBar.class, R.id.round_process_bar);
-        CodeViews.add(root, RecyclerView.class, R.id.recy_view_link);
-        LinearLayout tag = CodeViews.add(root, LinearLayout.class, R.id.ll_blog_tag);
-        RadioGroup group = CodeViews.add(tag, RadioGroup.class, R.id.rg_blog_type);
-        group.setOrientation(LinearLayout.HORIZONTAL);
-        CodeViews.add(group, RadioButton.class, R.id.rb_1, "1");
-        CodeViews.add(group, RadioButton.class, R.id.rb_2, "2");
-        CodeViews.add(group, RadioButton.class, R.id.rb_3, "3");
-        LinearLayout limit = CodeViews.row(root, R.id.ll_limit);
-        CodeViews.add(limit, ImageView.class, R.id.img_1);
-        CodeViews.add(limit, TextView.class, R.id.tv_power_limit, "");
-        LinearLayout address = CodeViews.row(root, R.id.ll_power_address);
-        CodeViews.add(address, ImageView.class, R.id.img_2);
-        CodeViews.add(address, TextView.class, R.id.tv_power_address, "");
-        LinearLayout rate = CodeViews.row(root, View.NO_ID);
-        CodeViews.add(rate, ImageView.class, R.id.img_3);
-        CodeViews.add(rate, TextView.class, R.id.tv_power_rate_commit, "");
-        return root;
     }
 
     private void showPower() {

@@ -2,10 +2,7 @@ package com.calnoria.chating.view.fragment.main;
 
 import android.content.Intent;
 import android.graphics.Typeface;
-import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -20,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.fernandocejas.android10.sample.data.net.okhttp.callback.ResultCallback;
@@ -41,7 +37,6 @@ import com.calnoria.chating.tools.Utils;
 import com.calnoria.chating.utils.JSONUtil;
 import com.calnoria.chating.utils.MyLog;
 import com.calnoria.chating.utils.RecyclerViewUtils.MyRecyScollListener;
-import com.calnoria.chating.view.activity.CodeViews;
 import com.calnoria.chating.view.activity.R;
 import com.calnoria.chating.view.activity.eatgroup.GroupRtcRoomCheckActivity;
 import com.calnoria.chating.view.activity.my.fragment.CommentsMessageFragment;
@@ -158,74 +153,8 @@ public class ChatGroupListManageFragment2 extends BaseFragment implements IMainF
     private Fragment preCommentFragment;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = buildView();
-        ButterKnife.bind(this, view);
-        initView();
-        initListener();
-        getData();
-        return view;
-    }
-
-    /**
-     * 消息页没有布局文件，视图在代码中生成。
-     */
-    private View buildView() {
-        LinearLayout root = CodeViews.column(getContext());
-        CodeViews.add(root, View.class, R.id.view_statusbar);
-        LinearLayout top = CodeViews.row(root, View.NO_ID);
-        CodeViews.add(top, TextView.class, com.zaaach.citypicker.R.id.img_search, "搜索");
-        CodeViews.add(top, TextView.class, R.id.tv_news_number).setVisibility(View.GONE);
-        LinearLayout tabs = CodeViews.row(root, View.NO_ID);
-        int[][] ids = {{R.id.ll_group_tab, R.id.tv_group, R.id.view_group_tab},
-                {R.id.ll_single_tab, R.id.tv_single, R.id.view_single_tab},
-                {R.id.ll_notice_tab, R.id.tv_notice, R.id.view_notice_tab},
-                {R.id.ll_yx_tab, R.id.tv_yx, R.id.view_yx_tab},
-                {R.id.ll_follow_tab, R.id.tv_follow, R.id.view_follow_tab},
-                {R.id.ll_comment_tab, R.id.tv_comment, R.id.view_comment_tab},
-                {R.id.ll_business_tab, R.id.tv_business, R.id.view_business_tab}};
-        String[] names = {"群聊", "私聊", "通知", "印象", "关注", "评论", "商家"};
-        for (int i = 0; i < ids.length; i++) {
-            addTab(tabs, ids[i], names[i], View.NO_ID);
-        }
-        RelativeLayout msg = CodeViews.add(root, RelativeLayout.class, R.id.layout_msg, null, 1);
-        SwipeRefreshLayout swipe = CodeViews.add(msg, SwipeRefreshLayout.class, R.id.swipe_layout);
-        swipe.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
-        swipe.addView(new RecyclerView(getContext()), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
-        swipe.getChildAt(swipe.getChildCount() - 1).setId(R.id.recy_view);
-        LinearLayout empty = CodeViews.add(msg, LinearLayout.class, R.id.ll_empty);
-        CodeViews.add(empty, TextView.class, View.NO_ID, "暂无消息");
-        empty.setVisibility(View.GONE);
-        LinearLayout notice = CodeViews.add(root, LinearLayout.class, R.id.layout_notice_content, null, 1);
-        notice.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout commentTabs = CodeViews.row(notice, View.NO_ID);
-        addTab(commentTabs, new int[]{R.id.ll_comment_blog_tab, R.id.tv_comment_blog_name, R.id.tv_comment_blog_indicator}, "动态评论", R.id.tv_comment_blog_number);
-        addTab(commentTabs, new int[]{R.id.ll_comments_tab, R.id.tv_tab_comment_pz_name, R.id.tv_tab_comment_pz_indicator}, "拼主评论", R.id.tv_tab_comments_number);
-        addTab(commentTabs, new int[]{R.id.ll_feedback_tab, R.id.tv_tab_comment_food_name, R.id.tv_tab_comment_food_indicator}, "反馈", View.NO_ID);
-        CodeViews.add(notice, FrameLayout.class, R.id.fl_message, null, 1);
-        int[] frames = {R.id.fl_notice, R.id.fl_yx, R.id.fl_follow, R.id.fl_business};
-        for (int frame : frames) {
-            CodeViews.add(root, FrameLayout.class, frame, null, 1);
-        }
-        return root;
-    }
-
-    private void addTab(LinearLayout parent, int[] ids, String name, int numberId) {
-        LinearLayout tab = CodeViews.add(parent, LinearLayout.class, ids[0]);
-        tab.setOrientation(LinearLayout.VERTICAL);
-        CodeViews.add(tab, TextView.class, ids[1], name);
-        if (numberId != View.NO_ID) {
-            CodeViews.add(tab, TextView.class, numberId).setVisibility(View.GONE);
-        }
-        View line = CodeViews.add(tab, View.class, ids[2]);
-        line.getLayoutParams().height = 6;
-        line.setBackgroundColor(getResources().getColor(R.color.color_161A2A));
-    }
-
-    @Override
     protected int getFragmentLayout() {
-        return 0;
+        return R.layout.fragment_chat_group_list_manage2;
     }
 
     @Override

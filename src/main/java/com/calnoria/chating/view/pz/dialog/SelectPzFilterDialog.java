@@ -1,25 +1,31 @@
 package com.calnoria.chating.view.pz.dialog;
 
-import android.app.Dialog;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatDialogFragment;
+import butterknife.BindView;
+import butterknife.OnClick;
 
-import com.calnoria.chating.view.activity.CodeViews;
+import com.calnoria.chating.Base.BaseCenterDialog;
 import com.calnoria.chating.view.activity.R;
 
 /**
  * 拼桌筛选：选择兴趣标签（R.array.pz_filter）并填写省、市、区，确定后回调 onSelect。
  */
-public class SelectPzFilterDialog extends AppCompatDialogFragment {
+public class SelectPzFilterDialog extends BaseCenterDialog {
+    @BindView(R.id.et_province)
+    EditText province;
+    @BindView(R.id.et_city)
+    EditText city;
+    @BindView(R.id.et_district)
+    EditText district;
+    @BindView(R.id.tv_current)
+    TextView current;
+    @BindView(R.id.list_view)
+    ListView listView;
 
     /**
      * Callers override one of the two forms; the dialog reports through the longer one, whose
@@ -52,21 +58,21 @@ public class SelectPzFilterDialog extends AppCompatDialogFragment {
         this.listener = listener;
     }
 
-    @NonNull
+    private String[] tags;
+
     @Override
-    public Dialog onCreateDialog(Bundle savedInstanceState) {
+    public int getLayoutId() {
+        return R.layout.dialog_select_pz_filter;
+    }
+
+    @Override
+    public void initData() {
         Bundle args = getArguments() == null ? new Bundle() : getArguments();
         position = args.getInt("position");
-        String[] tags = getResources().getStringArray(R.array.pz_filter);
-        LinearLayout root = CodeViews.column(requireContext());
-        EditText province = CodeViews.add(root, EditText.class, View.NO_ID, args.getString("province"));
-        province.setHint("省");
-        EditText city = CodeViews.add(root, EditText.class, View.NO_ID, args.getString("city"));
-        city.setHint("市");
-        EditText district = CodeViews.add(root, EditText.class, View.NO_ID, args.getString("district"));
-        district.setHint("区");
-        TextView current = CodeViews.add(root, TextView.class, View.NO_ID);
-        ListView listView = CodeViews.add(root, ListView.class, View.NO_ID, null, 1);
+        tags = getResources().getStringArray(R.array.pz_filter);
+        province.setText(args.getString("province"));
+        city.setText(args.getString("city"));
+        district.setText(args.getString("district"));
         listView.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, tags));
         if (position < 0 || position >= tags.length) {
             position = 0;
@@ -76,15 +82,19 @@ public class SelectPzFilterDialog extends AppCompatDialogFragment {
             position = pos;
             current.setText("兴趣：" + tags[pos]);
         });
-        return new AlertDialog.Builder(requireContext())
-                .setView(root)
-                .setNegativeButton("取消", null)
-                .setPositiveButton("确定", (dialog, which) -> {
-                    if (listener != null) {
-                        listener.onSelect(position, tags[position], "", province.getText().toString(),
-                                city.getText().toString(), district.getText().toString());
-                    }
-                })
-                .create();
+    }
+
+    @OnClick(R.id.tv_cancel)
+    void cancelClick() {
+        dismiss();
+    }
+
+    @OnClick(R.id.tv_confirm)
+    void confirmClick() {
+        if (listener != null) {
+            listener.onSelect(position, tags[position], "", province.getText().toString(),
+                    city.getText().toString(), district.getText().toString());
+        }
+        dismiss();
     }
 }

@@ -7,11 +7,14 @@ import android.util.ArrayMap;
 import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.fernandocejas.android10.sample.data.net.okhttp.callback.ResultCallback;
 import com.squareup.okhttp.Request;
@@ -21,7 +24,6 @@ import com.calnoria.chating.tools.Utils;
 import com.calnoria.chating.utils.JSONUtil;
 import com.calnoria.chating.utils.MyLog;
 import com.calnoria.chating.utils.RecyclerViewUtils.MyRecyScollListener;
-import com.calnoria.chating.view.activity.CodeViews;
 import com.calnoria.chating.view.activity.R;
 import com.calnoria.chating.view.msg.label.photo.adapter.LabelPhotoLikeAdapter;
 import com.calnoria.chating.view.msg.label.photo.data.LabelPhotoLikeData;
@@ -40,8 +42,12 @@ public class LabelPhotoLikeActivity extends BaseV4Activity implements MyRecyScol
 
     private LabelPhotoLikeAdapter adapter;
     private MyRecyScollListener listener;
-    private SwipeRefreshLayout swipeRefreshLayout;
-    private LinearLayout emptyLayout;
+    @BindView(R.id.swipe_layout)
+    SwipeRefreshLayout swipeRefreshLayout;
+    @BindView(R.id.ll_empty)
+    LinearLayout emptyLayout;
+    @BindView(R.id.recy_view)
+    RecyclerView recyclerView;
 
     /**
      * 跳转到照片墙点赞页面
@@ -58,18 +64,8 @@ public class LabelPhotoLikeActivity extends BaseV4Activity implements MyRecyScol
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setTransparenceStateBar();
 
-        LinearLayout root = CodeViews.column(this);
-        LinearLayout top = CodeViews.row(root, View.NO_ID);
-        CodeViews.add(top, TextView.class, R.id.top_plane, "返回").setOnClickListener(v -> onBackPressed());
-        CodeViews.add(top, TextView.class, R.id.top_title, "照片墙点赞");
-        emptyLayout = CodeViews.add(root, LinearLayout.class, R.id.ll_empty);
-        CodeViews.add(emptyLayout, TextView.class, R.id.tv_empty_center, "暂无记录");
-        emptyLayout.setVisibility(View.GONE);
-        swipeRefreshLayout = CodeViews.add(root, SwipeRefreshLayout.class, R.id.swipe_layout, null, 1);
-        RecyclerView recyclerView = new RecyclerView(this);
-        recyclerView.setId(R.id.recy_view);
-        swipeRefreshLayout.addView(recyclerView);
-        setContentView(root);
+        setContentView(R.layout.activity_label_photo_like);
+        ButterKnife.bind(this);
 
         adapter = new LabelPhotoLikeAdapter();
         adapter.setOnItemClickListener(new LabelPhotoLikeAdapter.OnItemClickListener() {
@@ -101,6 +97,11 @@ public class LabelPhotoLikeActivity extends BaseV4Activity implements MyRecyScol
         });
         swipeRefreshLayout.setRefreshing(true);
         searchData(1);
+    }
+
+    @OnClick(R.id.top_plane)
+    void backpage() {
+        onBackPressed();
     }
 
     @Override
