@@ -1,15 +1,18 @@
 // Stand-in for EpMedia (ffmpeg video editing): no ffmpeg native library is here, so every edit
 // (clip, merge, speed change, adding music, a raw command) ends with onFailure on the main thread
-// and writes no file.
+// and writes no file. The files the last edit was given are kept in lastInputs.
 package VideoHandle;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class EpEditor {
+    public static volatile List<String> lastInputs = new ArrayList<>();
 
     public enum PTS {ALL}
 
@@ -29,6 +32,7 @@ public class EpEditor {
     }
 
     public static void exec(EpVideo epVideo, OutputOption outputOption, OnEditorListener listener) {
+        lastInputs = Arrays.asList(epVideo.videoPath);
         fail(listener);
     }
 
@@ -37,14 +41,19 @@ public class EpEditor {
     }
 
     public static void mergeByLc(Context context, List<EpVideo> epVideos, OutputOption outputOption, OnEditorListener listener) {
+        List<String> inputs = new ArrayList<>();
+        for (EpVideo video : epVideos) inputs.add(video.videoPath);
+        lastInputs = inputs;
         fail(listener);
     }
 
     public static void music(String videoIn, String audioIn, String output, float videoVolume, float audioVolume, OnEditorListener listener) {
+        lastInputs = Arrays.asList(videoIn, audioIn);
         fail(listener);
     }
 
     public static void changePTS(String videoIn, String out, float times, PTS pts, OnEditorListener listener) {
+        lastInputs = Arrays.asList(videoIn);
         fail(listener);
     }
 

@@ -2,8 +2,10 @@
 package VideoHandle;
 
 public class EpVideo {
+    public final String videoPath;
 
     public EpVideo(String videoPath) {
+        this.videoPath = videoPath;
     }
 
     public EpVideo clip(float start, float duration) {

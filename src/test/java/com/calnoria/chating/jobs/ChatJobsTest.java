@@ -277,12 +277,15 @@ public class ChatJobsTest {
         shadowOf((android.app.Application) app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity music = AppHost.open(CreateNewBGVideoActivity.getCallingIntent(app, "/sdcard/video.mp4", 10));
         RecyclerView groups = music.findViewById(R.id.recy_group_list);
+        // the music list: the local and history groups, then the server's catalogue
+        assertTrue(AppHost.texts(groups).toString(), AppHost.texts(groups).contains("热门"));
         groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_pic).performClick(); // 本地音频
         AppHost.idle();
         Intent picker = shadowOf(music).getNextStartedActivityForResult().intent;
         java.io.File song = java.io.File.createTempFile("song", ".mp3");
         shadowOf(music).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(song)));
         AppHost.idle();
-        assertTrue(AppHost.screenTexts(music).contains("合成失败"));
+        // the chosen song is what the video is edited with
+        assertEquals(java.util.Arrays.asList("/sdcard/video.mp4", song.getPath()), VideoHandle.EpEditor.lastInputs);
     }
 }

@@ -134,7 +134,8 @@ public class WalletJobsTest {
         type(withdraw, R.id.edt_curmoney, "20");
         tap(withdraw, R.id.apply_btn);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
-        type(withdraw, R.id.edit_input, "0000");
+        String code = StandInServer.smsCode("13940400005");
+        type(withdraw, R.id.edit_input, code.equals("0000") ? "1111" : "0000");
         tap(withdraw, R.id.apply_btn);
         assertTrue(AppHost.screenTexts(withdraw).contains("验证码错误"));
     }
