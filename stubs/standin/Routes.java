@@ -265,7 +265,7 @@ final class Routes {
         on(ApiPaths.REQUEST_CHECK_EMAIL, sendCode);
         on(ApiPaths.CHECK_EMAIL_CODE, r -> {
             checkCode(r.s("email"), r.s("code"));
-            // VerifyMobileDialog checks a phone's SMS code through the same request
+            // a phone's SMS code (VerifyMobileDialog)
             if (!r.s("email").contains("@")) return null;
             Map<String, Object> u = need("user", r.me());
             u.put("email", r.s("email"));

@@ -1,6 +1,5 @@
-// Stand-in for the Aliyun number auth (carrier one-key login) SDK: the auth page's setup calls that
-// the built code makes. No auth page is shown here; the page's views and settings are accepted and
-// not used.
+// Stand-in for the Aliyun number auth (carrier one-key login) SDK: the auth page's setup calls the
+// built code makes; no page is shown here.
 package com.mobile.auth.gatewayauth;
 
 public class PhoneNumberAuthHelper {

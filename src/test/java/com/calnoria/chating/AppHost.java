@@ -4,11 +4,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,17 +25,22 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.calnoria.chating.MediaPicker.MediaUtils;
 import com.calnoria.chating.view.activity.R;
 import com.calnoria.chating.view.activity.login.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import standin.StandInServer;
@@ -36,6 +50,73 @@ public final class AppHost {
     private static int shots;
 
     private AppHost() {
+    }
+
+    /**
+     * Gives the device a gallery, as a phone's media store holds one: three pictures and a
+     * 20-second video, served by a MediaStore provider. Returns the files, the video last.
+     */
+    public static List<File> gallery() throws IOException {
+        Context app = RuntimeEnvironment.getApplication();
+        File folder = new File(app.getExternalFilesDir(null), "DCIM");
+        folder.mkdirs();
+        List<File> files = new ArrayList<>();
+        for (int i = 1; i <= 3; i++) {
+            files.add(new File(folder, "IMG_" + i + ".png"));
+            try (FileOutputStream out = new FileOutputStream(files.get(i - 1))) {
+                Bitmap.createBitmap(30, 20 + i, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        File mp4 = new File(folder, "VID_1.mp4");
+        try (FileOutputStream out = new FileOutputStream(mp4)) {
+            out.write(new byte[2048]);
+        }
+        files.add(mp4);
+        // what the device's decoder reads from the video: its length and its frames
+        DataSource source = DataSource.toDataSource(mp4.getAbsolutePath());
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "20000");
+        Bitmap frame = Bitmap.createBitmap(32, 18, Bitmap.Config.ARGB_8888);
+        for (long us = 0; us <= 20_000_000L; us += 10_000L) {
+            ShadowMediaMetadataRetriever.addFrame(source, us, frame);
+        }
+        ContentProvider store = new ContentProvider() {
+            public boolean onCreate() {
+                return true;
+            }
+
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                String path = uri.getPath();
+                MatrixCursor rows = new MatrixCursor(path.contains("/images/") ? MediaUtils.PROJECT_PHOTO
+                        : path.contains("/video/") ? MediaUtils.PROJECT_VIDEO : MediaUtils.PROJECT_AUDIO);
+                for (int i = 0; i < files.size(); i++) {
+                    File file = files.get(i);
+                    boolean video = file == mp4;
+                    if (video ? path.contains("/video/") : path.contains("/images/")) {
+                        rows.addRow(Arrays.copyOf(new Object[]{i + 1, file.getAbsolutePath(), 100 - i, video ? "video/mp4" : "image/png", file.length(), 20000}, rows.getColumnCount()));
+                    }
+                }
+                return rows;
+            }
+
+            public String getType(Uri uri) {
+                return null;
+            }
+
+            public Uri insert(Uri uri, ContentValues values) {
+                return null;
+            }
+
+            public int delete(Uri uri, String selection, String[] args) {
+                return 0;
+            }
+
+            public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                return 0;
+            }
+        };
+        store.attachInfo(app, new ProviderInfo());
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, store);
+        return files;
     }
 
     /** Starts the stand-in server once and points the app's API host (calnoria.api.host) at it. */

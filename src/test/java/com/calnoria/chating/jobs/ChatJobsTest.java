@@ -277,8 +277,8 @@ public class ChatJobsTest {
         shadowOf((android.app.Application) app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity music = AppHost.open(CreateNewBGVideoActivity.getCallingIntent(app, "/sdcard/video.mp4", 10));
         RecyclerView groups = music.findViewById(R.id.recy_group_list);
-        // the music list: the local and history groups, then the server's catalogue
-        assertTrue(AppHost.texts(groups).toString(), AppHost.texts(groups).contains("热门"));
+        // the music groups: local, history, then the server's catalogue (热门)
+        assertEquals(3, groups.getAdapter().getItemCount());
         groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_pic).performClick(); // 本地音频
         AppHost.idle();
         Intent picker = shadowOf(music).getNextStartedActivityForResult().intent;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -14,6 +15,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -25,7 +27,7 @@ import com.calnoria.chating.view.MainActivity;
 import com.calnoria.chating.view.activity.R;
 import com.calnoria.chating.view.activity.menu.UserMenuActivity;
 import com.calnoria.chating.view.activity.msgdetail.MediaScollMixLandActivity;
-import com.calnoria.chating.view.activity.partner.CreateAudioOrTextActivity;
+import com.calnoria.chating.view.adapter.partner.SendChatPicAdapter;
 import com.calnoria.chating.view.fragment.main.VideoPlayFragment;
 import com.calnoria.chating.view.service.UploadIntentService;
 import com.calnoria.chating.view.service.VoicePlayerService;
@@ -143,26 +145,43 @@ public class FeedJobsTest {
     }
 
     @Test
-    public void publishTextPost() throws Exception {
+    public void publishAVideoFromMyVideos() throws Exception {
+        AppHost.gallery();
+        // the user lets the app read the gallery
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppHost.signIn("13910140001");
         AppHost.bindable(VoicePlayerService.class);
-        Activity create = AppHost.open(CreateAudioOrTextActivity.getCallingIntent(RuntimeEnvironment.getApplication()));
-        tap(create.findViewById(R.id.tv_text_start));
-        EditText title = create.findViewById(R.id.edt_title);
-        title.setText("十四号的标题");
-        ((EditText) create.findViewById(R.id.edt_msg)).setText("今天的午饭");
-        // the text page's own send button (the record page has one too)
-        View page = title;
-        while (page.findViewById(R.id.tv_send) == null) {
-            page = (View) page.getParent();
+        Activity main = main();
+        // 我的 → 视频 → 创建
+        tap(main.findViewById(R.id.rl_own));
+        tap(main.findViewById(R.id.ll_my_video_tab));
+        tap(main.findViewById(R.id.fl_create));
+        Activity send = AppHost.next(main);
+        ((EditText) send.findViewById(R.id.sendChatPic_description)).setText("今天的午饭");
+        RecyclerView picked = send.findViewById(R.id.sendChatPic_recyclerview);
+        tap(picked.findViewHolderForAdapterPosition(0).itemView);
+        Intent asked = shadowOf(send).peekNextStartedActivityForResult().intent;
+        Activity picker = AppHost.next(send);
+        RecyclerView gallery = picker.findViewById(R.id.grid);
+        assertEquals(3, gallery.getAdapter().getItemCount());
+        // the picker's type sheet → 视频, then the gallery's video
+        tap(picker.findViewById(R.id.iv_right));
+        tap(((DialogFragment) ((FragmentActivity) picker).getSupportFragmentManager().findFragmentByTag("mediaType")).getDialog().findViewById(R.id.video));
+        assertEquals(1, gallery.getAdapter().getItemCount());
+        tap(gallery.findViewHolderForAdapterPosition(0).itemView);
+        shadowOf(send).receiveResult(asked, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        // the video's cover is made in the background
+        for (int i = 0; i < 20 && ((SendChatPicAdapter) picked.getAdapter()).getDatas().isEmpty(); i++) {
+            Thread.sleep(200);
+            settle();
         }
-        tap(page.findViewById(R.id.tv_send));
-        assertEquals("已完成分享", ShadowToast.getTextOfLatestToast());
+        tap(send.findViewById(R.id.sendChatPic_send));
         AppHost.services(UploadIntentService.class);
         settle();
         JSONObject newest = myPosts().getJSONObject(0);
-        assertEquals("十四号的标题", newest.getString("title"));
-        assertTrue(newest.getString("msg"), newest.getString("msg").contains("&#21320;&#39277;"));
+        assertEquals("今天的午饭", newest.getString("msg"));
+        assertEquals("7", newest.getString("msg_type"));
+        assertTrue(newest.getString("fileUrl"), newest.getString("fileUrl").endsWith("/VID_1.mp4"));
     }
 
     /** The signed-in user's posts, newest first, as the app asks for them (/other/blog/page4user). */
@@ -238,21 +257,20 @@ public class FeedJobsTest {
         assertTrue(AppHost.screenTexts(page).toString(), AppHost.screenTexts(page).contains("用户1701"));
     }
 
-    /** The mistakes the publish and search screens refuse: a post with no title, a search with no keyword. */
+    /** The mistakes the publish and search screens refuse: a post with no video, a search with no keyword. */
     @Test
     public void publishAndSearchRefuseEmptyInput() {
         AppHost.signIn("13910190001");
         AppHost.bindable(VoicePlayerService.class);
-        Activity create = AppHost.open(CreateAudioOrTextActivity.getCallingIntent(RuntimeEnvironment.getApplication()));
-        tap(create.findViewById(R.id.tv_text_start));
-        View page = create.findViewById(R.id.edt_title);
-        while (page.findViewById(R.id.tv_send) == null) {
-            page = (View) page.getParent();
-        }
-        tap(page.findViewById(R.id.tv_send));
-        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
-
         Activity main = main();
+        tap(main.findViewById(R.id.rl_own));
+        tap(main.findViewById(R.id.ll_my_video_tab));
+        tap(main.findViewById(R.id.fl_create));
+        Activity send = AppHost.next(main);
+        tap(send.findViewById(R.id.sendChatPic_send));
+        assertEquals("请选择视频", ShadowToast.getTextOfLatestToast());
+        assertTrue(!send.isFinishing());
+
         main.findViewById(R.id.rl_fav).performClick();
         settle();
         tap(main.findViewById(R.id.img_search_attention));

@@ -246,5 +246,19 @@ public class MenuOrderJobsTest {
         Activity apply = AppHost.next(booking);
         tap(apply, R.id.tv_confirm);
         assertEquals("请填写真实姓名", ShadowToast.getTextOfLatestToast());
+
+        // the phone passes the server's SMS code check
+        tap(apply, R.id.ll_mobile);
+        View verify = sheet(apply, "payMethod");
+        ((EditText) verify.findViewById(R.id.et_phone)).setText("13943000003");
+        tap(verify.findViewById(R.id.tv_get_code));
+        String code = StandInServer.smsCode("13943000003");
+        ((EditText) verify.findViewById(R.id.et_code)).setText(code.equals("0000") ? "1111" : "0000");
+        tap(verify.findViewById(R.id.tv_confirm));
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((TextView) apply.findViewById(R.id.tv_mobile_apply)).getText().toString());
+        ((EditText) verify.findViewById(R.id.et_code)).setText(code);
+        tap(verify.findViewById(R.id.tv_confirm));
+        assertEquals("13943000003", ((TextView) apply.findViewById(R.id.tv_mobile_apply)).getText().toString());
     }
 }

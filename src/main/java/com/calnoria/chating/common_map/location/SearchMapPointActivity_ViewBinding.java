@@ -10,10 +10,6 @@ import butterknife.internal.Utils;
 
 import com.calnoria.chating.view.activity.R;
 
-/**
- * Binds the search box and the place list; top_plane clicks go to backpage(), tv_search clicks
- * to search().
- */
 public class SearchMapPointActivity_ViewBinding implements Unbinder {
   private SearchMapPointActivity target;
 

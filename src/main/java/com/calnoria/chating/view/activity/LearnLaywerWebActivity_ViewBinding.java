@@ -8,9 +8,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-/**
- * Binds the title and the web view; top_plane clicks go to backpage().
- */
 public class LearnLaywerWebActivity_ViewBinding implements Unbinder {
   private LearnLaywerWebActivity target;
 

@@ -1,10 +1,9 @@
 package com.calnoria.chating.view.eatPay;
 
+import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
-
-import butterknife.BindView;
-import butterknife.OnClick;
 
 import com.fernandocejas.android10.sample.data.net.okhttp.callback.ResultCallback;
 import com.squareup.okhttp.Request;
@@ -18,10 +17,8 @@ import com.calnoria.chating.view.activity.R;
  * 验证手机号：输入手机号并获取短信验证码，填好验证码后确定；服务端核对验证码通过后回调 onCheck(手机号)。
  */
 public class VerifyMobileDialog extends BaseCenterDialog {
-    @BindView(R.id.et_phone)
-    EditText phone;
-    @BindView(R.id.et_code)
-    EditText code;
+    private EditText phone;
+    private EditText code;
 
     public interface CheckMobileListener {
         void onCheck(String mobile);
@@ -43,8 +40,17 @@ public class VerifyMobileDialog extends BaseCenterDialog {
     public void initData() {
     }
 
-    @OnClick(R.id.tv_get_code)
-    void getCodeClick() {
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        phone = view.findViewById(R.id.et_phone);
+        code = view.findViewById(R.id.et_code);
+        view.findViewById(R.id.tv_get_code).setOnClickListener(v -> getCodeClick());
+        view.findViewById(R.id.tv_cancel).setOnClickListener(v -> dismiss());
+        view.findViewById(R.id.tv_confirm).setOnClickListener(v -> confirmClick());
+    }
+
+    private void getCodeClick() {
         String mobile = phone.getText().toString().trim();
         if (TextUtils.isEmpty(mobile)) {
             ToastUtils.showToast(getContext(), "请输入手机号");
@@ -66,16 +72,7 @@ public class VerifyMobileDialog extends BaseCenterDialog {
         });
     }
 
-    @OnClick(R.id.tv_cancel)
-    void cancelClick() {
-        dismiss();
-    }
-
-    /**
-     * 验证码由服务端核对（与找回密码页核对验证码的请求相同），通过后才回调 onCheck。
-     */
-    @OnClick(R.id.tv_confirm)
-    void confirmClick() {
+    private void confirmClick() {
         String mobile = phone.getText().toString().trim();
         if (codePhone == null || !codePhone.equals(mobile) || TextUtils.isEmpty(code.getText())) {
             ToastUtils.showToast(getContext(), "请先获取并填写验证码");

@@ -8,9 +8,6 @@ import butterknife.internal.Utils;
 
 import com.calnoria.chating.view.activity.R;
 
-/**
- * Sends top_plane clicks to backpage() and tv_free_detail clicks to detailClick().
- */
 public class FreeEatSettingActivity_ViewBinding implements Unbinder {
   private FreeEatSettingActivity target;
 

@@ -1,13 +1,11 @@
 package com.calnoria.chating.view.pz.dialog;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.OnClick;
 
 import com.calnoria.chating.Base.BaseCenterDialog;
 import com.calnoria.chating.view.activity.R;
@@ -16,16 +14,11 @@ import com.calnoria.chating.view.activity.R;
  * 拼桌筛选：选择兴趣标签（R.array.pz_filter）并填写省、市、区，确定后回调 onSelect。
  */
 public class SelectPzFilterDialog extends BaseCenterDialog {
-    @BindView(R.id.et_province)
-    EditText province;
-    @BindView(R.id.et_city)
-    EditText city;
-    @BindView(R.id.et_district)
-    EditText district;
-    @BindView(R.id.tv_current)
-    TextView current;
-    @BindView(R.id.list_view)
-    ListView listView;
+    private EditText province;
+    private EditText city;
+    private EditText district;
+    private TextView current;
+    private ListView listView;
 
     /**
      * Callers override one of the two forms; the dialog reports through the longer one, whose
@@ -67,6 +60,19 @@ public class SelectPzFilterDialog extends BaseCenterDialog {
 
     @Override
     public void initData() {
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        province = view.findViewById(R.id.et_province);
+        city = view.findViewById(R.id.et_city);
+        district = view.findViewById(R.id.et_district);
+        current = view.findViewById(R.id.tv_current);
+        listView = view.findViewById(R.id.list_view);
+        view.findViewById(R.id.tv_cancel).setOnClickListener(v -> dismiss());
+        view.findViewById(R.id.tv_confirm).setOnClickListener(v -> confirmClick());
+
         Bundle args = getArguments() == null ? new Bundle() : getArguments();
         position = args.getInt("position");
         tags = getResources().getStringArray(R.array.pz_filter);
@@ -78,19 +84,13 @@ public class SelectPzFilterDialog extends BaseCenterDialog {
             position = 0;
         }
         current.setText("兴趣：" + tags[position]);
-        listView.setOnItemClickListener((parent, view, pos, id) -> {
+        listView.setOnItemClickListener((parent, item, pos, id) -> {
             position = pos;
             current.setText("兴趣：" + tags[pos]);
         });
     }
 
-    @OnClick(R.id.tv_cancel)
-    void cancelClick() {
-        dismiss();
-    }
-
-    @OnClick(R.id.tv_confirm)
-    void confirmClick() {
+    private void confirmClick() {
         if (listener != null) {
             listener.onSelect(position, tags[position], "", province.getText().toString(),
                     city.getText().toString(), district.getText().toString());

@@ -7,6 +7,7 @@ import android.util.ArrayMap;
 import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,6 +43,8 @@ public class LabelPhotoLikeActivity extends BaseV4Activity implements MyRecyScol
 
     private LabelPhotoLikeAdapter adapter;
     private MyRecyScollListener listener;
+    @BindView(R.id.top_title)
+    TextView topTitle;
     @BindView(R.id.swipe_layout)
     SwipeRefreshLayout swipeRefreshLayout;
     @BindView(R.id.ll_empty)
@@ -64,8 +67,9 @@ public class LabelPhotoLikeActivity extends BaseV4Activity implements MyRecyScol
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setTransparenceStateBar();
 
-        setContentView(R.layout.activity_label_photo_like);
+        setContentView(R.layout.activity_label_photo_comment);
         ButterKnife.bind(this);
+        topTitle.setText("照片墙点赞");
 
         adapter = new LabelPhotoLikeAdapter();
         adapter.setOnItemClickListener(new LabelPhotoLikeAdapter.OnItemClickListener() {

@@ -2,6 +2,7 @@ package com.calnoria.chating.view.msg.label.photo;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -11,9 +12,6 @@ import butterknife.internal.Utils;
 
 import com.calnoria.chating.view.activity.R;
 
-/**
- * Binds the list, its refresh layout and the empty view; top_plane clicks go to backpage().
- */
 public class LabelPhotoLikeActivity_ViewBinding implements Unbinder {
   private LabelPhotoLikeActivity target;
 
@@ -27,6 +25,7 @@ public class LabelPhotoLikeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
+    target.topTitle = Utils.findRequiredViewAsType(source, R.id.top_title, "field 'topTitle'", TextView.class);
     target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'emptyLayout'", LinearLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recy_view, "field 'recyclerView'", RecyclerView.class);
@@ -46,6 +45,7 @@ public class LabelPhotoLikeActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.topTitle = null;
     target.swipeRefreshLayout = null;
     target.emptyLayout = null;
     target.recyclerView = null;
