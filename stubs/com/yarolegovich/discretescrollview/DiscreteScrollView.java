@@ -141,7 +141,8 @@ public class DiscreteScrollView extends RecyclerView {
         }
         View target = pendingPosition != NO_POSITION ? layoutManager.findViewByPosition(pendingPosition)
                 : snapHelper.findSnapView(layoutManager);
-        if (target == null) {
+        // no position while the adapter's change is pending: the layout that follows it settles it
+        if (target == null || getChildAdapterPosition(target) == NO_POSITION) {
             return;
         }
         pendingPosition = NO_POSITION;
