@@ -278,12 +278,18 @@ public class MenuOrderJobsTest {
         tap(apply, R.id.ll_card_type);
         tap(sheet(apply, "payMethod").findViewById(R.id.rl_idCard));
         ((EditText) apply.findViewById(R.id.et_card_no)).setText("440101199001011234");
+        // the phone passes the server's SMS code check
         tap(apply, R.id.ll_mobile);
-        View mobile = sheet(apply, "payMethod");
-        field(mobile, "请输入手机号").setText("13943000002");
-        tap(find(mobile, "获取验证码"));
-        field(mobile, "请输入验证码").setText(StandInServer.smsCode("13943000002"));
-        tap(find(mobile, "确定"));
+        View verify = sheet(apply, "payMethod");
+        ((EditText) verify.findViewById(R.id.et_phone)).setText("13943000002");
+        tap(verify.findViewById(R.id.tv_get_code));
+        String code = StandInServer.smsCode("13943000002");
+        ((EditText) verify.findViewById(R.id.et_code)).setText(code.equals("0000") ? "1111" : "0000");
+        tap(verify.findViewById(R.id.tv_confirm));
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        ((EditText) verify.findViewById(R.id.et_code)).setText(code);
+        tap(verify.findViewById(R.id.tv_confirm));
+        assertEquals("13943000002", ((TextView) apply.findViewById(R.id.tv_mobile_apply)).getText().toString());
         ((EditText) apply.findViewById(R.id.et_email)).setText("zhang@example.com");
         ((EditText) apply.findViewById(R.id.tv_bankCard)).setText("6222000011112222");
         tap(apply, R.id.rl_choose_bank);
