@@ -27,12 +27,8 @@ import com.calnoria.chating.view.MainActivity;
 import com.calnoria.chating.view.activity.R;
 import com.calnoria.chating.view.activity.menu.UserMenuActivity;
 import com.calnoria.chating.view.activity.msgdetail.MediaScollMixLandActivity;
+import com.calnoria.chating.view.activity.partner.SendChatPicActivity;
 import com.calnoria.chating.view.adapter.partner.SendChatPicAdapter;
-        // the attention feed shows the new post
-        main.findViewById(R.id.rl_fav).performClick();
-        settle();
-        List<String> feed = AppHost.texts(main.findViewById(R.id.rv_blog));
-        assertTrue(feed.toString(), feed.contains("今天的午饭"));
 import com.calnoria.chating.view.fragment.main.VideoPlayFragment;
 import com.calnoria.chating.view.service.UploadIntentService;
 import com.calnoria.chating.view.service.VoicePlayerService;
@@ -185,8 +181,14 @@ public class FeedJobsTest {
         AppHost.services(UploadIntentService.class);
         settle();
         JSONObject newest = myPosts().getJSONObject(0);
-import com.calnoria.chating.view.activity.partner.SendChatPicActivity;
-import com.calnoria.chating.view.adapter.partner.SendChatPicAdapter;
+        assertEquals("今天的午饭", newest.getString("msg"));
+        assertEquals("7", newest.getString("msg_type"));
+        assertTrue(newest.getString("fileUrl"), newest.getString("fileUrl").endsWith("/VID_1.mp4"));
+        // the attention feed shows the new post
+        main.findViewById(R.id.rl_fav).performClick();
+        settle();
+        List<String> feed = AppHost.texts(main.findViewById(R.id.rv_blog));
+        assertTrue(feed.toString(), feed.contains("今天的午饭"));
     }
 
     /** The signed-in user's posts, newest first, as the app asks for them (/other/blog/page4user). */
