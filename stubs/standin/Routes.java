@@ -223,6 +223,9 @@ final class Routes {
         v.put("isCollect", has("follow", viewer, id, "user"));
         v.put("isBlack", has("black", viewer, id, "user"));
         v.put("black", v.get("isBlack"));
+        List<Object> labels = new ArrayList<>();
+        for (Map<String, Object> l : db.by("label", "targetId", id)) labels.add(l.get("label"));
+        v.put("labels", labels);
         return v;
     }
 
@@ -1175,6 +1178,11 @@ final class Routes {
         v.put("joinNum", db.count("stMember", x -> eq(x.get("stId"), st.get("id")) && "1".equals(str(x.get("memberStatus")))));
         v.put("applyNum", db.count("stMember", x -> eq(x.get("stId"), st.get("id")) && "0".equals(str(x.get("memberStatus")))));
         v.put("smsShareTablesVo", new LinkedHashMap<>(st));
+        // the members, as the table pages (推荐/想吃) read them
+        List<Object> members = new ArrayList<>();
+        for (Map<String, Object> x : db.by("stMember", "stId", st.get("id")))
+            members.add(of("buyer", brief(x.get("userId"), viewer), "memberStatus", str(x.get("memberStatus"))));
+        v.put("page", of("records", members));
         List<Object> orders = new ArrayList<>();
         for (Map<String, Object> o : db.by("order", "stId", st.get("id"))) orders.add(order(o, viewer));
         v.put("omsOrderVoList", orders);

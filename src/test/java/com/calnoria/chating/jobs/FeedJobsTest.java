@@ -106,11 +106,18 @@ public class FeedJobsTest {
         Utils.updateShop(shop, null);
         AppHost.idle();
 
+        TableJobsTest.table("13910090002", "九号的拼桌", null, "0");
+
         Activity main = main();
         main.findViewById(R.id.ll_punch).performClick();
         settle();
         List<String> texts = AppHost.texts(main.findViewById(R.id.fl_home_layout));
         assertTrue(texts.toString(), texts.contains("九号小馆"));
+        // 推荐 and 想吃 page through the tables
+        tap(main.findViewById(R.id.ll_recommend_tab));
+        settle();
+        tap(main.findViewById(R.id.ll_will_eat_tab));
+        settle();
     }
 
     /**
@@ -253,12 +260,12 @@ public class FeedJobsTest {
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
 
         Activity main = main();
-        main.findViewById(R.id.rl_fav).performClick();
+        main.findViewById(R.id.ll_punch).performClick();
         settle();
-        tap(main.findViewById(R.id.img_search_attention));
+        tap(main.findViewById(R.id.img_search));
         Activity search = AppHost.next(main);
-        tap(search.findViewById(R.id.tv_search_top));
-        assertEquals("请输入搜索关键字", ShadowToast.getTextOfLatestToast());
+        tap(search.findViewById(R.id.img_search));
+        assertEquals("请输入搜索数据", ShadowToast.getTextOfLatestToast());
     }
 
     /** Job 52: the viewer shows a picture post's picture, and plays a video post. */
