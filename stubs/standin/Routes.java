@@ -223,6 +223,9 @@ final class Routes {
         v.put("isCollect", has("follow", viewer, id, "user"));
         v.put("isBlack", has("black", viewer, id, "user"));
         v.put("black", v.get("isBlack"));
+        List<Object> labels = new ArrayList<>();
+        for (Map<String, Object> l : db.by("label", "targetId", id)) labels.add(l.get("label"));
+        v.put("labels", labels);
         return v;
     }
 
