@@ -185,6 +185,7 @@ public class MerchantJobsTest {
         ProfileJobsTest.pick(menu, picture);
         MenuCard dish = ((MenuGraidCardAdapter3) list.getAdapter()).getData().get(2);
         assertEquals("热菜", dish.pmsCategoryVo.title);
+        assertTrue(dish.getCoverUrl(), dish.getCoverUrl().startsWith(StandInServer.baseUrl() + "/"));
         assertTrue(Arrays.equals(Files.readAllBytes(new File(picture.filePath).toPath()), ProfileJobsTest.served(dish.getCoverUrl())));
         // the dish is named in its editor, which asks for the name first
         tapRow(list, 2, R.id.img_bg);

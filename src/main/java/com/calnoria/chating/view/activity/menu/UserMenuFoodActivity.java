@@ -55,6 +55,7 @@ import com.calnoria.chating.model.user.UserSimpleInfo;
 import com.calnoria.chating.navigation.Navigator;
 import com.calnoria.chating.pay.AddMenuNumDialogActivity;
 import com.calnoria.chating.pay.PersonSellerAddMenuDialog;
+import com.calnoria.chating.tools.ApiPaths;
 import com.calnoria.chating.tools.OSSUpLoadUtils;
 import com.calnoria.chating.tools.SPManager;
 import com.calnoria.chating.tools.TimeUtils;
@@ -924,7 +925,7 @@ public class UserMenuFoodActivity
                         @Override
                         public void run() {
                             MenuCard menuCard = new MenuCard();
-                            menuCard.setCoverUrl("https://media-bucket.example/" + objectKey);
+                            menuCard.setCoverUrl(ApiPaths.host("https://media-bucket.example/") + objectKey);
                             Map map = menuCard.getSaveMap();
                             map.put("categoryId", newAddTagId);
                             Map<String, String> media = new ArrayMap<>();

@@ -1137,8 +1137,8 @@ public class EditMenuFoodDialog extends BaseActivity {
             // keys apart, e.g. issue/pic/<user>/app_image_<time>_2.png.
             long time = new Date().getTime();
             // 只上传本地文件，已在服务器上的跳过
-            if (problemFileUrl != null && (TextUtils.isEmpty(problemFileUrl.getFileUrl())||!problemFileUrl.getFileUrl().startsWith("https:"))) {
-                // Only entries with an empty path or a path not starting with https: reach here.
+            if (problemFileUrl != null && (TextUtils.isEmpty(problemFileUrl.getFileUrl())||!problemFileUrl.getFileUrl().startsWith("http"))) {
+                // Only entries with an empty path or a path not starting with http (a local file) reach here.
                 // The server URL is built from the key before the upload finishes and is stored
                 // together with the local path.
                 String filePath = problemFileUrl.getFileUrl();
