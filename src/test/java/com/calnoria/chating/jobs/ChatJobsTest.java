@@ -314,24 +314,37 @@ public class ChatJobsTest {
         assertTrue(AppHost.screenTexts(menu).contains("用户0001的拼桌"));
     }
 
-    /** Job 51: a local song picked as a video's background music; the editor (EpMedia stand-in) fails and the app says so. */
+    /** Job 51: a local song picked as a video's background music is mixed into the video (EpMedia stand-in: ffmpeg). */
     @Test
     public void backgroundMusicAndVideoEditing() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         AppHost.bindable(VoicePlayerService.class);
         AppHost.signIn("13951000001");
         shadowOf((android.app.Application) app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity music = AppHost.open(CreateNewBGVideoActivity.getCallingIntent(app, "/sdcard/video.mp4", 10));
+        java.io.File video = java.io.File.createTempFile("video", ".mp4"), song = java.io.File.createTempFile("song", ".mp3");
+        run("ffmpeg", "-y", "-f", "lavfi", "-i", "testsrc=d=2:s=160x120", video.getPath());
+        run("ffmpeg", "-y", "-f", "lavfi", "-i", "sine=d=2", song.getPath());
+        Activity music = AppHost.open(CreateNewBGVideoActivity.getCallingIntent(app, video.getPath(), 10));
         RecyclerView groups = music.findViewById(R.id.recy_group_list);
         // the music groups: local, history, then the server's catalogue (热门)
         assertEquals(3, groups.getAdapter().getItemCount());
         groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_pic).performClick(); // 本地音频
         AppHost.idle();
         Intent picker = shadowOf(music).getNextStartedActivityForResult().intent;
-        java.io.File song = java.io.File.createTempFile("song", ".mp3");
         shadowOf(music).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(song)));
-        AppHost.idle();
-        // the chosen song is what the video is edited with
-        assertEquals(java.util.Arrays.asList("/sdcard/video.mp4", song.getPath()), VideoHandle.EpEditor.lastInputs);
+        for (int i = 0; i < 20 && !music.isFinishing(); i++) {
+            AppHost.idle();
+        }
+        // the edit succeeds and hands back the video, which now carries the song's sound
+        assertEquals(Activity.RESULT_OK, shadowOf(music).getResultCode());
+        String mixed = shadowOf(music).getResultIntent().getStringExtra("fileUrl");
+        assertEquals("audio", run("ffprobe", "-v", "error", "-select_streams", "a", "-show_entries", "stream=codec_type", "-of", "csv=p=0", mixed));
+    }
+
+    private static String run(String... command) throws Exception {
+        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+        String out = new String(process.getInputStream().readAllBytes()).trim();
+        assertEquals(out, 0, process.waitFor());
+        return out;
     }
 }
