@@ -247,7 +247,21 @@ final class Routes {
             v.putIfAbsent("pmsCategoryVo", categoryOf(rec));
             v.putIfAbsent("pmsFoodMediaVoList", new ArrayList<>());
         }
+        if (rec == db.get("blog", id)) {
+            // a post's media are stored as sent (the app sends file store keys) and answered as addresses
+            List<Object> media = new ArrayList<>();
+            for (Object m : list(rec.get("entityMediaVoList"))) media.add(fileUrls(new LinkedHashMap<>(map(m))));
+            v.putAll(of("entityMediaVoList", media, "bmsBlogMediaVoList", media));
+            fileUrls(v);
+        }
         return v;
+    }
+
+    /** a media record whose fileUrl and coverUrl, where bare file store keys (not http), become the file store's URLs */
+    private Map<String, Object> fileUrls(Map<String, Object> m) {
+        for (String k : new String[]{"fileUrl", "coverUrl"})
+            if (!empty(m.get(k)) && !str(m.get(k)).startsWith("http")) m.put(k, s.base + "/files/" + m.get(k));
+        return m;
     }
 
     // ================================================================ auth

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -293,25 +294,28 @@ public class FeedJobsTest {
         assertEquals("请输入搜索数据", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 52: the viewer shows a picture post's picture, and plays a video post. */
+    /** Job 52: the viewer shows a picture post's picture, and a video post's uploaded cover, and plays the video. */
     @Test
     public void viewPictureAndPlayVideo() throws Exception {
-        // the post's picture, stored on the server as an upload leaves it
+        // the post's picture and the video's cover, stored on the server as an upload leaves them
         Bitmap red = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
         red.eraseColor(Color.RED);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         red.compress(Bitmap.CompressFormat.PNG, 100, png);
-        HttpURLConnection put = (HttpURLConnection) new URL(StandInServer.baseUrl() + "/files/feed.png").openConnection();
-        put.setRequestMethod("PUT");
-        put.setDoOutput(true);
-        put.getOutputStream().write(png.toByteArray());
-        assertEquals(200, put.getResponseCode());
+        for (String key : new String[]{"feed.png", "msg/video/52_0/feed.png"}) {
+            HttpURLConnection put = (HttpURLConnection) new URL(StandInServer.baseUrl() + "/files/" + key).openConnection();
+            put.setRequestMethod("PUT");
+            put.setDoOutput(true);
+            put.getOutputStream().write(png.toByteArray());
+            assertEquals(200, put.getResponseCode());
+        }
 
         AppHost.signIn("13910520001");
         post("五十二号的图片");
+        // a video post names its files by their file store keys, as UploadIntentService sends them
         Map<String, Object> video = new HashMap<>();
-        video.put("fileUrl", StandInServer.baseUrl() + "/files/clip.mp4");
-        video.put("coverUrl", StandInServer.baseUrl() + "/files/feed.png");
+        video.put("fileUrl", "msg/video/52_0/clip.mp4");
+        video.put("coverUrl", "msg/video/52_0/feed.png");
         video.put("fileType", "1");
         Map<String, Object> map = new HashMap<>();
         map.put("msg", "五十二号的视频");
@@ -322,7 +326,13 @@ public class FeedJobsTest {
         VideoPlayFragment picture = player(openPost("13910520002", "五十二号的图片"));
         BitmapDrawable shown = (BitmapDrawable) ((ImageView) picture.getView().findViewById(R.id.img_base)).getDrawable();
         assertEquals(Color.RED, shown.getBitmap().getPixel(0, 0));
-        assertTrue(player(openPost("13910520002", "五十二号的视频")).isPlaying());
+        VideoPlayFragment clip = player(openPost("13910520002", "五十二号的视频"));
+        assertTrue(clip.isPlaying());
+        // the shown cover is the uploaded picture
+        View cover = clip.getView().findViewById(R.id.img_bg);
+        Bitmap drawn = Bitmap.createBitmap(cover.getWidth(), cover.getHeight(), Bitmap.Config.ARGB_8888);
+        cover.draw(new Canvas(drawn));
+        assertEquals(Color.RED, drawn.getPixel(cover.getWidth() / 2, cover.getHeight() / 2));
 
         // a post of two pictures from the picture page is stored once, with both
         Activity publish = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), SendChatPicActivity.class).putExtra("mode", 2));
