@@ -1121,12 +1121,12 @@ final class Routes {
             return of("num", l.size(), "sum", l.stream().mapToDouble(a -> num(a.get("money"))).sum());
         });
         // PzFragment's filters: keyId is the table whose topic was picked, day the start day (yyyy-MM-dd),
-        // searchType the play in its play list's order (蹭饭 5 also being the default: every play; AA 8,
+        // searchType the play in its play list's order (none, or 蹭饭 5, also the default: every play; AA 8,
         // 各付各的 6, 我请客 7, 美食家 9 are the types 1, 2, 3, 5 the start screen gives them)
         H search = r -> {
             String k = r.any("keyword", "key");
             Map<String, Object> topic = empty(r.s("keyId")) ? null : need("st", r.s("keyId"));
-            String play = Map.of("8", "1", "6", "2", "7", "3", "9", "5").get(r.s("searchType"));
+            String play = empty(r.s("searchType")) ? null : Map.of("8", "1", "6", "2", "7", "3", "9", "5").get(r.s("searchType"));
             return stPage(r, db.all("st", x -> !eq(x.get("status"), "9") && match(x, r, "stType", "city", "town")
                     && (topic == null || eq(x.get("description"), topic.get("description")))
                     && (empty(r.s("day")) || String.valueOf(x.get("startDate")).startsWith(r.s("day")))
@@ -1672,11 +1672,13 @@ final class Routes {
         return c == null ? of("id", "", "title", "", "categoryId", "") : of("id", c.get("id"), "title", c.get("title"), "categoryId", c.get("id"));
     }
 
-    /** a user's menu (MenuBook) built from their shop: open, eaten in the shop, in its opening hours */
+    /** a user's menu (MenuBook) built from their shop: open, eaten in the shop, in its opening hours;
+     *  checked (checkStatus "1") once the seller's standing is granted (addShopAuth type 2), under review ("0") before */
     private Map<String, Object> menuOf(Object uid) {
         Map<String, Object> shop = db.one("shop", "userId", str(uid));
         if (shop == null) return null;
-        Map<String, Object> m = of("id", shop.get("id"), "userId", str(uid), "status", "0", "title", shop.get("name"), "address", shop.get("address"), "type", "2");
+        Map<String, Object> m = of("id", shop.get("id"), "userId", str(uid), "status", "0", "title", shop.get("name"), "address", shop.get("address"), "type", "2",
+                "checkStatus", eq(db.get("user", uid).get("status3"), 2) ? "1" : "0");
         for (int i = 1; i <= 3; i++) {
             String[] t = String.valueOf(shop.get("openTime" + i)).split("_");
             if (t.length < 2) continue;

@@ -228,7 +228,7 @@ public class ChatJobsTest {
      * Follows the screens an outside start opens (launcher, main screen, target) until one of the
      * given class shows, running the services they start (the main screen's auto login). Null when none does.
      */
-    private static Activity follow(Activity screen, Class<?> target) {
+    static Activity follow(Activity screen, Class<?> target) {
         for (int i = 0; screen != null && !target.isInstance(screen) && i < 6; i++) {
             Activity next = AppHost.next(screen);
             if (next == null) {
@@ -241,7 +241,7 @@ public class ChatJobsTest {
     }
 
     /** A user signed in on an earlier run, with the app closed since (guide seen, no screen open). */
-    private static void returningUser(String phone) {
+    static void returningUser(String phone) {
         Context app = RuntimeEnvironment.getApplication();
         AppHost.bindable(MqttService.class);
         AppHost.signIn(phone);

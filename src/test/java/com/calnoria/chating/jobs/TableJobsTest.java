@@ -11,7 +11,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -34,9 +36,8 @@ import com.calnoria.chating.utils.JSONUtil;
 import com.calnoria.chating.view.MainActivity;
 import com.calnoria.chating.view.activity.Location.MapShowLocationActivity;
 import com.calnoria.chating.view.activity.R;
-import com.calnoria.chating.model.publish.MyAddress;
 import com.calnoria.chating.view.activity.menu.UserRecipeActivity;
-import com.calnoria.chating.view.activity.rate.AddressRateActivity;
+import com.calnoria.chating.view.activity.menu.UserMenuFoodActivity;
 import com.calnoria.chating.view.pz.PzMemberActivity;
 import com.calnoria.chating.view.service.LocationService;
 import com.fernandocejas.android10.sample.data.net.okhttp.callback.ResultCallback;
@@ -179,21 +180,26 @@ public class TableJobsTest {
 
     @Test
     public void browseTables() {
-        table("13910180001", "十八号的话题", null, "0");
+        table("13910180001", "十八号的河鲜", null, "0");
         table("13910180001", "十八号请客", null, "0", "3");
         Activity main = main("13910180002");
         View list = main.findViewById(R.id.rv_pz);
-        View row = row(list, "十八号的话题");
+        View row = row(list, "十八号的河鲜");
         assertNotNull(row);
-        assertTrue(AppHost.texts(row).toString(), AppHost.texts(row).contains("话题：十八号的话题"));
+        assertTrue(AppHost.texts(row).toString(), AppHost.texts(row).contains("话题：十八号的河鲜"));
         // the play filter AA keeps the AA table only
         click(main.findViewById(R.id.layout_tab_play));
         click(row(dialog(main, "pzPlay"), main.getString(R.string.aa)));
-        assertNotNull(row(list, "十八号的话题"));
+        assertNotNull(row(list, "十八号的河鲜"));
         assertNull(row(list, "十八号请客"));
         // the search icon with an empty box lists every table
         click(main.findViewById(R.id.iv_search));
         assertNotNull(row(list, "十八号请客"));
+        // a keyword narrows the list to the tables that name it
+        ((EditText) main.findViewById(R.id.et_search)).setText("河鲜");
+        click(main.findViewById(R.id.iv_search));
+        assertNotNull(row(list, "十八号的河鲜"));
+        assertNull(row(list, "十八号请客"));
     }
 
     @Test
@@ -322,18 +328,24 @@ public class TableJobsTest {
 
     @Test
     public void ratePerson() {
-        AppHost.signIn("13910250001");
-        String host = SPManager.getCurrentUserId(RuntimeEnvironment.getApplication());
-        AppHost.signIn("13910250002");
-        MyAddress person = new MyAddress();
-        person.title = "用户0001";
-        Activity rate = AppHost.open(AddressRateActivity.getCallingIntent(RuntimeEnvironment.getApplication(), person, "", host));
+        // a seller whose standing was granted (the shop set-up's face check ends in addShopAuth(2))
+        String seller = MenuOrderJobsTest.seller("13910250001");
+        Utils.addShopAuth(2, null);
+        AppHost.idle();
+        ChatJobsTest.returningUser("13910250002");
+        // a shared link opens the seller's menu; its stars open the rating page
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("calnoria://menubook?entity_id=" + seller));
+        link.setClassName(RuntimeEnvironment.getApplication(), RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        Activity menu = ChatJobsTest.follow(AppHost.open(link), UserMenuFoodActivity.class);
+        menu.findViewById(R.id.rating_bar_menu).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        Activity rate = AppHost.next(menu);
         Activity edit = open(rate.findViewById(R.id.tv_save), rate);
         click(edit.findViewById(R.id.tv_input));
         View input = dialog(edit, "textandimg");
         ((EditText) input.findViewById(R.id.edt_input)).setText("准时又健谈");
         click(input.findViewById(R.id.img_send));
         assertEquals("小厨代表品牌感谢您点评和建议，期待您再来品餐", ShadowToast.getTextOfLatestToast());
+        assertTrue(text(edit), text(edit).contains("准时又健谈"));
     }
 
     @Test
