@@ -129,6 +129,10 @@ public class PostJobsTest {
         assertEquals("1", repost.getString("is_share"));
         assertEquals("5", repost.getString("entity_type"));
         assertEquals(shared, repost.getString("entity_id"));
+        // with a newer post on top, the repost (no media) sits between it and the opened post
+        post("三十七号的新动态");
+        viewer = openPost("13910370002", "三十七号的动态");
+        assertTrue(AppHost.screenTexts(viewer).toString(), AppHost.screenTexts(viewer).contains("三十七号的动态"));
     }
 
     /** The mistakes the post screens refuse: an empty comment or report, a tip to oneself, WeChat missing. */

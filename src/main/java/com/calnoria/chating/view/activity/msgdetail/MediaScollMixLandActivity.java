@@ -2371,7 +2371,9 @@ public class MediaScollMixLandActivity extends BaseActivity implements VideoPlay
                     lastPayPosition=0;
                 }
             }
+            if (models.get(lastPayPosition).getUrls() != null && lastPayUrlPosition >= 0 && lastPayUrlPosition < models.get(lastPayPosition).getUrls().size()) {
             videoImageFragment1.setImageView(models.get(lastPayPosition).getPositionCoverUrl(lastPayUrlPosition), models.get(lastPayPosition).getUrls().get(lastPayUrlPosition).fileType);
+            }
         }else{
             videoImageFragment1.clearImage();
         }
