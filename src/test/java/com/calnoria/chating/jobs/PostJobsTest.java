@@ -6,9 +6,16 @@ import static com.calnoria.chating.jobs.FeedJobsTest.settle;
 import static com.calnoria.chating.jobs.FeedJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -33,6 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import standin.StandInServer;
 
@@ -133,6 +142,26 @@ public class PostJobsTest {
         post("三十七号的新动态");
         viewer = openPost("13910370002", "三十七号的动态");
         assertTrue(AppHost.screenTexts(viewer).toString(), AppHost.screenTexts(viewer).contains("三十七号的动态"));
+        // swiping down onto the repost and up again plays on
+        swipe(viewer, 150);
+        swipe(viewer, -150);
+        AppHost.screenshot(viewer, "swiped");
+        assertTrue(AppHost.screenTexts(viewer).toString(), AppHost.screenTexts(viewer).contains("三十七号的动态"));
+    }
+
+    /** A finger drawn up (dy < 0, the next post) or down over the player, then the frames the pager draws. */
+    static void swipe(Activity viewer, int dy) {
+        long t = SystemClock.uptimeMillis();
+        View touch = viewer.findViewById(R.id.fl_touch);
+        touch.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 200, 0));
+        touch.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 200 + dy, 0));
+        View screen = viewer.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+            screen.draw(canvas);
+        }
+        settle();
     }
 
     /** The mistakes the post screens refuse: an empty comment or report, a tip to oneself, WeChat missing. */

@@ -1394,7 +1394,8 @@ public class MediaScollMixLandActivity extends BaseActivity implements VideoPlay
             }
         }
 
-        if (lastPayPosition>0){
+        // A post without media (a repost) has no cover to show before.
+        if (lastPayPosition>0&&models.get(lastPayPosition).getUrls() != null && lastPayUrlPosition >= 0 && lastPayUrlPosition < models.get(lastPayPosition).getUrls().size()){
             videoImageFragment1.setImageView(models.get(lastPayPosition).getPositionCoverUrl(lastPayUrlPosition),models.get(lastPayPosition).getUrls().get(lastPayUrlPosition).fileType);
         }else {
             videoImageFragment1.clearImage();
@@ -1413,7 +1414,10 @@ public class MediaScollMixLandActivity extends BaseActivity implements VideoPlay
                     @Override
                     public void run() {
                         getTipsInfo();
+                        // A post without media (a repost) has nothing to play.
+                        if (currentModel.getUrls() != null && currentPayUrlPosition >= 0 && currentPayUrlPosition < currentModel.getUrls().size()) {
                         videoPlayFragment.play(currentModel.getUrls().get(currentPayUrlPosition).fileUrl,currentModel.getUrls().get(currentPayUrlPosition).fileType);
+                        }
                     }
                 });
             }
