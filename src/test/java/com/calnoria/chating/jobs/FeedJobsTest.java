@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -31,6 +32,7 @@ import com.calnoria.chating.view.activity.msgdetail.MediaScollMixLandActivity;
 import com.calnoria.chating.view.activity.partner.SendChatPicActivity;
 import com.calnoria.chating.view.adapter.partner.SendChatPicAdapter;
 import com.calnoria.chating.view.fragment.main.VideoPlayFragment;
+import com.calnoria.chating.view.selfview.dialog.BlogSendDialog;
 import com.calnoria.chating.view.service.UploadIntentService;
 import com.calnoria.chating.view.service.VoicePlayerService;
 
@@ -192,11 +194,24 @@ public class FeedJobsTest {
         assertEquals("今天的午饭", newest.getString("msg"));
         assertEquals("7", newest.getString("msg_type"));
         assertTrue(newest.getString("fileUrl"), newest.getString("fileUrl").endsWith("/VID_1.mp4"));
-        // the attention feed shows the new post
+        // a text post: the post dialog (nothing in the app shows it) → 创建 → 文字, its body typed by the keyboard
+        BlogSendDialog dialog = new BlogSendDialog();
+        dialog.show(((FragmentActivity) main).getSupportFragmentManager(), "blogSend");
+        settle();
+        tap(dialog.getDialog().findViewById(R.id.ll_create));
+        Activity create = AppHost.next(main);
+        tap(create.findViewById(R.id.tv_text_start));
+        View page = (View) create.findViewById(R.id.edt_msg).getParent(); // the 文字 page: the 录音 page has a tv_send too
+        ((EditText) page.findViewById(R.id.edt_title)).setText("夜宵");
+        page.findViewById(R.id.edt_msg).onCreateInputConnection(new EditorInfo()).commitText("凌晨两点的酸辣粉最香", 1);
+        tap(page.findViewById(R.id.tv_send));
+        AppHost.services(UploadIntentService.class);
+        // the attention feed's 同城 tab shows both new posts, the text post's words as typed
         main.findViewById(R.id.rl_fav).performClick();
         settle();
         List<String> feed = AppHost.texts(main.findViewById(R.id.rv_blog));
-        assertTrue(feed.toString(), feed.contains("今天的午饭"));
+        AppHost.screenshot(main, "city-feed");
+        assertTrue(feed.toString(), feed.contains("今天的午饭") && feed.contains("凌晨两点的酸辣粉最香"));
     }
 
     /** The signed-in user's posts, newest first, as the app asks for them (/other/blog/page4user). */

@@ -76,8 +76,17 @@ public class RichEditor extends AppCompatEditText {
         setText(html == null ? "" : Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY, imageGetter, null));
     }
 
+    /** 文字照原样，换行为 &lt;br&gt;，图片为 &lt;img src&gt;；只转义 &lt; &gt; &amp;，setHtml 可读回 */
     public String getHtml() {
-        return getText() == null ? "" : Html.toHtml(getText(), Html.TO_HTML_PARAGRAPH_LINES_CONSECUTIVE);
+        Editable text = getText();
+        StringBuilder html = new StringBuilder();
+        for (int i = 0, next; text != null && i < text.length(); i = next) {
+            next = text.nextSpanTransition(i, text.length(), ImageSpan.class);
+            ImageSpan[] images = text.getSpans(i, next, ImageSpan.class);
+            html.append(images.length > 0 ? "<img src=\"" + images[0].getSource() + "\">" : text.subSequence(i, next).toString()
+                    .replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\n", "<br>"));
+        }
+        return html.toString();
     }
 
     /** 在光标处插入一张图片（另起一行） */
