@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.util.Patterns;
 
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
@@ -53,8 +54,15 @@ public class OSSUpLoadUtils {
         if (oss == null) {
             String endpoint = ApiPaths.host(ENDPOINT);
             // an endpoint given as an IP address is addressed path-style and needs its Host header
+            Uri uri = Uri.parse(endpoint);
             ClientConfiguration conf = new ClientConfiguration();
-            conf.setIpWithHeader(Uri.parse(endpoint).getEncodedAuthority());
+            conf.setIpWithHeader(uri.getEncodedAuthority());
+            if (Patterns.IP_ADDRESS.matcher(uri.getHost()).matches()) {
+                // the SDK sends it the target //<key>, which a server reading targets as URIs takes for a host (with
+                // no path for a key without "/"); sent through the endpoint as proxy, the target is the whole URL
+                conf.setProxyHost(uri.getHost());
+                conf.setProxyPort(uri.getPort() < 0 ? 80 : uri.getPort());
+            }
             oss = new OSSClient(context.getApplicationContext(), endpoint,
                     new OSSPlainTextAKSKCredentialProvider(ACCESS_KEY_ID, ACCESS_KEY_SECRET), conf);
         }

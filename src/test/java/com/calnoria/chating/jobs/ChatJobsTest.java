@@ -16,7 +16,9 @@ import com.calnoria.chating.chat.ChatActivity;
 import com.calnoria.chating.view.activity.partner.GroupRtcRoomActivity;
 import com.calnoria.chating.view.activity.main.MerchantsPzActivity;
 import com.calnoria.chating.view.service.VoicePlayerService;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.calnoria.chating.view.selfview.dialog.BlogSendDialog;
 import java.util.List;
 import com.calnoria.chating.view.activity.eatgroup.GroupRtcRoomCheckActivity;
 import com.calnoria.chating.view.activity.musicBg.CreateNewBGVideoActivity;
@@ -339,6 +341,28 @@ public class ChatJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(music).getResultCode());
         String mixed = shadowOf(music).getResultIntent().getStringExtra("fileUrl");
         assertEquals("audio", run("ffprobe", "-v", "error", "-select_streams", "a", "-show_entries", "stream=codec_type", "-of", "csv=p=0", mixed));
+        // the song for a text post (创作 → 文字 → 背景音乐 → 本地): uploaded under a key without "/", served at the returned address
+        shadowOf((android.app.Application) app).clearNextStartedActivities();
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new BlogSendDialog().show(home.getSupportFragmentManager(), "send");
+        AppHost.idle();
+        home.getSupportFragmentManager().findFragmentByTag("send").getView().findViewById(R.id.ll_create).performClick();
+        Activity create = AppHost.next(home);
+        create.findViewById(R.id.tv_text_start).performClick();
+        AppHost.idle();
+        create.findViewById(R.id.tv_addmusic).performClick();
+        Activity textMusic = AppHost.next(create);
+        groups = textMusic.findViewById(R.id.recy_group_list);
+        groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_pic).performClick();
+        AppHost.idle();
+        shadowOf(textMusic).receiveResult(shadowOf(textMusic).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(song)));
+        for (int i = 0; i < 20 && !textMusic.isFinishing(); i++) {
+            AppHost.idle();
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(textMusic).getResultCode());
+        try (java.io.InputStream in = new java.net.URL(shadowOf(textMusic).getResultIntent().getStringExtra("fileUrl")).openStream()) {
+            assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(song.toPath()), in.readAllBytes()));
+        }
     }
 
     private static String run(String... command) throws Exception {
