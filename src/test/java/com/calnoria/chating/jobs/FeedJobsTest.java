@@ -326,13 +326,24 @@ public class FeedJobsTest {
         VideoPlayFragment picture = player(openPost("13910520002", "五十二号的图片"));
         BitmapDrawable shown = (BitmapDrawable) ((ImageView) picture.getView().findViewById(R.id.img_base)).getDrawable();
         assertEquals(Color.RED, shown.getBitmap().getPixel(0, 0));
-        VideoPlayFragment clip = player(openPost("13910520002", "五十二号的视频"));
-        assertTrue(clip.isPlaying());
-        // the shown cover is the uploaded picture
-        View cover = clip.getView().findViewById(R.id.img_bg);
-        Bitmap drawn = Bitmap.createBitmap(cover.getWidth(), cover.getHeight(), Bitmap.Config.ARGB_8888);
-        cover.draw(new Canvas(drawn));
-        assertEquals(Color.RED, drawn.getPixel(cover.getWidth() / 2, cover.getHeight() / 2));
+        // the video post as it opens: its uploaded cover fills the page until the first frame plays
+        Activity main = main();
+        main.findViewById(R.id.rl_fav).performClick();
+        settle();
+        RecyclerView grid = main.findViewById(R.id.rv_blog);
+        int row = 0;
+        while (!AppHost.texts(grid.getChildAt(row)).contains("五十二号的视频")) {
+            row++;
+        }
+        tap(grid.getChildAt(row).findViewById(R.id.img_view));
+        Activity viewer = AppHost.next(main);
+        java.awt.image.BufferedImage screen = javax.imageio.ImageIO.read(AppHost.screenshot(viewer, "video-cover"));
+        View page = viewer.findViewById(R.id.view_page);
+        int[] at = new int[2];
+        page.getLocationInWindow(at);
+        assertEquals(Color.RED, screen.getRGB(at[0] + page.getWidth() / 2, at[1] + page.getHeight() / 2));
+        settle();
+        assertTrue(player(viewer).isPlaying());
 
         // a post of two pictures from the picture page is stored once, with both
         Activity publish = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), SendChatPicActivity.class).putExtra("mode", 2));

@@ -149,13 +149,17 @@ public class PostJobsTest {
         assertTrue(AppHost.screenTexts(viewer).toString(), AppHost.screenTexts(viewer).contains("三十七号的动态"));
     }
 
-    /** A finger drawn up (dy < 0, the next post) or down over the player, then the frames the pager draws. */
+    /** A finger drawn up (dy < 0, the next post) or down from the page's centre, then the frames the pager draws. */
     static void swipe(Activity viewer, int dy) {
         long t = SystemClock.uptimeMillis();
         View touch = viewer.findViewById(R.id.fl_touch);
-        touch.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 200, 0));
-        touch.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 200 + dy, 0));
+        int[] at = new int[2];
+        touch.getLocationInWindow(at);
+        float x = at[0] + touch.getWidth() / 2f;
+        float y = at[1] + touch.getHeight() / 2f;
         View screen = viewer.getWindow().getDecorView();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y + dy, 0));
         Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
