@@ -19,6 +19,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.calnoria.chating.AppHost;
 import com.calnoria.chating.tools.SPManager;
 import com.calnoria.chating.tools.Utils;
@@ -42,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 import standin.StandInServer;
 
@@ -124,6 +127,7 @@ public class PostJobsTest {
     @Test
     public void sharePostToCircle() throws Exception {
         AppHost.signIn("13910370001");
+        post("三十七号的旧动态");
         post("三十七号的动态");
         String shared = FeedJobsTest.myPosts().getJSONObject(0).getString("id");
         Activity viewer = openPost("13910370002", "三十七号的动态");
@@ -138,6 +142,23 @@ public class PostJobsTest {
         assertEquals("1", repost.getString("is_share"));
         assertEquals("5", repost.getString("entity_type"));
         assertEquals(shared, repost.getString("entity_id"));
+        // while the repost is the newest post, the post before the last one swipes up onto the last
+        Activity main = FeedJobsTest.main();
+        main.findViewById(R.id.rl_fav).performClick();
+        settle();
+        RecyclerView grid = main.findViewById(R.id.rv_blog);
+        grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+        settle();
+        int last = grid.getAdapter().getItemCount() - 1;
+        grid.scrollToPosition(last - 1);
+        settle();
+        List<String> lastTexts = AppHost.texts(grid.findViewHolderForAdapterPosition(last).itemView);
+        tap(grid.findViewHolderForAdapterPosition(last - 1).itemView.findViewById(R.id.img_view));
+        viewer = AppHost.next(main);
+        settle();
+        swipe(viewer, -150);
+        String title = ((TextView) viewer.findViewById(R.id.tv_title)).getText().toString();
+        assertTrue(title + " " + lastTexts, lastTexts.contains(title));
         // with a newer post on top, the repost (no media) sits between it and the opened post
         post("三十七号的新动态");
         viewer = openPost("13910370002", "三十七号的动态");
@@ -149,7 +170,7 @@ public class PostJobsTest {
         assertTrue(AppHost.screenTexts(viewer).toString(), AppHost.screenTexts(viewer).contains("三十七号的动态"));
     }
 
-    /** A finger drawn up (dy < 0, the next post) or down from the page's centre, then the frames the pager draws. */
+    /** A finger drawn up (dy < 0, the next post) or down from the page's centre in steps of 15 px, then the frames the pager draws. */
     static void swipe(Activity viewer, int dy) {
         long t = SystemClock.uptimeMillis();
         View touch = viewer.findViewById(R.id.fl_touch);
@@ -159,7 +180,11 @@ public class PostJobsTest {
         float y = at[1] + touch.getHeight() / 2f;
         View screen = viewer.getWindow().getDecorView();
         screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y + dy, 0));
+        int steps = Math.abs(dy) / 15;
+        for (int i = 1; i <= steps; i++) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / (float) steps, 0));
+        }
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * steps + 10, MotionEvent.ACTION_UP, x, y + dy, 0));
         Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));

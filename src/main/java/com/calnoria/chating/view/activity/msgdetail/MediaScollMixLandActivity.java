@@ -1377,7 +1377,8 @@ public class MediaScollMixLandActivity extends BaseActivity implements VideoPlay
         if (nextPayPosition<models.size()&&models.get(nextPayPosition).getUrls().size()>0){
             videoImageFragment2.setImageView(models.get(nextPayPosition).getPositionCoverUrl(nextPayUrlPosition),models.get(nextPayPosition).getUrls().get(nextPayUrlPosition).fileType);
 
-        }else{
+        }else if (models.get(0).getUrls().size()>0){
+            // A first post without media (a repost) has no cover to wrap to.
             videoImageFragment2.setImageView(models.get(0).getPositionCoverUrl(0),models.get(0).getUrls().get(0).fileType);
         }
         int lastPayPosition=currentPayPosition;
