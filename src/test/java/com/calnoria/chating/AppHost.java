@@ -261,14 +261,87 @@ public final class AppHost {
      */
     public static Activity signIn(String phone) {
         Activity login = open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        tap(login.findViewById(R.id.checkbox));
+        tap(login.findViewById(R.id.ll_login_phone));
         ((EditText) login.findViewById(R.id.edt_phone)).setText(phone);
-        login.findViewById(R.id.tv_code).performClick();
-        idle();
+        tap(login.findViewById(R.id.tv_code));
         // The screen logs in as soon as the 4-digit code is typed.
         ((EditText) login.findViewById(R.id.edt_code)).setText(StandInServer.smsCode(phone));
         idle();
         return login;
+    }
+
+    /**
+     * A finger's tap: brings the view into sight as a user's scroll would, checks that it is shown, has a
+     * width and a height and lies inside its window, and sends a down and an up through that window at its
+     * centre; then the app's replies. Fails too when, on the view's screen, a shown clickable view or a
+     * list with rows has no width or height: a control that no finger reaches.
+     */
+    public static void tap(View view) {
+        if (view == null) {
+            throw new AssertionError("no view to tap");
+        }
+        // a moment after the last tap (the app drops taps within 500 ms); the window's frames are laid out
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        View window = view.getRootView();
+        List<String> roomless = new ArrayList<>();
+        roomless(window, roomless);
+        String name = name(view);
+        if (!roomless.isEmpty()) {
+            throw new AssertionError("no room on the screen of " + name + " for " + roomless);
+        }
+        if (!view.isShown()) {
+            throw new AssertionError(name + " is not shown");
+        }
+        android.graphics.Rect seen = new android.graphics.Rect();
+        if (view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(seen)
+                || !seen.intersect(0, 0, window.getWidth(), window.getHeight())) {
+            throw new AssertionError(name + " (" + view.getWidth() + "x" + view.getHeight() + ") is not inside its window");
+        }
+        long t = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, seen.exactCenterX(), seen.exactCenterY(), 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, seen.exactCenterX(), seen.exactCenterY(), 0));
+        idle();
+    }
+
+    /** Row pos of a list, scrolled into sight as a user's scroll would bring it. */
+    public static View row(View list, int pos) {
+        list.requestRectangleOnScreen(new android.graphics.Rect(0, 0, list.getWidth(), list.getHeight()), true);
+        ((androidx.recyclerview.widget.RecyclerView) list).scrollToPosition(pos);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = ((androidx.recyclerview.widget.RecyclerView) list).findViewHolderForAdapterPosition(pos);
+        if (row == null) {
+            throw new AssertionError("row " + pos + " of " + name(list) + " (" + list.getWidth() + "x" + list.getHeight() + ") is not shown");
+        }
+        return row.itemView;
+    }
+
+    private static void roomless(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        boolean list = view instanceof androidx.recyclerview.widget.RecyclerView
+                ? ((androidx.recyclerview.widget.RecyclerView) view).getAdapter() != null && ((androidx.recyclerview.widget.RecyclerView) view).getAdapter().getItemCount() > 0
+                : view instanceof android.widget.AdapterView && ((android.widget.AdapterView<?>) view).getCount() > 0;
+        if ((view.isClickable() || list) && (view.getWidth() == 0 || view.getHeight() == 0)) {
+            out.add(name(view) + " " + view.getWidth() + "x" + view.getHeight());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                roomless(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static String name(View view) {
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        try {
+            return view.getResources().getResourceEntryName(view.getId()) + text;
+        } catch (RuntimeException e) {
+            return view.getClass().getSimpleName() + text;
+        }
     }
 
     /** The shown texts of a view tree, in order. */

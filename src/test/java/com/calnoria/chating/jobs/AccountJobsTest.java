@@ -85,10 +85,7 @@ public class AccountJobsTest {
 
     /** A user's tap, a moment after the last one (the app ignores taps within 500 ms). */
     static void tap(View view) {
-        assertNotNull(view);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        view.performClick();
-        AppHost.idle();
+        AppHost.tap(view);
     }
 
     static void type(Activity screen, int id, String text) {
