@@ -93,8 +93,7 @@ public class FeedJobsTest {
 
     /** A user's tap, a moment after the last one (the app drops taps within 500 ms). */
     public static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        view.performClick();
+        AppHost.tap(view);
         settle();
     }
 

@@ -105,9 +105,7 @@ public class MenuOrderJobsTest {
 
     /** Taps the view with this id in row pos of a list, laid out as on the screen. */
     private static void tapRow(View list, int pos, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-        tap(((RecyclerView) list).findViewHolderForAdapterPosition(pos).itemView.findViewById(id));
+        tap(AppHost.row(list, pos).findViewById(id));
     }
 
     /** Picks the first dish of the menu's first category and opens the booking. */

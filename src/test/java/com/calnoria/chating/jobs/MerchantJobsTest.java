@@ -73,9 +73,7 @@ public class MerchantJobsTest {
 
     /** A user's tap: a moment after the last one (the app ignores taps within 500 ms), then the replies. */
     static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-        AppHost.idle();
+        AppHost.tap(view);
     }
 
     static void tap(Activity screen, int id) {
@@ -103,12 +101,7 @@ public class MerchantJobsTest {
 
     /** Taps the view with this id in row pos of a list. */
     private static void tapRow(View list, int pos, int id) {
-        if (list.getHeight() == 0) {
-            // a list below the fold: laid out as it is when the user scrolls to it
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-        }
-        tap(((RecyclerView) list).findViewHolderForAdapterPosition(pos).itemView.findViewById(id));
+        tap(AppHost.row(list, pos).findViewById(id));
     }
 
     /** Job 26: a user opens a shop from the settings, fills in its details and submits it. */

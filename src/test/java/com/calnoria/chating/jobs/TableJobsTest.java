@@ -152,8 +152,7 @@ public class TableJobsTest {
 
     /** A tap, then the time until the next (ButterKnife drops a second tap in the same frame). */
     static void click(View view) {
-        view.performClick();
-        AppHost.idle();
+        AppHost.tap(view);
     }
 
     /** The shown view whose text is the given text. */

@@ -54,8 +54,7 @@ public class WalletJobsTest {
 
     /** Taps a view, then lets the replies and the tap guards (ButterKnife's, TimeUtils' 500 ms) pass. */
     private static void tap(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        AppHost.idle();
+        AppHost.tap(screen.findViewById(id));
     }
 
     @Test
