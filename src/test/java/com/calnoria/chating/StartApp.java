@@ -56,7 +56,7 @@ public class StartApp {
         AppHost.idle();
         for (android.view.View view : pager.getTouchables()) {
             if (view instanceof TextView) {
-                view.performClick();
+                AppHost.tap(view);
                 AppHost.idle();
                 Activity next = AppHost.next(screen);
                 if (next != null) {

@@ -15,7 +15,6 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -44,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,6 +53,7 @@ import standin.StandInServer;
 
 /** Jobs 1-6: start, log in (code, password, one-key, QQ/WeChat/Weibo), register, reset password. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountJobsTest {
 
     @BeforeClass
@@ -130,7 +131,8 @@ public class AccountJobsTest {
         Config.isDebug = true;
         try {
             Activity login = AppHost.open(LoginActivity.getCallingIntent(app()));
-            ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+            tap(login.findViewById(R.id.checkbox));
+            tap(login.findViewById(R.id.ll_login_phone));
             tap(login.findViewById(R.id.tv_switch_type));
             type(login, R.id.edt_phone, phone);
             type(login, R.id.edt_password, password);
@@ -195,7 +197,8 @@ public class AccountJobsTest {
         tap(main.findViewById(R.id.own_img));
         Activity login = AppHost.next(main);
         assertTrue(login instanceof LoginActivity);
-        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        tap(login.findViewById(R.id.checkbox));
+        tap(login.findViewById(R.id.ll_login_phone));
         type(login, R.id.edt_phone, "13900010001");
         tap(login.findViewById(R.id.tv_code));
         assertEquals("已发送验证码", toast());
@@ -209,7 +212,8 @@ public class AccountJobsTest {
     @Test
     public void logInRefusesAnEmptyPhoneAWrongCodeAndAnUntickedAgreement() {
         Activity login = AppHost.open(LoginActivity.getCallingIntent(app()));
-        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        tap(login.findViewById(R.id.checkbox));
+        tap(login.findViewById(R.id.ll_login_phone));
         tap(login.findViewById(R.id.tv_code));
         assertEquals("请输入手机号码", toast());
 
@@ -221,7 +225,7 @@ public class AccountJobsTest {
         assertEquals("验证码错误", toast());
         assertTrue(!login.isFinishing());
 
-        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(false);
+        tap(login.findViewById(R.id.checkbox));
         type(login, R.id.edt_code, code);
         assertTrue(AppHost.texts(dialog().getWindow().getDecorView()).toString().contains("请同意《番外食用户服务协议》及隐私政策"));
         assertTrue(!login.isFinishing());
@@ -249,7 +253,8 @@ public class AccountJobsTest {
         try {
             login = AppHost.open(LoginActivity.getCallingIntent(app()));
             assertEquals(View.VISIBLE, login.findViewById(R.id.layout_pass_login).getVisibility());
-            ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+            tap(login.findViewById(R.id.checkbox));
+            tap(login.findViewById(R.id.ll_login_phone));
             tap(login.findViewById(R.id.tv_switch_type));
             type(login, R.id.edt_phone, "13900010003");
             type(login, R.id.edt_password, "abc124");
@@ -280,7 +285,7 @@ public class AccountJobsTest {
         weChat.packageName = "com.tencent.mm";
         shadowOf(app().getPackageManager()).installPackage(weChat);
         Activity login = AppHost.open(LoginActivity.getCallingIntent(app()));
-        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        tap(login.findViewById(R.id.checkbox));
         tap(login.findViewById(R.id.ll_login_wx));
         assertEquals("身份识别失效，请重试", toast());
         assertTrue(!login.isFinishing());
@@ -289,10 +294,9 @@ public class AccountJobsTest {
     @Test
     public void platformLoginNeedsTheAgreementAndTheClient() {
         Activity login = AppHost.open(LoginActivity.getCallingIntent(app()));
-        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(false);
         tap(login.findViewById(R.id.img_weibo));
         assertTrue(AppHost.texts(dialog().getWindow().getDecorView()).toString().contains("请同意"));
-        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        tap(login.findViewById(R.id.checkbox));
         tap(login.findViewById(R.id.img_qq));
         assertEquals("请安装QQ客户端", toast());
     }
@@ -302,11 +306,12 @@ public class AccountJobsTest {
     @Test
     public void registerFromTheLogInScreen() {
         Activity login = AppHost.open(LoginActivity.getCallingIntent(app()));
+        tap(login.findViewById(R.id.ll_login_phone));
         tap(login.findViewById(R.id.tv_register));
         Activity register = AppHost.next(login);
         assertTrue(register instanceof RegisterAllTypePersonActivity);
         AppHost.services(AutoLoginService.class);
-        ((CheckBox) register.findViewById(R.id.checkbox)).setChecked(true);
+        tap(register.findViewById(R.id.checkbox));
         type(register, R.id.edt_phone, "13900010005");
         tap(register.findViewById(R.id.tv_code));
         assertEquals("验证码已发送", toast());
@@ -326,9 +331,10 @@ public class AccountJobsTest {
     public void registerRefusesAPhoneAlreadyRegisteredAndUnequalPasswords() {
         AppHost.signIn("13900010006");
         Activity login = AppHost.open(LoginActivity.getCallingIntent(app()));
+        tap(login.findViewById(R.id.ll_login_phone));
         tap(login.findViewById(R.id.tv_register));
         Activity register = AppHost.next(login);
-        ((CheckBox) register.findViewById(R.id.checkbox)).setChecked(true);
+        tap(register.findViewById(R.id.checkbox));
         type(register, R.id.edt_phone, "13900010007");
         type(register, R.id.code_input, "1234");
         type(register, R.id.edt_pwd, "abc123");
@@ -349,6 +355,7 @@ public class AccountJobsTest {
     public void resetAForgottenPasswordFromTheLogInScreen() {
         AppHost.signIn("13900010008");
         Activity login = AppHost.open(LoginActivity.getCallingIntent(app()));
+        tap(login.findViewById(R.id.ll_login_phone));
         type(login, R.id.edt_phone, "13900010008");
         tap(login.findViewById(R.id.tv_forget_password));
         Activity reset = AppHost.next(login);
