@@ -39,6 +39,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -46,6 +47,7 @@ import standin.StandInServer;
 
 /** Jobs 7, 8, 45, 46: keep the session, log out, forced logout, delete the account, settings, app update. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountSettingsJobsTest {
 
     @BeforeClass
