@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -309,7 +308,7 @@ public class TableJobsTest {
         Activity main = main("13910230001");
         // the row's seat grid holds the host; a seat opens the members
         RecyclerView seats = row(main.findViewById(R.id.rv_pz), "二十三号的活动").findViewById(R.id.recy_view);
-        Activity members = open(seats.getChildAt(0), main);
+        Activity members = open(AppHost.row(seats, 0), main);
         assertEquals(PzMemberActivity.class, members.getClass());
         Activity chat = open(members.findViewById(R.id.tv_to_business_group), members);
         click(chat.findViewById(R.id.tv_input_message));
@@ -336,7 +335,7 @@ public class TableJobsTest {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("calnoria://menubook?entity_id=" + seller));
         link.setClassName(RuntimeEnvironment.getApplication(), RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name);
         Activity menu = ChatJobsTest.follow(AppHost.open(link), UserMenuFoodActivity.class);
-        menu.findViewById(R.id.rating_bar_menu).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        click(menu.findViewById(R.id.rating_bar_menu));
         Activity rate = AppHost.next(menu);
         Activity edit = open(rate.findViewById(R.id.tv_save), rate);
         click(edit.findViewById(R.id.tv_input));
