@@ -48,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,6 +60,7 @@ import standin.StandInServer;
 
 /** Jobs 16, 32-36, 48, 49, 51: blacklisting from chat, chat, red packets, messages, live rooms, pushes, H5 links, music and video. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatJobsTest {
 
     @BeforeClass
@@ -98,11 +100,11 @@ public class ChatJobsTest {
         other.subscribe(new Config().getP2PTopic(peer[0]), 1, (t, m) -> inbox.add(new String(m.getPayload())));
 
         Activity chat = AppHost.open(new Intent(app, ChatActivity.class).putExtra("userId", peer[0]));
-        chat.findViewById(R.id.tv_input_message).performClick();
+        AppHost.tap(chat.findViewById(R.id.tv_input_message));
         AppHost.idle();
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.edt_input)).setText("hello there");
-        input.findViewById(R.id.img_send).performClick();
+        AppHost.tap(input.findViewById(R.id.img_send));
         AppHost.idle();
         JSONObject got = new JSONObject(inbox.poll(5, TimeUnit.SECONDS));
         assertEquals("hello there", got.getString("msg"));
@@ -118,9 +120,9 @@ public class ChatJobsTest {
         // 消息 → 私聊 lists the conversation: the other's name, the last message sent and its time
         // (the server's times are GMT+8, as the app reads them)
         Activity home = (Activity) main[0].get();
-        home.findViewById(R.id.bottom_chat_btn).performClick();
+        AppHost.tap(home.findViewById(R.id.bottom_chat_btn));
         AppHost.idle();
-        home.findViewById(R.id.ll_single_tab).performClick();
+        AppHost.tap(home.findViewById(R.id.ll_single_tab));
         AppHost.idle();
         List<String> rows = AppHost.screenTexts(home);
         assertTrue(rows.toString(), rows.contains("用户0001") && rows.contains("hello there") && rows.contains("刚 刚"));
@@ -164,18 +166,19 @@ public class ChatJobsTest {
         StandInServer.credit(sender, 10);
 
         Activity chat = AppHost.open(new Intent(app, ChatActivity.class).putExtra("userId", receiver));
-        chat.findViewById(R.id.tv_redpkg).performClick();
+        AppHost.tap(chat.findViewById(R.id.iv_add)); // the panel under the input row
+        AppHost.tap(chat.findViewById(R.id.tv_redpkg));
         Activity send = AppHost.next(chat);
-        send.findViewById(R.id.tv_money2).performClick();
+        AppHost.tap(send.findViewById(R.id.tv_money2));
         AppHost.idle();
-        send.findViewById(R.id.tv_send).performClick();
+        AppHost.tap(send.findViewById(R.id.tv_send));
         AppHost.idle();
         assertEquals("红包发送成功", ShadowToast.getTextOfLatestToast());
         assertTrue(send.isFinishing());
 
         mainScreen("13933000001", new ActivityController<?>[1]);
         chat = AppHost.open(new Intent(app, ChatActivity.class).putExtra("userId", sender));
-        chat.findViewById(R.id.layout_redPkg_left).performClick();
+        AppHost.tap(chat.findViewById(R.id.layout_redPkg_left));
         AppHost.idle();
         assertEquals("红包领取成功", ShadowToast.getTextOfLatestToast());
         assertTrue(AppHost.screenTexts(chat).contains("这个红包您已经领取过了~"));
@@ -190,7 +193,7 @@ public class ChatJobsTest {
         EditText money = send.findViewById(R.id.et_money);
         for (String[] attempt : new String[][]{{"", "单个红包金额不能为0元"}, {"250", "单个红包金额不可超过200元"}, {"5", "余额不足"}}) {
             money.setText(attempt[0]);
-            send.findViewById(R.id.tv_send).performClick();
+            AppHost.tap(send.findViewById(R.id.tv_send));
             AppHost.idle();
             assertEquals(attempt[1], ShadowToast.getTextOfLatestToast());
         }
@@ -203,16 +206,16 @@ public class ChatJobsTest {
         Context app = RuntimeEnvironment.getApplication();
         mainScreen("13934000001", new ActivityController<?>[1]);
         Activity messages = AppHost.open(new Intent(app, MessageActivity.class));
-        messages.findViewById(R.id.tv_save).performClick();
+        AppHost.tap(messages.findViewById(R.id.tv_save));
         Activity feedback = AppHost.next(messages);
-        feedback.findViewById(R.id.input_txt).performClick();
+        AppHost.tap(feedback.findViewById(R.id.input_txt));
         AppHost.idle();
         Dialog input = ShadowDialog.getLatestDialog();
-        input.findViewById(R.id.tv_send).performClick(); // nothing typed yet
+        AppHost.tap(input.findViewById(R.id.tv_send)); // nothing typed yet
         AppHost.idle();
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         ((EditText) input.findViewById(R.id.edt_input)).setText("the menu page is slow");
-        input.findViewById(R.id.tv_send).performClick();
+        AppHost.tap(input.findViewById(R.id.tv_send));
         AppHost.idle();
         assertEquals("已发送", ShadowToast.getTextOfLatestToast());
         Activity again = AppHost.open(new Intent(app, FeedbackChatActivity.class));
@@ -310,7 +313,7 @@ public class ChatJobsTest {
     @Test
     public void foodMenuInLiveRoom() {
         Activity room = ownRoom("13936000001");
-        room.findViewById(R.id.tv_food_menu).performClick();
+        AppHost.tap(room.findViewById(R.id.tv_food_menu));
         Activity menu = AppHost.next(room);
         assertTrue(menu instanceof MerchantsPzActivity);
         assertTrue(AppHost.screenTexts(menu).contains("用户0001的拼桌"));
@@ -330,7 +333,7 @@ public class ChatJobsTest {
         RecyclerView groups = music.findViewById(R.id.recy_group_list);
         // the music groups: local, history, then the server's catalogue (热门)
         assertEquals(3, groups.getAdapter().getItemCount());
-        groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_pic).performClick(); // 本地音频
+        AppHost.tap(groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_pic)); // 本地音频
         AppHost.idle();
         Intent picker = shadowOf(music).getNextStartedActivityForResult().intent;
         shadowOf(music).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(song)));
@@ -346,14 +349,14 @@ public class ChatJobsTest {
         FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         new BlogSendDialog().show(home.getSupportFragmentManager(), "send");
         AppHost.idle();
-        home.getSupportFragmentManager().findFragmentByTag("send").getView().findViewById(R.id.ll_create).performClick();
+        AppHost.tap(home.getSupportFragmentManager().findFragmentByTag("send").getView().findViewById(R.id.ll_create));
         Activity create = AppHost.next(home);
-        create.findViewById(R.id.tv_text_start).performClick();
+        AppHost.tap(create.findViewById(R.id.tv_text_start));
         AppHost.idle();
-        create.findViewById(R.id.tv_addmusic).performClick();
+        AppHost.tap(create.findViewById(R.id.tv_addmusic));
         Activity textMusic = AppHost.next(create);
         groups = textMusic.findViewById(R.id.recy_group_list);
-        groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_pic).performClick();
+        AppHost.tap(groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_pic));
         AppHost.idle();
         shadowOf(textMusic).receiveResult(shadowOf(textMusic).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(song)));
         for (int i = 0; i < 20 && !textMusic.isFinishing(); i++) {
