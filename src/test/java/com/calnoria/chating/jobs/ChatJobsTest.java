@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.calnoria.chating.AppHost;
@@ -48,7 +49,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,7 +60,6 @@ import standin.StandInServer;
 
 /** Jobs 16, 32-36, 48, 49, 51: blacklisting from chat, chat, red packets, messages, live rooms, pushes, H5 links, music and video. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatJobsTest {
 
     @BeforeClass
@@ -211,12 +210,10 @@ public class ChatJobsTest {
         AppHost.tap(feedback.findViewById(R.id.input_txt));
         AppHost.idle();
         Dialog input = ShadowDialog.getLatestDialog();
-        AppHost.tap(input.findViewById(R.id.tv_send)); // nothing typed yet
-        AppHost.idle();
+        sendKey(input); // nothing typed yet
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         ((EditText) input.findViewById(R.id.edt_input)).setText("the menu page is slow");
-        AppHost.tap(input.findViewById(R.id.tv_send));
-        AppHost.idle();
+        sendKey(input);
         assertEquals("已发送", ShadowToast.getTextOfLatestToast());
         Activity again = AppHost.open(new Intent(app, FeedbackChatActivity.class));
         assertTrue(AppHost.screenTexts(again).contains("the menu page is slow"));
@@ -227,6 +224,13 @@ public class ChatJobsTest {
         assertTrue(!AppHost.screenTexts(again).contains("null"));
         FeedJobsTest.tap(again.findViewById(R.id.img_cover));
         assertTrue(AppHost.next(again) instanceof PreviewPictureActivity);
+    }
+
+    /** The keyboard's action key on the dialog's text field (the dialog's own 发送 stays hidden), as the input method sends it. */
+    private static void sendKey(Dialog dialog) {
+        EditorInfo info = new EditorInfo();
+        ((EditText) dialog.findViewById(R.id.edt_input)).onCreateInputConnection(info).performEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
+        AppHost.idle();
     }
 
     /**
