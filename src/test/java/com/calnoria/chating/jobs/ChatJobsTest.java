@@ -337,7 +337,7 @@ public class ChatJobsTest {
         RecyclerView groups = music.findViewById(R.id.recy_group_list);
         // the music groups: local, history, then the server's catalogue (热门)
         assertEquals(3, groups.getAdapter().getItemCount());
-        AppHost.tap(groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_pic)); // 本地音频
+        AppHost.tap(AppHost.row(groups, 0).findViewById(R.id.img_pic)); // 本地音频
         AppHost.idle();
         Intent picker = shadowOf(music).getNextStartedActivityForResult().intent;
         shadowOf(music).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(song)));
@@ -360,7 +360,7 @@ public class ChatJobsTest {
         AppHost.tap(create.findViewById(R.id.tv_addmusic));
         Activity textMusic = AppHost.next(create);
         groups = textMusic.findViewById(R.id.recy_group_list);
-        AppHost.tap(groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_pic));
+        AppHost.tap(AppHost.row(groups, 0).findViewById(R.id.img_pic));
         AppHost.idle();
         shadowOf(textMusic).receiveResult(shadowOf(textMusic).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(song)));
         for (int i = 0; i < 20 && !textMusic.isFinishing(); i++) {
