@@ -126,24 +126,25 @@ public class ProfileJobsTest {
     @Test
     public void editProfileSavesTheNickname() {
         Activity main = AppHost.next(AppHost.signIn("13940380001"));
-        main.findViewById(R.id.ll_user_score).performClick();
+        AccountJobsTest.tap(main.findViewById(R.id.rl_own));
+        AccountJobsTest.tap(main.findViewById(R.id.ll_user_score));
         Activity edit = AppHost.next(main);
         ((EditText) edit.findViewById(R.id.edit_profile_nickame)).setText("新名字");
         AppHost.idle();
-        edit.findViewById(R.id.tv_save_person).performClick();
-        AppHost.idle();
+        AccountJobsTest.tap(edit.findViewById(R.id.tv_save_person));
         assertEquals("已保存", ShadowToast.getTextOfLatestToast());
         assertTrue(edit.isFinishing());
         assertTrue(AppHost.screenTexts(main).contains("新名字"));
         // the server keeps it: the editor opened again loads it
-        main.findViewById(R.id.ll_user_score).performClick();
+        AccountJobsTest.tap(main.findViewById(R.id.ll_user_score));
         assertEquals("新名字", ((EditText) AppHost.next(main).findViewById(R.id.edit_profile_nickame)).getText().toString());
     }
 
     @Test
     public void avatarUploadsToTheFileStore() throws Exception {
         Activity main = AppHost.next(AppHost.signIn("13940380002"));
-        main.findViewById(R.id.img_min_head).performClick();
+        AccountJobsTest.tap(main.findViewById(R.id.rl_own));
+        AccountJobsTest.tap(main.findViewById(R.id.img_min_head));
         MediaItem item = picture(main, "head.png");
         pick(main, item);
 
@@ -159,7 +160,8 @@ public class ProfileJobsTest {
     private static Activity depositPayment(String phone, double funds) {
         Activity main = AppHost.next(AppHost.signIn(phone));
         StandInServer.credit(SPManager.getCurrentUserId(main), funds);
-        main.findViewById(R.id.ll_user_score).performClick();
+        AccountJobsTest.tap(main.findViewById(R.id.rl_own));
+        AccountJobsTest.tap(main.findViewById(R.id.ll_user_score));
         Activity edit = AppHost.next(main);
         AccountJobsTest.tap(edit.findViewById(R.id.tv_deposit_state));
         Activity pay = AppHost.next(edit);
@@ -209,7 +211,8 @@ public class ProfileJobsTest {
         info.put("education", "1");
         info.put("age", "30");
         MerchantJobsTest.reply(cb -> Utils.updatePersonInfo(info, cb));
-        main.findViewById(R.id.ll_user_score).performClick();
+        AccountJobsTest.tap(main.findViewById(R.id.rl_own));
+        AccountJobsTest.tap(main.findViewById(R.id.ll_user_score));
         Activity edit = AppHost.next(main);
         AccountJobsTest.tap(withText(edit.getWindow().getDecorView(), "立即认证"));
         assertEquals("实人认证已通过", ShadowToast.getTextOfLatestToast());
@@ -219,17 +222,13 @@ public class ProfileJobsTest {
     @Test
     public void tagsOnTheImpressionTab() {
         Activity main = AppHost.next(AppHost.signIn("13940390001"));
-        main.findViewById(R.id.bottom_chat_btn).performClick();
-        AppHost.idle();
-        main.findViewById(R.id.ll_yx_tab).performClick();
-        AppHost.idle();
-        main.findViewById(R.id.tv_post_lable).performClick();
-        AppHost.idle();
+        AccountJobsTest.tap(main.findViewById(R.id.bottom_chat_btn));
+        AccountJobsTest.tap(main.findViewById(R.id.ll_yx_tab));
+        AccountJobsTest.tap(main.findViewById(R.id.tv_post_lable));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        withText(dialog, "飒").performClick();
-        withText(dialog, "卷王").performClick();
-        dialog.findViewById(R.id.tv_common_confirm).performClick();
-        AppHost.idle();
+        AccountJobsTest.tap(withText(dialog, "飒"));
+        AccountJobsTest.tap(withText(dialog, "卷王"));
+        AccountJobsTest.tap(dialog.findViewById(R.id.tv_common_confirm));
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         AppHost.idle();
         List<String> texts = AppHost.texts(main.findViewById(R.id.fl_yx));
@@ -239,19 +238,17 @@ public class ProfileJobsTest {
     @Test
     public void addPicturesScreenListsThePicksAndOffersOnlyTheFreeSlots() throws Exception {
         Activity main = AppHost.next(AppHost.signIn("13940390004"));
-        main.findViewById(R.id.bottom_chat_btn).performClick();
-        AppHost.idle();
-        main.findViewById(R.id.ll_yx_tab).performClick();
-        AppHost.idle();
+        AccountJobsTest.tap(main.findViewById(R.id.bottom_chat_btn));
+        AccountJobsTest.tap(main.findViewById(R.id.ll_yx_tab));
         AccountJobsTest.tap(main.findViewById(R.id.ll_add_pics));
         Activity add = AppHost.next(main);
         assertTrue(AppHost.screenTexts(add).contains("照片墙"));
         RecyclerView grid = add.findViewById(R.id.sendChatPic_recyclerview);
-        AccountJobsTest.tap(grid.findViewHolderForAdapterPosition(0).itemView);
+        AccountJobsTest.tap(AppHost.row(grid, 0));
         pick(add, picture(add, "yx-a.png"), picture(add, "yx-second.png"));
         assertEquals(2, ((SendChatPicAdapter) grid.getAdapter()).getDatas().size());
         // the wall holds 9: the picker, opened again from the add cell, offers the 7 left
-        AccountJobsTest.tap(grid.findViewHolderForAdapterPosition(2).itemView);
+        AccountJobsTest.tap(AppHost.row(grid, 2));
         MediaOptions asked = Shadows.shadowOf(add).peekNextStartedActivityForResult().intent.getParcelableExtra("extra_media_options");
         assertEquals(7, asked.getMaxSelectItem());
     }

@@ -42,9 +42,9 @@ public class WalletJobsTest {
     static Activity wallet(String phone, double funds) {
         Activity main = AppHost.next(AppHost.signIn(phone));
         StandInServer.credit(SPManager.getCurrentUserId(main), funds);
-        main.findViewById(R.id.layout_money_bag).performClick();
-        AppHost.idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.layout_accountAmount).performClick();
+        tap(main, R.id.rl_own);
+        tap(main, R.id.layout_money_bag);
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.layout_accountAmount));
         return AppHost.next(main);
     }
 
@@ -63,7 +63,7 @@ public class WalletJobsTest {
         List<String> texts = AppHost.screenTexts(bag);
         assertTrue(texts.toString(), texts.contains("账户余额") && texts.contains("￥50.0"));
 
-        bag.findViewById(R.id.trade_detail).performClick();
+        tap(bag, R.id.trade_detail);
         Activity bills = AppHost.next(bag);
         assertTrue(AppHost.screenTexts(bills).contains("本月支出 ¥0.00"));
         tap(bills, R.id.iv_right);
@@ -74,7 +74,7 @@ public class WalletJobsTest {
     @Test
     public void rechargeThroughWeChatStaysUnpaid() {
         Activity bag = wallet("13940400002", 0);
-        bag.findViewById(R.id.layout_recharge).performClick();
+        tap(bag, R.id.layout_recharge);
         Activity recharge = AppHost.next(bag);
         type(recharge, R.id.edt_money, "20");
         tap(recharge, R.id.tv_recharge);
@@ -85,7 +85,7 @@ public class WalletJobsTest {
     @Test
     public void rechargeRefusesAMissingOrTooSmallAmount() {
         Activity bag = wallet("13940400004", 0);
-        bag.findViewById(R.id.layout_recharge).performClick();
+        tap(bag, R.id.layout_recharge);
         Activity recharge = AppHost.next(bag);
         tap(recharge, R.id.tv_recharge);
         assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
@@ -100,7 +100,7 @@ public class WalletJobsTest {
         // WeChat's sign-in can't run here: the binding it ends in is sent as the app sends it
         Utils.bindMoneyAccount(1, "wx-" + phone, "", "", "微信用户", "", "", null);
         AppHost.idle();
-        bag.findViewById(R.id.withdraw).performClick();
+        tap(bag, R.id.withdraw);
         Activity withdraw = AppHost.next(bag);
         assertTrue(AppHost.screenTexts(withdraw).contains("入账到微信"));
         tap(withdraw, R.id.ll_wx);
@@ -116,7 +116,7 @@ public class WalletJobsTest {
         tap(withdraw, R.id.apply_btn);
         assertTrue(AppHost.screenTexts(withdraw).contains("提现操作已成功，为了您的资金安全，会在24小时内审核无误后到账"));
 
-        withdraw.findViewById(R.id.tv_drawal_record).performClick();
+        tap(withdraw, R.id.tv_drawal_record);
         List<String> records = AppHost.screenTexts(AppHost.next(withdraw));
         assertTrue(records.toString(), records.contains("提现到微信") && records.contains("¥20.00") && records.contains("提现审核中"));
     }
