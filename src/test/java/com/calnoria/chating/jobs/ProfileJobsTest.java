@@ -34,6 +34,7 @@ import com.calnoria.chating.view.activity.R;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import org.eclipse.paho.android.service.MqttService;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,6 +45,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -69,6 +71,20 @@ public class ProfileJobsTest {
     @Before
     public void mqtt() {
         AppHost.bindable(MqttService.class);
+    }
+
+    @After
+    public void noDrawing() {
+        ShadowView.setUseRealDrawTraversals(false);
+    }
+
+    /** Signs in and opens 消息's 印象 tab. The windows draw their frames as a phone's do, so 消息's page slides fully in. */
+    private static Activity impressions(String phone) {
+        ShadowView.setUseRealDrawTraversals(true);
+        Activity main = AppHost.next(AppHost.signIn(phone));
+        AccountJobsTest.tap(main.findViewById(R.id.bottom_chat_btn));
+        AccountJobsTest.tap(main.findViewById(R.id.ll_yx_tab));
+        return main;
     }
 
     /** The shown view whose text is the given one. */
@@ -221,9 +237,7 @@ public class ProfileJobsTest {
 
     @Test
     public void tagsOnTheImpressionTab() {
-        Activity main = AppHost.next(AppHost.signIn("13940390001"));
-        AccountJobsTest.tap(main.findViewById(R.id.bottom_chat_btn));
-        AccountJobsTest.tap(main.findViewById(R.id.ll_yx_tab));
+        Activity main = impressions("13940390001");
         AccountJobsTest.tap(main.findViewById(R.id.tv_post_lable));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         AccountJobsTest.tap(withText(dialog, "飒"));
@@ -237,9 +251,7 @@ public class ProfileJobsTest {
 
     @Test
     public void addPicturesScreenListsThePicksAndOffersOnlyTheFreeSlots() throws Exception {
-        Activity main = AppHost.next(AppHost.signIn("13940390004"));
-        AccountJobsTest.tap(main.findViewById(R.id.bottom_chat_btn));
-        AccountJobsTest.tap(main.findViewById(R.id.ll_yx_tab));
+        Activity main = impressions("13940390004");
         AccountJobsTest.tap(main.findViewById(R.id.ll_add_pics));
         Activity add = AppHost.next(main);
         assertTrue(AppHost.screenTexts(add).contains("照片墙"));
