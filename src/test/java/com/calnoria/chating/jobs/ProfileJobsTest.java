@@ -34,6 +34,7 @@ import com.calnoria.chating.view.activity.R;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import org.eclipse.paho.android.service.MqttService;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,6 +45,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -69,6 +71,20 @@ public class ProfileJobsTest {
     @Before
     public void mqtt() {
         AppHost.bindable(MqttService.class);
+    }
+
+    @After
+    public void noDrawing() {
+        ShadowView.setUseRealDrawTraversals(false);
+    }
+
+    /** Signs in and opens 消息's 印象 tab. The windows draw their frames as a phone's do, so 消息's page slides fully in. */
+    private static Activity impressions(String phone) {
+        ShadowView.setUseRealDrawTraversals(true);
+        Activity main = AppHost.next(AppHost.signIn(phone));
+        AccountJobsTest.tap(main.findViewById(R.id.bottom_chat_btn));
+        AccountJobsTest.tap(main.findViewById(R.id.ll_yx_tab));
+        return main;
     }
 
     /** The shown view whose text is the given one. */
@@ -126,24 +142,25 @@ public class ProfileJobsTest {
     @Test
     public void editProfileSavesTheNickname() {
         Activity main = AppHost.next(AppHost.signIn("13940380001"));
-        main.findViewById(R.id.ll_user_score).performClick();
+        AccountJobsTest.tap(main.findViewById(R.id.rl_own));
+        AccountJobsTest.tap(main.findViewById(R.id.ll_user_score));
         Activity edit = AppHost.next(main);
         ((EditText) edit.findViewById(R.id.edit_profile_nickame)).setText("新名字");
         AppHost.idle();
-        edit.findViewById(R.id.tv_save_person).performClick();
-        AppHost.idle();
+        AccountJobsTest.tap(edit.findViewById(R.id.tv_save_person));
         assertEquals("已保存", ShadowToast.getTextOfLatestToast());
         assertTrue(edit.isFinishing());
         assertTrue(AppHost.screenTexts(main).contains("新名字"));
         // the server keeps it: the editor opened again loads it
-        main.findViewById(R.id.ll_user_score).performClick();
+        AccountJobsTest.tap(main.findViewById(R.id.ll_user_score));
         assertEquals("新名字", ((EditText) AppHost.next(main).findViewById(R.id.edit_profile_nickame)).getText().toString());
     }
 
     @Test
     public void avatarUploadsToTheFileStore() throws Exception {
         Activity main = AppHost.next(AppHost.signIn("13940380002"));
-        main.findViewById(R.id.img_min_head).performClick();
+        AccountJobsTest.tap(main.findViewById(R.id.rl_own));
+        AccountJobsTest.tap(main.findViewById(R.id.img_min_head));
         MediaItem item = picture(main, "head.png");
         pick(main, item);
 
@@ -159,7 +176,8 @@ public class ProfileJobsTest {
     private static Activity depositPayment(String phone, double funds) {
         Activity main = AppHost.next(AppHost.signIn(phone));
         StandInServer.credit(SPManager.getCurrentUserId(main), funds);
-        main.findViewById(R.id.ll_user_score).performClick();
+        AccountJobsTest.tap(main.findViewById(R.id.rl_own));
+        AccountJobsTest.tap(main.findViewById(R.id.ll_user_score));
         Activity edit = AppHost.next(main);
         AccountJobsTest.tap(edit.findViewById(R.id.tv_deposit_state));
         Activity pay = AppHost.next(edit);
@@ -209,7 +227,8 @@ public class ProfileJobsTest {
         info.put("education", "1");
         info.put("age", "30");
         MerchantJobsTest.reply(cb -> Utils.updatePersonInfo(info, cb));
-        main.findViewById(R.id.ll_user_score).performClick();
+        AccountJobsTest.tap(main.findViewById(R.id.rl_own));
+        AccountJobsTest.tap(main.findViewById(R.id.ll_user_score));
         Activity edit = AppHost.next(main);
         AccountJobsTest.tap(withText(edit.getWindow().getDecorView(), "立即认证"));
         assertEquals("实人认证已通过", ShadowToast.getTextOfLatestToast());
@@ -218,18 +237,12 @@ public class ProfileJobsTest {
 
     @Test
     public void tagsOnTheImpressionTab() {
-        Activity main = AppHost.next(AppHost.signIn("13940390001"));
-        main.findViewById(R.id.bottom_chat_btn).performClick();
-        AppHost.idle();
-        main.findViewById(R.id.ll_yx_tab).performClick();
-        AppHost.idle();
-        main.findViewById(R.id.tv_post_lable).performClick();
-        AppHost.idle();
+        Activity main = impressions("13940390001");
+        AccountJobsTest.tap(main.findViewById(R.id.tv_post_lable));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        withText(dialog, "飒").performClick();
-        withText(dialog, "卷王").performClick();
-        dialog.findViewById(R.id.tv_common_confirm).performClick();
-        AppHost.idle();
+        AccountJobsTest.tap(withText(dialog, "飒"));
+        AccountJobsTest.tap(withText(dialog, "卷王"));
+        AccountJobsTest.tap(dialog.findViewById(R.id.tv_common_confirm));
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         AppHost.idle();
         List<String> texts = AppHost.texts(main.findViewById(R.id.fl_yx));
@@ -238,20 +251,16 @@ public class ProfileJobsTest {
 
     @Test
     public void addPicturesScreenListsThePicksAndOffersOnlyTheFreeSlots() throws Exception {
-        Activity main = AppHost.next(AppHost.signIn("13940390004"));
-        main.findViewById(R.id.bottom_chat_btn).performClick();
-        AppHost.idle();
-        main.findViewById(R.id.ll_yx_tab).performClick();
-        AppHost.idle();
+        Activity main = impressions("13940390004");
         AccountJobsTest.tap(main.findViewById(R.id.ll_add_pics));
         Activity add = AppHost.next(main);
         assertTrue(AppHost.screenTexts(add).contains("照片墙"));
         RecyclerView grid = add.findViewById(R.id.sendChatPic_recyclerview);
-        AccountJobsTest.tap(grid.findViewHolderForAdapterPosition(0).itemView);
+        AccountJobsTest.tap(AppHost.row(grid, 0));
         pick(add, picture(add, "yx-a.png"), picture(add, "yx-second.png"));
         assertEquals(2, ((SendChatPicAdapter) grid.getAdapter()).getDatas().size());
         // the wall holds 9: the picker, opened again from the add cell, offers the 7 left
-        AccountJobsTest.tap(grid.findViewHolderForAdapterPosition(2).itemView);
+        AccountJobsTest.tap(AppHost.row(grid, 2));
         MediaOptions asked = Shadows.shadowOf(add).peekNextStartedActivityForResult().intent.getParcelableExtra("extra_media_options");
         assertEquals(7, asked.getMaxSelectItem());
     }
