@@ -34,7 +34,6 @@ import com.calnoria.chating.view.activity.R;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import org.eclipse.paho.android.service.MqttService;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,7 +44,6 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -73,14 +71,8 @@ public class ProfileJobsTest {
         AppHost.bindable(MqttService.class);
     }
 
-    @After
-    public void noDrawing() {
-        ShadowView.setUseRealDrawTraversals(false);
-    }
-
-    /** Signs in and opens 消息's 印象 tab. The windows draw their frames as a phone's do, so 消息's page slides fully in. */
+    /** Signs in and opens 消息's 印象 tab. */
     private static Activity impressions(String phone) {
-        ShadowView.setUseRealDrawTraversals(true);
         Activity main = AppHost.next(AppHost.signIn(phone));
         AccountJobsTest.tap(main.findViewById(R.id.bottom_chat_btn));
         AccountJobsTest.tap(main.findViewById(R.id.ll_yx_tab));
