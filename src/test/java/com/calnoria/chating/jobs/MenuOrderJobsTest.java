@@ -28,7 +28,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnoria.chating.AppHost;
 import com.calnoria.chating.model.menu.MenuCard;
@@ -291,10 +290,7 @@ public class MenuOrderJobsTest {
         ((EditText) apply.findViewById(R.id.et_email)).setText("zhang@example.com");
         ((EditText) apply.findViewById(R.id.tv_bankCard)).setText("6222000011112222");
         tap(apply, R.id.rl_choose_bank);
-        RecyclerView banks = sheet(apply, "payMethod").findViewById(R.id.recycler_view);
-        banks.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        banks.layout(0, 0, banks.getMeasuredWidth(), banks.getMeasuredHeight());
-        tap(banks.findViewHolderForAdapterPosition(0).itemView);
+        tap(AppHost.row(sheet(apply, "payMethod").findViewById(R.id.recycler_view), 0));
         ((EditText) apply.findViewById(R.id.et_exPhone)).setText("13943000002");
         tap(apply, R.id.layout_vity);
         Dialog region = ShadowDialog.getLatestDialog();
@@ -328,6 +324,7 @@ public class MenuOrderJobsTest {
         // 我的 → wallet → 先吃后付: the credit left, and the repay list holding the order; repaid from the wallet
         StandInServer.credit(buyer, 100);
         Activity main = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        tap(main, R.id.own_img);
         tap(main, R.id.layout_money_bag);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.layout_payLaterAmount));
         Activity bag = AppHost.next(main);
