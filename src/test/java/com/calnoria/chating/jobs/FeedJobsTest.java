@@ -8,10 +8,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -88,6 +90,18 @@ public class FeedJobsTest {
         for (int i = 0; i < 3; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
             AppHost.idle();
+            frame();
+        }
+    }
+
+    /** Draws each shown window once, as a device's frame does: a paging or scrolling view moves on to where it was sent. */
+    private static void frame() {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            View root = windows.getRootView(name);
+            if (root != null && root.isShown() && root.getWidth() > 0 && root.getHeight() > 0) {
+                root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+            }
         }
     }
 
@@ -114,8 +128,7 @@ public class FeedJobsTest {
         TableJobsTest.table("13910090002", "九号的拼桌", null, "0");
 
         Activity main = main();
-        main.findViewById(R.id.ll_punch).performClick();
-        settle();
+        tap(main.findViewById(R.id.ll_punch));
         List<String> texts = AppHost.texts(main.findViewById(R.id.fl_home_layout));
         assertTrue(texts.toString(), texts.contains("九号小馆"));
         // 推荐 and 想吃 page through the tables
@@ -132,14 +145,13 @@ public class FeedJobsTest {
     public static Activity openPost(String phone, String msg) {
         AppHost.signIn(phone);
         Activity main = main();
-        main.findViewById(R.id.rl_fav).performClick();
-        settle();
+        tap(main.findViewById(R.id.rl_fav));
         RecyclerView grid = main.findViewById(R.id.rv_blog);
         int i = 0;
-        while (!AppHost.texts(grid.getChildAt(i)).contains(msg)) {
+        while (!AppHost.texts(AppHost.row(grid, i)).contains(msg)) {
             i++;
         }
-        tap(grid.getChildAt(i).findViewById(R.id.img_view));
+        tap(AppHost.row(grid, i).findViewById(R.id.img_view));
         Activity viewer = AppHost.next(main);
         settle();
         return viewer;
@@ -169,7 +181,7 @@ public class FeedJobsTest {
         Activity send = AppHost.next(main);
         ((EditText) send.findViewById(R.id.sendChatPic_description)).setText("今天的午饭");
         RecyclerView picked = send.findViewById(R.id.sendChatPic_recyclerview);
-        tap(picked.findViewHolderForAdapterPosition(0).itemView);
+        tap(AppHost.row(picked, 0));
         Intent asked = shadowOf(send).peekNextStartedActivityForResult().intent;
         Activity picker = AppHost.next(send);
         RecyclerView gallery = picker.findViewById(R.id.grid);
@@ -178,7 +190,7 @@ public class FeedJobsTest {
         tap(picker.findViewById(R.id.iv_right));
         tap(((DialogFragment) ((FragmentActivity) picker).getSupportFragmentManager().findFragmentByTag("mediaType")).getDialog().findViewById(R.id.video));
         assertEquals(1, gallery.getAdapter().getItemCount());
-        tap(gallery.findViewHolderForAdapterPosition(0).itemView);
+        tap(AppHost.row(gallery, 0));
         shadowOf(send).receiveResult(asked, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         // the video's cover is made in the background
         for (int i = 0; i < 20 && ((SendChatPicAdapter) picked.getAdapter()).getDatas().isEmpty(); i++) {
@@ -205,8 +217,7 @@ public class FeedJobsTest {
         tap(page.findViewById(R.id.tv_send));
         AppHost.services(UploadIntentService.class);
         // the attention feed's 同城 tab shows both new posts, the text post's words as typed
-        main.findViewById(R.id.rl_fav).performClick();
-        settle();
+        tap(main.findViewById(R.id.rl_fav));
         List<String> feed = AppHost.texts(main.findViewById(R.id.rv_blog));
         AppHost.screenshot(main, "city-feed");
         assertTrue(feed.toString(), feed.contains("今天的午饭") && feed.contains("凌晨两点的酸辣粉最香"));
@@ -234,8 +245,7 @@ public class FeedJobsTest {
         AppHost.signIn("13910151502");
         AppHost.signIn("13910151501");
         Activity main = main();
-        main.findViewById(R.id.rl_fav).performClick();
-        settle();
+        tap(main.findViewById(R.id.rl_fav));
         tap(main.findViewById(R.id.img_search_attention));
         Activity search = AppHost.next(main);
         ((EditText) search.findViewById(R.id.tv_search_txt)).setText("13910151502");
@@ -253,13 +263,11 @@ public class FeedJobsTest {
         AppHost.idle();
         AppHost.signIn("13910161602");
         Activity main = main();
-        main.findViewById(R.id.ll_punch).performClick();
-        settle();
+        tap(main.findViewById(R.id.ll_punch));
         RecyclerView shops = main.findViewById(R.id.fl_home_layout).findViewById(R.id.recy_view);
-        tap(shops.getChildAt(0).findViewById(R.id.iv_fav));
+        tap(AppHost.row(shops, 0).findViewById(R.id.iv_fav));
         assertEquals("已关注", ShadowToast.getTextOfLatestToast());
-        main.findViewById(R.id.rl_own).performClick();
-        settle();
+        tap(main.findViewById(R.id.rl_own));
         tap(main.findViewById(R.id.layout_focus_on));
         Activity follows = AppHost.next(main);
         settle();
@@ -275,10 +283,9 @@ public class FeedJobsTest {
         AppHost.idle();
         AppHost.signIn("13910171702");
         Activity main = main();
-        main.findViewById(R.id.ll_punch).performClick();
-        settle();
+        tap(main.findViewById(R.id.ll_punch));
         RecyclerView shops = main.findViewById(R.id.fl_home_layout).findViewById(R.id.recy_view);
-        tap(shops.getChildAt(0).findViewById(R.id.cv_base));
+        tap(AppHost.row(shops, 0).findViewById(R.id.cv_base));
         Activity page = AppHost.next(main);
         assertTrue(page instanceof UserMenuActivity);
         settle();
@@ -299,8 +306,8 @@ public class FeedJobsTest {
         assertEquals("请选择视频", ShadowToast.getTextOfLatestToast());
         assertTrue(!send.isFinishing());
 
-        main.findViewById(R.id.ll_punch).performClick();
-        settle();
+        tap(send.findViewById(R.id.top_plane));
+        tap(main.findViewById(R.id.ll_punch));
         tap(main.findViewById(R.id.img_search));
         Activity search = AppHost.next(main);
         tap(search.findViewById(R.id.img_search));
@@ -341,14 +348,13 @@ public class FeedJobsTest {
         assertEquals(Color.RED, shown.getBitmap().getPixel(0, 0));
         // the video post as it opens: its uploaded cover fills the page until the first frame plays
         Activity main = main();
-        main.findViewById(R.id.rl_fav).performClick();
-        settle();
+        tap(main.findViewById(R.id.rl_fav));
         RecyclerView grid = main.findViewById(R.id.rv_blog);
         int row = 0;
-        while (!AppHost.texts(grid.getChildAt(row)).contains("五十二号的视频")) {
+        while (!AppHost.texts(AppHost.row(grid, row)).contains("五十二号的视频")) {
             row++;
         }
-        tap(grid.getChildAt(row).findViewById(R.id.img_view));
+        tap(AppHost.row(grid, row).findViewById(R.id.img_view));
         Activity viewer = AppHost.next(main);
         java.awt.image.BufferedImage screen = javax.imageio.ImageIO.read(AppHost.screenshot(viewer, "video-cover"));
         View page = viewer.findViewById(R.id.view_page);
