@@ -366,7 +366,7 @@ public class FeedJobsTest {
 
         // a post of two pictures from the picture page is stored once, with both
         Activity publish = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), SendChatPicActivity.class).putExtra("mode", 2));
-        tap(publish.findViewById(R.id.sendChatPic_singlePic));
+        tap(AppHost.row(publish.findViewById(R.id.sendChatPic_recyclerview), 0));
         ProfileJobsTest.pick(publish, ProfileJobsTest.picture(publish, "a.png"), ProfileJobsTest.picture(publish, "bb.png"));
         ((EditText) publish.findViewById(R.id.sendChatPic_description)).setText("two pictures");
         tap(publish.findViewById(R.id.sendChatPic_send));
