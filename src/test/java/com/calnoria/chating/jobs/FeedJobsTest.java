@@ -221,6 +221,12 @@ public class FeedJobsTest {
         List<String> feed = AppHost.texts(main.findViewById(R.id.rv_blog));
         AppHost.screenshot(main, "city-feed");
         assertTrue(feed.toString(), feed.contains("今天的午饭") && feed.contains("凌晨两点的酸辣粉最香"));
+        // and, the app opened again, 我的 → 视频 lists both
+        Activity again = main();
+        tap(again.findViewById(R.id.rl_own));
+        tap(again.findViewById(R.id.ll_my_video_tab));
+        List<String> mine = AppHost.texts(again.findViewById(R.id.fl_my_layout));
+        assertTrue(mine.toString(), mine.contains("今天的午饭") && mine.contains("凌晨两点的酸辣粉最香"));
     }
 
     /** The signed-in user's posts, newest first, as the app asks for them (/other/blog/page4user). */
