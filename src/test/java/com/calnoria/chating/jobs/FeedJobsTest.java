@@ -287,6 +287,8 @@ public class FeedJobsTest {
         shop.put("name", "十七号小馆");
         Utils.updateShop(shop, null);
         AppHost.idle();
+        post("十七号的头一条");
+        post("十七号的第二条");
         AppHost.signIn("13910171702");
         Activity main = main();
         tap(main.findViewById(R.id.ll_punch));
@@ -296,6 +298,10 @@ public class FeedJobsTest {
         assertTrue(page instanceof UserMenuActivity);
         settle();
         assertTrue(AppHost.screenTexts(page).toString(), AppHost.screenTexts(page).contains("用户1701"));
+        // its 视频 tab lists the owner's two posts
+        tap(page.findViewById(R.id.ll_eat_video_tab));
+        List<String> posts = AppHost.texts(page.findViewById(R.id.fl_merchants_layout));
+        assertTrue(posts.toString(), posts.contains("十七号的头一条") && posts.contains("十七号的第二条"));
     }
 
     /** The mistakes the publish and search screens refuse: a post with no video, a search with no keyword. */
