@@ -253,6 +253,13 @@ final class Routes {
             for (Object m : list(rec.get("entityMediaVoList"))) media.add(fileUrls(new LinkedHashMap<>(map(m))));
             v.putAll(of("entityMediaVoList", media, "bmsBlogMediaVoList", media));
             fileUrls(v);
+            if (yes(rec.get("is_share")) && eq(rec.get("entity_type"), "5") && !eq(rec.get("entity_id"), id)) {
+                // a share of a post, under the sharer: that post (entityId) as it stands now, its media, title and words; no media once it is deleted
+                Map<String, Object> post = db.get("blog", rec.get("entity_id"));
+                Map<String, Object> shown = post != null ? vo(post, viewer) : of("entityMediaVoList", new ArrayList<>(), "bmsBlogMediaVoList", new ArrayList<>());
+                for (String k : new String[]{"entityMediaVoList", "bmsBlogMediaVoList", "msg", "title", "fileUrl", "fileType", "coverUrl"}) v.put(k, shown.get(k));
+                v.put("entityId", rec.get("entity_id"));
+            }
         }
         return v;
     }

@@ -134,6 +134,7 @@ public class FeedJobsTest {
         Activity main = main();
         main.findViewById(R.id.rl_fav).performClick();
         settle();
+        main.getWindow().getDecorView().draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888))); // a frame: the tabs' pager scrolls as it draws
         RecyclerView grid = main.findViewById(R.id.rv_blog);
         int i = 0;
         while (!AppHost.texts(grid.getChildAt(i)).contains(msg)) {

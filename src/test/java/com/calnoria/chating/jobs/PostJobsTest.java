@@ -193,6 +193,50 @@ public class PostJobsTest {
         settle();
     }
 
+    @Test
+    public void deleteOwnPostFromMyVideos() throws Exception {
+        AppHost.signIn("13910390001");
+        post("三十九号要删的动态");
+        Activity main = FeedJobsTest.main();
+        // 我的 → 视频 → the post → 更多 → 删除 → 删 除
+        tap(main.findViewById(R.id.rl_own));
+        tap(main.findViewById(R.id.ll_my_video_tab));
+        RecyclerView mine = ((View) main.findViewById(R.id.fl_create).getParent().getParent()).findViewById(R.id.recy_view); // the 视频 page's list
+        int row = 0;
+        while (!AppHost.texts(AppHost.row(mine, row)).contains("三十九号要删的动态")) {
+            row++;
+        }
+        AppHost.screenshot(main, "my-videos");
+        tap(AppHost.row(mine, row).findViewById(R.id.img_view));
+        Activity viewer = AppHost.next(main);
+        settle();
+        tap(viewer.findViewById(R.id.rl_more));
+        AppHost.screenshot(viewer, "more-own");
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_delete));
+        AppHost.screenshot(viewer, "del-dialog");
+        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删 除"));
+        // gone from the user's posts and from 同城
+        assertTrue(FeedJobsTest.myPosts().toString(), !FeedJobsTest.myPosts().toString().contains("三十九号要删的动态"));
+        main = FeedJobsTest.main();
+        tap(main.findViewById(R.id.rl_fav));
+        List<String> city = AppHost.texts(main.findViewById(R.id.rv_blog));
+        assertTrue(city.toString(), !city.contains("三十九号要删的动态"));
+    }
+
+    /** The view under root that shows the text. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((android.view.ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The mistakes the post screens refuse: an empty comment or report, a tip to oneself, WeChat missing. */
     @Test
     public void postScreensRefuseMistakes() {

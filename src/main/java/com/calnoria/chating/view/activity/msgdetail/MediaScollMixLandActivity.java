@@ -1954,7 +1954,7 @@ public class MediaScollMixLandActivity extends BaseActivity implements VideoPlay
                         id=currentModel.getUrls().get(currentPayUrlPosition).id;
                     }
                 }
-
+                Utils.GetDefaultMapRequestGet(java.util.Collections.singletonMap("id", id), "/other/blog/del", null);
                 showToastMessage("该数据已删除");
                 dialog.dismiss();
                 }
@@ -2341,6 +2341,7 @@ public class MediaScollMixLandActivity extends BaseActivity implements VideoPlay
         currentModel=models.get(currentPayPosition);
 
         initDataForCurrentModel();
+        if (isFinishing()) return;
         setBarrageParam(isAudio());
         if ( haveNext()) {
             int nextPayPosition=currentPayPosition;
