@@ -12,11 +12,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,8 +46,12 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 
 import standin.StandInServer;
 
@@ -126,6 +133,16 @@ public class PostJobsTest {
 
     @Test
     public void sharePostToCircle() throws Exception {
+        // the posts' picture, stored on the server as an upload leaves it
+        Bitmap red = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        red.compress(Bitmap.CompressFormat.PNG, 100, png);
+        HttpURLConnection put = (HttpURLConnection) new URL(StandInServer.baseUrl() + "/files/feed.png").openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        put.getOutputStream().write(png.toByteArray());
+        assertEquals(200, put.getResponseCode());
         AppHost.signIn("13910370001");
         post("三十七号的旧动态");
         post("三十七号的动态");
@@ -143,31 +160,49 @@ public class PostJobsTest {
         assertEquals("5", repost.getString("entity_type"));
         assertEquals(shared, repost.getString("entity_id"));
         // while the repost is the newest post, the post before the last one swipes up onto the last
-        Activity main = FeedJobsTest.main();
-        main.findViewById(R.id.rl_fav).performClick();
-        settle();
+        Activity main = city();
         RecyclerView grid = main.findViewById(R.id.rv_blog);
-        grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+        AppHost.row(grid, grid.getAdapter().getItemCount() - 1);
         settle();
         int last = grid.getAdapter().getItemCount() - 1;
-        grid.scrollToPosition(last - 1);
-        settle();
-        List<String> lastTexts = AppHost.texts(grid.findViewHolderForAdapterPosition(last).itemView);
-        tap(grid.findViewHolderForAdapterPosition(last - 1).itemView.findViewById(R.id.img_view));
+        List<String> lastTexts = AppHost.texts(AppHost.row(grid, last));
+        tap(AppHost.row(grid, last - 1).findViewById(R.id.img_view));
         viewer = AppHost.next(main);
         settle();
         swipe(viewer, -150);
         String title = ((TextView) viewer.findViewById(R.id.tv_title)).getText().toString();
         assertTrue(title + " " + lastTexts, lastTexts.contains(title));
-        // with a newer post on top, the repost (no media) sits between it and the opened post
+        // with a newer post on top, the repost, opened from 同城, shows the shared post's words and picture under the sharer
         post("三十七号的新动态");
         viewer = openPost("13910370002", "三十七号的动态");
-        assertTrue(AppHost.screenTexts(viewer).toString(), AppHost.screenTexts(viewer).contains("三十七号的动态"));
-        // swiping down onto the repost and up again plays on
+        assertTrue(AppHost.screenTexts(viewer).toString(), AppHost.screenTexts(viewer).containsAll(List.of("三十七号的动态", "用户0002的笔记")));
+        BitmapDrawable picture = (BitmapDrawable) ((ImageView) FeedJobsTest.player(viewer).getView().findViewById(R.id.img_base)).getDrawable();
+        assertEquals(Color.RED, picture.getBitmap().getPixel(0, 0));
+        // swiping down onto the newer post and up again plays on
         swipe(viewer, 150);
         swipe(viewer, -150);
         AppHost.screenshot(viewer, "swiped");
         assertTrue(AppHost.screenTexts(viewer).toString(), AppHost.screenTexts(viewer).contains("三十七号的动态"));
+        // once the owner deletes that post, the repost has nothing to show: the viewer says so and closes, and the app goes on
+        AppHost.signIn("13910370001");
+        Utils.GetDefaultMapRequestGet(Map.of("id", shared), "/other/blog/del", null);
+        AppHost.idle();
+        AppHost.signIn("13910370002");
+        main = city();
+        tap(AppHost.row(main.findViewById(R.id.rv_blog), 1).findViewById(R.id.img_view));
+        viewer = AppHost.next(main);
+        settle();
+        assertEquals("该文件已删除", ShadowToast.getTextOfLatestToast());
+        assertTrue(viewer.isFinishing());
+        tap(main.findViewById(R.id.rl_own));
+    }
+
+    /** The main screen on the 关注 tab's 同城 list, drawn once as the pager moves there. */
+    static Activity city() {
+        Activity main = FeedJobsTest.main();
+        tap(main.findViewById(R.id.rl_fav));
+        main.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));
+        return main;
     }
 
     /** A finger drawn up (dy < 0, the next post) or down from the page's centre in steps of 15 px, then the frames the pager draws. */
@@ -206,19 +241,15 @@ public class PostJobsTest {
         while (!AppHost.texts(AppHost.row(mine, row)).contains("三十九号要删的动态")) {
             row++;
         }
-        AppHost.screenshot(main, "my-videos");
         tap(AppHost.row(mine, row).findViewById(R.id.img_view));
         Activity viewer = AppHost.next(main);
         settle();
         tap(viewer.findViewById(R.id.rl_more));
-        AppHost.screenshot(viewer, "more-own");
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_delete));
-        AppHost.screenshot(viewer, "del-dialog");
         tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删 除"));
         // gone from the user's posts and from 同城
         assertTrue(FeedJobsTest.myPosts().toString(), !FeedJobsTest.myPosts().toString().contains("三十九号要删的动态"));
-        main = FeedJobsTest.main();
-        tap(main.findViewById(R.id.rl_fav));
+        main = city();
         List<String> city = AppHost.texts(main.findViewById(R.id.rv_blog));
         assertTrue(city.toString(), !city.contains("三十九号要删的动态"));
     }
@@ -252,6 +283,8 @@ public class PostJobsTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.img_send));
         assertEquals("请输入", ShadowToast.getTextOfLatestToast());
 
+        // another user reports it (the owner's 更多 offers 删除)
+        viewer = openPost("13910380002", "自己的动态");
         tap(viewer.findViewById(R.id.rl_more));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_unpinned));
         Activity report = AppHost.next(viewer);
