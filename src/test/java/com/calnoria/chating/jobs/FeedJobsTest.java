@@ -13,7 +13,6 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
-import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -84,24 +83,12 @@ public class FeedJobsTest {
         AppHost.idle();
     }
 
-    /** Lets the replies arrive and the screen draw its frames, as time passing on a device does. */
+    /** Lets the replies arrive, as time passing on a device does. */
     public static void settle() {
         AppHost.idle();
         for (int i = 0; i < 3; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
             AppHost.idle();
-            frame();
-        }
-    }
-
-    /** Draws each shown window once, as a device's frame does: a paging or scrolling view moves on to where it was sent. */
-    private static void frame() {
-        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
-        for (String name : windows.getViewRootNames()) {
-            View root = windows.getRootView(name);
-            if (root != null && root.isShown() && root.getWidth() > 0 && root.getHeight() > 0) {
-                root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
-            }
         }
     }
 

@@ -197,11 +197,10 @@ public class PostJobsTest {
         tap(main.findViewById(R.id.rl_own));
     }
 
-    /** The main screen on the 关注 tab's 同城 list, drawn once as the pager moves there. */
+    /** The main screen on the 关注 tab's 同城 list. */
     static Activity city() {
         Activity main = FeedJobsTest.main();
         tap(main.findViewById(R.id.rl_fav));
-        main.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));
         return main;
     }
 
