@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.greenrobot.eventbus.EventBus;
@@ -60,6 +61,7 @@ import standin.StandInServer;
 
 /** Jobs 26-31, 43, 44: the shop, menus, ordering, paying, orders, pay-later credit and VIP. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MerchantJobsTest {
 
     @BeforeClass
