@@ -51,7 +51,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
@@ -69,7 +68,6 @@ import standin.StandInServer;
 /** Jobs 18-25, 47 and 50: share tables, their members, chat and merchant events; location; scanning. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "h2000dp")
 public class TableJobsTest {
 
     @BeforeClass
@@ -127,12 +125,13 @@ public class TableJobsTest {
         return AppHost.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
     }
 
-    /** The list row (a RecyclerView child) that shows the text. */
+    /** The list row (a RecyclerView row, scrolled to as a user does) that shows the text. */
     static View row(View root, String text) {
-        if (root instanceof RecyclerView) {
+        if (root instanceof RecyclerView && root.isShown()) {
             RecyclerView list = (RecyclerView) root;
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (String.join("\n", AppHost.texts(list.getChildAt(i))).contains(text)) return list.getChildAt(i);
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                View row = AppHost.row(list, i);
+                if (String.join("\n", AppHost.texts(row)).contains(text)) return row;
             }
         }
         if (root instanceof ViewGroup) {
