@@ -307,7 +307,9 @@ public final class AppHost {
         Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(window.getWidth(), 1), Math.max(window.getHeight(), 1), Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
-            window.draw(canvas);
+            if (window.isAttachedToWindow()) {
+                window.draw(canvas);
+            }
         }
         idle();
     }

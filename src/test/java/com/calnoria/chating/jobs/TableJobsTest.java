@@ -187,7 +187,7 @@ public class TableJobsTest {
         assertNotNull(row);
         assertTrue(AppHost.texts(row).toString(), AppHost.texts(row).contains("话题：十八号的河鲜"));
         // the play filter AA keeps the AA table only
-        click(main.findViewById(R.id.layout_tab_play));
+        click(AppHost.row(list, 0).findViewById(R.id.layout_tab_play)); // the list header, scrolled back to
         click(row(dialog(main, "pzPlay"), main.getString(R.string.aa)));
         assertNotNull(row(list, "十八号的河鲜"));
         assertNull(row(list, "十八号请客"));
