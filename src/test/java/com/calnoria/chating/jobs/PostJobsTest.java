@@ -245,26 +245,12 @@ public class PostJobsTest {
         settle();
         tap(viewer.findViewById(R.id.rl_more));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_delete));
-        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删 除"));
+        tap(ProfileJobsTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删 除"));
         // gone from the user's posts and from 同城
         assertTrue(FeedJobsTest.myPosts().toString(), !FeedJobsTest.myPosts().toString().contains("三十九号要删的动态"));
         main = city();
         List<String> city = AppHost.texts(main.findViewById(R.id.rv_blog));
         assertTrue(city.toString(), !city.contains("三十九号要删的动态"));
-    }
-
-    /** The view under root that shows the text. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((android.view.ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The mistakes the post screens refuse: an empty comment or report, a tip to oneself, WeChat missing. */
