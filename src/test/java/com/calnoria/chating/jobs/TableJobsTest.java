@@ -30,6 +30,7 @@ import com.calnoria.chating.scan.qrcode.ScanWashCarCodeActivity;
 import com.calnoria.chating.scan.qrcode.WashCarQRCodeFragment;
 import com.calnoria.chating.scan.qrcode.zxing.camera.CameraManager;
 import com.calnoria.chating.tools.SPManager;
+import com.calnoria.chating.tools.TimeUtils;
 import com.calnoria.chating.tools.Utils;
 import com.calnoria.chating.utils.JSONUtil;
 import com.calnoria.chating.view.MainActivity;
@@ -60,6 +61,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -181,6 +183,18 @@ public class TableJobsTest {
     public void browseTables() {
         table("13910180001", "十八号的河鲜", null, "0");
         table("13910180001", "十八号请客", null, "0", "3");
+        // a table an hour from now, the time the time filter first offers
+        Calendar hour = Calendar.getInstance();
+        hour.add(Calendar.HOUR_OF_DAY, 1);
+        Map<String, Object> dated = new HashMap<>();
+        dated.put("shopName", "小馆");
+        dated.put("stType", "0");
+        dated.put("type", "1");
+        dated.put("money", "30");
+        dated.put("description", "十八号定时的河鲜");
+        dated.put("startDate", TimeUtils.getCurrentTimeFormat(hour.getTime()));
+        Utils.GetDefaultMapJsonRequest(dated, "/product/shareTables/add", null);
+        AppHost.idle();
         Activity main = main("13910180002");
         View list = main.findViewById(R.id.rv_pz);
         View row = row(list, "十八号的河鲜");
@@ -199,6 +213,13 @@ public class TableJobsTest {
         click(main.findViewById(R.id.iv_search));
         assertNotNull(row(list, "十八号的河鲜"));
         assertNull(row(list, "十八号请客"));
+        // the time filter offers the day an hour from now; 确定 lists that day's tables only
+        click(AppHost.row(list, 0).findViewById(R.id.layout_tab_time));
+        View time = dialog(main, "time");
+        assertEquals(hour.get(Calendar.DAY_OF_MONTH), ((NumberPicker) time.findViewById(R.id.number_day1)).getValue());
+        click(time.findViewById(R.id.tv_ok));
+        assertNotNull(row(list, "十八号定时的河鲜"));
+        assertNull(row(list, "十八号的河鲜"));
     }
 
     @Test
