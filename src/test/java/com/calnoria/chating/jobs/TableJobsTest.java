@@ -17,6 +17,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -287,6 +288,47 @@ public class TableJobsTest {
     @Test
     public void merchantEvent() {
         String shop = shop("13910240001", "二十四号小馆");
+        // the merchant's event form: its restaurant, description and time, then a keyword and a refund time
+        Activity host = main("13910240001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity init = open(host.findViewById(R.id.tv_send_pz), host);
+        click(init.findViewById(R.id.ll_title_business));
+        View form = init.findViewById(R.id.layout_business_pz);
+        Activity search = open(form.findViewById(R.id.ll_what_to_eat), init);
+        ((TextView) search.findViewById(R.id.tv_search_txt)).setText("二十四号");
+        click(search.findViewById(R.id.img_search));
+        click(row(search.getWindow().getDecorView(), "二十四号小馆").findViewById(R.id.tv_create));
+        click(form.findViewById(R.id.ll_desc));
+        Intent asked = shadowOf(init).peekNextStartedActivityForResult().intent;
+        Activity desc = AppHost.next(init);
+        ((EditText) desc.findViewById(R.id.et_content)).setText("河鲜家宴，八人一桌");
+        click(desc.findViewById(R.id.tv_save_text));
+        shadowOf(init).receiveResult(asked, Activity.RESULT_OK, shadowOf(desc).getResultIntent());
+        AppHost.idle();
+        click(form.findViewById(R.id.ll_eat_time));
+        View time = dialog(init, "time");
+        click(time.findViewById(R.id.iv_right));
+        ((NumberPicker) time.findViewById(R.id.number_hour1)).setValue(12);
+        ((NumberPicker) time.findViewById(R.id.number_hour2)).setValue(14);
+        click(time.findViewById(R.id.tv_ok));
+        assertTrue(AppHost.texts(form).toString(), AppHost.texts(form).contains("河鲜家宴，八人一桌"));
+        String when = ((TextView) form.findViewById(R.id.tv_eat_time)).getText().toString();
+        assertTrue(when, when.contains("12:") && when.contains("14:"));
+        click(form.findViewById(R.id.tv_keyword1));
+        EditText keyword = (EditText) dialog(init, "inputDialog").findViewById(R.id.edt_job);
+        keyword.setText("河鲜");
+        // sent with the keyboard's action key, as the input method sends it
+        EditorInfo info = new EditorInfo();
+        keyword.onCreateInputConnection(info).performEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
+        AppHost.idle();
+        click(form.findViewById(R.id.switch_refund));
+        click(form.findViewById(R.id.ll_refund_time));
+        View refund = dialog(init, "InitPzbusinessRuleDialog");
+        click(refund.findViewById(R.id.ll_day_7));
+        click(refund.findViewById(R.id.tv_common_confirm));
+        assertEquals("#河鲜", ((TextView) form.findViewById(R.id.tv_keyword1)).getText().toString());
+        assertEquals("7天", ((TextView) form.findViewById(R.id.tv_refund_time)).getText().toString());
+
         table("13910240001", "二十四号的活动", shop, "1");
         Activity main = main("13910240002");
         Activity members = open(row(main.findViewById(R.id.rv_pz), "二十四号的活动").findViewById(R.id.ll_baseitem), main);
