@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -25,6 +26,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnoria.chating.AppHost;
+import com.calnoria.chating.share.ShareSelectImageActivity;
+import com.calnoria.chating.share.ShareSelectImageBigActivity;
 import com.calnoria.chating.tools.SPManager;
 import com.calnoria.chating.tools.Utils;
 import com.calnoria.chating.utils.JSONUtil;
@@ -195,6 +198,21 @@ public class PostJobsTest {
         assertEquals("该文件已删除", ShadowToast.getTextOfLatestToast());
         assertTrue(viewer.isFinishing());
         tap(main.findViewById(R.id.rl_own));
+        // 我的 → share icon: the posters; a picked one's large view shares it to WeChat, whose failure (the share stand-in's answer) closes it
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(main.getPackageManager()).installPackage(weChat);
+        tap(main.findViewById(R.id.iv_share));
+        Activity posters = AppHost.next(main);
+        assertTrue(posters instanceof ShareSelectImageActivity);
+        grid = posters.findViewById(R.id.recyclerView);
+        tap(AppHost.row(grid, 0).findViewById(R.id.iv_check));
+        tap(AppHost.row(grid, 0).findViewById(R.id.layout));
+        Activity poster = AppHost.next(posters);
+        assertTrue(poster instanceof ShareSelectImageBigActivity);
+        tap(poster.findViewById(R.id.share_weixin));
+        assertTrue(poster.isFinishing());
+        assertTrue(posters.findViewById(R.id.Share_bottomView).isShown());
     }
 
     /** The main screen on the 关注 tab's 同城 list. */
