@@ -85,6 +85,11 @@ public class TableJobsTest {
 
     /** The same, with a play (type: 1 AA, 2 各付各的, 3 我请客, 4 蹭饭). */
     static void table(String phone, String topic, String shop, String stType, String play) {
+        table(phone, topic, shop, stType, play, null);
+    }
+
+    /** The same, starting at the given time (yyyy-MM-dd HH:mm:ss; null: none). */
+    static void table(String phone, String topic, String shop, String stType, String play, String startDate) {
         AppHost.signIn(phone);
         Map<String, Object> map = new HashMap<>();
         map.put("shopId", shop);
@@ -93,6 +98,9 @@ public class TableJobsTest {
         map.put("type", play);
         map.put("money", "30");
         map.put("description", topic);
+        if (startDate != null) {
+            map.put("startDate", startDate);
+        }
         Utils.GetDefaultMapJsonRequest(map, "/product/shareTables/add", null);
         AppHost.idle();
     }
@@ -170,6 +178,16 @@ public class TableJobsTest {
         return null;
     }
 
+    /** The form's time, picked in its time dialog: 12 to 14 o'clock. */
+    static void eatTime(Activity init, View form) {
+        click(form.findViewById(R.id.ll_eat_time));
+        View time = dialog(init, "time");
+        click(time.findViewById(R.id.iv_right));
+        ((NumberPicker) time.findViewById(R.id.number_hour1)).setValue(12);
+        ((NumberPicker) time.findViewById(R.id.number_hour2)).setValue(14);
+        click(time.findViewById(R.id.tv_ok));
+    }
+
     /** Taps the view and opens the screen it started. */
     static Activity open(View view, Activity from) {
         click(view);
@@ -187,15 +205,7 @@ public class TableJobsTest {
         // a table an hour from now, the time the time filter first offers
         Calendar hour = Calendar.getInstance();
         hour.add(Calendar.HOUR_OF_DAY, 1);
-        Map<String, Object> dated = new HashMap<>();
-        dated.put("shopName", "小馆");
-        dated.put("stType", "0");
-        dated.put("type", "1");
-        dated.put("money", "30");
-        dated.put("description", "十八号定时的河鲜");
-        dated.put("startDate", TimeUtils.getCurrentTimeFormat(hour.getTime()));
-        Utils.GetDefaultMapJsonRequest(dated, "/product/shareTables/add", null);
-        AppHost.idle();
+        table("13910180001", "十八号定时的河鲜", null, "0", "1", TimeUtils.getCurrentTimeFormat(hour.getTime()));
         Activity main = main("13910180002");
         View list = main.findViewById(R.id.rv_pz);
         View row = row(list, "十八号的河鲜");
@@ -243,12 +253,7 @@ public class TableJobsTest {
         View people = dialog(init, "pzNumber");
         click(people.findViewById(R.id.ll_all));
         click(people.findViewById(R.id.tv_common_confirm));
-        click(form.findViewById(R.id.ll_eat_time));
-        View time = dialog(init, "time");
-        click(time.findViewById(R.id.iv_right));
-        ((NumberPicker) time.findViewById(R.id.number_hour1)).setValue(12);
-        ((NumberPicker) time.findViewById(R.id.number_hour2)).setValue(14);
-        click(time.findViewById(R.id.tv_ok));
+        eatTime(init, form);
         ((TextView) form.findViewById(R.id.tv_what_topic)).setText("十九号的话题");
         click(form.findViewById(R.id.tv_clock_in_table));
 
@@ -326,12 +331,7 @@ public class TableJobsTest {
         click(desc.findViewById(R.id.tv_save_text));
         shadowOf(init).receiveResult(asked, Activity.RESULT_OK, shadowOf(desc).getResultIntent());
         AppHost.idle();
-        click(form.findViewById(R.id.ll_eat_time));
-        View time = dialog(init, "time");
-        click(time.findViewById(R.id.iv_right));
-        ((NumberPicker) time.findViewById(R.id.number_hour1)).setValue(12);
-        ((NumberPicker) time.findViewById(R.id.number_hour2)).setValue(14);
-        click(time.findViewById(R.id.tv_ok));
+        eatTime(init, form);
         assertTrue(AppHost.texts(form).toString(), AppHost.texts(form).contains("河鲜家宴，八人一桌"));
         String when = ((TextView) form.findViewById(R.id.tv_eat_time)).getText().toString();
         assertTrue(when, when.contains("12:") && when.contains("14:"));
