@@ -212,10 +212,10 @@ public class ChatJobsTest {
         AppHost.tap(feedback.findViewById(R.id.input_txt));
         AppHost.idle();
         Dialog input = ShadowDialog.getLatestDialog();
-        sendKey(input); // nothing typed yet
+        sendKey((EditText) input.findViewById(R.id.edt_input)); // nothing typed yet
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         ((EditText) input.findViewById(R.id.edt_input)).setText("the menu page is slow");
-        sendKey(input);
+        sendKey((EditText) input.findViewById(R.id.edt_input));
         assertEquals("已发送", ShadowToast.getTextOfLatestToast());
         Activity again = AppHost.open(new Intent(app, FeedbackChatActivity.class));
         assertTrue(AppHost.screenTexts(again).contains("the menu page is slow"));
@@ -228,10 +228,10 @@ public class ChatJobsTest {
         assertTrue(AppHost.next(again) instanceof PreviewPictureActivity);
     }
 
-    /** The keyboard's action key on the dialog's text field (the dialog's own 发送 stays hidden), as the input method sends it. */
-    private static void sendKey(Dialog dialog) {
+    /** The keyboard's action key on a text field, as the input method sends it (the feedback dialog's own 发送 stays hidden). */
+    static void sendKey(EditText input) {
         EditorInfo info = new EditorInfo();
-        ((EditText) dialog.findViewById(R.id.edt_input)).onCreateInputConnection(info).performEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
+        input.onCreateInputConnection(info).performEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
         AppHost.idle();
     }
 

@@ -17,7 +17,6 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -339,9 +338,7 @@ public class TableJobsTest {
         EditText keyword = (EditText) dialog(init, "inputDialog").findViewById(R.id.edt_job);
         keyword.setText("河鲜");
         // sent with the keyboard's action key, as the input method sends it
-        EditorInfo info = new EditorInfo();
-        keyword.onCreateInputConnection(info).performEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
-        AppHost.idle();
+        ChatJobsTest.sendKey(keyword);
         click(form.findViewById(R.id.switch_refund));
         click(form.findViewById(R.id.ll_refund_time));
         View refund = dialog(init, "InitPzbusinessRuleDialog");
