@@ -274,7 +274,8 @@ public final class AppHost {
      * A finger's tap: brings the view into sight as a user's scroll would, checks that it is shown, has a
      * width and a height and lies inside its window, and sends a down and an up through that window at its
      * centre; then the app's replies. Fails too when, on the view's screen, a shown clickable view or a
-     * list with rows has no width or height: a control that no finger reaches.
+     * list with rows has no width or height: a control that no finger reaches; and when the view is sized
+     * by its content and shows nothing (no word, picture or colour), so no user finds it.
      */
     public static void tap(View view) {
         if (view == null) {
@@ -298,6 +299,10 @@ public final class AppHost {
         if (view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(seen)
                 || !seen.intersect(0, 0, window.getWidth(), window.getHeight())) {
             throw new AssertionError(name + " (" + view.getWidth() + "x" + view.getHeight() + ") is not inside its window");
+        }
+        ViewGroup.LayoutParams size = view.getLayoutParams();
+        if (size != null && (size.width == ViewGroup.LayoutParams.WRAP_CONTENT || size.height == ViewGroup.LayoutParams.WRAP_CONTENT) && !shows(view)) {
+            throw new AssertionError(name + " is sized by its content and shows nothing: no word, picture or colour to find it by");
         }
         long t = android.os.SystemClock.uptimeMillis();
         window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, seen.exactCenterX(), seen.exactCenterY(), 0));
@@ -323,6 +328,34 @@ public final class AppHost {
             throw new AssertionError("row " + pos + " of " + name(list) + " (" + list.getWidth() + "x" + list.getHeight() + ") is not shown");
         }
         return row.itemView;
+    }
+
+    /** Whether the view, or a shown view inside it, shows a text or hint, a picture, a background or a foreground. */
+    private static boolean shows(View view) {
+        if (view.getBackground() != null || view.getForeground() != null) {
+            return true;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            if (text.getText().length() > 0 || (text.getHint() != null && text.getHint().length() > 0)
+                    || Arrays.stream(text.getCompoundDrawables()).anyMatch(d -> d != null)
+                    || view instanceof android.widget.CompoundButton && ((android.widget.CompoundButton) view).getButtonDrawable() != null) {
+                return true;
+            }
+        } else if (view instanceof android.widget.ImageView) {
+            return ((android.widget.ImageView) view).getDrawable() != null;
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (group.getChildAt(i).getVisibility() == View.VISIBLE && shows(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+        } else {
+            // a view of its own kind draws itself (a switch, a rating bar, a surface)
+            return view.getClass() != View.class;
+        }
+        return false;
     }
 
     private static void roomless(View view, List<String> out) {
