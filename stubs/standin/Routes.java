@@ -1104,6 +1104,8 @@ final class Routes {
                 map(o).put("userVo", user(map(o).get("userId"), r.uid));
                 map(o).put("buyer", brief(map(o).get("userId"), r.uid));
                 map(o).put("buyerId", map(o).get("userId"));
+                // the member's departure and arrival records (none are kept: both empty)
+                for (String k : new String[]{"arriveVo0", "arriveVo1"}) map(o).putIfAbsent(k, of());
                 Map<String, Object> st = db.get("st", map(o).get("stId"));
                 if (st != null) for (String k : new String[]{"type", "stType", "shopId"}) map(o).putIfAbsent(k, st.get(k));
             }

@@ -2,6 +2,7 @@ package com.calnoria.chating.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -20,15 +21,18 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnoria.chating.AppHost;
+import com.calnoria.chating.Base.BaseAdapter;
 import com.calnoria.chating.MediaPicker.MediaItem;
 import com.calnoria.chating.MediaPicker.MediaOptions;
 import com.calnoria.chating.MediaPicker.MediaPickerActivity;
 import com.calnoria.chating.dataNew.UserRoleData;
 import com.calnoria.chating.model.FileUrlsEntity;
+import com.calnoria.chating.model.menu.PzOrderBean;
 import com.calnoria.chating.tools.SPManager;
 import com.calnoria.chating.tools.Utils;
 import com.calnoria.chating.view.adapter.partner.SendChatPicAdapter;
 import com.calnoria.chating.view.msg.label.PreviewLablePictureActivity;
+import com.calnoria.chating.view.pz.PzBusinessDetailDialog;
 import com.calnoria.chating.view.setting.SettingsActivity;
 import com.calnoria.chating.view.activity.R;
 import com.zhy.adapter.recyclerview.CommonAdapter;
@@ -281,5 +285,41 @@ public class ProfileJobsTest {
         RecyclerView thumbs = others.findViewById(R.id.recyclerView);
         assertTrue(shows(thumbs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_person_head), a));
         assertTrue(shows(thumbs.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_person_head), b));
+    }
+
+    /**
+     * Job 39: another user posts an impression for a table's host: the table's sheet, its members, the
+     * host's 贴印象, the photo wall's 印象, 发布 (a sex and an age are asked for); the label page lists them.
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void impressionForATableMember() throws Exception {
+        String shop = TableJobsTest.shop("13940390011", "三十九号小馆");
+        TableJobsTest.table("13940390011", "三十九号的活动", shop, "1");
+        Activity main = TableJobsTest.main("13940390012");
+        // the table's sheet, as its media viewer shows it (PzMediaScollMixLandActivity.showDialog), opens the members
+        assertNotNull(TableJobsTest.row(main.findViewById(R.id.rv_pz), "三十九号的活动"));
+        PzBusinessDetailDialog sheet = new PzBusinessDetailDialog();
+        for (PzOrderBean table : ((BaseAdapter<PzOrderBean>) ((RecyclerView) main.findViewById(R.id.rv_pz)).getAdapter()).getData()) {
+            if ("三十九号的活动".equals(table.description)) {
+                sheet.setPzOrderBean(table);
+            }
+        }
+        sheet.show(((FragmentActivity) main).getSupportFragmentManager(), "pzBusinessDetailDialog");
+        Activity members = TableJobsTest.open(TableJobsTest.dialog(main, "pzBusinessDetailDialog").findViewById(R.id.layout_join_member), main);
+        Activity wall = TableJobsTest.open(members.findViewById(R.id.ll_tie_yx), members);
+        Activity labels = TableJobsTest.open(wall.findViewById(R.id.fl_yx), wall);
+        Activity post = TableJobsTest.open(labels.findViewById(R.id.tv_post_lable), labels);
+        AccountJobsTest.tap(post.findViewById(R.id.tv_post_lable));
+        assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());
+        for (String word : Arrays.asList("靓", "95后", "社牛", "吃货")) {
+            AccountJobsTest.tap(withText(post.getWindow().getDecorView(), word));
+        }
+        AccountJobsTest.tap(post.findViewById(R.id.tv_post_lable));
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(post.isFinishing());
+        // the host's label page, opened again from the wall, lists them
+        List<String> listed = AppHost.texts(TableJobsTest.open(wall.findViewById(R.id.fl_yx), wall).findViewById(R.id.tags_my_yx));
+        assertTrue(listed.toString(), listed.containsAll(Arrays.asList("靓", "95后", "社牛", "吃货")));
     }
 }
