@@ -1085,6 +1085,7 @@ ImageView imgBase;
     FrameLayout flAudio;
     public void showMsgContent(String tip) {
         tvMsgAudio.setText(""+tip);
+        tvMsgAudio.setVisibility(StringUtils.isEmpty(tip) ? View.GONE : View.VISIBLE);
     }
 
 
