@@ -2,7 +2,6 @@ package com.calnoria.chating.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -21,18 +20,15 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnoria.chating.AppHost;
-import com.calnoria.chating.Base.BaseAdapter;
 import com.calnoria.chating.MediaPicker.MediaItem;
 import com.calnoria.chating.MediaPicker.MediaOptions;
 import com.calnoria.chating.MediaPicker.MediaPickerActivity;
 import com.calnoria.chating.dataNew.UserRoleData;
 import com.calnoria.chating.model.FileUrlsEntity;
-import com.calnoria.chating.model.menu.PzOrderBean;
 import com.calnoria.chating.tools.SPManager;
 import com.calnoria.chating.tools.Utils;
 import com.calnoria.chating.view.adapter.partner.SendChatPicAdapter;
 import com.calnoria.chating.view.msg.label.PreviewLablePictureActivity;
-import com.calnoria.chating.view.pz.PzBusinessDetailDialog;
 import com.calnoria.chating.view.setting.SettingsActivity;
 import com.calnoria.chating.view.activity.R;
 import com.zhy.adapter.recyclerview.CommonAdapter;
@@ -297,16 +293,14 @@ public class ProfileJobsTest {
         String shop = TableJobsTest.shop("13940390011", "三十九号小馆");
         TableJobsTest.table("13940390011", "三十九号的活动", shop, "1");
         Activity main = TableJobsTest.main("13940390012");
-        // the table's sheet, as its media viewer shows it (PzMediaScollMixLandActivity.showDialog), opens the members
-        assertNotNull(TableJobsTest.row(main.findViewById(R.id.rv_pz), "三十九号的活动"));
-        PzBusinessDetailDialog sheet = new PzBusinessDetailDialog();
-        for (PzOrderBean table : ((BaseAdapter<PzOrderBean>) ((RecyclerView) main.findViewById(R.id.rv_pz)).getAdapter()).getData()) {
-            if ("三十九号的活动".equals(table.description)) {
-                sheet.setPzOrderBean(table);
-            }
-        }
-        sheet.show(((FragmentActivity) main).getSupportFragmentManager(), "pzBusinessDetailDialog");
-        Activity members = TableJobsTest.open(TableJobsTest.dialog(main, "pzBusinessDetailDialog").findViewById(R.id.layout_join_member), main);
+        // 首页 → 推荐 → 玩法 → 企业活动 lists the table; its row opens its media viewer, whose 拼桌详情 shows the sheet
+        AccountJobsTest.tap(main.findViewById(R.id.ll_punch));
+        AccountJobsTest.tap(main.findViewById(R.id.ll_recommend_tab));
+        AccountJobsTest.tap(main.findViewById(R.id.fl_home_layout).findViewById(R.id.layout_tab_play));
+        Activity found = TableJobsTest.open(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "企业活动"), main);
+        Activity viewer = TableJobsTest.open(TableJobsTest.row(found.findViewById(R.id.rv_pz), "三十九号的活动").findViewById(R.id.ll_baseitem), found);
+        AccountJobsTest.tap(viewer.findViewById(R.id.iv_pz_detail));
+        Activity members = TableJobsTest.open(TableJobsTest.dialog(viewer, "pzBusinessDetailDialog").findViewById(R.id.layout_join_member), viewer);
         Activity wall = TableJobsTest.open(members.findViewById(R.id.ll_tie_yx), members);
         Activity labels = TableJobsTest.open(wall.findViewById(R.id.fl_yx), wall);
         Activity post = TableJobsTest.open(labels.findViewById(R.id.tv_post_lable), labels);
