@@ -305,14 +305,23 @@ public class ChatJobsTest {
         return AppHost.next(AppHost.open(GroupRtcRoomCheckActivity.getCallingIntent(app, me)));
     }
 
-    /** Job 35: a user opens their own group voice room; it loads with its host and visitor count. */
+    /** Job 35: a user opens their own group voice room; it loads with its host and visitor count; the host says something there. */
     @Test
-    public void groupLiveRoom() {
+    public void groupLiveRoom() throws Exception {
         Activity room = ownRoom("13935000001");
         assertTrue(room instanceof GroupRtcRoomActivity);
         List<String> texts = AppHost.screenTexts(room);
         assertTrue(texts.contains("用户0001"));
         assertTrue(texts.contains("1人来过"));
+        AppHost.tap(room.findViewById(R.id.input_txt));
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.edt_input)).setText("大家好");
+        AppHost.tap(input.findViewById(R.id.img_send));
+        assertTrue(AppHost.screenTexts(room).contains("用户0001: 大家好"));
+        AppHost.screenshot(room, "live-room-message");
+        // the room's controls still take a finger's tap with the message in its list
+        AppHost.tap(room.findViewById(R.id.tv_food_menu));
+        assertTrue(AppHost.next(room) instanceof MerchantsPzActivity);
     }
 
     /** Job 36: in the live room the food menu opens the host's menu page (the hand-sale dialogs have no entry). */
