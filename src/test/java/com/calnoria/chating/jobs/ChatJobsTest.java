@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -220,12 +221,15 @@ public class ChatJobsTest {
         Activity again = AppHost.open(new Intent(app, FeedbackChatActivity.class));
         assertTrue(AppHost.screenTexts(again).contains("the menu page is slow"));
 
-        // a picture sent from the gallery shows as a picture row, which opens the preview
+        // a picture sent from the gallery shows as a picture row, which opens the preview; a tap on the picture hides its controls
         FeedJobsTest.tap(again.findViewById(R.id.rl_shoot));
-        ProfileJobsTest.pick(again, ProfileJobsTest.picture(again, "feedback.png"));
+        ProfileJobsTest.pick(again, ProfileJobsTest.picture(again, "fb")); // 8x10, wider in shape than the screen: the row shows it in img_icon_sort
         assertTrue(!AppHost.screenTexts(again).contains("null"));
         FeedJobsTest.tap(again.findViewById(R.id.img_cover));
-        assertTrue(AppHost.next(again) instanceof PreviewPictureActivity);
+        Activity preview = AppHost.next(again);
+        assertTrue(preview instanceof PreviewPictureActivity);
+        AppHost.tap(AppHost.row(preview.findViewById(R.id.view_pager_images), 0).findViewById(R.id.img_icon_sort));
+        assertEquals(View.GONE, preview.findViewById(R.id.top).getVisibility());
     }
 
     /** The keyboard's action key on a text field, as the input method sends it (the feedback dialog's own 发送 stays hidden). */
