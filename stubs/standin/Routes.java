@@ -14,12 +14,15 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.OptionalDouble;
 import java.util.Random;
 import java.util.UUID;
+import java.util.function.Function;
 import java.util.function.Predicate;
 
 import javax.imageio.ImageIO;
@@ -1172,7 +1175,7 @@ final class Routes {
             return stPage(r, db.all("st", x -> (eq(x.get("userId"), uid) || member(x, uid) != null) && match(x, r, "stType")));
         };
         // a user's tables; without userId the public list (the 拼桌 tab's empty search)
-        on(ApiPaths.GET_MY_ORDER_CARD_INFO, r -> empty(r.s("userId")) ? stPage(r, db.all("st", x -> !eq(x.get("status"), "9") && match(x, r, "stType"))) : mine.h(r));
+        on(ApiPaths.GET_MY_ORDER_CARD_INFO, r -> empty(r.s("userId")) ? stPage(r, db.all("st", x -> !eq(x.get("status"), "9") && match(x, r, "stType")), picked(r)) : mine.h(r));
         on(ApiPaths.GET_SHARE_TABLES_PAGE2USER, mine);
         on("/product/shareTables/st2/page2user", mine);
         on(ApiPaths.GET_PJ_ORDER, r -> stPage(r, db.all("st", x -> eq(x.get("stType"), "2") && (eq(x.get("userId"), r.any("userId") != null ? r.s("userId") : r.me()) || member(x, r.uid) != null))));
@@ -1246,8 +1249,36 @@ final class Routes {
         return v;
     }
 
+    /** the order picked on the 排序 sheet (sortType 3 start time, 1 distance from location, 2 the host's rating,
+     *  4 education, 5 age), a table lacking the value last; null (newest first) for none */
+    private Comparator<Map<String, Object>> picked(Req r) {
+        String[] at = (r.s("location") + ",0,0").split(",");
+        double lng = num(at[0]), lat = num(at[1]);
+        Function<Map<String, Object>, Map<String, Object>> host = x -> map(db.get("user", x.get("userId")));
+        Function<Map<String, Object>, Double> key = Map.<String, Function<Map<String, Object>, Double>>of(
+                "3", x -> empty(x.get("startDate")) ? null : num(str(x.get("startDate")).replaceAll("\\D", "")),
+                "1", x -> {
+                    Map<String, Object> s = db.get("shop", x.get("shopId"));
+                    return s == null || empty(s.get("longitude")) || lng == 0 && lat == 0 ? null
+                            : Math.hypot((num(s.get("longitude")) - lng) * Math.cos(Math.toRadians(lat)), num(s.get("latitude")) - lat);
+                },
+                "2", x -> {
+                    OptionalDouble a = db.all("userRate", u -> eq(u.get("targetId"), x.get("userId"))).stream().mapToDouble(u -> num(u.get("score"))).average();
+                    return a.isPresent() ? -a.getAsDouble() : null;
+                },
+                "4", x -> num(host.apply(x).get("education")) == 0 ? null : -num(host.apply(x).get("education")),
+                "5", x -> empty(host.apply(x).get("age")) ? null : num(host.apply(x).get("age"))).get(String.valueOf(r.s("sortType")));
+        return key == null ? null : Comparator.comparing(key, Comparator.nullsLast(Comparator.naturalOrder()));
+    }
+
     private Map<String, Object> stPage(Req r, List<Map<String, Object>> l) {
-        Map<String, Object> p = Store.page(newest(l), r.i("pageNum", 1), r.i("pageSize", 20));
+        return stPage(r, l, null);
+    }
+
+    private Map<String, Object> stPage(Req r, List<Map<String, Object>> l, Comparator<Map<String, Object>> order) {
+        List<Map<String, Object>> n = newest(l);
+        if (order != null) n.sort(order);
+        Map<String, Object> p = Store.page(n, r.i("pageNum", 1), r.i("pageSize", 20));
         List<Object> recs = new ArrayList<>();
         for (Object o : list(p.get("records"))) recs.add(st(map(o), r.uid));
         p.put("records", recs);

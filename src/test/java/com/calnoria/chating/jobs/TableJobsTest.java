@@ -205,6 +205,8 @@ public class TableJobsTest {
         Calendar hour = Calendar.getInstance();
         hour.add(Calendar.HOUR_OF_DAY, 1);
         table("13910180001", "十八号定时的河鲜", null, "0", "1", TimeUtils.getCurrentTimeFormat(hour.getTime()));
+        // and one started later, made after it (so newest first lists it first)
+        table("13910180001", "十八号晚些的拼桌", null, "0", "1", TimeUtils.getCurrentTimeFormat(new java.util.Date(hour.getTimeInMillis() + 3600_000)));
         Activity main = main("13910180002");
         View list = main.findViewById(R.id.rv_pz);
         View row = row(list, "十八号的河鲜");
@@ -230,6 +232,13 @@ public class TableJobsTest {
         click(time.findViewById(R.id.tv_ok));
         assertNotNull(row(list, "十八号定时的河鲜"));
         assertNull(row(list, "十八号的河鲜"));
+        // 搜索 with an empty box, then 排序 → 时间: the sooner table comes first
+        ((EditText) main.findViewById(R.id.et_search)).setText("");
+        click(main.findViewById(R.id.iv_search));
+        click(main.findViewById(R.id.iv_switch));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_switch_time));
+        RecyclerView rv = (RecyclerView) list;
+        assertTrue(rv.getChildAdapterPosition(row(list, "十八号定时的河鲜")) < rv.getChildAdapterPosition(row(list, "十八号晚些的拼桌")));
     }
 
     @Test
