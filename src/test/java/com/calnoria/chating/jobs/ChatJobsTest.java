@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -54,6 +55,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -83,7 +85,7 @@ public class ChatJobsTest {
         return new String[]{SPManager.getCurrentUserId(app), SPManager.getCurrentMqttToken(app)};
     }
 
-    /** Job 32: a text typed in the chat window reaches the other user; the other's reply shows up. */
+    /** Job 32: a text typed in the chat window reaches the other user; the other's reply shows up; so does a voice message sent. */
     @Test
     public void oneToOneChat() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -117,6 +119,20 @@ public class ChatJobsTest {
         other.publish(new Config().getP2PTopic(me), reply.toString().getBytes(), 1, false);
         AppHost.idle();
         assertTrue(AppHost.screenTexts(chat).contains("hi back"));
+
+        // a voice message: the dialog records at once; 发 送 after about 3 s
+        shadowOf((android.app.Application) app).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppHost.bindable(VoicePlayerService.class);
+        AppHost.tap(chat.findViewById(R.id.iv_voice));
+        Thread.sleep(3000); // the dialog's timer counts on its own thread
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.partner_recordaudio_btn_send));
+        got = new JSONObject(inbox.poll(5, TimeUnit.SECONDS));
+        assertEquals(1, got.getInt("msgType"));
+        assertTrue(got.toString(), got.getInt("duration") >= 3);
+        assertTrue(AppHost.screenTexts(chat).contains(got.getInt("duration") + "'s"));
+        AppHost.screenshot(chat, "chat-voice");
         other.disconnect();
 
         // 消息 → 私聊 lists the conversation: the other's name, the last message sent and its time
@@ -127,7 +143,7 @@ public class ChatJobsTest {
         AppHost.tap(home.findViewById(R.id.ll_single_tab));
         AppHost.idle();
         List<String> rows = AppHost.screenTexts(home);
-        assertTrue(rows.toString(), rows.contains("用户0001") && rows.contains("hello there") && rows.contains("刚 刚"));
+        assertTrue(rows.toString(), rows.contains("用户0001") && rows.contains("[语音]") && rows.contains("刚 刚"));
     }
 
     /** Job 16: a user blacklists another from the chat window's menu, then takes it back. */
