@@ -1,7 +1,8 @@
+// The host's stand-in for the device's microphone: a stopped or released recorder leaves an AAC
+// tone as long as it recorded, in real time, as the app's own recording timer counts it.
 package com.calnoria.chating;
 
 import android.media.MediaRecorder;
-import android.os.SystemClock;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -9,30 +10,16 @@ import org.robolectric.shadows.ShadowMediaRecorder;
 
 import java.io.IOException;
 
-/** The host's stand-in for the device's microphone: a stopped or released recorder leaves an AAC tone as long as it recorded. */
 @Implements(MediaRecorder.class)
 public class HostMicrophone extends ShadowMediaRecorder {
     private boolean recording;
-    private long recorded;
-    private long since = -1; // looper clock at start or resume; -1 while paused
+    private long since; // real time at start, in ms
 
     @Implementation
     protected void start() {
         super.start();
         recording = true;
-        recorded = 0;
-        since = SystemClock.uptimeMillis();
-    }
-
-    @Implementation
-    protected void pause() {
-        recorded += SystemClock.uptimeMillis() - since;
-        since = -1;
-    }
-
-    @Implementation
-    protected void resume() {
-        since = SystemClock.uptimeMillis();
+        since = System.nanoTime() / 1_000_000;
     }
 
     @Implementation
@@ -53,9 +40,7 @@ public class HostMicrophone extends ShadowMediaRecorder {
             return;
         }
         recording = false;
-        if (since >= 0) {
-            recorded += SystemClock.uptimeMillis() - since;
-        }
+        long recorded = System.nanoTime() / 1_000_000 - since;
         String container = getOutputFormat() == MediaRecorder.OutputFormat.AAC_ADTS ? "adts" : "mp4";
         try {
             new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "sine=d=" + Math.max(recorded, 1) / 1000.0,
