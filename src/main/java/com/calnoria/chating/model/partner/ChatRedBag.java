@@ -497,15 +497,15 @@ public class ChatRedBag{
     }
 
     /**
-     * Reads the first media item's duration, which may be 1'32" (minutes'seconds"), 32" or a bare
-     * number. Examples: 1'32" gives 60 + 32 = 92 s, so 92000 ms; 32" gives 32000 ms; 45 gives
-     * 45000 ms. Returns 0 when there is no media list or it is empty.
+     * Reads the duration field, which may be 1'32" (minutes'seconds"), 32" or a bare number.
+     * Examples: 1'32" gives 60 + 32 = 92 s, so 92000 ms; 32" gives 32000 ms; 45 gives 45000 ms.
+     * Returns 0 when it is not set.
      */
     public long getAudioTimeMillisecond() {
 
         long millisecond = 0;
-        if (entityMediaVoList != null && entityMediaVoList.size() != 0) {
-            String time = entityMediaVoList.get(0).duration + "";
+        if (duration != null) {
+            String time = duration;
             //解析 1'32" 或 32"
             if (StringUtils.isEmpty(time))
                 return 0;

@@ -748,6 +748,7 @@ public class FeedbackChatActivity extends BaseActivity implements RecordAudioDia
         msgEntity.setMsg_type("" + map.get("msgType"));
         msgEntity.fileType = (String) map.get("fileType");
         msgEntity.fileUrl = (String) map.get("fileUrl");
+        msgEntity.duration = (String) map.get("duration");
 
         msgEntity.setIcon_url(SPManager.getCurrentUserImg(this));
         msgEntity.setCreate_date(TimeUtils.getCurrentTimeFormat(new Date()));
@@ -786,6 +787,10 @@ public class FeedbackChatActivity extends BaseActivity implements RecordAudioDia
         List list = new ArrayList();
         list.add(audio);
         map.put("entityMediaFormList", list);
+        // The list shows a row from these top-level fields: fileType 1 is 录音.
+        map.put("fileType", "1");
+        map.put("fileUrl", audio.get("fileUrl"));
+        map.put("duration", timems);
 
         // The loading dialog stays up through the upload and is closed by sendMsg's response
         // handling.
@@ -922,8 +927,8 @@ public class FeedbackChatActivity extends BaseActivity implements RecordAudioDia
 
     @Override
     public void onAudioStartClicked(final int position, final ChatRedBag session) {
-        // For audio messages the first URL is the file to play.
-        final String filename = ((IssueDetailDataUrls) session.getUrls().get(0)).fileUrl;
+        // For audio messages fileUrl is the file to play.
+        final String filename = session.fileUrl;
         currentPlayMsgId = session.id;
         MyLog.i("test", "播放音频 url:" + filename);
         // On the first tap the player is only created and given a path. Playback starts later from

@@ -19,7 +19,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.calnoria.chating.Base.BaseAdapter;
-import com.calnoria.chating.model.issue.IssueDetailDataUrls;
 import com.calnoria.chating.model.partner.ChatRedBag;
 import com.calnoria.chating.tools.FileUtils;
 import com.calnoria.chating.tools.GlideTools.GlideCornersTransform;
@@ -370,9 +369,9 @@ public class FeedbackChatAdapter2 extends BaseAdapter<ChatRedBag> {
         void startCountDown(ChatRedBag partner, int position) {
             MyLog.i("test", "startCountDown");
             partner.isAudioPlaying = true;
-            // The first URL entry must be an IssueDetailDataUrls, and its duration is in seconds.
-            // For example, 12.5 gives a 12500 ms countdown ticking every 500 ms.
-            countDownTimer = new CountDownTimer((long) (((IssueDetailDataUrls) partner.getUrls().get(0)).duration * 1000.0), 500) {
+            // The message's duration is in seconds. For example, 12 gives a 12000 ms countdown
+            // ticking every 500 ms.
+            countDownTimer = new CountDownTimer(partner.getAudioTimeMillisecond(), 500) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     MyLog.i("test", "onTick:" + millisUntilFinished);
