@@ -11,7 +11,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.graphics.drawable.AnimationDrawable;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.calnoria.chating.AppHost;
 import com.calnoria.chating.chat.ChatActivity;
@@ -230,6 +233,23 @@ public class ChatJobsTest {
         assertTrue(preview instanceof PreviewPictureActivity);
         AppHost.tap(AppHost.row(preview.findViewById(R.id.view_pager_images), 0).findViewById(R.id.img_icon_sort));
         assertEquals(View.GONE, preview.findViewById(R.id.top).getVisibility());
+
+        // a voice feedback of about 3 s, sent: reopened, its row shows the length, and a tap on it plays it
+        shadowOf((android.app.Application) app).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        VoicePlayerService voice = AppHost.bindable(VoicePlayerService.class);
+        AppHost.tap(again.findViewById(R.id.img_switch_audio));
+        Thread.sleep(2000); // with the tap's own second, about 3 s: the dialog's recording timer counts real time
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.partner_recordaudio_btn_send));
+        assertEquals("已发送", ShadowToast.getTextOfLatestToast());
+        assertEquals("3\"", ((TextView) AppHost.row(again.findViewById(R.id.recy_view), 0).findViewById(R.id.tv_duration)).getText().toString());
+        Activity reopened = AppHost.open(new Intent(app, FeedbackChatActivity.class));
+        View row = AppHost.row(reopened.findViewById(R.id.recy_view), 0);
+        assertEquals("3\"", ((TextView) row.findViewById(R.id.tv_duration)).getText().toString());
+        AppHost.tap(row.findViewById(R.id.rl_row));
+        assertTrue(((AnimationDrawable) ((ImageView) row.findViewById(R.id.comment_play)).getDrawable()).isRunning());
+        assertEquals(VoicePlayerService.STATE_PLAYING, voice.STATE);
+        AppHost.screenshot(reopened, "feedback-voice");
     }
 
     /** The keyboard's action key on a text field, as the input method sends it (the feedback dialog's own 发送 stays hidden). */
