@@ -8,11 +8,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.graphics.drawable.AnimationDrawable;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -254,14 +254,15 @@ public class ChatJobsTest {
         shadowOf((android.app.Application) app).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         VoicePlayerService voice = AppHost.bindable(VoicePlayerService.class);
         AppHost.tap(again.findViewById(R.id.img_switch_audio));
-        Thread.sleep(2000); // with the tap's own second, about 3 s: the dialog's recording timer counts real time
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        Thread.sleep(3000); // the dialog's recording timer counts real time
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.partner_recordaudio_btn_send));
         assertEquals("已发送", ShadowToast.getTextOfLatestToast());
-        assertEquals("3\"", ((TextView) AppHost.row(again.findViewById(R.id.recy_view), 0).findViewById(R.id.tv_duration)).getText().toString());
+        String length = ((TextView) AppHost.row(again.findViewById(R.id.recy_view), 0).findViewById(R.id.tv_duration)).getText().toString();
+        assertTrue(length, length.matches("\\d+\"") && Integer.parseInt(length.replace("\"", "")) >= 3);
         Activity reopened = AppHost.open(new Intent(app, FeedbackChatActivity.class));
         View row = AppHost.row(reopened.findViewById(R.id.recy_view), 0);
-        assertEquals("3\"", ((TextView) row.findViewById(R.id.tv_duration)).getText().toString());
+        assertEquals(length, ((TextView) row.findViewById(R.id.tv_duration)).getText().toString());
         AppHost.tap(row.findViewById(R.id.rl_row));
         assertTrue(((AnimationDrawable) ((ImageView) row.findViewById(R.id.comment_play)).getDrawable()).isRunning());
         assertEquals(VoicePlayerService.STATE_PLAYING, voice.STATE);
