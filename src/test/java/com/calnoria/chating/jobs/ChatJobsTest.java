@@ -360,6 +360,21 @@ public class ChatJobsTest {
         AppHost.tap(input.findViewById(R.id.img_send));
         assertTrue(AppHost.screenTexts(room).contains("用户0001: 大家好"));
         AppHost.screenshot(room, "live-room-message");
+        // a voice saved from 内容 (保 存, then +1) and sent: the sender's own row shows its length
+        shadowOf(room.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppHost.bindable(VoicePlayerService.class);
+        AppHost.tap(room.findViewById(R.id.input_txt));
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.audio_select));
+        Thread.sleep(3000); // the dialog's recording timer counts real time
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.partner_recordaudio_btn_send));
+        input = ShadowDialog.getLatestDialog();
+        assertEquals("+1", ((TextView) input.findViewById(R.id.tv_audio_num)).getText().toString());
+        AppHost.tap(input.findViewById(R.id.img_send));
+        RecyclerView chat = room.findViewById(R.id.recy_view_chat);
+        String length = ((TextView) AppHost.row(chat, chat.getAdapter().getItemCount() - 1).findViewById(R.id.tv_duration)).getText().toString();
+        assertTrue(length, length.matches("\\d+\"") && Integer.parseInt(length.replace("\"", "")) >= 3);
+        AppHost.screenshot(room, "live-room-voice");
         // the room's controls still take a finger's tap with the message in its list
         AppHost.tap(room.findViewById(R.id.tv_food_menu));
         assertTrue(AppHost.next(room) instanceof MerchantsPzActivity);

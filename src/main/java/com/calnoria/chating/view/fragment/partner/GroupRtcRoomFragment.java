@@ -4416,7 +4416,8 @@ public class GroupRtcRoomFragment extends BaseLiveAliNewFragment implements Reco
         }
         arrayMap.put("roomId", groupId);
         if (maps != null && maps.size() > 0) {
-            arrayMap.put("lmsLiveMsgMediaFormList", maps);
+            // A copy: the send answers later, after clearFileMaps() has emptied foodSaveMaps.
+            arrayMap.put("lmsLiveMsgMediaFormList", new ArrayList<>(maps));
             // The message type comes from the first media entry only: fileType "0" gives 2,
             // anything else gives 1, and a message with no media gives "0".
             if (StringUtils.equals(maps.get(0).get("fileType") + "", "0")) {
@@ -4428,8 +4429,6 @@ public class GroupRtcRoomFragment extends BaseLiveAliNewFragment implements Reco
             arrayMap.put("msgType", "0");
         }
         sendMixChatMsg(arrayMap);
-        // Clearing must stay after sendMixChatMsg, because maps may be the same list as
-        // foodSaveMaps.
         clearFileMaps();
     }
 
