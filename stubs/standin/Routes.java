@@ -252,8 +252,7 @@ final class Routes {
         }
         if (rec == db.get("blog", id)) {
             // a post's media are stored as sent (the app sends file store keys) and answered as addresses
-            List<Object> media = new ArrayList<>();
-            for (Object m : list(rec.get("entityMediaVoList"))) media.add(fileUrls(new LinkedHashMap<>(map(m))));
+            List<Object> media = mediaUrls(rec.get("entityMediaVoList"));
             v.putAll(of("entityMediaVoList", media, "bmsBlogMediaVoList", media));
             fileUrls(v);
             if (yes(rec.get("is_share")) && eq(rec.get("entity_type"), "5") && !eq(rec.get("entity_id"), id)) {
@@ -264,7 +263,16 @@ final class Routes {
                 v.put("entityId", rec.get("entity_id"));
             }
         }
+        // a rating suggestion's media (a voice, pictures), stored as sent, are answered as a post's are
+        if (rec == db.get("rateSuggest", id)) v.put("entityMediaVoList", mediaUrls(rec.get("entityMediaFormList")));
         return v;
+    }
+
+    /** media records as sent, answered with the file store's URLs */
+    private List<Object> mediaUrls(Object sent) {
+        List<Object> media = new ArrayList<>();
+        for (Object m : list(sent)) media.add(fileUrls(new LinkedHashMap<>(map(m))));
+        return media;
     }
 
     /** a media record whose fileUrl and coverUrl, where bare file store keys (not http), become the file store's URLs */

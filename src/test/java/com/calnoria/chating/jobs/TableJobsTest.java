@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
@@ -18,6 +19,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -40,6 +42,7 @@ import com.calnoria.chating.view.activity.menu.UserRecipeActivity;
 import com.calnoria.chating.view.activity.menu.UserMenuFoodActivity;
 import com.calnoria.chating.view.pz.PzMemberActivity;
 import com.calnoria.chating.view.service.LocationService;
+import com.calnoria.chating.view.service.VoicePlayerService;
 import com.fernandocejas.android10.sample.data.net.okhttp.callback.ResultCallback;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -395,7 +398,7 @@ public class TableJobsTest {
     }
 
     @Test
-    public void ratePerson() {
+    public void ratePerson() throws Exception {
         // a seller whose standing was granted (the shop set-up's face check ends in addShopAuth(2))
         String seller = MenuOrderJobsTest.seller("13910250001");
         Utils.addShopAuth(2, null);
@@ -414,6 +417,24 @@ public class TableJobsTest {
         click(input.findViewById(R.id.img_send));
         assertEquals("小厨代表品牌感谢您点评和建议，期待您再来品餐", ShadowToast.getTextOfLatestToast());
         assertTrue(text(edit), text(edit).contains("准时又健谈"));
+
+        // a voice suggestion (语音, 发 送 after about 3 s) shows its length in the list, also when reopened, and a tap plays it
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        VoicePlayerService voice = AppHost.bindable(VoicePlayerService.class);
+        click(edit.findViewById(R.id.img_switch_audio));
+        Thread.sleep(3000); // the dialog's recording timer counts real time
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.partner_recordaudio_btn_send));
+        String length = ((TextView) AppHost.row(edit.findViewById(R.id.recy_view), 0).findViewById(R.id.tv_duration)).getText().toString();
+        assertTrue(length, length.matches("\\d+\"") && Integer.parseInt(length.replace("\"", "")) >= 3);
+        click(edit.findViewById(R.id.top_plane));
+        Activity reopened = open(rate.findViewById(R.id.tv_save), rate);
+        View row = AppHost.row(reopened.findViewById(R.id.recy_view), 0);
+        assertEquals(length, ((TextView) row.findViewById(R.id.tv_duration)).getText().toString());
+        click(row.findViewById(R.id.comment_item));
+        assertTrue(((AnimationDrawable) ((ImageView) row.findViewById(R.id.comment_play)).getDrawable()).isRunning());
+        assertEquals(VoicePlayerService.STATE_PLAYING, voice.STATE);
+        AppHost.screenshot(reopened, "rate-suggest-voice");
     }
 
     @Test
