@@ -422,6 +422,23 @@ public class ChatJobsTest {
         try (java.io.InputStream in = new java.net.URL(shadowOf(textMusic).getResultIntent().getStringExtra("fileUrl")).openStream()) {
             assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(song.toPath()), in.readAllBytes()));
         }
+        // a recording made on the music screen (录制 → the list's 录制 row → about 2 s → 保存): 文件保存中 closes once it is uploaded, and the screen takes a tap again
+        shadowOf((android.app.Application) app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        Activity record = AppHost.open(CreateNewBGVideoActivity.getCallingIntent(app, video.getPath(), 10));
+        AppHost.tap(record.findViewById(R.id.fl_record));
+        AppHost.tap(AppHost.row(record.findViewById(R.id.recy_data_list), 0).findViewById(R.id.ll_bg));
+        Thread.sleep(2000); // the dialog's timer counts on its own thread
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.partner_recordaudio_btn_send));
+        Dialog saving = ShadowDialog.getLatestDialog();
+        assertTrue(AppHost.texts(saving.getWindow().getDecorView()).contains("文件保存中"));
+        for (int i = 0; i < 20 && saving.isShowing(); i++) {
+            AppHost.idle();
+        }
+        AppHost.screenshot(record, "music-recorded");
+        assertTrue(!saving.isShowing());
+        AppHost.tap(AppHost.row(record.findViewById(R.id.recy_data_list), 0).findViewById(R.id.ll_bg));
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.partner_recordaudio_btn_send).isShown());
     }
 
     private static String run(String... command) throws Exception {

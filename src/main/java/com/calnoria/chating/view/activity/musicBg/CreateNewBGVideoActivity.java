@@ -1585,12 +1585,24 @@ public class CreateNewBGVideoActivity extends BaseActivity implements MyRecyScol
 
             @Override
             public void onSuccess(String newUrl) {
-
+                tvRecord.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (loadingDialog != null) {
+                            loadingDialog.dismiss();
+                        }
+                    }
+                });
             }
 
             @Override
             public void onFail(PutObjectRequest request) {
-
+                tvRecord.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadingDialog.dismissFailMsg("保存失败");
+                    }
+                });
             }
         });
     }
