@@ -34,12 +34,14 @@ import com.calnoria.chating.tools.TimeUtils;
 import com.calnoria.chating.tools.Utils;
 import com.calnoria.chating.utils.JSONUtil;
 import com.calnoria.chating.view.MainActivity;
+import com.calnoria.chating.view.MsgQuen.Config;
 import com.calnoria.chating.view.activity.Location.MapShowLocationActivity;
 import com.calnoria.chating.view.activity.R;
 import com.calnoria.chating.view.activity.menu.UserRecipeActivity;
 import com.calnoria.chating.view.activity.menu.UserMenuFoodActivity;
 import com.calnoria.chating.view.pz.PzMemberActivity;
 import com.calnoria.chating.view.service.LocationService;
+import com.calnoria.chating.view.service.VoicePlayerService;
 import com.fernandocejas.android10.sample.data.net.okhttp.callback.ResultCallback;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -47,6 +49,10 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.squareup.okhttp.Request;
 
 import org.eclipse.paho.android.service.MqttService;
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +70,9 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import standin.StandInServer;
 
@@ -372,7 +381,7 @@ public class TableJobsTest {
     }
 
     @Test
-    public void tableGroupChatAndMembers() {
+    public void tableGroupChatAndMembers() throws Exception {
         String shop = shop("13910230001", "二十三号小馆");
         table("13910230001", "二十三号的活动", shop, "1");
         Activity main = main("13910230001");
@@ -386,6 +395,32 @@ public class TableJobsTest {
         ((EditText) input.findViewById(R.id.edt_input)).setText("二十三号见");
         click(input.findViewById(R.id.img_send));
         assertTrue(text(chat), text(chat).contains("二十三号见"));
+
+        // a voice recorded from the input dialog and saved (+1) goes to the group with 发送, as a voice row
+        MqttClient member = new MqttClient(StandInServer.brokerUrl(), "member-23", new MemoryPersistence());
+        MqttConnectOptions options = new MqttConnectOptions();
+        options.setUserName(SPManager.getCurrentUserId(chat));
+        options.setPassword(SPManager.getCurrentMqttToken(chat).toCharArray());
+        member.connect(options);
+        BlockingQueue<String> inbox = new LinkedBlockingQueue<>();
+        member.subscribe(new Config().getGroupActivity(chat.getIntent().getStringExtra("stId")), 1, (t, m) -> inbox.add(new String(m.getPayload())));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppHost.bindable(VoicePlayerService.class);
+        click(chat.findViewById(R.id.tv_input_message));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.audio_select));
+        Thread.sleep(3000); // the dialog's recording timer counts real time
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.partner_recordaudio_btn_send));
+        input = ShadowDialog.getLatestDialog();
+        assertEquals("+1", ((TextView) input.findViewById(R.id.tv_audio_num)).getText().toString());
+        click(input.findViewById(R.id.img_send));
+        JSONObject got = new JSONObject(inbox.poll(5, TimeUnit.SECONDS));
+        assertEquals(1, got.getInt("msgType"));
+        assertTrue(got.toString(), got.getInt("duration") >= 3);
+        assertTrue(text(chat), AppHost.screenTexts(chat).contains(got.getInt("duration") + "'s"));
+        AppHost.screenshot(chat, "table-chat-voice");
+        member.disconnect();
 
         click(chat.findViewById(R.id.iv_right));
         Activity manage = open(chat.findViewById(R.id.tv_manage_member), chat);

@@ -932,8 +932,22 @@ public class ChatGroupActivity extends BaseActivity implements IChatGroupView,
                 // The GIF list is replaced on every selection, including sending text.
                 ChatGroupActivity.this.gifs = gifs;
                 if(type == 0){
+                    // A voice saved in the draft goes out as iv_voice sends one; the draft is emptied.
+                    if(foodSaveMaps != null){
+                        for(Map map : foodSaveMaps){
+                            if(StringUtils.equals("2", ""+map.get("fileType"))){
+                                duration = ""+map.get("duration");
+                                sendMsg(null,""+map.get("fileUrl"),1);
+                                playSendChatMsgMusic();
+                            }
+                        }
+                        delAudioForMap();
+                    }
+                    editTextString = null;
                     //发送文字消息
-                    sendMsg(evaulatStr,null,0);
+                    if(!TextUtils.isEmpty(evaulatStr)){
+                        sendMsg(evaulatStr,null,0);
+                    }
                 }else if(type == 1){
                     editTextString = evaulatStr;
                     recordAudioStart(true);
