@@ -1660,7 +1660,13 @@ final class Routes {
             }
             return Store.page(byTag.values(), r.i("pageNum", 1), r.i("pageSize", 20));
         });
-        on(ApiPaths.GET_FEED_BACK_PAGE, r -> pageOf(r, db.all("rateSuggest", x -> eq(x.get("targetId"), r.any("userId") != null ? r.s("userId") : r.me()))));
+        on(ApiPaths.GET_FEED_BACK_PAGE, r -> {
+            // the rating suggestions aimed at the user; on the user's own page (消息 → 评论 → 反馈) also the feedback the user sent
+            String u = r.any("userId") != null ? r.s("userId") : r.me();
+            List<Map<String, Object>> l = db.all("rateSuggest", x -> eq(x.get("targetId"), u));
+            if (eq(u, r.uid)) l.addAll(db.by("feedback", "userId", u));
+            return pageOf(r, l);
+        });
     }
 
     private Map<String, Object> foodOrder(String buyer, String seller, String type) {

@@ -267,6 +267,24 @@ public class ChatJobsTest {
         assertTrue(((AnimationDrawable) ((ImageView) row.findViewById(R.id.comment_play)).getDrawable()).isRunning());
         assertEquals(VoicePlayerService.STATE_PLAYING, voice.STATE);
         AppHost.screenshot(reopened, "feedback-voice");
+
+        // 消息 → 评论 → 反馈: a voice sent there is listed on top, with its length; a tap on it plays it
+        Activity main = AppHost.open(new Intent(app, MainActivity.class));
+        AppHost.tap(main.findViewById(R.id.bottom_chat_btn));
+        AppHost.tap(main.findViewById(R.id.ll_comment_tab));
+        AppHost.tap(main.findViewById(R.id.ll_feedback_tab));
+        AppHost.tap(main.findViewById(R.id.img_switch_audio));
+        Thread.sleep(3000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(voice.STATE != VoicePlayerService.STATE_PLAYING); // the voice played above has ended
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.partner_recordaudio_btn_send));
+        View sent = AppHost.row(main.findViewById(R.id.fl_contain).findViewById(R.id.recy_view), 0);
+        String said = ((TextView) sent.findViewById(R.id.tv_duration)).getText().toString();
+        assertTrue(said, said.matches("\\d+\"") && Integer.parseInt(said.replace("\"", "")) >= 3);
+        AppHost.tap(sent.findViewById(R.id.comment_item));
+        assertTrue(((AnimationDrawable) ((ImageView) sent.findViewById(R.id.comment_play)).getDrawable()).isRunning());
+        assertEquals(VoicePlayerService.STATE_PLAYING, voice.STATE);
+        AppHost.screenshot(main, "feedback-panel");
     }
 
     /** The keyboard's action key on a text field, as the input method sends it (the feedback dialog's own 发送 stays hidden). */
