@@ -1105,13 +1105,14 @@ public class MediaPickDouYinFragment extends BaseMediaFragment implements
 
                 MediaItem mediaItem = new MediaItem(4, null);
                 mediaItem.filePath = mSavePathLocal;
-                mediaItem.setDurationMs(com.calnoria.chating.tools.Utils.getIntStr(duration));
+                // The dialog gives whole seconds; the item holds milliseconds.
+                mediaItem.setDurationMs(com.calnoria.chating.tools.Utils.getIntStr(duration) * 1000L);
                 mMediaSelectedList.add(mediaItem);
 
                 MusicGroupModel musicGroupModel = new MusicGroupModel();
                 musicGroupModel.title = "录制音频";
                 musicGroupModel.url = mediaItem.filePath;
-                musicGroupModel.duration = ""+mediaItem.getDurationMs();
+                musicGroupModel.duration = ""+mediaItem.getDurationSecond();
                 List<MusicGroupModel> musicGroupModels = new ArrayList<>();
 
                 // A missing or null stored list starts a new one. Each recording is added at the

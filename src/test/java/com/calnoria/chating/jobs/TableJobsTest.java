@@ -40,13 +40,16 @@ import com.calnoria.chating.view.activity.menu.UserRecipeActivity;
 import com.calnoria.chating.view.activity.menu.UserMenuFoodActivity;
 import com.calnoria.chating.view.pz.PzMemberActivity;
 import com.calnoria.chating.view.service.LocationService;
+import com.calnoria.chating.view.service.VoicePlayerService;
 import com.fernandocejas.android10.sample.data.net.okhttp.callback.ResultCallback;
+import com.fernandocejas.android10.sample.data.net.okhttp.request.OkHttpRequest;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.squareup.okhttp.Request;
 
 import org.eclipse.paho.android.service.MqttService;
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -242,7 +245,7 @@ public class TableJobsTest {
     }
 
     @Test
-    public void startTable() {
+    public void startTable() throws Exception {
         shop("13910190001", "十九号小馆");
         Activity main = main("13910190002");
         Activity init = open(main.findViewById(R.id.tv_send_pz), main);
@@ -263,10 +266,32 @@ public class TableJobsTest {
         click(people.findViewById(R.id.tv_common_confirm));
         eatTime(init, form);
         ((TextView) form.findViewById(R.id.tv_what_topic)).setText("十九号的话题");
+        // a voice from the media grid's add tile: the picker's 录制音频, 开始录制, about 5 s, 使用
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppHost.bindable(VoicePlayerService.class);
+        RecyclerView tiles = init.findViewById(R.id.rv_add_video);
+        click(AppHost.row(tiles, tiles.getAdapter().getItemCount() - 1));
+        Intent asked = shadowOf(init).peekNextStartedActivityForResult().intent;
+        Activity picker = AppHost.next(init);
+        AppHost.screenshot(picker, "table-picker");
+        click(picker.findViewById(R.id.fl_audio));
+        View record = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(record.findViewById(R.id.partner_recordaudio_btn_record));
+        Thread.sleep(5000); // the dialog's timer counts on its own thread
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        click(record.findViewById(R.id.partner_recordaudio_btn_send));
+        shadowOf(init).receiveResult(asked, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        AppHost.idle();
         click(form.findViewById(R.id.tv_clock_in_table));
 
         assertEquals("已发起拼桌活动", ShadowToast.getTextOfLatestToast());
         assertTrue(init.isFinishing());
+        // the stand-in server holds the table with the voice's length in seconds
+        String stored = new OkHttpRequest.Builder().url(StandInServer.baseUrl() + "/pz/getPzByUser").get(SPManager.getSessionId(init));
+        int seconds = new JSONObject(stored).getJSONObject("data").getJSONObject("smsShareTablesVo")
+                .getJSONArray("smsShareTablesMediaVoList").getJSONObject(0).getInt("duration");
+        assertTrue(stored, seconds >= 5 && seconds < 60);
         View row = row(main("13910190003").findViewById(R.id.rv_pz), "十九号的话题");
         assertTrue(AppHost.texts(row).toString(), AppHost.texts(row).contains("十九号小馆"));
     }
