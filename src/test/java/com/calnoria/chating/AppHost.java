@@ -430,12 +430,14 @@ public final class AppHost {
     }
 
     private static void save(View view, File file) throws IOException {
-        // Lays the window out at the screen's size first: frames are not drawn while the looper is paused.
-        DisplayMetrics screen = view.getResources().getDisplayMetrics();
-        int mode = view == view.getRootView() && view.getContext() instanceof Activity ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST;
-        view.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(screen.heightPixels, mode));
-        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        // Draws the window as its own layout left it; only a window nothing has laid out yet is laid out at the screen's size.
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            DisplayMetrics screen = view.getResources().getDisplayMetrics();
+            int mode = view == view.getRootView() && view.getContext() instanceof Activity ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST;
+            view.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(screen.heightPixels, mode));
+            view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        }
         int width = Math.max(view.getWidth(), 1);
         int height = Math.max(view.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

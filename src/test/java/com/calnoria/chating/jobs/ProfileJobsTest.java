@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,6 +30,7 @@ import com.calnoria.chating.tools.SPManager;
 import com.calnoria.chating.tools.Utils;
 import com.calnoria.chating.view.adapter.partner.SendChatPicAdapter;
 import com.calnoria.chating.view.msg.label.PreviewLablePictureActivity;
+import com.calnoria.chating.view.service.VoicePlayerService;
 import com.calnoria.chating.view.setting.SettingsActivity;
 import com.calnoria.chating.view.activity.R;
 import com.zhy.adapter.recyclerview.CommonAdapter;
@@ -49,6 +51,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -281,6 +284,22 @@ public class ProfileJobsTest {
         RecyclerView thumbs = others.findViewById(R.id.recyclerView);
         assertTrue(shows(thumbs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_person_head), a));
         assertTrue(shows(thumbs.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_person_head), b));
+
+        // the wall's 评论: a voice comment of about 3 s is posted; its row shows the length, and a tap on it plays it
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        VoicePlayerService voice = AppHost.bindable(VoicePlayerService.class);
+        AppHost.tap(others.findViewById(R.id.fl_comment));
+        Activity comments = AppHost.next(others);
+        AppHost.tap(comments.findViewById(R.id.img_switch_audio));
+        Thread.sleep(3000); // the dialog's recording timer counts real time
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.partner_recordaudio_btn_send));
+        View row = AppHost.row(comments.findViewById(R.id.recy_view), 0);
+        String length = ((TextView) row.findViewById(R.id.tv_duration)).getText().toString();
+        assertTrue(length, length.matches("\\d+’’") && Integer.parseInt(length.replace("’’", "")) >= 3);
+        AppHost.tap(row.findViewById(R.id.ll_audio_childer));
+        assertEquals(VoicePlayerService.STATE_PLAYING, voice.STATE);
+        AppHost.screenshot(comments, "photo-wall-voice-comment");
     }
 
     /**
