@@ -143,7 +143,7 @@ public final class AppHost {
 
     /**
      * Each test's new Application stands for a new process: the app's process-wide singletons that
-     * Robolectric doesn't reset (local broadcasts, the event bus, the session id) start empty, so
+     * Robolectric doesn't reset (local broadcasts, the event bus, the open screens, the session id) start empty, so
      * screens and services of earlier tests receive nothing.
      */
     private static void process() {
@@ -159,6 +159,10 @@ public final class AppHost {
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            // no screen of an earlier process is open (a live room would refuse recordings)
+            java.lang.reflect.Field screens = com.calnoria.chating.utils.ActivityCollector.class.getDeclaredField("activities");
+            screens.setAccessible(true);
+            ((java.util.Map<?, Activity>) screens.get(null)).values().removeIf(screen -> screen.getApplication() != app);
             // the Application restores only a stored session id into this static
             if (((android.app.Application) app).getSharedPreferences("jue_JSESSIONID_INFO", 0).getString("JSESSIONID", "").isEmpty()) {
                 com.fernandocejas.android10.sample.data.net.SessionStatic.sessionId = null;
