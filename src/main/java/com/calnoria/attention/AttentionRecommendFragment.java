@@ -88,6 +88,9 @@ public class AttentionRecommendFragment extends BaseFragment implements StackCar
 
     private IIndexModel iIndexModel = new IndexModel();
 
+    public AttentionRecommendFragment() {
+    }
+
     public AttentionRecommendFragment(List<RecommendAttentionBean> data) {
         recommendList = data;
     }
@@ -303,7 +306,7 @@ public class AttentionRecommendFragment extends BaseFragment implements StackCar
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && cardsView != null && msgAdapter != null) {
             reSearch();
         }
     }
