@@ -82,9 +82,9 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter {
   }
 
   public void setData(List<T> data) {
-    if (mDataList != null) {
-      // The old list is cleared before being replaced. Passing the list already held leaves the
-      // adapter empty.
+    if (mDataList != null && mDataList != data) {
+      // The old list is cleared before being replaced. Passing the list already held keeps its
+      // contents.
       mDataList.clear();
     }
     mDataList = data;
