@@ -548,6 +548,7 @@ public abstract class BaseAliRtcMoreFragment extends BaseFragment {
      * player are kept in fields so playAssetStop can end them.
      */
     public void playAssetVideo(final Context context) {
+        isStopPlay = false;
         mediaThread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -555,9 +556,13 @@ public abstract class BaseAliRtcMoreFragment extends BaseFragment {
                     player = new MediaPlayer();
                     assetManager = context.getAssets();
                     AssetFileDescriptor fileDescriptor = assetManager.openFd("chatconnect.mp3");
-                    player.setDataSource(fileDescriptor.getFileDescriptor(),
-                            fileDescriptor.getStartOffset(),
-                            fileDescriptor.getLength());
+                    try {
+                        player.setDataSource(fileDescriptor.getFileDescriptor(),
+                                fileDescriptor.getStartOffset(),
+                                fileDescriptor.getLength());
+                    } finally {
+                        fileDescriptor.close();
+                    }
                     player.prepare();
                     //开始播放
                     player.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -576,6 +581,8 @@ public abstract class BaseAliRtcMoreFragment extends BaseFragment {
                         }
                     });
                 } catch (IOException e) {
+                    e.printStackTrace();
+                } catch (IllegalStateException e) {
                     e.printStackTrace();
                 }
             }
