@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.media.AudioManager;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 import android.util.Log;
@@ -157,7 +158,7 @@ public abstract class BaseLiveAliNewFragment extends BaseFragment {
 
             @Override
             public void onFail(PutObjectRequest request) {
-
+                onUploadFail();
             }
 
             @Override
@@ -212,7 +213,7 @@ public abstract class BaseLiveAliNewFragment extends BaseFragment {
 
             @Override
             public void onFail(PutObjectRequest request) {
-
+                onUploadFail();
             }
 
             @Override
@@ -551,6 +552,16 @@ public abstract class BaseLiveAliNewFragment extends BaseFragment {
         EventBus.getDefault().post(chatMqttConnect);
     }
 
+    private void onUploadFail() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                hindSendLoading();
+                showToastMessage("发送失败");
+            }
+        });
+    }
+
     private void upLoadingToOss(String uploadkey, String url, OSSUpLoadUtils.OnLoadingListener onLoadingListener) {
         if (ossUtils == null) {
             ossUtils = OSSUpLoadUtils.getInstance();
@@ -629,12 +640,13 @@ public abstract class BaseLiveAliNewFragment extends BaseFragment {
     }
     private String TAG ="teststartPush";
     /**
-     * Needs initLivePush to have run first, because a null pusher is not caught. If a push is
+     * Does nothing once destoryPush has cleared the pusher. If a push is
      * already running, it is stopped and restarted so the current push_url is used.
-     * IllegalStateException from the pusher is ignored.
+     * IllegalStateException from the pusher is logged and shown to the user.
      */
     public  void startPusher() {
         MyLog.i(TAG,"startPush:"+push_url);
+        if (alivcLivePusher == null) return;
         try {
             if (alivcLivePusher.isPushing()) {
                 alivcLivePusher.stopPush();
@@ -643,6 +655,8 @@ public abstract class BaseLiveAliNewFragment extends BaseFragment {
                 alivcLivePusher.startPushAysnc(push_url);
             }
         } catch (IllegalStateException e) {
+            MyLog.e(TAG,"startPush failed:"+e.getMessage());
+            showToastMessage("推流失败");
         }
     }
     /**
@@ -1122,16 +1136,17 @@ public abstract class BaseLiveAliNewFragment extends BaseFragment {
     }
 
     /**
-     * Stops and destroys only while pushing, and the field keeps its old object. initPushAfter
-     * later replaces it through initConfig and initLivePush.
+     * Stops any running push, destroys the pusher and clears the field. initPushAfter
+     * later creates a new one through initConfig and initLivePush.
      */
     public void  destoryPush(){
-        if (alivcLivePusher != null && alivcLivePusher.isPushing()) {
+        if (alivcLivePusher != null) {
             try {
-                alivcLivePusher.stopPush();
+                if (alivcLivePusher.isPushing()) alivcLivePusher.stopPush();
                 alivcLivePusher.destroy();
             } catch (IllegalStateException e) {
             }
+            alivcLivePusher = null;
         }
         if(getSurfaceView() != null)getSurfaceView().setVisibility(View.GONE);
     }
