@@ -158,9 +158,12 @@ public abstract class BaseLoginActivity extends BaseV4Activity {
                 }
             }
 
-            // Network errors call neither loginSuccess nor loginFail.
+            // Network errors are reported through loginFail while the activity is still alive.
             @Override
             public void onError(Request request, Exception e) {
+                if (thisViewActive()) {
+                    loginFail("连接失败 请重试");
+                }
             }
         });
     }
