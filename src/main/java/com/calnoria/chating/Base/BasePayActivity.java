@@ -136,7 +136,7 @@ public abstract class BasePayActivity extends BaseActivity {
         @Override
         public void onError(Request request, Exception e) {
             Log.e("test", request.url().toString());
-            Log.e("test", e.getMessage());
+            Log.e("test", "" + e.getMessage());
             payResult(false,"");
         }
         @Override
@@ -154,6 +154,7 @@ public abstract class BasePayActivity extends BaseActivity {
 
             intentFilter.addAction("WxPaySuccess");
             intentFilter.addAction("WxPayError");
+            localBroadcastManager.unregisterReceiver(payReceiver);
             localBroadcastManager.registerReceiver(payReceiver, intentFilter);
 
             RestObjectModel restObjectModel = Utils.getRestObjectFromString(json);
