@@ -1,6 +1,7 @@
 package com.calnoria.chating.Base;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 
 import com.bumptech.glide.Glide;
@@ -62,7 +63,7 @@ public  abstract class BaseShareActivity extends BaseActivity {
             MyLog.i("test","分享小程序shareTagUrl:"+shareModel.targeUrl);
             MyLog.i("test","分享小程序weChaturl:"+shareModel.weChatUrl);
             // The share starts only from onResourceReady. If the image fails to load, no share is
-            // started and no listener callback fires.
+            // started and the user is told the share failed.
             Glide.with(this)
                     .load(shareModel.imgUrl)
                     .asBitmap()
@@ -71,6 +72,11 @@ public  abstract class BaseShareActivity extends BaseActivity {
                         @Override
                         public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
                             bitmapRady(resource);
+                        }
+
+                        @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            showToastMessage("分享失败");
                         }
                     });
         }else {
@@ -106,6 +112,11 @@ public  abstract class BaseShareActivity extends BaseActivity {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
                         bitmapRady(resource, shareType);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        showToastMessage("分享失败");
                     }
                 });
     }
@@ -155,6 +166,14 @@ public  abstract class BaseShareActivity extends BaseActivity {
 
     protected void shareStart(){
         loadingDialog = LoadingDialog.show(this,"分享中...", false, null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     /**
