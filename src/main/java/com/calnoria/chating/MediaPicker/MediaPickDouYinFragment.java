@@ -283,7 +283,7 @@ public class MediaPickDouYinFragment extends BaseMediaFragment implements
     }
     /**
      * Binds the cursor into the adapter of the grid chosen by isSelectBgPic2. The type argument is
-     * only logged. All three branches seed the adapter's selection from mMediaSelectedList.
+     * only logged. Each branch seeds the adapter's selection from the list paired with it.
      */
     private void bindData(Cursor data,int type) {
 
@@ -298,15 +298,15 @@ public class MediaPickDouYinFragment extends BaseMediaFragment implements
         if (isSelectBgPic2==1){
             mMediaAdapter2.setMediaType(mMediaOptions.getSelectMode());
             mMediaAdapter2.swapCursor(data);
-            if (mMediaSelectedList != null) {
-                mMediaAdapter2.setMediaSelectedList(mMediaSelectedList);
+            if (mMediaSelectedList2 != null) {
+                mMediaAdapter2.setMediaSelectedList(mMediaSelectedList2);
             }
             mMediaAdapter2.notifyDataSetChanged();
         }else if (isSelectBgPic2==2){
             mMediaAdapter3.setMediaType(mMediaOptions.getSelectMode());
             mMediaAdapter3.swapCursor(data);
-            if (mMediaSelectedList != null) {
-                mMediaAdapter3.setMediaSelectedList(mMediaSelectedList);
+            if (mMediaSelectedList3 != null) {
+                mMediaAdapter3.setMediaSelectedList(mMediaSelectedList3);
             }
             mMediaAdapter3.notifyDataSetChanged();
         }else {
@@ -498,9 +498,10 @@ public class MediaPickDouYinFragment extends BaseMediaFragment implements
 
     @Override
     public void onDestroy() {
-        if (videoCursor != null) videoCursor.close();
-        if (audioCursor != null) audioCursor.close();
-        if (photoCursor != null) photoCursor.close();
+        boolean keepCursors = getActivity() != null && getActivity().isChangingConfigurations();
+        if (videoCursor != null && !keepCursors) videoCursor.close();
+        if (audioCursor != null && !keepCursors) audioCursor.close();
+        if (photoCursor != null && !keepCursors) photoCursor.close();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -676,8 +677,8 @@ public class MediaPickDouYinFragment extends BaseMediaFragment implements
         mBtnQuickSee.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Quick-see always passes list 1, whichever grid is active.
-                mMediaSelectedListener.onQuickSeeClick(mMediaSelectedList);
+                // Quick-see passes the list of the active grid.
+                mMediaSelectedListener.onQuickSeeClick(isSelectBgPic2==1 ? mMediaSelectedList2 : isSelectBgPic2==2 ? mMediaSelectedList3 : mMediaSelectedList);
             }
         });
         llAudio.setOnClickListener(new View.OnClickListener() {
@@ -781,7 +782,8 @@ public class MediaPickDouYinFragment extends BaseMediaFragment implements
 
             @Override
             public void onClick(View view) {
-                // The video tab always fills the first adapter and leaves isSelectBgPic2 as it is.
+                // The video tab always fills the first adapter and makes the first grid active.
+                isSelectBgPic2 =0;
                 setCheckDefault(mBtnVideo);
                 setDefault(mBtnAudio);
                 setDefault(mBtnPic);
@@ -1194,7 +1196,7 @@ public class MediaPickDouYinFragment extends BaseMediaFragment implements
 
             MyLog.i("test","path:"+FileUtils.getPath(getContext(),data.getData()));
 
-            if (isCanUserFile(data.getData().toString())){
+            if (isCanUserFile(data.getData().toString()) || isCanUserFile(FileUtils.getPath(getContext(),data.getData()))){
                 if (mMediaSelectedList != null) {
                     mMediaSelectedList.clear();
                 } else {
