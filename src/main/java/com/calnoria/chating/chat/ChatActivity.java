@@ -324,7 +324,9 @@ public class ChatActivity extends BaseActivity implements IChatView, EasyPermiss
                                                 boolean b4 = ActivityCompat.shouldShowRequestPermissionRationale(
                                                         ChatActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
                                                 // 有权限不再询问时跳转到应用设置页
-                                                if (!b1 || !b2 || !b3 || !b4) {
+                                                if ((!b1 && !EasyPermissions.hasPermissions(ChatActivity.this, Manifest.permission.CAMERA))
+                                                        || (!b3 && !EasyPermissions.hasPermissions(ChatActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                                                        || (!b4 && !EasyPermissions.hasPermissions(ChatActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE))) {
                                                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                                     intent.setData(Uri.fromParts("package", getPackageName(),
                                                             null));
@@ -571,7 +573,7 @@ public class ChatActivity extends BaseActivity implements IChatView, EasyPermiss
                     for (int i = 0; i < list.size(); i++) {
                         if (lastTopMsgId.equals(list.get(i).id)) {
                             if (recyclerView != null) {
-                                if (!isListEmpty(list)) {
+                                if (!isListEmpty(datas)) {
                                     manager.scrollToPositionWithOffset(i + 20, 0);
                                 } else {
                                     page--;//没有数据退掉
@@ -1208,8 +1210,10 @@ public class ChatActivity extends BaseActivity implements IChatView, EasyPermiss
                     Utils.collectUser(userId, new ResultCallback<String>() {
                         @Override
                         public void onResponse(String response) {
-                            // The local follow flag is flipped on any response, whatever the body
-                            // says.
+                            // The local follow flag is flipped only when the body reports state 0.
+                            if (Utils.getRestObjectFromString(response).getState() != 0) {
+                                return;
+                            }
                             if (userInfoNew.isCollect) {
                                 showToastMessage("已取消关注");
                                 userInfoNew.isCollect = false;
