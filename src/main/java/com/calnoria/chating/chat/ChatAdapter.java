@@ -133,6 +133,9 @@ public class ChatAdapter extends RecyclerViewAdapter<ChatMsgListData.ChatMsg> {
 
         mHolder.layout_iv_message_st_left.setVisibility(View.GONE);
         mHolder.layout_iv_message_st_right.setVisibility(View.GONE);
+        mHolder.layout_voice_left.setVisibility(View.GONE);
+        mHolder.layout_voice_right.setVisibility(View.GONE);
+        mHolder.iv_video_left.setVisibility(View.GONE);
 
         // isNotSend is true only when the message's userId equals the logged-in user; a null
         // userId counts as someone else's message and goes to the left.
@@ -143,7 +146,11 @@ public class ChatAdapter extends RecyclerViewAdapter<ChatMsgListData.ChatMsg> {
             mHolder.layout_right.setVisibility(View.VISIBLE);
             mHolder.tv_message_right.setVisibility(View.GONE);
             mHolder.layout_iv_message_right.setVisibility(View.GONE);
-            UiUtils.loadImage(mHolder.iv_head_right, data.userVo.icon, mHolder.iv_head_right.getContext());
+            if (data.userVo != null && !TextUtils.isEmpty(data.userVo.icon)) {
+                UiUtils.loadImage(mHolder.iv_head_right, data.userVo.icon, mHolder.iv_head_right.getContext());
+            } else {
+                UiUtils.loadImage(mHolder.iv_head_right, data.icon, mHolder.iv_head_right.getContext());
+            }
             // Clears any mask filter left on the paint of this reused TextView so the text draws
             // plainly.
             mHolder.tv_message_right.getPaint().setMaskFilter(null);
