@@ -81,8 +81,8 @@ public class ChatPresenter {
         imqttModel.getChatMsg(context, reqParam, new AfterRequestSuccessListener<ChatMsgListData>() {
             @Override
             public void success(ChatMsgListData chatMsgListData) {
-                if (chatMsgListData != null && iChatView != null){
-                    // Once the list object is non-null, its data and records are assumed non-null
+                if (chatMsgListData != null && chatMsgListData.data != null && iChatView != null){
+                    // Once the data block is present, its records are assumed non-null
                     // too.
                     iChatView.getChatMsgBack(chatMsgListData.data.records);
                 }
