@@ -181,4 +181,10 @@ public abstract class PullBaseView<T extends View> extends LinearLayout {
         mHeaderView.setText("下拉加载更多");
         setTipHeight(mHeaderView, 0);
     }
+
+    public void onFooterRefreshComplete() {
+        mFooterState = STATE_NORMAL;
+        mFooterView.setText("上拉加载更多");
+        setTipHeight(mFooterView, 0);
+    }
 }
