@@ -173,6 +173,11 @@ public class ChatGroupAccountActivity extends BaseActivity implements MyRecyScol
         Utils.GetDefaultMapJsonRequest(params, "/product/shareTables/member/account/page", new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
+                MyLog.i("accountStLog", "error:" + e);
+                if (listener != null && listener.isFirst() && accountDataList.isEmpty()) {
+                    showEmptyView();
+                }
+                addDateComper();
             }
 
             @Override
