@@ -46,7 +46,7 @@ import com.calnoria.chating.chat.data.MQTTMsgData;
 import com.calnoria.chating.chat.group.data.GroupMemberData;
 import com.calnoria.chating.chat.redPkg.ChatEmojiAdapter;
 import com.calnoria.chating.chat.redPkg.MsgRedPkgDialog;
-import com.calnoria.chating.chat.redPkg.SendChatRedPackageActivity;
+import com.calnoria.chating.chat.redPkg.group.SendChatGroupRedPackageActivity;
 import com.calnoria.chating.common_map.location.SearchMapPointActivity;
 import com.calnoria.chating.dataNew.UserManager;
 import com.calnoria.chating.model.FileUrlsEntity;
@@ -407,14 +407,12 @@ public class ChatGroupActivity extends BaseActivity implements IChatGroupView,
                                             // Runtime permissions and the rationale check only
                                             // apply from API 23.
                                             if (Build.VERSION.SDK_INT >= 23) {
-                                                if (!ActivityCompat.shouldShowRequestPermissionRationale(ChatGroupActivity.this,
-                                                        Manifest.permission.CAMERA)
-                                                        ||!ActivityCompat.shouldShowRequestPermissionRationale(ChatGroupActivity.this,
-                                                        Manifest.permission.RECORD_AUDIO)
-                                                        ||!ActivityCompat.shouldShowRequestPermissionRationale(ChatGroupActivity.this,
-                                                        Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                                        ||!ActivityCompat.shouldShowRequestPermissionRationale(ChatGroupActivity.this,
-                                                        Manifest.permission.READ_EXTERNAL_STORAGE)
+                                                if ((!ActivityCompat.shouldShowRequestPermissionRationale(ChatGroupActivity.this,
+                                                        Manifest.permission.CAMERA) && !EasyPermissions.hasPermissions(ChatGroupActivity.this, Manifest.permission.CAMERA))
+                                                        ||(!ActivityCompat.shouldShowRequestPermissionRationale(ChatGroupActivity.this,
+                                                        Manifest.permission.WRITE_EXTERNAL_STORAGE) && !EasyPermissions.hasPermissions(ChatGroupActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                                                        ||(!ActivityCompat.shouldShowRequestPermissionRationale(ChatGroupActivity.this,
+                                                        Manifest.permission.READ_EXTERNAL_STORAGE) && !EasyPermissions.hasPermissions(ChatGroupActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE))
                                                 ) {
                                                     //用户拒绝且不再询问时跳转到应用设置页
                                                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -467,7 +465,7 @@ public class ChatGroupActivity extends BaseActivity implements IChatGroupView,
                     showToastMessage("您已被禁言");
                     return;
                 }
-                SendChatRedPackageActivity.jumpActivity(this,userId);
+                SendChatGroupRedPackageActivity.jumpActivity(this,stId);
             }break;
             case R.id.tv_account_income:{
                 //账目
@@ -590,9 +588,8 @@ public class ChatGroupActivity extends BaseActivity implements IChatGroupView,
         msgData.msg = content;
         msgData.fileUrl = fileUrl;
         // A preview URL is derived from fileUrl with OSS processing parameters. It is built for
-        // every message type, not only video.
-        msgData.coverUrl = fileUrl+"?x-oss-process=video/snapshot,t_300,m_fast,f_jpg,ar_auto,w_0"+
-                "?x-oss-process=image/resize,w_100,limit_0";
+        // every message type that has a fileUrl.
+        msgData.coverUrl = fileUrl == null ? null : fileUrl+"?x-oss-process=image/resize,w_100,limit_0";
         msgData.duration = duration;
         // Sender fields come from the logged-in user, not from the intent extras.
         msgData.nickName = UserManager.getInstance().getUserInfoNew().nickName;
@@ -710,20 +707,16 @@ public class ChatGroupActivity extends BaseActivity implements IChatGroupView,
             // Older pages go in at index 0. This keeps the list oldest-first, provided each page
             // is older than everything already shown.
             list.addAll(0,chatMsgList);
-            if(!isListEmpty(list)){
-                // Because lastTopMsgId is read after the prepend, the search below always matches
-                // at i = 0, so the scroll lands on position 20. That is the previous top message
-                // only when the page held exactly 20 messages.
-                lastTopMsgId = list.get(0).id;//最上面的一个
-            }
             mAdapter.notifyDataSetChanged();
+            // lastTopMsgId still holds the previous top message here, so the scroll keeps it in
+            // view.
             if(!TextUtils.isEmpty(lastTopMsgId)){
                 if(list.size() > 0){
                     for(int i = 0 ; i < list.size() ; i++){
                         if(lastTopMsgId.equals(list.get(i).id)){
                             if(recyclerView != null){
-                                if(!isListEmpty(list)){
-                                    manager.scrollToPositionWithOffset(i + 20,0);
+                                if(!isListEmpty(chatMsgList)){
+                                    manager.scrollToPositionWithOffset(i,0);
                                 }else{
                                     page--;
                                     manager.scrollToPositionWithOffset(i,0);
@@ -733,6 +726,9 @@ public class ChatGroupActivity extends BaseActivity implements IChatGroupView,
                         }
                     }
                 }
+            }
+            if(!isListEmpty(list)){
+                lastTopMsgId = list.get(0).id;//最上面的一个
             }
         }else{
             sortListByTime(list);
@@ -1217,12 +1213,19 @@ public class ChatGroupActivity extends BaseActivity implements IChatGroupView,
             if(TextUtils.isEmpty(mqttGetMsg.id)){
                 return;
             }
-            // Only the last message is checked for duplicates. sendMsgSuccess already appended our
+            // Messages already in the list are dropped. sendMsgSuccess already appended our
             // own message, so when the broadcast of that same message comes back it is dropped
             // here.
             if(list.size() > 0){
                 if(mqttGetMsg.id.equals(list.get(list.size()-1).id)){
                     return;
+                }
+            }
+            if(mqttGetMsg.msgType != MQTTMsgData.MSG_TYPE.MSG_TYPE_REDPKG_STATUS){
+                for(ChatMsgListData.ChatMsg chatMsg : list){
+                    if(mqttGetMsg.id.equals(chatMsg.id)){
+                        return;
+                    }
                 }
             }
             // Only group messages (chatType 0) for this stId are shown. Anything else posted on
