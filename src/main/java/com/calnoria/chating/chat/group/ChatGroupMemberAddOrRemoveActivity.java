@@ -229,7 +229,9 @@ public class ChatGroupMemberAddOrRemoveActivity extends BaseActivity {
 
         @Override
         public void onError(Request request, Exception e) {
-
+            if (thisViewActive()) {
+                showToastMessage("加载失败，请稍后重试");
+            }
         }
     };
 
