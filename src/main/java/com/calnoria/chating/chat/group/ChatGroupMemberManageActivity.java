@@ -238,19 +238,22 @@ public class ChatGroupMemberManageActivity extends BaseActivity {
         iPzModel.updateTables(AndroidApplication.getContext(), stId, requestParams, new AfterRequestSuccessListener<CommonResultData>() {
             @Override
             public void success(CommonResultData model) {
-                if (model != null) {
-                    model.isSuccess();
+                if (model == null || !model.isSuccess()) {
+                    showToastMessage("修改失败");
+                    getPzById(stId);
                 }
             }
 
             @Override
             public void failure() {
-
+                showToastMessage("修改失败");
+                getPzById(stId);
             }
 
             @Override
             public void parsingError(String message) {
-
+                showToastMessage("修改失败");
+                getPzById(stId);
             }
         });
     }
@@ -411,8 +414,8 @@ public class ChatGroupMemberManageActivity extends BaseActivity {
                 }else{
                     money = 0;
                 }
-                // The label is updated locally right away. The server update below reports nothing
-                // back to the UI.
+                // The label is updated locally right away. If the server update below fails, the
+                // saved values are reloaded.
                 if(money > 0){
                     tv_setting_price.setTextColor(Color.parseColor("#EB5222"));
                 }else {
@@ -460,6 +463,8 @@ public class ChatGroupMemberManageActivity extends BaseActivity {
                     }
                     if(userVoList.size()>0 && size==userVoList.size()){
                         banAll=true;
+                    } else if(userVoList.size()>0){
+                        banAll=false;
                     }
 
                     // Marker tiles go in front of the members. Everyone gets the first one; only
