@@ -123,6 +123,14 @@ public class ChatGroupAdapter extends RecyclerViewAdapter<ChatMsgListData.ChatMs
         myViewHolder.tv_message_right.setText(null);
         myViewHolder.layout_iv_message_left.setVisibility(View.GONE);
         myViewHolder.layout_iv_message_right.setVisibility(View.GONE);
+        myViewHolder.layout_voice_left.setVisibility(View.GONE);
+        myViewHolder.layout_voice_right.setVisibility(View.GONE);
+        myViewHolder.layout_message_left.setVisibility(View.GONE);
+        myViewHolder.layout_message_right.setVisibility(View.GONE);
+        myViewHolder.layout_message_yinyong_left.setVisibility(View.GONE);
+        myViewHolder.layout_message_yinyong_right.setVisibility(View.GONE);
+        myViewHolder.tv_message9_left.setVisibility(View.GONE);
+        myViewHolder.tv_message9_right.setVisibility(View.GONE);
 
         myViewHolder.tv_sys.setVisibility(View.GONE);
         myViewHolder.layout_redPkg_left.setVisibility(View.GONE);
@@ -1126,6 +1134,7 @@ public class ChatGroupAdapter extends RecyclerViewAdapter<ChatMsgListData.ChatMs
      */
     AudioPlayUtils audioPlayUtils;
     AnimationDrawable animationDrawable = null;
+    private ChatMsgListData.ChatMsg currentVoiceMsg;
 
     /**
      * True for a null or empty list.
@@ -1144,6 +1153,15 @@ public class ChatGroupAdapter extends RecyclerViewAdapter<ChatMsgListData.ChatMs
      * on isPlayVoice.
      */
     private void startPlayUrl(ChatMsgListData.ChatMsg data, MyViewHolder holder, int type) {
+
+        if (currentVoiceMsg != null && currentVoiceMsg != data && currentVoiceMsg.isPlayVoice) {
+            currentVoiceMsg.isPlayVoice = false;
+            if (animationDrawable != null) {
+                animationDrawable.selectDrawable(0);
+                animationDrawable.stop();
+            }
+        }
+        currentVoiceMsg = data;
 
         if (type == 0) {
             // The cast relies on bind having set voice_animation_left or voice_animation_right as
@@ -1167,15 +1185,15 @@ public class ChatGroupAdapter extends RecyclerViewAdapter<ChatMsgListData.ChatMs
                 public void onConnectionWell() {
                     // isPlayVoice decides the direction: false starts playback and the animation,
                     // true stops both.
-                    if (!data.isPlayVoice) {
-                        data.isPlayVoice = true;
+                    if (!currentVoiceMsg.isPlayVoice) {
+                        currentVoiceMsg.isPlayVoice = true;
                         audioPlayUtils.startPlay();
                         if (animationDrawable != null) {
                             animationDrawable.start();
                         }
 
                     } else {
-                        data.isPlayVoice = false;
+                        currentVoiceMsg.isPlayVoice = false;
                         audioPlayUtils.stopPlay();
                         if (animationDrawable != null) {
                             // selectDrawable(0) before stop rewinds to the first frame, so the
@@ -1190,7 +1208,7 @@ public class ChatGroupAdapter extends RecyclerViewAdapter<ChatMsgListData.ChatMs
                 public void onCompletion(MediaPlayer mp) {
                     // Completion, stop and error all clear isPlayVoice and rewind the animation,
                     // so the next tap starts playback again.
-                    data.isPlayVoice = false;
+                    currentVoiceMsg.isPlayVoice = false;
                     if (animationDrawable != null) {
                         animationDrawable.selectDrawable(0);
                         animationDrawable.stop();
@@ -1199,7 +1217,7 @@ public class ChatGroupAdapter extends RecyclerViewAdapter<ChatMsgListData.ChatMs
 
                 @Override
                 public void onStopPlay() {
-                    data.isPlayVoice = false;
+                    currentVoiceMsg.isPlayVoice = false;
                     if (animationDrawable != null) {
                         animationDrawable.selectDrawable(0);
                         animationDrawable.stop();
@@ -1208,7 +1226,7 @@ public class ChatGroupAdapter extends RecyclerViewAdapter<ChatMsgListData.ChatMs
 
                 @Override
                 public void onError(MediaPlayer mp, int what, int extra) {
-                    data.isPlayVoice = false;
+                    currentVoiceMsg.isPlayVoice = false;
                     if (animationDrawable != null) {
                         animationDrawable.selectDrawable(0);
                         animationDrawable.stop();
