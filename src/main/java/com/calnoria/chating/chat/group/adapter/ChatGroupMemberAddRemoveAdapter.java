@@ -40,6 +40,7 @@ public class ChatGroupMemberAddRemoveAdapter extends CommonAdapter<GroupMemberDa
         TextView tv_name = holder.getView(R.id.tv_name);
         ImageView img_user_tag = holder.getView(R.id.img_user_tag);
         ImageView iv_check = holder.getView(R.id.iv_check);
+        iv_check.setBackgroundResource(userVo.isCheck ? R.mipmap.icon_choose : R.mipmap.icon_unchoose);
         // buyer takes priority, and userVo is used only when buyer is null. If both are null, the
         // row keeps whatever the recycled view last showed.
         if(userVo.buyer != null){
@@ -99,7 +100,7 @@ public class ChatGroupMemberAddRemoveAdapter extends CommonAdapter<GroupMemberDa
             @Override
             public void onClick(View v) {
                 userVo.isCheck = !userVo.isCheck;
-                // The check icon changes only here. convert itself never sets it from isCheck.
+                // The check icon is updated here on tap. convert also sets it from isCheck on bind.
                 if(userVo.isCheck){
                     iv_check.setBackgroundResource(R.mipmap.icon_choose);
                 }else {
