@@ -39,6 +39,7 @@ public class ChatGroupMemberAllAdapter extends CommonAdapter<GroupMemberData> {
         // Action tiles return early, so buyer is never read for them. Every other item must have a
         // non-null buyer.
         if(userVo.isAdd || userVo.isMinus || userVo.isMore){
+            iv_person_head.setImageDrawable(null);
             if(userVo.isAdd){
                 // isMore sets no image here, and tapping it does nothing in this adapter.
                 iv_person_head.setBackgroundResource(R.mipmap.icon_add_big);
@@ -69,6 +70,7 @@ public class ChatGroupMemberAllAdapter extends CommonAdapter<GroupMemberData> {
         img_user_tag.setVisibility(View.VISIBLE);
         tv_attention_professional.setVisibility(View.VISIBLE);
         tv_attention_age.setVisibility(View.VISIBLE);
+        iv_person_head.setOnClickListener(null);
         UiUtils.loadImage(iv_person_head, userVo.buyer.icon, mContext);
         if(!TextUtils.isEmpty(userVo.buyer.nickName)){
             tv_name.setText(Utils.getSimpleString(userVo.buyer.nickName));
