@@ -30,13 +30,16 @@ public class ChatGroupRewardNearAdapter extends CommonAdapter<GroupMemberData> {
         final RoundedImageView imageView = (RoundedImageView) holder.getView(R.id.iv_head);
         final ImageView iv_check = (ImageView) holder.getView(R.id.iv_check);
 
-        // Items without userVo get no image request.
+        // Items without userVo get no image request, and any earlier one on the view is cleared.
         if (groupMemberData.userVo != null) {
             // The query asks the OSS image service for a copy 150px wide, and limit_0 lets smaller
             // sources be enlarged. SOURCE caches the original download, and a failed load shows
             // the launcher icon.
             Glide.with(mContext).load(groupMemberData.userVo.icon + "?x-oss-process=image/resize,w_150,limit_0")
                     .asBitmap().error(R.drawable.ic_launcher).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imageView);
+        } else {
+            Glide.clear(imageView);
+            imageView.setImageDrawable(null);
         }
         imageView.setCornerRadius(DisplayUtil.dip2px(18));
         // Only the head toggles selection. isCheck lives on the item, and the bind below redraws
