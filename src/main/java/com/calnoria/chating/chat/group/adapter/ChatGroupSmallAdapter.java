@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.calnoria.chating.chat.group.ChatGroupMemberAddOrRemoveActivity;
 import com.calnoria.chating.chat.group.ChatGroupMemberAllActivity;
@@ -39,6 +40,8 @@ public class ChatGroupSmallAdapter extends CommonAdapter<GroupMemberData> {
         TextView tv_name = holder.getView(R.id.tv_name);
         // Action tiles hide the name, except the more tile, which shows a label and a menu icon.
         if(userVo.isAdd || userVo.isMinus || userVo.isMore){
+            Glide.clear(iv_person_head);
+            iv_person_head.setImageDrawable(null);
             if(userVo.isAdd){
                 tv_name.setVisibility(View.GONE);
                 iv_person_head.setBackgroundResource(R.mipmap.icon_add2);
@@ -52,6 +55,7 @@ public class ChatGroupSmallAdapter extends CommonAdapter<GroupMemberData> {
             }
         }else {
             // Member rows need a non-null buyer.
+            iv_person_head.setBackgroundResource(0);
             UiUtils.loadImage(iv_person_head, userVo.buyer.icon, mContext);
             tv_name.setText(userVo.buyer.nickName);
             tv_name.setVisibility(View.VISIBLE);
