@@ -181,7 +181,7 @@ public class GroupFeedBackFragment extends BaseFragment implements RecordAudioDi
 
                     editTextString = string;
 
-                    recordAudio(false);
+                    recordAudio(true);
 
                 } else if (which == 2) {
 
@@ -463,7 +463,8 @@ public class GroupFeedBackFragment extends BaseFragment implements RecordAudioDi
 
                     // The local path is moved to localFileUrl before fileUrl is overwritten,
                     // because the upload reads both.
-                    foodSaveMaps.get(i).put("localFileUrl", foodSaveMaps.get(i).get("fileUrl"));
+                    if (foodSaveMaps.get(i).get("localFileUrl") == null)
+                        foodSaveMaps.get(i).put("localFileUrl", foodSaveMaps.get(i).get("fileUrl"));
                     foodSaveMaps.get(i).put("fileUrl", fileUrl);
 
                 }
@@ -512,6 +513,7 @@ public class GroupFeedBackFragment extends BaseFragment implements RecordAudioDi
         @Override
         public void onError(Request request, Exception e) {
             hindLoadingDialog();
+            if (thisViewActive()) showToastMessage("提交失败，请重试");
         }
 
         @Override
