@@ -35,6 +35,7 @@ import org.apache.commons.lang.StringUtils;
 @SuppressWarnings("WeakerAccess")
 public class GroupFeedBackListAdapter extends BaseAdapter<GroupFeedBackData> {
 	OnItemClickListener listener;
+	private MyViewHolder playingHolder;
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -146,13 +147,29 @@ public class GroupFeedBackListAdapter extends BaseAdapter<GroupFeedBackData> {
 	}
 
 	/**
-	 * Clears isAudioPlaying on the first other row found playing and refreshes only that row, then
+	 * Stops the timer and animation of the holder that last started playback and refreshes its row.
+	 * Clears isAudioPlaying on the first other row found playing and refreshes that row, then
 	 * stops searching, so at most one playing row is expected. Pass -1 to clear every row, since
 	 * no index equals -1.
 	 */
 	public void stopAudioPlayWithout(int position) {
 		if (mDataList == null){
 			return;
+		}
+		if (playingHolder != null) {
+			if (playingHolder.countDownTimer != null) {
+				playingHolder.countDownTimer.cancel();
+				playingHolder.countDownTimer = null;
+			}
+			if (playingHolder.animationDrawable != null) {
+				playingHolder.animationDrawable.selectDrawable(0);
+				playingHolder.animationDrawable.stop();
+			}
+			int holderPos = playingHolder.getAdapterPosition();
+			playingHolder = null;
+			if (holderPos != RecyclerView.NO_POSITION) {
+				notifyItemChanged(holderPos);
+			}
 		}
 		for (int i = 0; i < mDataList.size(); i++) {
 			if (i == position) {
@@ -242,6 +259,7 @@ public class GroupFeedBackListAdapter extends BaseAdapter<GroupFeedBackData> {
 			// Sets the flag before the animation starts, so a later tap on this row is treated as
 			// a stop.
 			mDataList.get(getAdapterPosition()).isAudioPlaying = true;
+			playingHolder = this;
 			MyLog.i("test", "开始语音动画");
 			// Assumes the play icon's drawable is an AnimationDrawable.
 			animationDrawable = (AnimationDrawable) commentPlay.getDrawable();
