@@ -212,7 +212,7 @@ public class GroupFeedBackListFragment extends BaseFragment implements MyRecySco
 			recyclerView.removeOnScrollListener(listener);
 		}
 		if (mAdapter != null) {
-			mAdapter.setItemClickListener(null);
+			mAdapter.setOnItemClickListener(null);
 		}
 		if (listener != null) {
 			listener.unBindListener();
