@@ -58,7 +58,9 @@ public class MsgRedPkgDialog extends BaseCenterDialog {
             }else{
                 UiUtils.loadImage(iv_head,chatMsg.icon,iv_head.getContext());
             }
-            tv_name.setText(chatMsg.userVo.nickName + "的红包");
+            if(chatMsg.userVo != null){
+                tv_name.setText(chatMsg.userVo.nickName + "的红包");
+            }
             tv_msg.setText(chatMsg.msg);
             tv_money.setText("￥"+chatMsg.money);
 
@@ -69,7 +71,7 @@ public class MsgRedPkgDialog extends BaseCenterDialog {
             }else if(chatMsg.status == 1){
                 // The current user sent this packet, so the text says the other side has claimed
                 // it.
-                if(UserManager.getInstance().getUserInfoNew() != null && UserManager.getInstance().getUserInfoNew().userId.equals(chatMsg.userVo.userId)){
+                if(chatMsg.userVo != null && UserManager.getInstance().getUserInfoNew() != null && UserManager.getInstance().getUserInfoNew().userId.equals(chatMsg.userVo.userId)){
                     tv_status.setText("对方已领取");
                 }else{
                     tv_status.setText("这个红包您已经领取过了~");
