@@ -93,7 +93,11 @@ public class SendChatRedPackageActivity extends BaseActivity implements ISendCha
                 tv_money3.setBackgroundResource(R.drawable.solid_radius_f4f6fa_10);
                 // Empty text counts as 0, so createRedPacket rejects it.
                 if(!TextUtils.isEmpty(charSequence.toString())){
-                    money = Double.parseDouble(charSequence.toString());
+                    try {
+                        money = Double.parseDouble(charSequence.toString());
+                    } catch (NumberFormatException e) {
+                        money = 0;
+                    }
                 }else{
                     money = 0;
                 }
