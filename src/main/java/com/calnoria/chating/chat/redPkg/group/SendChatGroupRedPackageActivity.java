@@ -108,7 +108,11 @@ public class SendChatGroupRedPackageActivity extends BaseActivity implements ISe
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (!TextUtils.isEmpty(charSequence.toString())) {
-                    money = Double.parseDouble(charSequence.toString());
+                    try {
+                        money = Double.parseDouble(charSequence.toString());
+                    } catch (NumberFormatException e) {
+                        money = 0;
+                    }
                 } else {
                     money = 0;
                 }
