@@ -437,6 +437,8 @@ public class ChatRewardActivity extends BaseActivity {
 
                         showToastMessage("已发送");
                         finish();
+                    } else {
+                        showToastMessage("发送失败");
                     }
                 }
             }
@@ -448,6 +450,7 @@ public class ChatRewardActivity extends BaseActivity {
 
             @Override
             public void failure() {
+                showToastMessage("发送失败");
             }
         });
 
@@ -475,7 +478,7 @@ public class ChatRewardActivity extends BaseActivity {
             MyAsyncTask.newBuilder().setDoInBackground(new IDoInBackground<String, Void, List<MsgManageNew>>() {
                 @Override
                 public List<MsgManageNew> doInBackground(IPublishProgress<Void> publishProgress, String... strings) {
-                    int code = Integer.parseInt(JSONUtil.getJSONString("code", strings[0]));
+                    int code = Utils.getIntStr(JSONUtil.getJSONString("code", strings[0]));
                     if (code == 0) {
                         return JSONUtil.getList("records", JSONUtil.getJSONString("data", strings[0]), MsgManageNew.class);
                     }
@@ -542,7 +545,7 @@ public class ChatRewardActivity extends BaseActivity {
                 @Override
                 public void onPostExecute(List<SearchUser> searchUsers) {
                     if (searchUsers != null) {
-                        searchAdapter.addData(searchUsers);
+                        searchAdapter.setData(searchUsers);
                     }
                 }
             }).setViewActive(new IIsViewActive() {
