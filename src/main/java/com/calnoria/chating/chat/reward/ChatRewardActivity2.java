@@ -382,7 +382,9 @@ public class ChatRewardActivity2  extends BaseActivity {
                         mmn.isSelect=false;
                     }
                 }
-                chatRewardNearAdapter.notifyDataSetChanged();
+                if (chatRewardNearAdapter != null) {
+                    chatRewardNearAdapter.notifyDataSetChanged();
+                }
 
                 if (isChatHistorySelectAll) {
                     iv_chat_history_select_all.setBackgroundResource(R.mipmap.icon_choosed_multiplechoice);
@@ -464,7 +466,9 @@ public class ChatRewardActivity2  extends BaseActivity {
                         mmn.isSelect=false;
                     }
                 }
-                chatRewardNearAdapter.notifyDataSetChanged();
+                if (chatRewardNearAdapter != null) {
+                    chatRewardNearAdapter.notifyDataSetChanged();
+                }
 
                 if (isChatHistorySelectAll) {
                     iv_chat_history_select_all.setBackgroundResource(R.mipmap.icon_choosed_multiplechoice);
@@ -605,12 +609,14 @@ public class ChatRewardActivity2  extends BaseActivity {
                     EventBus.getDefault().post(new SomethingChangEvent(0, "reloadChatMsg"));//刷新 ，群列表
                     showToastMessage("已发送");
                     finish();
+                } else {
+                    showToastMessage("发送失败");
                 }
             }
 
             @Override
             public void failure() {
-
+                showToastMessage("发送失败");
             }
 
             @Override
@@ -627,7 +633,7 @@ public class ChatRewardActivity2  extends BaseActivity {
 
         @Override
         public void onError(Request request, Exception e) {
-
+            getChatLogPage();
         }
 
         @Override
@@ -650,6 +656,9 @@ public class ChatRewardActivity2  extends BaseActivity {
 
                 @Override
                 public void onPostExecute(List<ChatRewardSt2AndFollowData> result) {
+                    if (result == null) {
+                        result = new ArrayList<>();
+                    }
                     followList.clear();
                     // The adapter is given result while clicks index followList by position, so
                     // both must hold the same rows in the same order; update them together.
@@ -724,7 +733,9 @@ public class ChatRewardActivity2  extends BaseActivity {
                     hindEmptyView();
                     initNearAdapter();
                     nearChatList.clear();
-                    nearChatList.addAll(result);
+                    if (result != null) {
+                        nearChatList.addAll(result);
+                    }
                     // The adapter was just rebuilt by initNearAdapter, so it is notified once the
                     // list has been refilled.
                     chatRewardNearAdapter.notifyDataSetChanged();
