@@ -99,6 +99,11 @@ public class ChatRewardFollowAdapter extends RecyclerView.Adapter {
         MyLog.i("testAdapter", "onCreateViewHolder");
         View view;
 
+        if (viewType == ViewType_Empty) {
+            TextView footer = new TextView(parent.getContext());
+            footer.setId(R.id.tv_center);
+            return new EmptyViewHodel(footer);
+        }
         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_chat_reward_follow, parent, false);
         return new VideoViewHodel(view);
     }
