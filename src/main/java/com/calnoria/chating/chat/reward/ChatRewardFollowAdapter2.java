@@ -2,6 +2,7 @@ package com.calnoria.chating.chat.reward;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -111,12 +112,19 @@ public class ChatRewardFollowAdapter2 extends RecyclerView.Adapter {
     }
 
     /**
-     * Both view types get the same layout and VideoViewHodel. onBindViewHolder leaves rows for
-     * null entries unbound.
+     * Null entries get an EmptyViewHodel around a centred tv_center text. Other rows get the
+     * follow layout and VideoViewHodel. onBindViewHolder leaves rows for null entries unbound.
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         MyLog.i("testAdapter", "onCreateViewHolder");
+        if (viewType == ViewType_Empty) {
+            TextView footer = new TextView(parent.getContext());
+            footer.setId(R.id.tv_center);
+            footer.setGravity(Gravity.CENTER);
+            footer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            return new EmptyViewHodel(footer);
+        }
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_chat_reward_follow2, parent,false);
         return new VideoViewHodel(view);
     }
