@@ -1,5 +1,6 @@
 package com.calnoria.chating.chat.reward;
 
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,6 +100,13 @@ public class ChatRewardSearchAdapter extends RecyclerView.Adapter {
         MyLog.i("testAdapter", "onCreateViewHolder");
         View view;
 
+        if (viewType == ViewType_Empty) {
+            TextView footer = new TextView(parent.getContext());
+            footer.setId(R.id.tv_center);
+            footer.setGravity(Gravity.CENTER);
+            footer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            return new EmptyViewHodel(footer);
+        }
         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_chat_reward_follow, parent, false);
         return new VideoViewHodel(view);
     }
