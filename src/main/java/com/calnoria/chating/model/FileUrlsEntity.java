@@ -324,6 +324,13 @@ public class FileUrlsEntity implements Serializable
 	}
 
 
+	@Override
+	public int hashCode()
+	{
+		return fileUrl == null ? 0 : fileUrl.hashCode();
+	}
+
+
 	public int getFileDrawable(boolean isBg)
 	{
 		return 0;
