@@ -293,7 +293,7 @@ public class IssueDetailData_Configs_Sizes implements Serializable {
     }
 
     public int getInterestNum() {
-        if (interest_info != null) {
+        if (interest_info != null && interest_info.info != null) {
             // Uses the list size, unlike getJoinNum, which uses total_row.
             return interest_info.info.size();
         } else {
@@ -619,9 +619,9 @@ public class IssueDetailData_Configs_Sizes implements Serializable {
         } else if (isAAModel() || isAAAll() || StringUtils.equals(price_type, "13")) {// 所有aa的 最终处理也是算出每人实付
             // Per-person price after the discount: price × (100 − discount) ÷ 100, rounded half-up
             // to two places. For example, price "88" and discount "10" give 88 × 90 ÷ 100 =
-            // "79.20". Both price and discount must be numeric strings, because new BigDecimal
-            // throws on null, empty or non-numeric text.
-            return new BigDecimal(price).multiply(new BigDecimal(100).subtract(new BigDecimal(discount)))
+            // "79.20". An empty discount counts as 0. Price must be a numeric string, because new
+            // BigDecimal throws on null, empty or non-numeric text.
+            return new BigDecimal(price).multiply(new BigDecimal(100).subtract(new BigDecimal(StringUtils.isEmpty(discount) ? "0" : discount)))
                     .divide(new BigDecimal(100), 2, RoundingMode.HALF_UP).toString();
         } else if (StringUtils.equals(price_type, "11")) {
             // food_cart must be non-null for price_type "11". Unlike getFoodNum, this branch has
