@@ -74,7 +74,7 @@ public class IssueDetailData_Limit {
     }
 
     public boolean isNoSmoke(){
-        return !"1".equals(smoke);
+        return "1".equals(smoke);
      }
 
     /**
