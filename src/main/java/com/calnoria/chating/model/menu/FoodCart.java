@@ -113,7 +113,9 @@ public class FoodCart implements Serializable{
     //获取所有的折扣菜
     public List<MenuCard> getDiscountFoodList(){
         List<MenuCard> foodVoList = new ArrayList<>();
-        // Unlike the other getters, this loop needs info to be non-null.
+        // Null info gives an empty list.
+        if(info == null)
+            return foodVoList;
         for(int i = 0; i < info.size(); i++){
             if(!StringUtils.isEmpty(info.get(i).getFoodVo().discount) && info.get(i).getFoodVo().getDiscountNum()>0){
                 MenuCard menuCard = new MenuCard();
