@@ -712,8 +712,8 @@ public class MenuCard implements Serializable {
         }
         // Hourly items multiply the per-period total by hours.
         if (isHourPay()) {
-            float float_price = new BigDecimal(price).multiply(new BigDecimal(selectNum)).divide(new BigDecimal(1), 2, BigDecimal.ROUND_HALF_UP).floatValue();
-            return new BigDecimal(float_price).multiply(new BigDecimal(hours)).divide(new BigDecimal(1), 2, BigDecimal.ROUND_HALF_UP).toString();
+            BigDecimal float_price = new BigDecimal(price).multiply(new BigDecimal(selectNum)).divide(new BigDecimal(1), 2, BigDecimal.ROUND_HALF_UP);
+            return float_price.multiply(new BigDecimal(hours)).divide(new BigDecimal(1), 2, BigDecimal.ROUND_HALF_UP).toString();
         }
         return new BigDecimal(price).multiply(new BigDecimal(selectNum)).divide(new BigDecimal(1), 2, BigDecimal.ROUND_HALF_UP).toString();
     }
@@ -723,8 +723,8 @@ public class MenuCard implements Serializable {
             return "";
         }
         if (isHourPay()) {
-            float float_price = new BigDecimal(price).multiply(new BigDecimal(selectNum)).divide(new BigDecimal(1), 2, BigDecimal.ROUND_HALF_UP).floatValue();
-            return new BigDecimal(float_price).multiply(new BigDecimal(payHours)).divide(new BigDecimal(1), 2, BigDecimal.ROUND_HALF_UP).toString();
+            BigDecimal float_price = new BigDecimal(price).multiply(new BigDecimal(selectNum)).divide(new BigDecimal(1), 2, BigDecimal.ROUND_HALF_UP);
+            return float_price.multiply(new BigDecimal(payHours)).divide(new BigDecimal(1), 2, BigDecimal.ROUND_HALF_UP).toString();
         }
         return new BigDecimal(price).multiply(new BigDecimal(selectNum)).divide(new BigDecimal(1), 2, BigDecimal.ROUND_HALF_UP).toString();
     }
@@ -779,7 +779,7 @@ public class MenuCard implements Serializable {
         shareModel.title = tag.toString();
 
         String desc = mBaseData.name;
-        String address = mBaseData.city + mBaseData.town + mBaseData + mBaseData.address;
+        String address = mBaseData.city + mBaseData.town + mBaseData.address;
         desc = "[" + desc + "] " + "\n" + "餐厅地址：" + address;
         shareModel.tag = desc;
 
