@@ -73,6 +73,8 @@ public final class ChatFloatView extends View {
 						// a short press counts as a click
 						if(System.currentTimeMillis()-downTime < 100)
 						    doOnClick();
+						mScreenX = event.getRawX();
+						mScreenY = event.getRawY();
 						updateViewPosition();
                         // Zero marks that no drag is in progress, so updateViewPosition ignores
                         // moves until the next ACTION_DOWN.
