@@ -394,7 +394,7 @@ public class ChatGroup_FoodOrder {
             if (menu_info != null) {
                 // Only reached for out-food orders that have both buyer_address_info and
                 // menu_info; otherwise the order never counts as far.
-                long distance = DistanceUtils.getDistance(longitude, latitude, menu_info.longitude, latitude);
+                long distance = DistanceUtils.getDistance(longitude, latitude, menu_info.longitude, menu_info.latitude);
 
                 // 10 * 1000 = 10000, in whatever unit DistanceUtils.getDistance returns. Above it,
                 // the delivery text says more than one hour instead of within one hour.
@@ -663,11 +663,10 @@ public class ChatGroup_FoodOrder {
             break;
             case "5":
                 if (paid_fee > 0.0f) {
-                    // new BigDecimal(float) keeps the float's exact binary value, so 0.1f prints
-                    // as 0.100000001490116119384765625, while "" + paid_fee in the other cases
-                    // prints 0.1.
-                    mRet = isOutFood() ? String.format("私房外卖拼单未通过\n系统已退回餐费 ¥ %s ", Utils.subZeroAndDot(new BigDecimal(paid_fee).toString())) : String
-                            .format(activityName + "未通过\n系统已退回餐费 ¥ %s ", Utils.subZeroAndDot(new BigDecimal(paid_fee).toString()));
+                    // String.valueOf(paid_fee) gives the shortest decimal form, so 0.1f prints
+                    // as 0.1, as "" + paid_fee does in the other cases.
+                    mRet = isOutFood() ? String.format("私房外卖拼单未通过\n系统已退回餐费 ¥ %s ", Utils.subZeroAndDot(String.valueOf(paid_fee))) : String
+                            .format(activityName + "未通过\n系统已退回餐费 ¥ %s ", Utils.subZeroAndDot(String.valueOf(paid_fee)));
                 } else {
                     mRet = isOutFood() ? "私房外卖拼单未通过" : activityName + "未通过";
                 }
@@ -682,9 +681,9 @@ public class ChatGroup_FoodOrder {
                 break;
             case "7":
                 if (penalty > 0) {
-                    mRet = isOutFood() ? String.format("我已取消拼单 已扣除违约金 ¥ %s\n剩余餐费系统已退回余额 ", Utils.subZeroAndDot(new BigDecimal(penalty).toString())) : String
+                    mRet = isOutFood() ? String.format("我已取消拼单 已扣除违约金 ¥ %s\n剩余餐费系统已退回余额 ", Utils.subZeroAndDot(String.valueOf(penalty))) : String
                             .format(isNeedPayPrice() ? "我已取消拼桌赴约 已扣除违约金 ¥ %s\n剩余餐费系统已退回余额" : "我已取消蹭饭 已扣除违约金 ¥ %s",
-                                    Utils.subZeroAndDot(new BigDecimal(penalty).toString()));
+                                    Utils.subZeroAndDot(String.valueOf(penalty)));
                 } else {
                     mRet = isOutFood() ? "我已取消拼单" : "我已取消" + activityName + "赴约";
                 }
@@ -695,11 +694,11 @@ public class ChatGroup_FoodOrder {
                 // example, paid 30 with penalty 10 shows 20; a penalty of 30 or more drops the
                 // amount line entirely.
                 mRet = new BigDecimal(paid_fee).subtract(new BigDecimal(penalty)).compareTo(BigDecimal.ZERO) > 0 ? (isOutFood() ? String.format
-                        ("商家已取消订单 拼单已取消\n系统已退回餐费 ¥ %s ", Utils.subZeroAndDot("" + new BigDecimal(paid_fee).subtract
+                        ("商家已取消订单 拼单已取消\n系统已退回餐费 ¥ %s ", Utils.subZeroAndDot("" + new BigDecimal(String.valueOf(paid_fee)).subtract
                                 (new BigDecimal
-                                        (penalty)).toString()))
-                        : String.format("商家已取消订单 %s已取消\n系统已退回餐费 ¥ %s ", activityName, Utils.subZeroAndDot("" + new BigDecimal(paid_fee)
-                        .subtract(new BigDecimal(penalty)).toString()))) : (isOutFood() ? "商家已取消订单 拼单已取消" : "商家已取消订单 " + activityName + "已取消");
+                                        (String.valueOf(penalty))).toString()))
+                        : String.format("商家已取消订单 %s已取消\n系统已退回餐费 ¥ %s ", activityName, Utils.subZeroAndDot("" + new BigDecimal(String.valueOf(paid_fee))
+                        .subtract(new BigDecimal(String.valueOf(penalty))).toString()))) : (isOutFood() ? "商家已取消订单 拼单已取消" : "商家已取消订单 " + activityName + "已取消");
 
                 break;
             case "9":
