@@ -200,12 +200,13 @@ public class ChatRedBag{
 
 
     /**
-     * Distance from the position stored in SPManager to the order's coordinates. Arguments go
+     * Distance from the position stored in SPManager to the order's coordinates, or to the
+     * clock-in match coordinates when clock_info is set. Arguments go
      * longitude first, then latitude. Returns 0 when entity_info is null.
      */
     public long getRealDistance(Context context) {
 
-        if (entity_info != null) {
+        if (entity_info != null && entity_info.clock_info == null) {
             return DistanceUtils.getDistance(SPManager.getLongitude(context), SPManager.getLatitude(context),
                     entity_info.longitude, entity_info.latitude);
         } else if (entity_info != null && entity_info.clock_info != null) {
