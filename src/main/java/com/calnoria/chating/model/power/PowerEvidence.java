@@ -290,9 +290,9 @@ public class PowerEvidence implements Serializable {
      * is returned unchanged.
      */
     public String getPoiAddress(){
-        if(!StringUtils.isEmpty(address) && address.contains(town) && !address.endsWith(town)){
+        if(!StringUtils.isEmpty(address) && !StringUtils.isEmpty(town) && address.contains(town) && !address.endsWith(town)){
             return address.split(town)[1];
-        }else if(!StringUtils.isEmpty(address) && address.contains(city)){
+        }else if(!StringUtils.isEmpty(address) && StringUtils.contains(address, city)){
             return "";
         }else{
             return address;
