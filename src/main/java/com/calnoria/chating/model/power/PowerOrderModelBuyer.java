@@ -276,7 +276,7 @@ public class PowerOrderModelBuyer implements Serializable {
 
         String areaStr =  "";
         if (!StringUtils.isEmpty(address)) {
-            if(address.contains(city)){
+            if(StringUtils.isEmpty(city) || address.contains(city)){
                 return address;
             }else{
 
@@ -703,12 +703,12 @@ public class PowerOrderModelBuyer implements Serializable {
     }
 
     /**
-     * Actions 1 and 4 are reported as ended before any status check.
+     * Actions 1, 2 and 4 are reported as ended before any status check.
      */
     public String getStatusSimpleString(){
 
 
-        if ("1".equals(action) || "4".equals(action)) {
+        if ("1".equals(action) || "2".equals(action) || "4".equals(action)) {
             return "美食呼叫订单已结束";
         }
 
@@ -788,9 +788,9 @@ public class PowerOrderModelBuyer implements Serializable {
     }
 
     /**
-     * Branch order matters. Timeout (status 1) wins over buyer cancel, and buyer cancel returns
-     * early with the full paid amount. With simple true the result is always "". isbr picks a
-     * newline or two spaces between parts.
+     * Branch order matters. Timeout (status 1) wins over buyer cancel, and buyer cancel without a
+     * penalty returns early with the full paid amount. With simple true the result is always "".
+     * isbr picks a newline or two spaces between parts.
      */
     public String getStatueStringForCancel(boolean simple,boolean isbr) {
 
@@ -811,7 +811,7 @@ public class PowerOrderModelBuyer implements Serializable {
                     statusBuffer.append(Utils.subZeroAndDot(getPayMoney()+""));
                 }
 
-            }else if ("1".equals(action)) {
+            }else if ("1".equals(action) && getPenalty() <= 0) {
                 return statusBuffer.append("我已取消美食呼叫订单").append(currentLine).append("已退款¥").append(Utils.subZeroAndDot(getPayMoney() +"")).toString();
             } else if (isWaitingOrder()) {
                 statusBuffer.append("系统正在为您匹配商家");
@@ -872,7 +872,7 @@ public class PowerOrderModelBuyer implements Serializable {
                     statusBuffer.append(Utils.subZeroAndDot(getPayMoney()+""));
                 }
 
-            }else if ("1".equals(action)) {
+            }else if ("1".equals(action) && getPenalty() <= 0) {
                 return statusBuffer.append("我已取消美食呼叫订单").append(currentLine).append("已退款¥").append(Utils.subZeroAndDot(getPayMoney() +"")).toString();
             } else if (isWaitingOrder()) {
                 statusBuffer.append("系统正在为您匹配商家");
