@@ -70,7 +70,7 @@ public class PowerOrderModel_OrderVo implements Serializable {
      */
     public String getAddressShow() {
         if (!StringUtils.isEmpty(address)) {
-            if (address.contains(city)) {
+            if (StringUtils.isEmpty(city) || address.contains(city)) {
                 return address;
             } else {
                 StringBuilder builder = new StringBuilder();
