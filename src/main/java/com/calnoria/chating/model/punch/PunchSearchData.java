@@ -261,9 +261,9 @@ public class PunchSearchData {
      */
     public String getShowAddress() {
         if (!StringUtils.isEmpty(address)) {
-            if (address.contains(city)) {
+            if (city == null || address.contains(city)) {
                 //包含城市 直接截去省份
-                return address.replaceFirst(province, "");
+                return StringUtils.replaceOnce(address, province, "");
             } else {
                 //不包含城市
                 //datain 辽宁沈阳  地址是56号 则城市为辽宁沈阳
