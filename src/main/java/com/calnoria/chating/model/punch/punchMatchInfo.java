@@ -611,7 +611,7 @@ public class punchMatchInfo {
 
     public String getAllSitString(){
         int lave = Utils.getIntStr(num_limit);
-        if(lave>0){
+        if(lave<=0){
             return "已满席";
         }else{
             return "仅有"+num_limit+"个席位";
@@ -621,8 +621,8 @@ public class punchMatchInfo {
     public String getPeopleNumString(){
         StringBuilder build = new StringBuilder();
         if(man_num>0){
-            build.append(man_num).append("男");
             if(woman_num>0){
+                build.append(man_num).append("男");
                 build.append(woman_num).append("女");
                 build.append(man_num+woman_num).append("人");
             }else{
