@@ -220,7 +220,7 @@ public class punchMoreDetailInfo {
         if (isMorePersonType()) {
             return "pages/index/shakeTable?clockId=" + clock_id + "&clockType=" + type;
         } else {
-            return "pages/book/buys" + "scene=" + clock_id;
+            return "pages/book/buys?" + "scene=" + clock_id;
         }
 
     }
@@ -444,7 +444,7 @@ public class punchMoreDetailInfo {
     }
 
     public String getAllSitString() {
-        if (Utils.getIntStr(num_limit) > 0) {
+        if (Utils.getIntStr(num_limit) <= 0) {
             return "已满席";
         } else {
             return "仅有" + num_limit + "个席位";
@@ -455,8 +455,8 @@ public class punchMoreDetailInfo {
         StringBuilder builder = new StringBuilder();
 
         if (man_num > 0) {
-            builder.append(man_num).append("男");
             if (woman_num > 0) {
+                builder.append(man_num).append("男");
                 builder.append(woman_num).append("女");
                 builder.append(man_num + woman_num).append("人");
             } else {
