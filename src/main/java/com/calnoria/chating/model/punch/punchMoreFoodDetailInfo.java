@@ -259,7 +259,7 @@ public boolean isPuncing(boolean isMaster) {
 		if(allPersons!= null){
 			for(int i = 0 ; i < allPersons.size(); i++){
 				if(StringUtils.equals(allPersons.get(i).user_id,userId)){
-					return allPersons.get(i).checkUserCancel();
+					return StringUtils.equals("1", allPersons.get(i).is_paid);
 				}
 			}
 		}
