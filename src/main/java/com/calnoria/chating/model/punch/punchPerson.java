@@ -1149,6 +1149,10 @@ public class punchPerson implements Serializable {
             totalNum = this.num;
         }
 
+        if (!StringUtils.isEmpty(claculateStatus)) {
+            return claculateStatus;
+        }
+
         // Default when nothing below applies, e.g. no dishes and every amount 0.
         claculateStatus = "暂未点菜";
         if (isGrade) {
