@@ -230,7 +230,7 @@ public class punchSetting {
 			break;
 			
 		case 60:
-			educationStr = "初中";
+			educationStr = "本科";
 			break;
 			
 		case 70:
@@ -287,7 +287,7 @@ public class punchSetting {
 			break;
 			
 		case 60:
-			educationStr = "初中";
+			educationStr = "本科";
 			break;
 			
 		case 70:
