@@ -222,7 +222,7 @@ public class BookLSOrder implements Serializable {
      */
     public String getAddressShow(){
         if(!StringUtils.isEmpty(address)){
-            if(address.contains(city)){
+            if(StringUtils.isEmpty(city) || address.contains(city)){
                 return address;
             }else {
                 StringBuilder sb1  = new StringBuilder();
