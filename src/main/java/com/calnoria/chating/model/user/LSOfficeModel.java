@@ -199,7 +199,7 @@ public class LSOfficeModel
             }else{
                 // Otherwise town is appended untrimmed, followed by the full address when it is
                 // present.
-                return share+town+(!StringUtils.isEmpty(address)?address:"");
+                return share+StringUtils.defaultString(town)+(!StringUtils.isEmpty(address)?address:"");
             }
         }
         return "";
