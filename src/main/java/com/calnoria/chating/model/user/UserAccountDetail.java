@@ -141,7 +141,7 @@ public class UserAccountDetail {
             case "8":
                 UserVip userVip = getUserVipObj();
                 // The validity period in months is shown only when amount is positive.
-                if(userVip.amount > 0){
+                if(userVip != null && userVip.amount > 0){
                     str.append("有效期：");
                     str.append(userVip.amount);
                     str.append("个月");
