@@ -79,7 +79,7 @@ public class UserDetailInfo {
             case 50:
                 return "大专";
             case 60:
-                return "初中";
+                return "本科";
             case 70:
                 return "研究生";
             case 80:
