@@ -757,7 +757,7 @@ public class UserDetailInfo2 implements Serializable {
                 pre = province;
             }
 
-            if (address.contains(pre) && address.split(pre).length > 1) {
+            if (!StringUtils.isEmpty(pre) && address.contains(pre) && address.split(pre).length > 1) {
                 return address.split(pre)[1];
             } else {
                 return "";
@@ -1340,7 +1340,7 @@ public class UserDetailInfo2 implements Serializable {
 
     public String getCityInfo() {
         if (!StringUtils.isEmpty(city)) {
-            return city.trim() + "·" + town.trim();
+            return city.trim() + (StringUtils.isEmpty(town) ? "" : "·" + town.trim());
         }
         return "";
     }
