@@ -109,7 +109,7 @@ public class UserFriendInfo implements Serializable {
     }
 
     public boolean isMuteSend(){
-        return "1".equals(banSend);
+        return banSend;
     }
 
     /**
