@@ -372,7 +372,7 @@ public class PayAddMenuNumDialogActivity extends BaseV4Activity implements Issue
             loadingDialog.dismiss();
     }
 
-    private int payType;
+    private int payType = -1;
     private String money = "0";
     private final int Request_Code_Address = 257;
     private final int Request_Create_Address = 258;
@@ -450,7 +450,7 @@ public class PayAddMenuNumDialogActivity extends BaseV4Activity implements Issue
         @Override
         public void onError(Request request, Exception e) {
             Log.e("test", request.url().toString());
-            Log.e("test", e.getMessage());
+            Log.e("test", "" + e.getMessage());
             showToastMessage(e.getMessage());
             rlProgress.setVisibility(View.GONE);
             hindProgress();
