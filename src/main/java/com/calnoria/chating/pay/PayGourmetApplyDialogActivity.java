@@ -86,7 +86,7 @@ public class PayGourmetApplyDialogActivity extends BaseV4Activity implements Iss
     private String money = "0";
     private boolean isCanPay;
     Fragment showDetailTop;
-    private int payType;//0 余额支付, 1微信支付, 2支付宝支付
+    private int payType = -1;//0 余额支付, 1微信支付, 2支付宝支付
     private double payMoney;
     boolean isBackLiveSuccess;//防止重复关闭Activity
     private final int Request_Code_Address = 0x101;
@@ -220,6 +220,8 @@ public class PayGourmetApplyDialogActivity extends BaseV4Activity implements Iss
         Utils.getUserInfo(openId, new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
+                if (!thisViewActive()) return;
+                showToastMessage("获取余额失败");
             }
 
             @Override
@@ -369,7 +371,8 @@ public class PayGourmetApplyDialogActivity extends BaseV4Activity implements Iss
 
             @Override
             public void failure() {
-
+                hindProgress();
+                showToastMessage("支付失败");
             }
 
             @Override
@@ -404,7 +407,7 @@ public class PayGourmetApplyDialogActivity extends BaseV4Activity implements Iss
         @Override
         public void onError(Request request, Exception e) {
             Log.e("test", request.url().toString());
-            Log.e("test", e.getMessage());
+            Log.e("test", "" + e.getMessage());
             showToastMessage(e.getMessage());
             rlProgress.setVisibility(View.GONE);
             hindProgress();
