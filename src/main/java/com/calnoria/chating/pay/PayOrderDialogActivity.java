@@ -100,7 +100,7 @@ public class PayOrderDialogActivity extends BaseV4Activity implements IssueSelec
     private final int Request_Code_Address = 0x101;
     private final int Request_Create_Address = 0x102;
 
-    private int payType;
+    private int payType = -1;
 
     LoadingDialog loadingDialog;
 
@@ -307,7 +307,7 @@ public class PayOrderDialogActivity extends BaseV4Activity implements IssueSelec
         @Override
         public void onError(Request request, Exception e) {
             Log.e("test", request.url().toString());
-            Log.e("test", e.getMessage());
+            Log.e("test", "" + e.getMessage());
             showToastMessage(e.getMessage());
             rlProgress.setVisibility(View.GONE);
             hindProgress();
@@ -386,7 +386,8 @@ public class PayOrderDialogActivity extends BaseV4Activity implements IssueSelec
         Utils.GetDefaultMapJsonRequest(mapT, "/product/order/pay", new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-                rlProgress.setVisibility(View.GONE);
+                hindProgress();
+                showToastMessage(e.getMessage());
             }
 
             @Override
@@ -414,6 +415,8 @@ public class PayOrderDialogActivity extends BaseV4Activity implements IssueSelec
                         } else if (payType == 0) {
                             backlive(true);
                         }
+                    } else if (payType == 0) {
+                        backlive(true);
                     }
                 } else {
                     // On a server error, the progress is hidden and the server's message is shown
