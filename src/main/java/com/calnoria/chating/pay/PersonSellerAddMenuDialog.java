@@ -78,7 +78,7 @@ public class PersonSellerAddMenuDialog extends Dialog {
                 @Override
                 public void onClick(View v) {
                     negativeButtonClickListener.onClick(PersonSellerAddMenuDialog.this,
-                            DialogInterface.BUTTON_POSITIVE);
+                            DialogInterface.BUTTON_NEGATIVE);
                 }
             });
         }
