@@ -128,6 +128,7 @@ public class CreateBlogSharePicDialog extends BaseBottomDialog {
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                        if (imgHead == null) return;
                         imgHead.setImageDrawable(resource);
                     }
                 });
@@ -157,15 +158,15 @@ public class CreateBlogSharePicDialog extends BaseBottomDialog {
                 loadingWxImg(String.valueOf(entity.data));
             }
 
-            // On failure nothing is logged, and no snapshot or callback ever happens.
+            // On failure the listener receives an empty path.
             @Override
             public void failure() {
-
+                showCompDialog("");
             }
 
             @Override
             public void parsingError(String errorMsg) {
-
+                showCompDialog("");
             }
         });
     }
@@ -181,6 +182,7 @@ public class CreateBlogSharePicDialog extends BaseBottomDialog {
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         //通过imageView.setImageBitmap(resource) 这样就可以显示bitmap 图片
                         MyLog.i("testResource", "onResourceReady");
+                        if (imgWx == null) return;
                         imgWx.setImageBitmap(resource);
                         // The snapshot starts only after the QR bitmap is set, so the saved image
                         // includes it.
