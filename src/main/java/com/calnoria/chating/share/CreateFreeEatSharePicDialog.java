@@ -95,7 +95,9 @@ public class CreateFreeEatSharePicDialog extends BaseBottomDialog {
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                        imgHead.setImageDrawable(resource);
+                        if (imgHead != null) {
+                            imgHead.setImageDrawable(resource);
+                        }
                     }
                 });
 
@@ -118,12 +120,12 @@ public class CreateFreeEatSharePicDialog extends BaseBottomDialog {
 
             @Override
             public void failure() {
-
+                showCompDialog("");
             }
 
             @Override
             public void parsingError(String errMsg) {
-
+                showCompDialog("");
             }
         });
 
@@ -139,6 +141,9 @@ public class CreateFreeEatSharePicDialog extends BaseBottomDialog {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         MyLog.i("testResource", "onResourceReady");
+                        if (imgWx == null || llBase == null) {
+                            return;
+                        }
                         imgWx.setImageBitmap(resource);
                         // The capture starts only after a successful QR load. If the load fails,
                         // no poster is saved and the listener is never called.
