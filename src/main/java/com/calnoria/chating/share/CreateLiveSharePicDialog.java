@@ -123,7 +123,9 @@ public class CreateLiveSharePicDialog extends BaseBottomDialog {
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                        imgHead.setImageDrawable(resource);
+                        if (imgHead != null) {
+                            imgHead.setImageDrawable(resource);
+                        }
                     }
                 });
 
@@ -231,12 +233,12 @@ public class CreateLiveSharePicDialog extends BaseBottomDialog {
 
             @Override
             public void failure() {
-
+                showCompDialog("");
             }
 
             @Override
             public void parsingError(String errMsg) {
-
+                showCompDialog("");
             }
         });
 
@@ -252,6 +254,9 @@ public class CreateLiveSharePicDialog extends BaseBottomDialog {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         MyLog.i("testResource", "onResourceReady");
+                        if (imgWx == null) {
+                            return;
+                        }
                         imgWx.setImageBitmap(resource);
                         // The capture starts only after a successful QR load. If the load fails,
                         // no poster is saved and the listener is never called.
