@@ -142,14 +142,15 @@ public class CreateMenuSharePicDialog extends BaseBottomDialog {
                 }
             }
 
-            // Errors are ignored: no QR image, no poster and no listener call.
+            // Errors leave no QR image and no poster; the listener receives an empty path.
             @Override
             public void failure() {
-
+                showCompDialog("");
             }
 
             @Override
             public void parsingError(String msg) {
+                showCompDialog("");
             }
         });
     }
