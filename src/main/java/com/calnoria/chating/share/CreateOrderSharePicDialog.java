@@ -143,14 +143,15 @@ public class CreateOrderSharePicDialog extends BaseBottomDialog {
                 }
             }
 
-            // Errors are ignored: no QR image, no poster and no listener call.
+            // Errors leave no QR image and no poster; the listener receives an empty path.
             @Override
             public void failure() {
-
+                showCompDialog("");
             }
 
             @Override
             public void parsingError(String msg) {
+                showCompDialog("");
             }
         });
     }
@@ -164,6 +165,9 @@ public class CreateOrderSharePicDialog extends BaseBottomDialog {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         MyLog.i("testResource", "onResourceReady");
+                        if (imgWx == null) {
+                            return;
+                        }
                         imgWx.setImageBitmap(resource);
                         // The capture starts only after the QR bitmap is set, so the saved poster
                         // contains it.
