@@ -142,10 +142,12 @@ public class CreatePzSharePicDialog extends BaseBottomDialog {
 
             @Override
             public void failure() {
+                showCompDialog("");
             }
 
             @Override
             public void parsingError(String json) {
+                showCompDialog("");
             }
         });
     }
@@ -164,6 +166,9 @@ public class CreatePzSharePicDialog extends BaseBottomDialog {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         MyLog.i("testResource", "onResourceReady");
+                        if (imgWx == null) {
+                            return;
+                        }
                         imgWx.setImageBitmap(resource);
 
                         startSavePic(llBase);
