@@ -43,12 +43,13 @@ public class AssetAudioPlayUtil {
         if (player != null){
             try {
                 player.stop();
-                player.release();
             }catch (IllegalStateException ise){
 
             }
+            player.release();
 
         }
+        audioIsPlaying = false;
     }
 
     public String getCurrentFile(){
@@ -60,16 +61,20 @@ public class AssetAudioPlayUtil {
             return;
         }
         this.filePath = fileName;
+        audioIsPlaying = true;
         mediaThread =  new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    audioIsPlaying = true;
+                    if (player != null){
+                        player.release();
+                    }
                     player = new MediaPlayer();
                     assetManager = context.getAssets();
                     AssetFileDescriptor afd = assetManager.openFd(fileName);
                     player.setDataSource(afd.getFileDescriptor(),
                             afd.getStartOffset(), afd.getLength());
+                    afd.close();
                     player.prepare();
                     player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     player.start();
@@ -83,7 +88,7 @@ public class AssetAudioPlayUtil {
                             }
                         }
                     });
-                } catch (IOException e) {
+                } catch (IOException | IllegalStateException e) {
                     e.printStackTrace();
                 }
             }
