@@ -194,14 +194,20 @@ public class AudioPlayUtils {
         @Override
         public void onCompletion(MediaPlayer mp) {
 
+            isAudioPlaying = false;
             MyLog.i("testUserMenuFragment", "partner onCompletion");
             if (myAudioPlayListener != null) {
                 myAudioPlayListener.onCompletion(mp);
+            }
+            // A listener may start the player again (RecordAudioDialogFragment loops its preview).
+            if (mp.isPlaying()) {
+                isAudioPlaying = true;
             }
         }
 
         @Override
         public void onError(MediaPlayer mediaPlayer, int i, int i1) {
+            isAudioPlaying = false;
             Log.e("test", "onError: what:" + i + " extra:" + i1);
             if (myAudioPlayListener != null) {
                 myAudioPlayListener.onError(mediaPlayer, i, i1);
