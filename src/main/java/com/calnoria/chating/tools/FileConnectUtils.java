@@ -57,7 +57,7 @@ public class FileConnectUtils {
             @Override
             public void onFailure() {
                 if (listener != null) {
-                    listener.onConnectSuccess(outputPath);
+                    listener.onConnectError("change video speed failed");
                 }
             }
 
@@ -96,7 +96,7 @@ public class FileConnectUtils {
             @Override
             public void onFailure() {
                 if (listener != null) {
-                    listener.onConnectSuccess(outPath);
+                    listener.onConnectError("cut video failed");
                 }
             }
 
@@ -132,6 +132,9 @@ public class FileConnectUtils {
             videoClipper.clipVideo(startMs, endMs, imageView, context.getResources());
         } catch (IOException e) {
             e.printStackTrace();
+            if (listener != null) {
+                listener.onConnectError(e.getMessage());
+            }
         }
     }
 
@@ -146,9 +149,11 @@ public class FileConnectUtils {
                             videoExtractor.setDataSource(inFile);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            videoExtractor.release();
                             return "";
                         }
                         boolean isMute = TrackUtils.selectAudioTrack(videoExtractor) == -1;
+                        videoExtractor.release();
                         MyLog.i("test", "isMute: " + isMute);
                         CGEFFmpegNativeLibrary.generateVideoWithFilter(outFile, inFile, filters, 1.0f, null, CGENativeLibrary.TextureBlendMode.CGE_BLEND_MIX, 1.0f, isMute);
                         MyLog.i("test", "Done! The file is generated at: " + outFile);
@@ -159,7 +164,11 @@ public class FileConnectUtils {
                     @Override
                     public void onPostExecute(String result) {
                         if (listener != null) {
-                            listener.onConnectSuccess(result);
+                            if (result == null || result.isEmpty()) {
+                                listener.onConnectError("open input file failed");
+                            } else {
+                                listener.onConnectSuccess(result);
+                            }
                         }
                     }
                 })
