@@ -131,6 +131,7 @@ public class FileUtils {
         try {
             Response response = OkHttpClientManager.getInstance().getOkHttpClient().newCall(new Request.Builder().url(url).build()).execute();
             if (!response.isSuccessful()) {
+                response.body().close();
                 return "HTTP " + response.code();
             }
             long total = response.body().contentLength();
@@ -201,6 +202,7 @@ public class FileUtils {
     /** 视频轨取自 videoPath，音频轨取自 audioPath，合成 outPath */
     public static void muxM4AMp4(String audioPath, String videoPath, String outPath) throws IOException {
         MediaMuxer muxer = null;
+        boolean written = false;
         MediaExtractor video = new MediaExtractor();
         MediaExtractor audio = new MediaExtractor();
         try {
@@ -212,15 +214,20 @@ public class FileUtils {
             muxer.start();
             long videoEnd = writeTrack(video, videoTrack, muxer, Long.MAX_VALUE);
             writeTrack(audio, audioTrack, muxer, videoEnd);
+            written = true;
         } finally {
             video.release();
             audio.release();
             if (muxer != null) {
                 try {
                     muxer.stop();
-                    muxer.release();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (written) {
+                        throw new IOException(e);
+                    }
+                } finally {
+                    muxer.release();
                 }
             }
         }
@@ -413,7 +420,7 @@ public class FileUtils {
                 BitmapFactory.decodeStream(in, null, options);
             }
             int sample = 1;
-            while (options.outWidth / (sample * 2) >= maxWidth || options.outHeight / (sample * 2) >= maxHeight) {
+            while (options.outWidth / sample > maxWidth || options.outHeight / sample > maxHeight) {
                 sample *= 2;
             }
             options.inJustDecodeBounds = false;
