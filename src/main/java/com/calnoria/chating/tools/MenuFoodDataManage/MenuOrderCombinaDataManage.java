@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class MenuOrderCombinaDataManage extends BaseMenuFoodDataManage {
     private BaseActivity activity;
-    punchMoreFoodDetailInfo issueOrder;
+    volatile punchMoreFoodDetailInfo issueOrder;
     boolean isMenuMaster;
     String currentMenuId;
     private String myUserId;
@@ -330,6 +330,9 @@ public class MenuOrderCombinaDataManage extends BaseMenuFoodDataManage {
 
     @Override
     public String getCancelFoodTips() {
+        if (issueOrder == null) {
+            return "";
+        }
         punchPerson mine = issueOrder.getMyPunchPerson(SPManager.getCurrentUserId(activity));
         if (mine != null) {
             return CancelTipsUtils.PunchMoreBuyerCancel(mine.food_num,
@@ -376,7 +379,10 @@ public class MenuOrderCombinaDataManage extends BaseMenuFoodDataManage {
                 new ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        if (updateListner != null) {
+                            updateListner.updataFoodForNoPaySuccess(hasAdd, false);
+                            updateListner.showToastMsgImp("网络异常，请重试");
+                        }
                     }
 
                     @Override
@@ -410,21 +416,23 @@ public class MenuOrderCombinaDataManage extends BaseMenuFoodDataManage {
 
                 List<punchPerson> allJionPersons = JSONUtil.getList("invitee_info", jdata, punchPerson.class);
                 if (allJionPersons != null) {
-                    issueOrder = new punchMoreFoodDetailInfo();
+                    punchMoreFoodDetailInfo order = new punchMoreFoodDetailInfo();
                     for (int i = 0; i < allJionPersons.size(); i++) {
                         // If several persons are marked master, the last one wins. If none is,
-                        // master stays unset.
+                        // the order is not loaded.
                         if (allJionPersons.get(i).isMaster()) {
-                            issueOrder.master = allJionPersons.get(i);
+                            order.master = allJionPersons.get(i);
                         }
                     }
-                    issueOrder.menu_user_id = JSONUtil.getJSONString("menu_user_id", jdata);
-                    issueOrder.allPersons = allJionPersons;
+                    order.menu_user_id = JSONUtil.getJSONString("menu_user_id", jdata);
+                    order.allPersons = allJionPersons;
+                    if (order.master != null) {
+                        issueOrder = order;
+                        // The master's id is passed as the sender, so isSender marks the master's summary
+                        // row. The delete and add counts start at 0.
+                        me = getPunchCards(allJionPersons, order.master.user_id, 0, 0);
+                    }
                 }
-
-                // The master's id is passed as the sender, so isSender marks the master's summary
-                // row. The delete and add counts start at 0.
-                me = getPunchCards(allJionPersons, issueOrder.master.user_id, 0, 0);
             }
             return me;
         }
