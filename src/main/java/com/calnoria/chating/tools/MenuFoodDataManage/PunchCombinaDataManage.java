@@ -175,13 +175,18 @@ public class PunchCombinaDataManage extends BaseMenuFoodDataManage {
     /**
      * Parses the member page off the main thread and delivers it on the main thread. It yields
      * null whenever "code" is not 0, and the listener receives that null. A missing or non-numeric
-     * code makes Integer.parseInt throw here.
+     * code is treated the same as a non-zero code.
      */
     private class issueCallBackTask extends AsyncTask<String, Void, List<punchPerson>> {
 
         @Override
         protected List<punchPerson> doInBackground(String... params) {
-            int state = Integer.parseInt(JSONUtil.getJSONString("code", params[0]));
+            int state;
+            try {
+                state = Integer.parseInt(JSONUtil.getJSONString("code", params[0]));
+            } catch (NumberFormatException e) {
+                return null;
+            }
             if (state == 0) {
                 String data = JSONUtil.getJSONString("data", params[0]);
                 return JSONUtil.getList("records", data, punchPerson.class);
@@ -482,17 +487,19 @@ public class PunchCombinaDataManage extends BaseMenuFoodDataManage {
                                                 MqttSendCreateUtils.sendCancelOrderMqtt(issueOrder.getSellerId(), issueOrder.getId());
                                                 getDetailData(PunchCombinaDataManage.this.clockId);
                                             }
+                                        } else {
+                                            dismissLoadingWithTips("移除失败");
                                         }
                                     }
 
                                     @Override
                                     public void failure() {
-
+                                        dismissLoadingWithTips("移除失败");
                                     }
 
                                     @Override
                                     public void parsingError(String errorBody) {
-
+                                        dismissLoadingWithTips("移除失败");
                                     }
 
                                 });
@@ -566,6 +573,7 @@ public class PunchCombinaDataManage extends BaseMenuFoodDataManage {
         sel.setListener(new SelectHideTableInfoDialog.EducationListener() {
             @Override
             public void onCheck(final int position) {
+                final int lastPosition = hideInfoPosition;
                 hideInfoPosition = position;
                 Map<String,Object> params = new ArrayMap<>();
                 params.put("orderId",tableId);
@@ -579,7 +587,12 @@ public class PunchCombinaDataManage extends BaseMenuFoodDataManage {
                 Utils.GetDefaultMapRequestGet(params, "/product/order/updateHide", new ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        if (hideInfoPosition == position) {
+                            hideInfoPosition = lastPosition;
+                        }
+                        if (updateListner != null) {
+                            updateListner.showToastMsgImp("设置失败");
+                        }
                     }
 
                     @Override
@@ -606,9 +619,18 @@ public class PunchCombinaDataManage extends BaseMenuFoodDataManage {
 
     }
 
+    private void dismissLoadingWithTips(String tips) {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        if (updateListner != null) {
+            updateListner.showToastMsgImp(tips);
+        }
+    }
+
     /**
-     * Leaves the table through dealMember with "3". The loading dialog is closed only on the
-     * success path while the screen is active.
+     * Leaves the table through dealMember with "3". The loading dialog is closed when the request
+     * completes, and a failure shows a message.
      */
     private void exitPunch(String tableId) {
         loadingDialog = LoadingDialog.show(activity.get(), "", false, null);
@@ -631,17 +653,19 @@ public class PunchCombinaDataManage extends BaseMenuFoodDataManage {
                         MqttSendCreateUtils.sendCancelOrderMqtt(issueOrder.getSellerId(), issueOrder.getId());
                         getDetailData(clockId);
                     }
+                } else {
+                    dismissLoadingWithTips("退出失败");
                 }
             }
 
             @Override
             public void failure() {
-
+                dismissLoadingWithTips("退出失败");
             }
 
             @Override
             public void parsingError(String errorBody) {
-
+                dismissLoadingWithTips("退出失败");
             }
 
         });
@@ -980,7 +1004,7 @@ public class PunchCombinaDataManage extends BaseMenuFoodDataManage {
     @Override
     public ArrayList<MenuCard> getMyNoPaidFoodCard(String ownerid) {
         if (this.issueOrder != null) {
-            this.issueOrder.getMyNoPaidFoodCart(ownerid);
+            return this.issueOrder.getMyNoPaidFoodCart(ownerid);
         }
 
         return null;
@@ -1089,7 +1113,7 @@ public class PunchCombinaDataManage extends BaseMenuFoodDataManage {
     @Override
     public String getCurrentClockId(String menuId) {
         if (this.issueOrder != null) {
-            this.issueOrder.getCurrentClockId(menuId);
+            return this.issueOrder.getCurrentClockId(menuId);
         }
 
         return null;
