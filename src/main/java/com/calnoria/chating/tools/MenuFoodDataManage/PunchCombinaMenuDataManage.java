@@ -76,7 +76,7 @@ public class PunchCombinaMenuDataManage extends BaseMenuFoodDataManage {
         Utils.GetDefaultMapRequestGet(params, "/order/getClockLog", new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                initErrorData();
             }
 
             @Override
@@ -338,7 +338,7 @@ public class PunchCombinaMenuDataManage extends BaseMenuFoodDataManage {
     @Override
     public ArrayList<MenuCard> getMyNoPaidFoodCard(String userId) {
         if (issueOrder != null)
-            issueOrder.getMyNoPaidFoodCart(userId);
+            return issueOrder.getMyNoPaidFoodCart(userId);
         return null;
     }
 
@@ -488,12 +488,14 @@ public class PunchCombinaMenuDataManage extends BaseMenuFoodDataManage {
 
     @Override
     public void updataFoodForNoPay(String id, String addFoodJsonInfo, final boolean hasAddNum) {
-        // Needs issueOrder to be set. Network errors are ignored, and when updateListner is null
-        // the result is dropped as well.
+        // Needs issueOrder to be set. Network errors are reported as a failed update, and when
+        // updateListner is null the result is dropped as well.
         Utils.joinCommitPunchOrder(issueOrder.getId(), addFoodJsonInfo, issueOrder.getMyClockId(myUserId), new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                if (updateListner != null) {
+                    updateListner.updataFoodForNoPaySuccess(hasAddNum, false);
+                }
             }
 
             @Override
@@ -525,7 +527,7 @@ public class PunchCombinaMenuDataManage extends BaseMenuFoodDataManage {
     @Override
     public String getCurrentClockId(String accId) {
         if (issueOrder != null) {
-            issueOrder.getCurrentClockId(accId);
+            return issueOrder.getCurrentClockId(accId);
         }
         return null;
     }
