@@ -81,6 +81,7 @@ public class PunchMoreDetaManage  extends BaseMenuFoodDataManage {
         Utils.GetDefaultMapRequestGet(paramsMap, "/order/getClockLog", new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
+                if (updateListner != null) updateListner.showToastMsgImp("网络异常，请稍后重试");
             }
 
             @Override
@@ -226,8 +227,6 @@ public class PunchMoreDetaManage  extends BaseMenuFoodDataManage {
                 issueCartTitle.clockMenuUserId = list.get(i).getSellerId();
                 //用于显示 menu 的 status
                 issueCartTitle.status = list.get(i).status;
-                personList.add(issueCartTitle);
-                personList.add(issueCartTitle);
                 personList.add(issueCartTitle);
             }
 
@@ -539,6 +538,7 @@ public class PunchMoreDetaManage  extends BaseMenuFoodDataManage {
         Utils.GetDefaultMapJsonRequest(cartId, "/order/batchUpdateFoodCart", new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
+                if (updateListner != null) updateListner.updataFoodForNoPaySuccess(addFood, false);
             }
 
             @Override
