@@ -39,9 +39,13 @@ public class PunchNoCartDataMange extends BaseMenuFoodDataManage {
     public void getDetailData(String id) {
         /*获取竟来生成的订单*/
         Utils.getClockOrder(id, new ResultCallback<String>() {
-            // Failures are dropped here, so updateListner gets no callback when the request fails.
+            // On failure updateListner still gets a callback, with no data.
             @Override
             public void onError(Request request, Exception e) {
+                MyLog.i("testNoCart", "error:" + e);
+                if (updateListner != null) {
+                    updateListner.showDetailData(null);
+                }
             }
 
             @Override
