@@ -24,14 +24,14 @@ public class RecordAudioUtils {
     Thread thread;
     private ArrayList<String> filePaths = new ArrayList<>();
 
-    private boolean isRecording = false;
+    private volatile boolean isRecording = false;
 
     private boolean isMax;
     private boolean isdisView = false;
     private AudioManager mAudioManager;
 
     //添加开启录音的总时长
-    private float mTime = 0;
+    private volatile float mTime = 0;
     /**
      * Limit in milliseconds, while mTime counts seconds; updateVoiceLevel compares mTime * 1000
      * against it.
@@ -59,9 +59,8 @@ public class RecordAudioUtils {
                 FileUtils.deleteFile(filePath);
             }
         }
-        // The recorder is released only after more than one second of counted time; otherwise only
-        // the reference is dropped.
-        if (mAudioManager != null && mTime > 1) {
+        // The recorder is released whenever it exists.
+        if (mAudioManager != null) {
             mAudioManager.release();
         }else{
             mAudioManager = null;
@@ -163,8 +162,9 @@ public class RecordAudioUtils {
                     mTime+=0.1;
                     //刷新录音 时长
                     MyLog.i("testVoiceRunnable", "isRun:" + mTime);
-                    if (listener != null) {
-                        listener.onRecordIng(mTime);
+                    RecordStateListener currentListener = listener;
+                    if (currentListener != null) {
+                        currentListener.onRecordIng(mTime);
                     }
                     mhandler.sendEmptyMessage(MSG_VOICE_CHANGE);
                 } catch (InterruptedException e) {
