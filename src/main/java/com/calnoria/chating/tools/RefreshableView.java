@@ -289,6 +289,7 @@ public class RefreshableView extends LinearLayout implements View.OnTouchListene
                     break;
                 }
                 publishProgress(topMargin);
+                sleep(10);
             }
             return hideHeaderHeight;
         }
@@ -327,6 +328,7 @@ public class RefreshableView extends LinearLayout implements View.OnTouchListene
                     break;
                 }
                 publishProgress(topMargin);
+                sleep(10);
             }
             // This runs on the worker thread, so onRefresh is also called off the main thread.
             currentStatus = STATUS_REFRESHING;
