@@ -33,7 +33,9 @@ public class SendMsgTimeCount extends CountDownTimer{
         // Counts ticks and ignores millisUntilFinished. For example, leftTime 60 shows 59 on the
         // first tick, so it should match millisInFuture / countDownInterval.
         leftTime--;
-        showView.setText("重新发送"+leftTime+"s");
+        if(showView != null){
+            showView.setText("重新发送"+leftTime+"s");
+        }
     }
 
     @Override
