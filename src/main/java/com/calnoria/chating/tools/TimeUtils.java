@@ -244,7 +244,7 @@ public class TimeUtils extends Utils {
 		if (sec > 0) {
 			return String.format("%02d", sec) + "." + String.format("%03d", ms);
 		} else {
-			return "00." + ms;
+			return "00." + String.format("%03d", ms);
 		}
 	}
 
@@ -1815,7 +1815,7 @@ public class TimeUtils extends Utils {
 		long time1 = cal.getTimeInMillis();
 		cal.setTime(bdate);
 		long time2 = cal.getTimeInMillis();
-		long between_days = (time2 - time1) / (1000 * 3600 * 24);
+		long between_days = Math.round((time2 - time1) / (1000.0 * 3600 * 24));
 
 		return Integer.parseInt(String.valueOf(between_days));
 	}
