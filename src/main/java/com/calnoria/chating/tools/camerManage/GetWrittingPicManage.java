@@ -50,8 +50,16 @@ public class GetWrittingPicManage extends BaseCameraManage {
         // One timestamp is shared by the whole batch. Index and timestamp are concatenated
         // directly: i=1, l=123 gives "img_1123.png".
         long l = new Date().getTime();
-        // With an empty list nothing is uploaded, so no callback finishes the activity.
+        // With an empty list nothing is uploaded, so the activity is finished here.
         allLoadCount = fileUrls.size();
+        if (allLoadCount == 0) {
+            isover = true;
+            Intent intent = activity.getIntent();
+            intent.putStringArrayListExtra("filePaths",filePathResults);
+            activity.setResult(Activity.RESULT_OK, intent);
+            activity.finish();
+            return;
+        }
         for (int i = 0; i < fileUrls.size(); i++) {
             String filename = prefixPath+"/img_"+i+l+".png";
             // The remote URLs are built before the uploads start. The result keeps the order of
