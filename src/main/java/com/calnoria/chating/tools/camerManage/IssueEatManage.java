@@ -58,8 +58,8 @@ public class IssueEatManage extends BaseCameraManage {
     public IssueEatManage(Activity activity) {
         this.activity = (CameraNewCoreActivity) activity;
         ossUpLoadUtils = OSSUpLoadUtils.getInstance();
-        mImageKeyPre = "issue/video/" + this.activity.getCurrentUserId();
-        mVideoKeyPre = "issue/pic/" + this.activity.getCurrentUserId();
+        mImageKeyPre = "issue/pic/" + this.activity.getCurrentUserId();
+        mVideoKeyPre = "issue/video/" + this.activity.getCurrentUserId();
     }
 
     /**
