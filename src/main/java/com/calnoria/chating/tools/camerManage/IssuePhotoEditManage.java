@@ -112,12 +112,15 @@ public class IssuePhotoEditManage extends BaseCameraManage {
 
     /**
      * Resets the counter and the total before any upload starts, so a previous batch's count
-     * cannot complete this one. allLoadCount counts every entry in the list.
+     * cannot complete this one. allLoadCount counts only the local entries, which are the ones uploaded.
      */
     public void onUploadFile(ArrayList<FileUrlsEntity> list) {
         activity.onUploadFile();
         uploadedCount = new AtomicInteger(0);
-        allLoadCount = list.size();
+        allLoadCount = 0;
+        for (FileUrlsEntity entity : list) {
+            if (!entity.isNetworkFile()) allLoadCount++;
+        }
         for (int i = 0; i < list.size(); i++) {
             FileUrlsEntity fileUrlsEntity = list.get(i);
             Map map = new HashMap();
@@ -147,10 +150,10 @@ public class IssuePhotoEditManage extends BaseCameraManage {
     OSSUpLoadUtils.OnLoadingListener listener = new OSSUpLoadUtils.OnLoadingListener() {
         @Override
         public void onSuccess(String url) {
-            uploadedCount.incrementAndGet();
-            MyLog.i("test", "count:" + uploadedCount + allLoadCount);
-            activity.onUploadProgress(uploadedCount.get(), allLoadCount);
-            if (uploadedCount.get() == allLoadCount) {
+            int done = uploadedCount.incrementAndGet();
+            MyLog.i("test", "count:" + done + allLoadCount);
+            activity.onUploadProgress(done, allLoadCount);
+            if (done == allLoadCount) {
                 saveItem();
             }
         }
