@@ -87,7 +87,11 @@ public class IssuePhotoManage extends BaseCameraManage {
         // Each batch gets a fresh counter, so successes from an earlier batch do not count toward
         // this one.
         uploadedCount = new AtomicInteger(0);
-        allLoadCount = fileUrlsList.size();
+        isover = false;
+        allLoadCount = 0;
+        for (FileUrlsEntity entity : fileUrlsList) {
+            if (!entity.isNetworkFile()) allLoadCount++;
+        }
         HashMap<String, String> item = null;
         FileUrlsEntity fileUrls = null;
         for (int i = 0; i < fileUrlsList.size(); i++) {
