@@ -114,10 +114,23 @@ public class IssueVideoEditManage extends BaseCameraManage {
     public void onUploadFile(ArrayList<FileUrlsEntity> fileUrlsList) {
         activity.onUploadFile();
         FileUrlsEntity fileUrls = null;
+        urls = new ArrayList<>();
+        uploadedCount.set(0);
+        allLoadCount = 0;
+        for (FileUrlsEntity entity : fileUrlsList) {
+            if (!entity.isNetworkFile() && entity.isVideo()) {
+                allLoadCount += 2;
+            }
+        }
         for (int i = 0; i < fileUrlsList.size(); i++) {
             fileUrls = fileUrlsList.get(i);
             Map item = new HashMap<>();
             long date = new Date().getTime();
+            IssueDetailData_Urls url = new IssueDetailData_Urls();
+            url.file_url = fileUrls.fileUrl;
+            url.cover_url = fileUrls.coverUrl;
+            url.type = fileUrls.isVideo() ? "1" : "0";
+            urls.add(url);
             // Only local videos are uploaded here; network files and local images pass through
             // untouched.
             if (!fileUrls.isNetworkFile()) {
@@ -137,6 +150,8 @@ public class IssueVideoEditManage extends BaseCameraManage {
                     videoCoverPath.append("/calnoria_cover_").append(date).append("_").append(i).append(videoCoverUrl.substring(videoCoverUrl.lastIndexOf(".")));
                     item.put("fileUrl", filePath.toString());
                     item.put("coverUrl", videoCoverPath.toString());
+                    url.file_url = filePath.toString();
+                    url.cover_url = videoCoverPath.toString();
                     item.put("saveType", "1");
                     item.put("sequence", i + "");
                     item.put("msg", "null");
