@@ -78,10 +78,15 @@ public class MenuPicEditManage extends BaseCameraManage {
         this.activity.onUploadFile();
         EventBus.getDefault().post(new IssueHouseClose());
 
-        // A new counter per batch restarts progress at zero. allLoadCount is the size of the whole
-        // list, network entries included.
+        // A new counter per batch restarts progress at zero. allLoadCount counts only the local
+        // files, which are the ones uploaded.
         uploadedCount = new AtomicInteger(0);
-        allLoadCount = fileUrls.size();
+        allLoadCount = 0;
+        for (FileUrlsEntity entity : fileUrls) {
+            if (entity.isNetworkFile() == false) {
+                allLoadCount++;
+            }
+        }
 
         for(int i = 0; i < fileUrls.size(); i++) {
             FileUrlsEntity data = fileUrls.get(i);
