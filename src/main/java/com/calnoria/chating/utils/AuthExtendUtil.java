@@ -188,6 +188,7 @@ public class AuthExtendUtil {
                             //认证未通过
                             if (userType == 1) {
                                 Log.i("test", "目前品牌商认证不通过不能登录，所以不提示了");
+                                loadingDialog.dismiss();
                             } else {
                                 loadingDialog.dismiss();
                                 showAuthDialog(mContext.getResources().getString(R.string.anchor_no_pass),
