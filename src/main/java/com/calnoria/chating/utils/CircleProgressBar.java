@@ -169,8 +169,8 @@ public class CircleProgressBar extends View {
         } else {
             this.mProgress = mProgress;
         }
-        mAngle = mProgress * 360 / MAX_PROGRESS;
-        mText = mProgress + "%";
+        mAngle = this.mProgress * 360 / MAX_PROGRESS;
+        mText = this.mProgress + "%";
         invalidate();
     }
 
