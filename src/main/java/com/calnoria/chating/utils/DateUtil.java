@@ -609,7 +609,13 @@ public class DateUtil {
 	}
 
 	public static int daysBetween(String startDate, String endDate) {
-		return daysBetween(stringToDate(startDate, Format.YMD), stringToDate(endDate, Format.YMD));
+		Date start = stringToDate(startDate, Format.YMD);
+		Date end = stringToDate(endDate, Format.YMD);
+		// Unparseable input yields 1, as a parse failure does in the Date overload.
+		if (start == null || end == null) {
+			return 1;
+		}
+		return daysBetween(start, end);
 	}
 
 	public static int getGapCount(Date startDate, Date endDate) {
