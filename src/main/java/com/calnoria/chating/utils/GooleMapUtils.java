@@ -87,6 +87,10 @@ public class GooleMapUtils {
                 mLocationClient = new AMapLocationClient(context);
             } catch (Exception e) {
                 e.printStackTrace();
+                mLocationListener = null;
+                if (this.getGooleMapListener1 != null)
+                    this.getGooleMapListener1.onMapListener("定位失败",  null ,false);
+                return;
             }
             //设置定位回调监听
             mLocationClient.setLocationListener(mLocationListener);
@@ -176,6 +180,7 @@ public class GooleMapUtils {
             geocoderSearch = new GeocodeSearch(context);
         } catch (AMapException e) {
             e.printStackTrace();
+            return;
         }
         // Reverse-geocodes within a 500 m radius of the point, in AMap coordinates.
         RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(Double.parseDouble(lat), Double.parseDouble(lon)), 500f, GeocodeSearch.AMAP);
@@ -264,6 +269,7 @@ public class GooleMapUtils {
             poiSearch = new PoiSearch(context, query);
         } catch (AMapException e) {
             e.printStackTrace();
+            return;
         }
         // Limits results to 3000 m around the reverse-geocoded point.
         poiSearch.setBound(new PoiSearch.SearchBound(point,3000));
@@ -292,6 +298,7 @@ public class GooleMapUtils {
             poiSearch = new PoiSearch(context, query);
         } catch (AMapException e) {
             e.printStackTrace();
+            return;
         }
         //设置数据返回的监听器
         poiSearch.setOnPoiSearchListener(poi);
