@@ -61,7 +61,8 @@ public class MediaRecorderEngine {
             super.handleMessage(msg);
             if(msg.what==HANDLER_SCANCOMPLETED){
                 String path = msg.getData().getString("path");
-                Uri uri = Uri.parse(msg.getData().getString("uri"));
+                String uriString = msg.getData().getString("uri");
+                Uri uri = uriString == null ? null : Uri.parse(uriString);
                 if(recorderCompleteListener!=null){
                     // Completions from this path always report needCompress as false.
                     recorderCompleteListener.onRecorederComplete(path,uri,false);
@@ -177,6 +178,7 @@ public class MediaRecorderEngine {
         switch (mRecorderMode){
             case MODE_AUDIO:
                 mMediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.DEFAULT);
+                mMediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
                 mFilePath = getAudioSavePath();
                 mMediaRecorder.setOutputFile(mFilePath);
                 break;
@@ -198,7 +200,6 @@ public class MediaRecorderEngine {
         }  catch (IOException e) {
             e.printStackTrace();
             releaseRecorder();
-            prepareRecorder();
         }
     }
 
@@ -224,31 +225,25 @@ public class MediaRecorderEngine {
     }
 
     /**
-     * The scan is queued before stop(). Its result reaches the complete listener through the
+     * The scan is queued after stop() and release. Its result reaches the complete listener through the
      * handler with the path and the content Uri.
      */
     public void stopRecorder() {
-        MediaScannerConnection.scanFile(context,new String[]{mFilePath},null,new MediaScannerConnection.OnScanCompletedListener() {
-            @Override
-            public void onScanCompleted(String path, Uri uri) {
-                Message message = new Message();
-                message.what = HANDLER_SCANCOMPLETED;
-                Bundle bundle = new Bundle();
-                bundle.putString("path",path);
-                bundle.putString("uri",uri.toString());
-                message.setData(bundle);
-                handler.sendMessage(message);
-            }
-        });
         // stop() is called only while recording, because MediaRecorder throws if stopped when it
         // has not started.
         if(mState==STATE_RECORDING) {
 
-            mMediaRecorder.stop();
+            try {
+                mMediaRecorder.stop();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
 
         }
         // Forced to STATE_PREPARED so that releaseRecorder does not skip the release.
-        mState = STATE_PREPARED;
+        if (mState != STATE_RELEASED) {
+            mState = STATE_PREPARED;
+        }
         releaseRecorder();
         if(camera!=null){
             try {
@@ -258,6 +253,18 @@ public class MediaRecorderEngine {
             }
 
         }
+        MediaScannerConnection.scanFile(context,new String[]{mFilePath},null,new MediaScannerConnection.OnScanCompletedListener() {
+            @Override
+            public void onScanCompleted(String path, Uri uri) {
+                Message message = new Message();
+                message.what = HANDLER_SCANCOMPLETED;
+                Bundle bundle = new Bundle();
+                bundle.putString("path",path);
+                bundle.putString("uri",uri == null ? null : uri.toString());
+                message.setData(bundle);
+                handler.sendMessage(message);
+            }
+        });
     }
 
 
