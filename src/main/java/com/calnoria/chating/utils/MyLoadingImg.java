@@ -24,6 +24,9 @@ import com.calnoria.chating.utils.MyFrescoUtils.DeliveryControllerListener;
 
 import org.apache.commons.lang.StringUtils;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import javax.annotation.Nullable;
 
 /**
@@ -32,6 +35,11 @@ import javax.annotation.Nullable;
  */
 public class MyLoadingImg {
 
+    /**
+     * The remote URL each view last asked Glide for in load(..., autoPlayAnimations). A result for
+     * an older request is dropped, so it can't overwrite a newer image.
+     */
+    private static final Map<SimpleDraweeView, String> glideUrls = new WeakHashMap<>();
 
     public static void loadDefault(Context context, String url, String picStyle, final ImageView imageView){
         // A null or empty url leaves the view unchanged.
@@ -101,6 +109,7 @@ public class MyLoadingImg {
      */
     public static void load(Context context, final SimpleDraweeView simpleDraweeView, String url, String picStyle,boolean autoPlayAnimations) {
 
+        glideUrls.remove(simpleDraweeView);
         if(FileUtils.isWebp(url)){
             showWebp(simpleDraweeView, url,autoPlayAnimations);
         }else if(!StringUtils.isEmpty(url)){
@@ -108,13 +117,15 @@ public class MyLoadingImg {
                 Glide.with(context).load(url.startsWith("http")?url+picStyle:url)
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(simpleDraweeView);
             }else if(url.startsWith("http")){
-                    Glide.with(context).load(url+picStyle)
+                    final String glideUrl = url+picStyle;
+                    glideUrls.put(simpleDraweeView, glideUrl);
+                    Glide.with(context).load(glideUrl)
                             .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
                                 public void onResourceReady(GlideDrawable glideDrawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                     // The view is re-checked because this callback arrives after
                                     // the load finishes.
-                                    if(simpleDraweeView!=null){
+                                    if(simpleDraweeView!=null && glideUrl.equals(glideUrls.get(simpleDraweeView))){
                                         simpleDraweeView.setImageDrawable(glideDrawable);
                                     }
                                 }
