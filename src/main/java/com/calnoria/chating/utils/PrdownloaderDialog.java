@@ -92,6 +92,9 @@ public class PrdownloaderDialog {
           public void onProgress(Progress progress) {
             // The multiply comes before the divide so integer math keeps the percent. Example:
             // 2,500,000 of 10,000,000 bytes gives 25.
+            if (progress.totalBytes <= 0) {
+              return;
+            }
             long progressPercent = progress.currentBytes * 100 / progress.totalBytes;
             progressBarOne.setAnimProgress((int) progressPercent);
             progressBarOne.setmText((int) progressPercent + "%");
@@ -103,8 +106,11 @@ public class PrdownloaderDialog {
             // Same directory and name the download was written to.
             File file = new File(appDir, fileName);
             String path = file.getAbsolutePath();
-            saveVideoToSystemAlbum(path,context);
-            ToastUtils.showToast(context,"下载成功，视频已保存到您的手机相册");
+            if (saveVideoToSystemAlbum(path,context)) {
+              ToastUtils.showToast(context,"下载成功，视频已保存到您的手机相册");
+            } else {
+              ToastUtils.showToast(context,"视频保存到相册失败");
+            }
             seletorDialog.dismiss();
           }
           // On error the dialog stays open with progress at 0; the cancel button closes it.
@@ -136,13 +142,19 @@ public class PrdownloaderDialog {
       long timeMillis = System.currentTimeMillis();
       ContentValues contentValues = getVideoContentValues(videoFile, timeMillis);
       Uri insert = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
+      if (insert == null) {
+        return false;
+      }
       if (Build.VERSION.SDK_INT >= 29 && context.getApplicationInfo().targetSdkVersion >= 29) {
         //如果在 Android 10 的设备上 并且targetVersion也大于等于android10
         try {
           // 将文件复制到系统媒体数据库
-          copyFile(path, context.getContentResolver().openOutputStream(insert));
+          if (!copyFile(path, context.getContentResolver().openOutputStream(insert))) {
+            return false;
+          }
         } catch (IOException e) {
           e.printStackTrace();
+          return false;
         }
       }
       // 通知系统媒体数据库
