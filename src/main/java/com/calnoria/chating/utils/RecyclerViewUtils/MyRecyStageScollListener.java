@@ -130,7 +130,9 @@ public class MyRecyStageScollListener extends RecyclerView.OnScrollListener {
                         recyclerView.post(new Runnable() {
                             @Override
                             public void run() {
-                                toastListener.onEndToast();
+                                if (toastListener != null) {
+                                    toastListener.onEndToast();
+                                }
                             }
                         });
                     }
