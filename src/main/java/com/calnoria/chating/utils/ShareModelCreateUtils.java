@@ -40,6 +40,7 @@ public class ShareModelCreateUtils {
             stringBuilder.append("\n").append("话题：").append(info2.description);
         }
         stringBuilder.append("\n拼桌时间：").append(TimeUtils.getIssueTimeDuring(info2.getStartDate(), info2.getEndDate()));
+        shareModel.simpleTag = stringBuilder.toString();
         shareModel.tag = "与君一席餐，胜读N年书";
         shareModel.simpleAddress = "拼桌地址：" + info2.getShowAddress();
         return shareModel;
@@ -146,9 +147,10 @@ public class ShareModelCreateUtils {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("番外食认证餐饮品牌商").append("\n").append("匠心烹制 不辜负每一位食客");
 
-            // In this branch the cashback line is always added, without the empty or zero check
-            // used for the live share.
-            stringBuilder.append("\n").append("预约消费即刻返现").append(menuBook2.getMenuDiscountValue()).append("%");
+            // The cashback line uses the same empty and zero check as the live share.
+            if (!StringUtils.isEmpty(menuBook2.getMenuDiscountValue()) && (Utils.getIntStr(menuBook2.getMenuDiscountValue()) > 0)){
+                stringBuilder.append("\n").append("预约消费即刻返现").append(menuBook2.getMenuDiscountValue()).append("%");
+            }
             shareModel.simpleTag = stringBuilder.toString();
 
             // For sellers the multi-line brand text replaces the plain title.
