@@ -146,13 +146,11 @@ public class OrderStatusUtils {
                 }
                 if(total_price>0){
                     bookstatusBuilder.append(line);
-                    // The appended text already starts with "\n". In multi-line mode the tip and
-                    // this line are therefore separated by two newlines, and in single-line mode
-                    // by two spaces plus a newline.
-                    bookstatusBuilder.append("\n系统已取消订单 已退款 ¥"+Utils.subZeroAndDot(total_price+""));
+                    // The tip and this line are separated only by the chosen separator.
+                    bookstatusBuilder.append("系统已取消订单 已退款 ¥"+Utils.subZeroAndDot(total_price+""));
                 }else{
                     bookstatusBuilder.append(line);
-                    bookstatusBuilder.append("\n系统已取消订单");
+                    bookstatusBuilder.append("系统已取消订单");
                 }
             }
             else if("12".equals(cancel_status)){
@@ -179,7 +177,11 @@ public class OrderStatusUtils {
             } else if ("3".equals(status)||"4".equals(status)) {
                 bookstatusBuilder.append("咨询服务订单已完成");
             } else if("5".equals(status)){
-                bookstatusBuilder.append("律师已确认客户到达约定现场");
+                if(isOnTime) {
+                    bookstatusBuilder.append(is_booking ? "预约咨询订单进行中..." : "预约咨询订单已确认");
+                }else{
+                    bookstatusBuilder.append("律师已确认客户到达约定现场");
+                }
             }
         }
         return bookstatusBuilder.toString();
