@@ -662,7 +662,7 @@ public class MainActivity extends BaseActivity {
         } else if (event.changeType == 14) {
             // 退出登录事件在此不处理
         } else if (event.changeType == 46) {
-            startLocationService();
+            runOnUiThread(() -> startLocationService());
         } else if (event.changeType == 53) {
             if (!ActivityUtils.isBackground(this)) {
                 runOnUiThread(new Runnable() {
@@ -675,17 +675,17 @@ public class MainActivity extends BaseActivity {
         } else if (event.changeType == 112) {
             MyLog.i("test", "event 112");
             //主播 接收连麦 后
-            if (needShowAskList != null && needShowAskList.size() > 0) {
-                // After 500 ms, shows the oldest queued request and removes it from the queue.
-                tvBottom3.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
+            // After 500 ms, shows the oldest queued request and removes it from the queue.
+            tvBottom3.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (needShowAskList != null && needShowAskList.size() > 0) {
                         //显示连麦弹窗
                         showDialogForAskLink(needShowAskList.get(0));
                         needShowAskList.remove(0);
                     }
-                }, 500);
-            }
+                }
+            }, 500);
         } else if (event.changeType == 161) {
             showBottomBlack(false);
         } else if (event.changeType == 40) {  /*订阅MQTT 群组主题*/
@@ -976,7 +976,11 @@ public class MainActivity extends BaseActivity {
                             }
                             if (tdata.attrName.endsWith("android_force")) {
                                 // A force update happens only when the value is exactly 1.
-                                isForce = Integer.parseInt(tdata.attrValue) == 1;
+                                try {
+                                    isForce = Integer.parseInt(tdata.attrValue) == 1;
+                                } catch (NumberFormatException e) {
+                                    isForce = false;
+                                }
                             }
                         }
                         delayedUpdataDialog(isForce, android_url, android_detail, "200");
@@ -1284,6 +1288,9 @@ public class MainActivity extends BaseActivity {
                                 // and "1883" give "a.b:1883".
                                 config.setConfig(username, SPManager.getCurrentUserId(MainActivity.this), server + ":" + port);
                                 config.setToken(token);
+                                if (mqttSimple != null) {
+                                    mqttSimple.unBindResounce();
+                                }
                                 mqttSimple = new MqttSimple(MainActivity.this, config);
                                 mqttSimple.test();
                                 sendLoaginSuccessMqtt();
