@@ -108,6 +108,7 @@ public class MqttSimple {
         if (mqttAndroidClient != null) {
             // Detached so messages still in flight are not routed after teardown.
             mqttAndroidClient.setCallback(null);
+            mqttAndroidClient.unregisterResources();
         }
 
         if (config != null) {
@@ -128,6 +129,7 @@ public class MqttSimple {
             // With a clean session the broker forgets subscriptions, so they are renewed after
             // every connect, automatic reconnects included. On the first connect onSuccess also
             // calls subscribeToTopic.
+            config.groupIsConnect = false;
             subscribeToTopic();
 
         }
@@ -280,9 +282,9 @@ public class MqttSimple {
         } else {
             mqttAndroidClient.setCallback(mqttCallback);
             MqttConnectOptions mqttConnectOptions = new MqttConnectOptions();
-            // Paho counts this in seconds, so 3000 is up to 50 minutes. The keep-alive is 60
+            // Paho counts this in seconds, so this is up to 3 seconds. The keep-alive is 60
             // seconds.
-            mqttConnectOptions.setConnectionTimeout(3000);
+            mqttConnectOptions.setConnectionTimeout(3);
             mqttConnectOptions.setKeepAliveInterval(60);
             mqttConnectOptions.setAutomaticReconnect(true);
             // A clean session keeps no subscriptions or queued QoS 1 messages between connections.
@@ -377,7 +379,7 @@ public class MqttSimple {
         }
 
         // The flag is set even if a group subscribe later fails asynchronously. Those topics are
-        // not retried until unBindResounce resets it.
+        // not retried until the next connect or unBindResounce resets it.
         if (!config.groupIsConnect && config.groups != null) {
             for (String groupId : config.groups.keySet()) {
                 subscribeGroupTopic(groupId);
@@ -457,13 +459,13 @@ public class MqttSimple {
     }
 
     /**
-     * Uses the same groups map as group topics, so an id already recorded as a group counts as
-     * subscribed here too.
+     * Uses the same groups map as group topics, but is skipped only when the activity topic itself
+     * is recorded there.
      */
     public void subscribeGroupActivity(String groupId) {
 
         if (config.groups != null
-                && config.groups.get(groupId) != null && config.groupIsConnect) {
+                && config.groups.containsValue(config.getGroupActivity(groupId)) && config.groupIsConnect) {
             Log.w(TAG, "已订阅:" + config.getGroupActivity(groupId));
             return;
         } else {
