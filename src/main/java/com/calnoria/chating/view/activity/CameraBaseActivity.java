@@ -300,6 +300,7 @@ public abstract class CameraBaseActivity extends BaseV4Activity implements Surfa
         outState.putInt("cameraPerViewWidth", cameraPerViewWidth);
         outState.putBoolean("mTakePicEnable", mTakePicEnable);
         outState.putBoolean("mRecordEnable", mRecordEnable);
+        outState.putBoolean("isFron", isFron);
     }
 
     @Override
@@ -449,6 +450,7 @@ public abstract class CameraBaseActivity extends BaseV4Activity implements Surfa
         } else {
             videolist.clear();
         }
+        mFilePath = getVideoSavePath();
         videolist.add(mFilePath);
         Log.e("testBaseCamera", "startRecorder: 要录制视频请调用setRecorderEnable(true)");
     }
@@ -500,7 +502,7 @@ public abstract class CameraBaseActivity extends BaseV4Activity implements Surfa
         if (videolist.size() == 1) {
             Uri mUri = FileUtils.getFileUri(this, mFilePath);
             recorderCompleteListener.onRecorederComplete(mFilePath,mUri,false);
-        } else {
+        } else if (videolist.size() > 1) {
             // Blocks a second merge while one is running. Both merge callbacks clear the flag.
             if (isMerge) {
                 return;
