@@ -197,6 +197,7 @@ public abstract class CameraBaseGPUActivity extends BaseV4Activity implements Ca
             Log.i("test", "inState no null");
             cameraPerViewWidth = savstate.getInt("cameraPerViewWidth");
             isFron = savstate.getBoolean("isFron");
+            mSurfaceView.presetCameraForward(!isFron);
             Log.i("test", "isFron:" + isFron);
             mRecordEnable = savstate.getBoolean("mRecordEnable");
             mTakePicEnable = savstate.getBoolean("mTakePicEnable");
@@ -564,9 +565,14 @@ public abstract class CameraBaseGPUActivity extends BaseV4Activity implements Ca
                 bmp.compress(Bitmap.CompressFormat.JPEG, getQuality(Utils.getBitmapSize(bmp)), writeFile);
                 try {
                     writeFile.flush();
-                    writeFile.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    try {
+                        writeFile.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
                 bmp.recycle();
                 System.gc();
