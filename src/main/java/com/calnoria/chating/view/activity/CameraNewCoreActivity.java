@@ -2276,6 +2276,7 @@ public class CameraNewCoreActivity extends CameraBaseGPUActivity implements Medi
             handler.removeCallbacks(takeVideoTime);
         } else {
             isAddBack = false;
+            errorCount = 0;
             cameraClickBtn.resetProgress();
             cleanVideoList();
             urlList.clear();
@@ -2866,6 +2867,7 @@ public class CameraNewCoreActivity extends CameraBaseGPUActivity implements Medi
             audioTime = (int) FileUtils.getAudioFileTime(this,audioUrl);
             if(new BigDecimal(audioTime).compareTo(BigDecimal.ZERO)==0){
                 MyLog.i("test", "文件长度：" + audioTime +"   audio:"+audioUrl);
+                connectOver(videoUrl);
                 return;
             }
         }
@@ -2898,6 +2900,8 @@ public class CameraNewCoreActivity extends CameraBaseGPUActivity implements Medi
                                 FileUtils.muxM4AMp4(audioOutPath, videoUrl, outPath);
                             } catch (IOException e) {
                                 MyLog.e(TAG, "error:" + e);
+                                loadingDialog.dismissFailMsg("合成失败");
+                                return;
                             }
                             connectOver(outPath);
 
@@ -2907,6 +2911,7 @@ public class CameraNewCoreActivity extends CameraBaseGPUActivity implements Medi
                 } catch (IOException e) {
                     MyLog.e(TAG, "error:" + e);
                     e.printStackTrace();
+                    loadingDialog.dismissFailMsg("合成失败");
                 }
             } else {
                 //其他格式用EpEditor合成
