@@ -332,9 +332,10 @@ public class ClipPictureActivity extends BaseActivity implements RadioGroup.OnCh
                     // 写入文件中
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 80, outputStream);
                 } catch (FileNotFoundException e) {
-                    // If the file cannot be opened the trace is only printed, and the path is
-                    // still returned below.
+                    // If the file cannot be opened the trace is printed and no path is
+                    // returned; the screen stays open.
                     e.printStackTrace();
+                    return;
                 } finally {
                     //关闭输出流
                     if (outputStream != null) {
