@@ -318,6 +318,10 @@ public class EditProfileActivity extends BaseV4Activity {
                 @Override
                 public void onError(Request request, Exception e) {
                     Log.e(TAG, "onError: ", e);
+                    if (!thisViewActive()) {
+                        return;
+                    }
+                    rlProgress.setVisibility(View.GONE);
                 }
 
                 @Override
@@ -420,6 +424,7 @@ public class EditProfileActivity extends BaseV4Activity {
                 if (!thisViewActive()) {
                     return;
                 }
+                showToastMessage("申请失败，请重试");
             }
 
             @Override
@@ -430,6 +435,8 @@ public class EditProfileActivity extends BaseV4Activity {
                 if (m.getState() == 0) {
                     showToastMessage("已申请");
                     ((EditProfilePersonFragment) fragment).saveDataNormal(false);
+                } else {
+                    showToastMessage(m.getMessage());
                 }
             }
         });
