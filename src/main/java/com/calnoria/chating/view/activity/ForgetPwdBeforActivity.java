@@ -193,6 +193,7 @@ public class ForgetPwdBeforActivity extends BaseV4Activity {
         if (isGettingCode) {
             return;
         }
+        checkEdtText();
         if (textState == this.isEmail) {
             getEmailCode();
         } else {
