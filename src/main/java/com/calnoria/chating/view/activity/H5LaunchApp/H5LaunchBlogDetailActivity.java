@@ -78,12 +78,12 @@ public class H5LaunchBlogDetailActivity extends BaseActivity {
         if (!StringUtils.isEmpty(entityId)) {
             Map<String, String> paramsMap = new ArrayMap<>();
             paramsMap.put("id", entityId);
-            // The request runs asynchronously. This screen stays open until onResponse finishes
-            // it, directly or through goDetailPage.
+            // The request runs asynchronously. This screen stays open until onError or onResponse
+            // finishes it, the latter directly or through goDetailPage.
             Utils.GetDefaultMapRequestGet(paramsMap, "/blog/getDynamicBlog", new ResultCallback<String>() {
                 @Override
                 public void onError(Request request, Exception e) {
-
+                    finish();
                 }
 
                 @Override
