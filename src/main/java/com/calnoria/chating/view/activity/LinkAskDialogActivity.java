@@ -532,7 +532,7 @@ public class LinkAskDialogActivity extends BaseActivity {
         // With no room-user record yet, this only starts a fetch and returns. The fetch fills
         // liveRoomUser but does not resume the accept, so the user has to tap again.
         if (liveRoomUser == null) {
-            getRoomUser(LinkAskDialogActivity.this, chatRtcState.groupId, chatRtcState.userId);
+            getRoomUser(LinkAskDialogActivity.this, chatRtcState.roomId, chatRtcState.userId);
             return;
         }
         JSONObject jsonBody = new JSONObject();
