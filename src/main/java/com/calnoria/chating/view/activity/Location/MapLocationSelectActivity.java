@@ -352,6 +352,8 @@ public final class MapLocationSelectActivity extends BaseActivity implements Bas
                     //解析定位结果，
                     if(TextUtils.isEmpty(location.getCityCode()) || TextUtils.isEmpty(location.getRoad()))
                     {
+                        moveMapCamera(location.getLatitude(), location.getLongitude());
+                        addmark(location.getLatitude(), location.getLongitude());
                         return;
                     }
                     String address = location.getAddress();
@@ -582,11 +584,11 @@ public final class MapLocationSelectActivity extends BaseActivity implements Bas
         MyLog.i(TAG, "poi 搜索：citycode" + cityCode + " road" + road);
         PoiSearch poiSearch = null;
         if(isInChina) {
-            // Inside China the road or township is the keyword within the city code. Page 2 is
-            // requested, with 30 results per page.
+            // Inside China the road or township is the keyword within the city code. The first
+            // page is requested, with 30 results per page.
             poiQuery = new PoiSearch.Query(road, poiSearchTag, cityCode);
             poiQuery.setPageSize(30);
-            poiQuery.setPageNum(2);
+            poiQuery.setPageNum(1);
         }else
         {
             poiSearchTag = "4d4b7105d754a06374d81259|4d4b7105d754a06378d81259|4d4b7104d754a06370d81259";
