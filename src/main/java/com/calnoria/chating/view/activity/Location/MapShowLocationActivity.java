@@ -219,6 +219,7 @@ public final class MapShowLocationActivity extends BaseActivity {
             geocodeSearch = new GeocodeSearch(this);
         } catch (AMapException e) {
             e.printStackTrace();
+            return;
         }
         // Reverse geocode within a 500 m radius of the stored point, not the marker's current
         // position.
@@ -241,7 +242,10 @@ public final class MapShowLocationActivity extends BaseActivity {
                     if (marker != null) {
                         // Keeps the text after the first occurrence of the province name, e.g.
                         // "广东省深圳市南山区" split on "广东省" gives "深圳市南山区".
-                        marker.setSnippet(addressName.split(regeocodeResult.getRegeocodeAddress().getProvince())[1]);
+                        // Without a usable province match the full address is shown.
+                        String province = regeocodeResult.getRegeocodeAddress().getProvince();
+                        int provinceIndex = StringUtils.isEmpty(province) ? -1 : addressName.indexOf(province);
+                        marker.setSnippet(provinceIndex >= 0 ? addressName.substring(provinceIndex + province.length()) : addressName);
                         marker.showInfoWindow();
                     }
                 }
