@@ -86,6 +86,9 @@ public class NetWorkErrorActivity extends AppCompatActivity {
         setContentView(R.layout.dialog_network);
         ButterKnife.bind(this);
         MyLog.i("NetworkReceiver","已启动dialog");
+        synchronized (NetWorkErrorActivity.class) {
+            isCreated = true;
+        }
 
         //注册广播接收者，监听网络变化
         registerReceiver(receiver, new IntentFilter( ConnectivityManager.CONNECTIVITY_ACTION));
