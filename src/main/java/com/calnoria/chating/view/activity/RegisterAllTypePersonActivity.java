@@ -175,8 +175,10 @@ public class RegisterAllTypePersonActivity extends BaseV4Activity {
         }
         // replace, rather than add, keeps a single form fragment in the container when onCreate
         // runs again.
-        transaction.replace(R.id.frml_show_regist, showDetailFragment);
-        transaction.commit();
+        if (showDetailFragment != null) {
+            transaction.replace(R.id.frml_show_regist, showDetailFragment);
+            transaction.commit();
+        }
 
         // The string must track AutoLoginService's package and class name. The check keeps the
         // service from being started again while it runs.
