@@ -39,6 +39,7 @@ public class RewardVideoActivity extends BaseV4Activity {
 
     public static Intent getCallingIntent(Context context, String id) {
         Intent intent = new Intent(context, RewardVideoActivity.class);
+        intent.putExtra("id", id);
         return intent;
     }
 
