@@ -37,6 +37,7 @@ import com.calnoria.chating.view.selfview.widget.TagFlowLayout;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 import org.apache.commons.lang.StringUtils;
@@ -404,7 +405,7 @@ public class SearchMainActivity extends BaseActivity {
         // With no entries, nothing is written and the stored value stays as it was.
         if (historyDatas.size() > 0) {
             // The set removes duplicate strings before the list is rebuilt from it.
-            HashSet<String> temp = new HashSet<>(historyDatas);
+            HashSet<String> temp = new LinkedHashSet<>(historyDatas);
             historyDatas.clear();
             historyDatas.addAll(temp);
 
