@@ -497,11 +497,9 @@ public class ShareDialogActivity2 extends BaseV4Activity {
             createImgToShare(shareMedia);
             return;
         }
-        // The marker is written onto the model's tag, so it also appears in the circle title and
+        // The marker is added to a copy of the tag, so it also appears in the circle title and
         // the description below.
-        if (shareModel.shareType == 5) {
-            shareModel.tag = shareModel.tag + "\n" + "直播中...";
-        }
+        final String shareTag = shareModel.shareType == 5 ? shareModel.tag + "\n" + "直播中..." : shareModel.tag;
         // The thumbnail is requested at 100x100. The share starts only from onResourceReady, so if
         // the image never loads, nothing is shared.
         Glide.with(this).load(shareModel.imgUrl).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<Bitmap>(100, 100) {
@@ -511,12 +509,12 @@ public class ShareDialogActivity2 extends BaseV4Activity {
                 String shareTitle = shareModel.title;
                 // A WeChat circle post shows only the title, so the tag is folded into it there.
                 if (shareMedia == SHARE_MEDIA.WEIXIN_CIRCLE) {
-                    shareTitle = shareModel.title + "\n" + shareModel.tag;
+                    shareTitle = shareModel.title + "\n" + shareTag;
                 }
                 UMWeb web = new UMWeb(shareModel.targeUrl);
                 web.setTitle(shareTitle);//标题
                 web.setThumb(thumb);  //缩略图
-                web.setDescription(shareModel.tag);//描述
+                web.setDescription(shareTag);//描述
                 new ShareAction(ShareDialogActivity2.this).withMedia(web)
                         .setPlatform(shareMedia)
                         .setCallback(umShareListener)//回调监听器
