@@ -1,6 +1,7 @@
 package com.calnoria.chating.view.activity;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -142,7 +143,11 @@ public class UpdateVersionDialogActivity extends BaseV4Activity {
         if (Utils.isApkInstallec2(UpdateVersionDialogActivity.this, "com.tencent.android.qqdownloader")) {
             intent.setClassName("com.tencent.android.qqdownloader", "com.tencent.pangu.link.LinkProxyActivity");
         }
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Log.e("goToMark", "no market app: " + e.getMessage());
+        }
     }
 
 
