@@ -52,14 +52,15 @@ public class PlayRegistVideoActivity extends VideoPlayNoVRBase implements VideoP
         public void run() {
             if (getMediaPlayer() != null && mediaIsPlaying) {
                 float duration = getMediaPlayer().getDuration();
+                float position = currentPlayPosition;
                 MyLog.i("test", "duration:" + duration);
                 // The max is only set here when onPrepare has not already set it.
                 if (seekBarPro.getMax() == 0) {
                     seekBarPro.setMax((int) duration);
                 }
 
-                seekBarPro.setProgress((int) duration);
-                tvTimePro.setText(TimeUtils.getPlayerFormatTime((duration) / 1000d));
+                seekBarPro.setProgress((int) position);
+                tvTimePro.setText(TimeUtils.getPlayerFormatTime((position) / 1000d));
                 seekBarPro.postDelayed(updateTimeRunnable, 100);
             }
         }
