@@ -489,7 +489,7 @@ public abstract class VideoPlayGPUImageBase extends AppCompatActivity implements
 
     protected void showPauseBtn() {
         MyLog.i("testBtn", "showPauseBtn");
-        blurLayout.setVisibility(View.GONE);
+        blurLayout.setVisibility(View.VISIBLE);
     }
 
     protected void onTouchUp() {
