@@ -335,7 +335,12 @@ public abstract class VideoPlayNoVRBase extends BaseV4Activity implements IPlaye
      * @param videoUrl
      */
     protected void play(String videoUrl) {
-        mMediaPlayer.setDataSource(getParsedVideoURL(videoUrl));
+        currentUrl = videoUrl;
+        UrlSource source = getParsedVideoURL(videoUrl);
+        if (source == null) {
+            return;
+        }
+        mMediaPlayer.setDataSource(source);
         //准备异步操作
         mMediaPlayer.prepare();
 
@@ -350,6 +355,7 @@ public abstract class VideoPlayNoVRBase extends BaseV4Activity implements IPlaye
 
     protected void reload(String videoUrl, String thumImage) {
         Log.w(TAG, "reload: ");
+        currentUrl = videoUrl;
         if(!StringUtils.isEmpty(thumImage)){
             Glide.with(this)
                     .load(thumImage)
@@ -364,7 +370,11 @@ public abstract class VideoPlayNoVRBase extends BaseV4Activity implements IPlaye
             // reset() clears the previous source so the player accepts a new one. The cover and
             // spinner are shown only when a thumbnail is given.
             mMediaPlayer.reset();
-            mMediaPlayer.setDataSource(getParsedVideoURL(videoUrl));
+            UrlSource source = getParsedVideoURL(videoUrl);
+            if (source == null) {
+                return;
+            }
+            mMediaPlayer.setDataSource(source);
             mMediaPlayer.prepare();
         }
     }
@@ -722,11 +732,10 @@ public abstract class VideoPlayNoVRBase extends BaseV4Activity implements IPlaye
         switch (progress) {
             //暂停播放
             case 1:
+                // The drag baseline is snapshotted at every drag start, paused or playing.
+                currentTime = currentPlayPosition;
                 if (mediaIsPlaying) {
                     Log.w(TAG, "onScroll: 滑动开始，停止播放");
-                    // The drag baseline is snapshotted only when playback was running; otherwise
-                    // the previous currentTime is kept.
-                    currentTime = currentPlayPosition;
                     pausePlayer();
                 }
                 break;
