@@ -204,10 +204,8 @@ public class GroupRoomBanPersonFragment extends BaseFragment implements MyRecySc
                         }).setPositiveButton("开 启", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // The toast shows before the request returns. On success, `banSend`
-                        // removes the row and shows its own toast.
+                        // On success, `banSend` removes the row and shows the toast.
                         banSend(getContext(), userId, position);
-                        showToastMessage("已取消禁言");
                         dialog.dismiss();
                     }
                 }).create().show();
@@ -428,15 +426,20 @@ public class GroupRoomBanPersonFragment extends BaseFragment implements MyRecySc
 
             @Override
             public void onCancelFav(String userId, String email, int position) {
-                showToastMessage("已取消关注");
                 Utils.collectUser(userId, new ResultCallback<String>() {
                     @Override
                     public void onResponse(String response) {
                         MyLog.i("test", "response:" + response);
-                        adapter1.cancelFav(position);
-                        // This posts event 41, which this fragment also receives in
-                        // `SomethingChange`, so `delFav` runs as well as `cancelFav`.
-                        sendFavEvet(userId, "", false);
+                        final RestObjectModel rest = Utils.getRestObjectFromString(response);
+                        if (rest.getState() == 0) {
+                            showToastMessage("已取消关注");
+                            adapter1.cancelFav(position);
+                            // This posts event 41, which this fragment also receives in
+                            // `SomethingChange`, so `delFav` runs as well as `cancelFav`.
+                            sendFavEvet(userId, "", false);
+                        } else {
+                            showToastMessage(rest.getMessage());
+                        }
                     }
 
                     @Override
@@ -590,10 +593,19 @@ public class GroupRoomBanPersonFragment extends BaseFragment implements MyRecySc
                     // Event 117 also comes back to `SomethingChange`, which calls
                     // `muteChange(userId, false)`.
                     EventBus.getDefault().post(new SomethingChangEvent(117, userId));
-                    // The position captured when the dialog opened must still index the same row
-                    // when the response arrives.
-                    adapter1.getData().remove(position);
-                    adapter1.notifyItemRemoved(position);
+                    // The row is looked up by user id, since the list may have changed since the
+                    // dialog opened.
+                    int index = -1;
+                    for (int i = 0; i < adapter1.getData().size(); i++) {
+                        if (StringUtils.equals(((UserFriendInfo) adapter1.getData().get(i)).userVo.userId, userId)) {
+                            index = i;
+                            break;
+                        }
+                    }
+                    if (index > -1) {
+                        adapter1.getData().remove(index);
+                        adapter1.notifyItemRemoved(index);
+                    }
                     // After removing the last row, the empty view is shown.
                     if (CommonUtil.isListEmpty(adapter1.getData())) {
                         showEmptyView();
@@ -1020,14 +1032,16 @@ public class GroupRoomBanPersonFragment extends BaseFragment implements MyRecySc
                             // empty view. On later pages it adds nothing.
                             if(Utils.getIntStr(code)==0) {
                                 String data = JSONUtil.getJSONString("data",params[0]);
-                                if(listener!=null){
+                                MyRecyScollListener scollListener = listener;
+                                if(scollListener!=null){
                                     // `pages` sets the page total the scroll listener checks
                                     // before loading more. `total` goes to `numListener`.
                                     int pages  =Utils.getIntStr(JSONUtil.getJSONString("pages",data));
-                                    listener.setTotalNum(pages);
+                                    scollListener.setTotalNum(pages);
                                     int total = Utils.getIntStr(JSONUtil.getJSONString("total",data));
-                                    if(numListener!=null){
-                                        numListener.onSelect(total,"");
+                                    OnSelectListener selectListener = numListener;
+                                    if(selectListener!=null){
+                                        selectListener.onSelect(total,"");
                                     }
                                 }
                                 List<UserFriendInfo> userlist = JSONUtil
@@ -1082,7 +1096,10 @@ public class GroupRoomBanPersonFragment extends BaseFragment implements MyRecySc
 
         @Override
         public void onError(Request request, Exception e) {
-
+            if (thisViewActive()) {
+                addDataComple();
+                showToastMessage("加载失败");
+            }
         }
     };
 
