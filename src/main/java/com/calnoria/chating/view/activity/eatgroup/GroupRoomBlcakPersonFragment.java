@@ -143,9 +143,8 @@ public class GroupRoomBlcakPersonFragment extends BaseFragment implements MyRecy
         adapter1.setOnItemClickListener(new GroupRoomBlackPersonAdapter.OnItemClickListener() {
             @Override
             public void onCancelFav(final String userId,String memberId,final int position) {
-                // This toast shows before the request returns. Unfollow and follow both go through
-                // Utils.collectUser.
-                showToastMessage("已取消关注");
+                // This toast shows once the server accepts the unfollow. Unfollow and follow both
+                // go through Utils.collectUser.
                 Utils.collectUser(userId, new ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
@@ -153,8 +152,13 @@ public class GroupRoomBlcakPersonFragment extends BaseFragment implements MyRecy
                     @Override
                     public void onResponse(String response) {
                         MyLog.i("test", "response:" + response);
-                        adapter1.cancelFav(position);
-                        sendFavEvet(userId,"",false);
+                        RestObjectModel restObjectModel = Utils.getRestObjectFromString(response);
+                        if (restObjectModel.getState() == 0) {
+                            showToastMessage("已取消关注");
+                            adapter1.cancelFav(position);
+                            sendFavEvet(userId,"",false);
+                        } else
+                            showToastMessage(restObjectModel.getMessage());
                     }
                 });
             }
@@ -335,7 +339,8 @@ public class GroupRoomBlcakPersonFragment extends BaseFragment implements MyRecy
     ResultCallback<String> blackCallBack= new ResultCallback<String>() {
         @Override
         public void onError(Request request, Exception e) {
-
+            if (thisViewActive())
+                addDataComple();
         }
 
         @Override
