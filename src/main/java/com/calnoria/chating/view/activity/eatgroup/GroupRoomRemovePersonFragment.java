@@ -186,9 +186,7 @@ public class GroupRoomRemovePersonFragment extends BaseFragment implements MyRec
 
             @Override
             public void onCancelFav(String userId, String groupId, int position) {
-                // The toast appears before the request finishes; the row is only updated on a
-                // response.
-                showToastMessage("已取消关注");
+                // The toast and the row update wait for the server to accept the unfollow.
                 Utils.collectUser(userId, new ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
@@ -198,8 +196,14 @@ public class GroupRoomRemovePersonFragment extends BaseFragment implements MyRec
                     @Override
                     public void onResponse(String response) {
                         MyLog.i("test", "response:" + response);
-                        adapter1.cancelFav(position);
-                        sendFavEvet(userId, "", false);
+                        RestObjectModel object = Utils.getRestObjectFromString(response);
+                        if (object.getState() == 0) {
+                            showToastMessage("已取消关注");
+                            adapter1.cancelFav(position);
+                            sendFavEvet(userId, "", false);
+                        } else {
+                            showToastMessage(object.getMessage());
+                        }
                     }
                 });
             }
@@ -555,10 +559,8 @@ public class GroupRoomRemovePersonFragment extends BaseFragment implements MyRec
                         .setPositiveButton("开 启", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                // The toast is shown at once; banSend removes the row only when
-                                // the request succeeds.
+                                // On success, banSend shows the toast and removes the row.
                                 banSend(getContext(), userId, postion);
-                                showToastMessage("已取消禁言");
                                 dialog.dismiss();
 
                             }
@@ -598,6 +600,7 @@ public class GroupRoomRemovePersonFragment extends BaseFragment implements MyRec
 
                     @Override
                     public void failure() {
+                        ToastUtils.showToast(context, "操作失败，请重试");
                     }
 
                     @Override
@@ -939,7 +942,10 @@ public class GroupRoomRemovePersonFragment extends BaseFragment implements MyRec
     ResultCallback<String> dataCallBack = new ResultCallback<String>() {
         @Override
         public void onError(Request request, Exception e) {
-
+            if (!thisViewActive()) {
+                return;
+            }
+            addDataComple();
         }
 
         @Override
@@ -960,13 +966,19 @@ public class GroupRoomRemovePersonFragment extends BaseFragment implements MyRec
                                 // "pages" tells the scroll listener when paging stops, and "total"
                                 // is reported to the host through onSelect(total, ""). Both are
                                 // skipped once unBindListener has cleared listener.
-                                if (listener != null) {
+                                final MyRecyScollListener scollListener = listener;
+                                if (scollListener != null) {
                                     int countNum = Utils.getIntStr(JSONUtil.getJSONString("pages", jsonString));
-                                    listener.setTotalNum(countNum);
-                                    int commentCount = Utils.getIntStr(JSONUtil.getJSONString("total", jsonString));
-                                    if (numListener != null) {
-                                        numListener.onSelect(commentCount, "");
-                                    }
+                                    scollListener.setTotalNum(countNum);
+                                    final int commentCount = Utils.getIntStr(JSONUtil.getJSONString("total", jsonString));
+                                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            if (numListener != null) {
+                                                numListener.onSelect(commentCount, "");
+                                            }
+                                        }
+                                    });
                                 }
                                 lastRePortRecordList = JSONUtil.getList("records", jsonString, UserFriendInfo.class);
                                 // Only the master's list drops the master's own entry, and only
