@@ -338,20 +338,28 @@ public class ShowAllFoodList extends BaseActivity implements  DishesDetailsAdapt
     @Override
     public void onShowDetail(ImageView imageView, int groupPosition, int childPosition) {
 
-        // Builds a flat list of dishes across all people. Header rows are left out and counted so
-        // the index can be shifted by that count.
+        // Builds a flat list of dishes across all people. Header rows are left out, and the
+        // tapped dish's flat index counts the dishes in the rows before it.
         ArrayList<MenuCard> foodVos = new ArrayList<>();
         int removeNum = 0;
+        int showIndex = 0;
+        int groupIndex = 0;
         for(punchPerson punchPerson:list){
+            int childIndex = 0;
             for(FoodCartInfo foodCartInfo:punchPerson.getFoodCartVoList()){
+                int current = childIndex++;
                 if(foodCartInfo.isHead == 8){//分组头不算菜品
                     removeNum++;
                     continue;
                 }
+                if(groupIndex < groupPosition || (groupIndex == groupPosition && current < childPosition)){
+                    showIndex++;
+                }
                 foodVos.add(foodCartInfo.getFoodVo());
             }
+            groupIndex++;
         }
-        baseDataManage.showFoodPicDetail(foodVos,childPosition - removeNum);
+        baseDataManage.showFoodPicDetail(foodVos,showIndex);
         return;
     }
 
@@ -470,6 +478,8 @@ public class ShowAllFoodList extends BaseActivity implements  DishesDetailsAdapt
                 MyLog.i("testphone","2");
                 tvRiderInfo.setText(new StringBuilder(riderPhone).append("  ").append(riderName));
                 tvRiderInfo.setTag(riderPhone);
+                riderLine.setVisibility(View.VISIBLE);
+                rlRider.setVisibility(View.VISIBLE);
             }else{
                 MyLog.i("testphone","3");
                 riderLine.setVisibility(View.GONE);
@@ -480,6 +490,7 @@ public class ShowAllFoodList extends BaseActivity implements  DishesDetailsAdapt
                 MyLog.i("testphone","4");
                 tvSellerInfo.setText(new StringBuilder(sellerPhone).append("  ").append(sellerName));
                 tvSellerInfo.setTag(sellerPhone);
+                rlSeller.setVisibility(View.VISIBLE);
             }else{
                 MyLog.i("testphone","5");
                 riderLine.setVisibility(View.GONE);
@@ -663,7 +674,7 @@ public class ShowAllFoodList extends BaseActivity implements  DishesDetailsAdapt
                         .append(" 减菜：").append(Math.abs(subFoodNum))
                         .append(" ").append(subFoodIsPay)
                 );
-                tvChangeDescPrice.setText(new StringBuilder().append("¥ ").append(Utils.subZeroAndDot(addwPrice - subPrice + "")));
+                tvChangeDescPrice.setText(new StringBuilder().append("¥ ").append(Utils.subZeroAndDot(addwPrice - Math.abs(subPrice) + "")));
             } else if (addwFoodNum != 0) {
 
                 addFoodTips = "耶～ 搞定了";
@@ -800,7 +811,7 @@ public class ShowAllFoodList extends BaseActivity implements  DishesDetailsAdapt
         // In pz mode payment goes against my clock id, not the order id shown on this page.
         if(isPzModel()){
             orderId = baseDataManage.getMyClockId(SPManager.getCurrentUserId(this));
-        }else if(isSingleOnce()){
+        }else if(isSingleOnce() && baseDataManage != null){
             String selectFoodUserId = baseDataManage.getMySelectFoodMenuUserId(SPManager.getCurrentUserId(this));
             if(StringUtils.isEmpty(selectFoodUserId) || StringUtils.equals(selectFoodUserId,over.menuUserId)){//TA和自己，自己点了才走，否则不走
                 orderId = baseDataManage.getMyClockId(SPManager.getCurrentUserId(this));
