@@ -453,7 +453,7 @@ public class ShowAllFoodListForWatch extends BaseActivity implements DishesDetai
     public void onShowDetail(ImageView mPerv, int position, int adapterPosition) {
         ArrayList<MenuCard> allListFood = new ArrayList<>();
 
-        // offset counts every isHead == 8 row in the whole list. Those rows carry no food and are
+        // offset counts the isHead == 8 rows before the tapped position. Those rows carry no food and are
         // left out of allListFood. The adapter position is shifted down by that count to index
         // allListFood. For example, with 2 such rows, adapter position 5 maps to index 3.
         int offset = 0;
@@ -461,7 +461,9 @@ public class ShowAllFoodListForWatch extends BaseActivity implements DishesDetai
             List<FoodCartInfo> foodCartInfoList = punchPerson.getFoodCartVoList();
             for (FoodCartInfo cartInfo : foodCartInfoList) {
                 if (cartInfo.isHead == 8) {
-                    offset++;
+                    if (allListFood.size() + offset < adapterPosition) {
+                        offset++;
+                    }
                     continue;
                 }
                 allListFood.add(cartInfo.getFoodVo());
@@ -639,6 +641,7 @@ public class ShowAllFoodListForWatch extends BaseActivity implements DishesDetai
             @Override
             public void onError(Request request, Exception e) {
                 MyLog.i("test", "response錯誤:" + e.toString());
+                refershData();
             }
 
             @Override
@@ -798,7 +801,7 @@ public class ShowAllFoodListForWatch extends BaseActivity implements DishesDetai
             addFoodTips = "耶～ 搞定了";
             tvChangeDesc.setText("加菜：" + addNum + " " + addPriceDesc + " " + "减菜：" + Math.abs(delNum) + " " + delPriceDesc);
             tvChangeDescPrice.setText("合计：¥ " +
-                    Utils.subZeroAndDot("" + (addPrice - delPrice)));
+                    Utils.subZeroAndDot("" + (addPrice - Math.abs(delPrice))));
         } else if (addNum != 0) {
             addFoodTips = "耶～ 搞定了";
             tvChangeDesc.setText("加菜：" + addNum + " " + addPriceDesc);
@@ -1455,7 +1458,11 @@ public class ShowAllFoodListForWatch extends BaseActivity implements DishesDetai
                                                     PjActivity.jumpActivity(tv_pj_status.getContext(),orderId,issueOrder.umsShopVo.id);
                                                 }
                                             } else {
-                                                PjShowActivity.jumpActivity(tv_pj_status.getContext(),orderId,issueOrder.umsShopVo.id,bean,issueOrder);
+                                                if (status2.equals("3")) {
+                                                    PjShowActivity.jumpActivity(tv_pj_status.getContext(),orderId,issueOrder.umsShopVo.id,bean,issueOrder);
+                                                } else {
+                                                    PjActivity.jumpActivity(tv_pj_status.getContext(),orderId,issueOrder.umsShopVo.id);
+                                                }
                                             }
                                         }else{
                                             PjActivity.jumpActivity(tv_pj_status.getContext(),orderId,issueOrder.umsShopVo.id);
@@ -1565,8 +1572,11 @@ public class ShowAllFoodListForWatch extends BaseActivity implements DishesDetai
                     public void onClick(View v) {
 
                         boolean canMake = true;
-                        // This handler uses issueOrder.umsShopVo, so the getPzById call made while
-                        // loading must have finished. The value returned by getDistance is
+                        if (issueOrder == null) {
+                            return;
+                        }
+                        // This handler uses issueOrder.umsShopVo, so it does nothing until the
+                        // getPzById call made while loading has finished. The value returned by getDistance is
                         // compared with the 200 shown in the dialog text.
                         double distance = DistanceUtils.getDistance(ShowAllFoodListForWatch.this, issueOrder.umsShopVo.longitude, issueOrder.umsShopVo.latitude);
                         if (distance > 200) {
@@ -2004,7 +2014,7 @@ public class ShowAllFoodListForWatch extends BaseActivity implements DishesDetai
     }
 
     /**
-     * Nothing happens when there are no pending changes. In Pz mode the target is my clock id, not
+     * Nothing happens when there are no pending changes. In Pz and single-once modes the target is my clock id, not
      * the order id. Entries whose changeNum has returned to 0 are left out.
      */
     private void delFoodCommit() {
@@ -2014,7 +2024,7 @@ public class ShowAllFoodListForWatch extends BaseActivity implements DishesDetai
         String orderIdChange = orderId;
 
         String myUserId = SPManager.getCurrentUserId(this);
-        if (isPzModel()) {
+        if (isPzModel() || isSingleOnce()) {
             orderIdChange = baseDataManage.getMyClockId(myUserId);
         }
 
