@@ -137,6 +137,9 @@ public class AccountLoginFragment extends BaseV4Fragment {
             if (loadingDialog != null){
                 loadingDialog.dismiss();
             }
+            if (getActivity() == null) {
+                return;
+            }
 
             if (model.getState() == 0) {
                 Map<String, Object> map = (Map<String, Object>) model.getData();
@@ -144,13 +147,20 @@ public class AccountLoginFragment extends BaseV4Fragment {
                 final double timeOut = (double) map.get("time_out");
                 final String userId = (String) map.get("user_id");
 
-                Utils.getUserInfo(SPManager.getCurrentUserId(getContext()), new ResultCallback<String>() {
+                Utils.getUserInfo(userId, new ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        showTipsDialog(getResources().getString(R.string.network_busy_tips));
                     }
 
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         RestObjectModel model = Utils.getRestObjectFromString(response);
                         if (model.getState() == 0) {
                             UserDetailInfo userDetailInfo = JSONUtil.getData("data", response, UserDetailInfo.class);
