@@ -120,7 +120,7 @@ public class LoginActivity extends BaseLoginActivity {
 
     public static Intent getCallingIntent(Context context, boolean isChange) {
         Intent intent = new Intent(context, LoginActivity.class);
-        intent.putExtra("isUserPhone", isChange);
+        intent.putExtra("isChangeAccount", isChange);
         return intent;
     }
 
