@@ -102,8 +102,7 @@ public class SelectCountryPhoneCodeActivity extends BaseV4Activity
             }
         });
         mAdapter.setListener(this);
-        // The index bar always works on the full list, even while the adapter shows a filtered
-        // one.
+        // The index bar works on the same list that the adapter shows, full or filtered.
         indexSelectBar.setmPressedShowTextView(tvShowSelect).
                 setNeedRealIndex(false).
                 setmLayoutManager(mLinearLayoutManager).
@@ -136,8 +135,10 @@ public class SelectCountryPhoneCodeActivity extends BaseV4Activity
                         }
                     }
                     mAdapter.setData(countryCodes);
+                    indexSelectBar.setmSourceDatas(countryCodes);
                 } else {
                     mAdapter.setData(data);
+                    indexSelectBar.setmSourceDatas(data);
                 }
             }
         });
