@@ -3,6 +3,7 @@ package com.calnoria.chating.view.activity.login.view;
 import android.app.Activity;
 import android.content.Context;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -66,7 +67,7 @@ public abstract class BaseUIConfig implements AuthPageConfig {
         mTextView.setText(mActivity.getString(R.string.other_number_login));
         mTextView.setBackgroundResource(R.drawable.stroke_radius_979797_23);
         mTextView.setTextColor(mActivity.getResources().getColor(R.color.title_black));
-        mTextView.setGravity(4);
+        mTextView.setGravity(Gravity.CENTER);
         mTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         mTextView.setLayoutParams(layoutParams);
 
