@@ -77,9 +77,9 @@ public class CustomXmlConfig extends BaseUIConfig {
 
         Drawable loginButton = mContext.getDrawable(R.drawable.solid_radius_fce150_16);
         Drawable checkedDrawable = mContext.getDrawable(R.drawable.check_selector);
-        // Login button width is the screen width minus 120 dp. For example, if getWidth gives 1080
-        // and dip2px(120) gives 360, the width is 720.
-        int logBtnWidth =DisplayUtil.getWidth(mActivity) -DisplayUtil.dip2px(120) ;
+        // Login button width is the screen width minus 120, in dp. For example, if getWidth gives 1080
+        // at density 3, the width is 360 - 120 = 240.
+        int logBtnWidth = (int) (DisplayUtil.getWidth(mActivity) / mActivity.getResources().getDisplayMetrics().density) - 120;
         MyLog.e("TEST", "============屏幕寬度：" + logBtnWidth);
         mAuthHelper.setAuthUIConfig(new UMAuthUIConfig.Builder()
                 //协议部分
