@@ -42,7 +42,7 @@ public class FullPortConfig extends BaseUIConfig {
         this.mAuthHelper = mAuthHelper;
         // Receives the auth page's own control events. The code values are matched as strings.
         mAuthHelper.setUIClickListener((AuthUIControlClickListener) (code, context, jsonString) -> {
-            JSONObject jsonObj = null;
+            JSONObject jsonObj = new JSONObject();
             try {
                 if (!TextUtils.isEmpty(jsonString)) {
                     jsonObj = new JSONObject(jsonString);
