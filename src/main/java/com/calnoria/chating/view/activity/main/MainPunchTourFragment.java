@@ -222,7 +222,7 @@ public class MainPunchTourFragment extends BaseFragment implements MyRecyScollLi
                 if (!checkLogin()) {
                     return;
                 }
-                if (TextUtils.isEmpty(userId)) {
+                if (TextUtils.isEmpty(userId) && TextUtils.isEmpty(addressId)) {
                     return;
                 }
 
@@ -660,6 +660,7 @@ public class MainPunchTourFragment extends BaseFragment implements MyRecyScollLi
             @Override
             public void onError(Request request, Exception e) {
                 hindLoadingDialog();
+                addDataOver();
             }
 
             @Override
