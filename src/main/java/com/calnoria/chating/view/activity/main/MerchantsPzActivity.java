@@ -122,6 +122,8 @@ public class MerchantsPzActivity extends BaseActivity {
                 if (Utils.getIntStr(JSONUtil.getJSONString("state", response)) == 0) {
                     JSONUtil.getJSONString("data", response);
                     final UserBean userBean = JSONUtil.getData("data", response, UserBean.class);
+                    if (userBean == null)
+                        return;
                     final UserDetailInfo2 userinfoBean = userBean.getUserInfo();
                     // Copies bgList onto the user info before that info is attached to the menu
                     // book.
