@@ -338,17 +338,19 @@ public class BespokenOrderActivity extends BasePayActivity {
                 if (
                         (Utils.getIntStr(openTimes[0].split(":")[0]) < hourStart && Utils.getIntStr(openTimes[1].split(":")[0]) > hourEnd) ||
                                 (Utils.getIntStr(openTimes[0].split(":")[0]) == hourStart && Utils.getIntStr(openTimes[0].split(":")[1]) <= minuteStart && Utils.getIntStr(openTimes[1].split(":")[0]) == hourEnd && Utils.getIntStr(openTimes[1].split(":")[1]) >= minuteEnd) ||
-                                (Utils.getIntStr(openTimes[0].split(":")[0]) < hourStart && Utils.getIntStr(openTimes[0].split(":")[1]) <= minuteStart && Utils.getIntStr(openTimes[1].split(":")[0]) == hourEnd && Utils.getIntStr(openTimes[1].split(":")[1]) >= minuteEnd) ||
-                                (Utils.getIntStr(openTimes[0].split(":")[0]) == hourStart && Utils.getIntStr(openTimes[0].split(":")[1]) <= minuteStart && Utils.getIntStr(openTimes[1].split(":")[0]) > hourEnd && Utils.getIntStr(openTimes[1].split(":")[1]) >= minuteEnd)
+                                (Utils.getIntStr(openTimes[0].split(":")[0]) < hourStart && Utils.getIntStr(openTimes[1].split(":")[0]) == hourEnd && Utils.getIntStr(openTimes[1].split(":")[1]) >= minuteEnd) ||
+                                (Utils.getIntStr(openTimes[0].split(":")[0]) == hourStart && Utils.getIntStr(openTimes[0].split(":")[1]) <= minuteStart && Utils.getIntStr(openTimes[1].split(":")[0]) > hourEnd)
                 ) {
                     checkTimeIn = true;
                 }
             }
 
             if (!checkTimeIn) {
+                String[] hours = shopData != null && shopData.openTime1 != null ? shopData.openTime1.split("_") : new String[0];
+                String tipMessage = hours.length >= 2 ? "该商家营业时间为" + hours[0] + "-" + hours[1] + "\n请在营业时间段内预约用餐" : "请在营业时间段内预约用餐";
                 new ConfirmDialog.Builder(this)
                         .setTitle("番外食提示")
-                        .setMessage("该商家营业时间为" + shopData.openTime1.split("_")[0] + "-" + shopData.openTime1.split("_")[1] + "\n请在营业时间段内预约用餐")
+                        .setMessage(tipMessage)
                         .setPositiveButton("知道了", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -379,6 +381,11 @@ public class BespokenOrderActivity extends BasePayActivity {
                 tempPayType = orderBean.getPayType();
             }
 
+            if (shopData == null) {
+                showToastMessage("商家信息加载中，请稍后重试");
+                getShopNoAuth(userId);
+                return;
+            }
             PayMethodDialog payMethodDialog = new PayMethodDialog();
             payMethodDialog.setData(shopData.isEvent, shopData.freeOpen, price, paymentText.getText().toString(), currentMoney, tempPayType, new PayMethodDialog.CheckPayListener() {
                 @Override
@@ -509,6 +516,8 @@ public class BespokenOrderActivity extends BasePayActivity {
                         Utils.getShopNoAuth(userId, new ResultCallback<String>() {
                             @Override
                             public void onError(Request request, Exception e) {
+                                if (!thisViewActive()) return;
+                                showToastMessage("网络异常，请重试");
 
                             }
 
