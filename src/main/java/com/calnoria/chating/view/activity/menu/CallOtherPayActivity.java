@@ -426,14 +426,15 @@ public class CallOtherPayActivity extends BaseActivity {
             }
             case R.id.tv_bottom_pay: {
                 // Nothing is outstanding, so the pay screen is not opened.
-                if (orderDetail.noPaidMoney == 0) {
+                if (orderDetail == null || orderDetail.noPaidMoney == 0) {
                     return;
                 }
                 startActivity(PayOrderDialogActivity.getIntent(this, orderDetail.noPaidMoney, orderId));
                 break;
             }
             case R.id.iv_reward: {
-                ChatRewardActivity.jumpActivity(this, orderId, orderDetail.noPaidMoney, orderDetail.endDate);
+                if (orderDetail != null)
+                    ChatRewardActivity.jumpActivity(this, orderId, orderDetail.noPaidMoney, orderDetail.endDate);
                 break;
             }
 
