@@ -351,6 +351,7 @@ public class MenuDetailsActivity extends BaseActivity implements MenuDetailsFrag
                                 // On failure the screen and the selection stay as they are.
                                 MyLog.i("test", "response錯誤:" + e.toString());
                                 hindLoadingDialog();
+                                ToastUtils.showToast(MenuDetailsActivity.this, "加菜失败");
                             }
 
                             @Override
@@ -359,7 +360,7 @@ public class MenuDetailsActivity extends BaseActivity implements MenuDetailsFrag
                                 RestObjectModel ro = Utils.getRestObjectFromString(response);
                                 // State 0 posts change type 999 and closes. Code 3 shows the shop
                                 // limit from shopData, which is loaded because shopId is set only
-                                // from it. Any other code shows nothing in this branch.
+                                // from it. Any other code toasts the server message.
                                 if (ro.getState() == 0 ) {
                                     EventBus.getDefault().post(new SomethingChangEvent(999,""));
                                     showToastMessage("添加成功");
@@ -376,6 +377,8 @@ public class MenuDetailsActivity extends BaseActivity implements MenuDetailsFrag
                                             }).setNegativeButton(null, null).create();
                                     dialog.setCancelable(true);
                                     dialog.show();
+                                } else {
+                                    ToastUtils.showToast(MenuDetailsActivity.this, ro.getMessage());
                                 }
                             }
                         });
@@ -538,7 +541,7 @@ public class MenuDetailsActivity extends BaseActivity implements MenuDetailsFrag
             for (MenuCard card : cards) {
                 card.selectNum = 0;
             }
-            fragment.refreshNumberView(cards.get(position));
+            if (fragment != null) fragment.refreshNumberView(cards.get(position));
             cvBuyNormal.setVisibility(View.GONE);
         }
     }
@@ -577,9 +580,12 @@ public class MenuDetailsActivity extends BaseActivity implements MenuDetailsFrag
 
     @Override
     public void numChange(MenuCard card, boolean isAdd) {
-        // Stores the changed card at the current position before the totals are recomputed from
+        // Stores the changed card at its index in cards before the totals are recomputed from
         // cards.
-        cards.set(position,card);
+        int index = cards.indexOf(card);
+        if (index >= 0) {
+            cards.set(index, card);
+        }
         setBuyLayout();
         setEventBus(card,isAdd);
     }
