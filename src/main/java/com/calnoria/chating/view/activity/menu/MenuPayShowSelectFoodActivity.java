@@ -387,13 +387,15 @@ public class MenuPayShowSelectFoodActivity extends BasePayActivity implements Se
         MyLog.i("test", "payResutl value:" + value);
         if (value) {
             // The refresh event carries a different id per flow. The issue flow uses the current
-            // user's clock id from issueOrder, so issueOrder must be set whenever isIssue is true
-            // here. The menu flow uses the order id.
+            // user's clock id from issueOrder, and posts nothing when no issueOrder was passed in.
+            // The menu flow uses the order id.
             if (isIssue) {
-                MqttModel mqttModel = new MqttModel();
-                mqttModel.type = 10;
-                mqttModel.entityId = issueOrder.getMyClockId(SPManager.getCurrentUserId(this));
-                EventBus.getDefault().post(mqttModel);
+                if (issueOrder != null) {
+                    MqttModel mqttModel = new MqttModel();
+                    mqttModel.type = 10;
+                    mqttModel.entityId = issueOrder.getMyClockId(SPManager.getCurrentUserId(this));
+                    EventBus.getDefault().post(mqttModel);
+                }
             } else {
                 MqttModel mqttModel = new MqttModel();
                 mqttModel.type = 10;
@@ -710,12 +712,12 @@ public class MenuPayShowSelectFoodActivity extends BasePayActivity implements Se
     }
 
     /**
-     * The loading dialog is shown before the id check, so the empty-id branch must hide it again.
-     * This reads showPayViewInfo, so it needs menuCards to have been passed in.
+     * The loading dialog is shown before the checks, so the other branch must hide it again.
+     * This reads showPayViewInfo, so without menuCards it only hides the dialog again.
      */
     private void payOrderByOrderId() {
         showWaitPayLoading();
-        if (!StringUtils.isEmpty(changeOrderId)) {
+        if (!StringUtils.isEmpty(changeOrderId) && showPayViewInfo != null) {
             HashMap map = new HashMap();
             map.put("orderId", changeOrderId);
             map.put("payType", payType);
