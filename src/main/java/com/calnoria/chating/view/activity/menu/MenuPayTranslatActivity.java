@@ -253,7 +253,7 @@ public class MenuPayTranslatActivity extends BasePayActivity {
         }
         issueOrder = order;
         doPay();
-        EventBus.getDefault().cancelEventDelivery(order);
+        EventBus.getDefault().removeStickyEvent(order);
     }
     @Override
     protected void unBindListener() {
