@@ -786,9 +786,9 @@ public class OrderDetailActivity extends BaseActivity {
                 // sent as strings.
                 List<MenuCard> payList = new ArrayList<>();
                 MenuCard payMenuCard;
-                // Uses orderBean and its item list without a null check. In this class the pay
-                // button is made visible only after orderBean has loaded.
-                for (FoodCartInfo foodCartInfo : orderBean.omsOrderItemVoList) {
+                // Uses orderBean without a null check. In this class the pay button is made
+                // visible only after orderBean has loaded.
+                for (FoodCartInfo foodCartInfo : orderBean.omsOrderItemVoList != null ? orderBean.omsOrderItemVoList : new ArrayList<FoodCartInfo>()) {
                     if (foodCartInfo.noPaidNum > 0) {
                         payMenuCard = new MenuCard();
                         payMenuCard.selectNum = foodCartInfo.noPaidNum;
@@ -814,7 +814,7 @@ public class OrderDetailActivity extends BaseActivity {
                 MenuCard addMenuCard;
                 // Unlike pay, every item is copied with its full quantity num, not just the unpaid
                 // part.
-                for (FoodCartInfo foodCartInfo : orderBean.omsOrderItemVoList) {
+                for (FoodCartInfo foodCartInfo : orderBean.omsOrderItemVoList != null ? orderBean.omsOrderItemVoList : new ArrayList<FoodCartInfo>()) {
                     addMenuCard = new MenuCard();
                     addMenuCard.selectNum = foodCartInfo.num;
                     addMenuCard.title = foodCartInfo.title;
