@@ -72,7 +72,7 @@ public class ChatGroupPresenter {
         imqttModel.getChatGroupMsg(context, paramMsg, new AfterRequestSuccessListener<ChatMsgListData>() {
             @Override
             public void success(ChatMsgListData data) {
-                if(data != null && iChatView != null){
+                if(data != null && data.data != null && iChatView != null){
                     iChatView.getChatMsgBack(data.data.records);
                 }
             }
