@@ -845,10 +845,11 @@ public class FeedbackChatActivity extends BaseActivity implements RecordAudioDia
                     assetManager = getAssets();
                     AssetFileDescriptor fd = assetManager.openFd("send_audio_msg.mp3");
                     player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+                    fd.close();
                     player.prepare();
                     player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     player.start();
-                } catch (IOException e) {
+                } catch (IOException | IllegalStateException e) {
                     e.printStackTrace();
                 }
             }
