@@ -687,6 +687,7 @@ public class InitiatePzActivity extends BaseActivity {
                     // they sit inside the APK.
                     AssetFileDescriptor fileDescriptor = getAssets().openFd(path);
                     player.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+                    fileDescriptor.close();
                     player.prepare();
                     player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     player.start();
