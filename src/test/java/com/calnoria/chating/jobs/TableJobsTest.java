@@ -447,6 +447,15 @@ public class TableJobsTest {
         AppHost.screenshot(chat, "table-chat-voice");
         member.disconnect();
 
+        // 红包 in the group chat opens the table's red packet form, paid from the wallet
+        StandInServer.credit(SPManager.getCurrentUserId(chat), 10);
+        click(chat.findViewById(R.id.iv_add));
+        Activity packet = open(chat.findViewById(R.id.tv_redpkg), chat);
+        ((EditText) packet.findViewById(R.id.et_num)).setText("2");
+        ((EditText) packet.findViewById(R.id.et_money)).setText("2");
+        click(packet.findViewById(R.id.tv_send));
+        assertEquals("红包发送成功", ShadowToast.getTextOfLatestToast());
+
         click(chat.findViewById(R.id.iv_right));
         Activity manage = open(chat.findViewById(R.id.tv_manage_member), chat);
         click(manage.findViewById(R.id.tv_close_group));
