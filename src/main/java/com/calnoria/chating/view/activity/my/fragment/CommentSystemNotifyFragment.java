@@ -909,7 +909,8 @@ public class CommentSystemNotifyFragment extends BaseFragment implements MyRecyS
                     String issuePic = "issue/pic/" + SPManager.getCurrentUserId(getContext()) + "/" + "user_" + new Date().getTime(); //设置上传文件的路径信息
                     boolean isAudio = StringUtils.equals("2", foodSaveMaps.get(i).get("fileType") + "");
                     StringBuilder urlSb = new StringBuilder(issuePic).append("_").append(i).append(isAudio ? ".aac" : ".png");
-                    foodSaveMaps.get(i).put("localFileUrl", foodSaveMaps.get(i).get("fileUrl"));
+                    if (foodSaveMaps.get(i).get("localFileUrl") == null)
+                        foodSaveMaps.get(i).put("localFileUrl", foodSaveMaps.get(i).get("fileUrl"));
                     foodSaveMaps.get(i).put("fileUrl", urlSb.toString());
                     foodSaveMaps.get(i).put("duration", foodSaveMaps.get(i).get("duration"));
                 }
