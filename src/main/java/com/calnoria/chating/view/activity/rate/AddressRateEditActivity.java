@@ -408,7 +408,8 @@ public class AddressRateEditActivity extends BaseActivity implements RecordAudio
                     String loadpath = "issue/pic/" + SPManager.getCurrentUserId(this) + "/user_" + new Date().getTime();
                     boolean isAudio = StringUtils.equals("2", foodSaveMaps.get(i).get("fileType") + "");
                     loadpath = loadpath + "_" + i + (isAudio ? ".aac" : ".png");
-                    foodSaveMaps.get(i).put("localFileUrl", foodSaveMaps.get(i).get("fileUrl"));
+                    if (foodSaveMaps.get(i).get("localFileUrl") == null)
+                        foodSaveMaps.get(i).put("localFileUrl", foodSaveMaps.get(i).get("fileUrl"));
                     foodSaveMaps.get(i).put("fileUrl", loadpath);
 
                 }
