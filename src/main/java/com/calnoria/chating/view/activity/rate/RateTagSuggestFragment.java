@@ -695,7 +695,8 @@ public class RateTagSuggestFragment extends BaseFragment
                     String url = "issue/pic/"+ SPManager.getCurrentUserId(getContext())+"/user_"+new Date().getTime();
                     boolean isVoice = StringUtils.equals("2",""+foodSaveMaps.get(i).get("fileType"));
                     url = url + "_" + i + (isVoice?".aac":".png");
-                    foodSaveMaps.get(i).put("localFileUrl",foodSaveMaps.get(i).get("fileUrl"));
+                    if (foodSaveMaps.get(i).get("localFileUrl") == null)
+                        foodSaveMaps.get(i).put("localFileUrl",foodSaveMaps.get(i).get("fileUrl"));
                     foodSaveMaps.get(i).put("fileUrl",url);
                     foodSaveMaps.get(i).put("duration",foodSaveMaps.get(i).get("duration"));
                 }
