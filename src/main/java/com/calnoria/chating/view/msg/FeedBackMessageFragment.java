@@ -177,7 +177,8 @@ public class FeedBackMessageFragment extends BaseFragment implements RecordAudio
                 String url = s + "_" + i + (isVoice ? ".aac" : ".png");
                 // Keep the local path before overwriting fileUrl with the remote key. The upload
                 // reads the file from localFileUrl.
-                foodSaveMaps.get(i).put("localFileUrl", foodSaveMaps.get(i).get("fileUrl"));
+                if (foodSaveMaps.get(i).get("localFileUrl") == null)
+                    foodSaveMaps.get(i).put("localFileUrl", foodSaveMaps.get(i).get("fileUrl"));
                 foodSaveMaps.get(i).put("fileUrl", url);
             }
         }
