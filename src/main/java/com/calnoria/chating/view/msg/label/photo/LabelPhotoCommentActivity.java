@@ -338,7 +338,8 @@ public class LabelPhotoCommentActivity extends BaseActivity implements MyRecySco
                     // The local path must be saved before fileUrl is overwritten with the remote
                     // key. The upload reads localFileUrl as its source and fileUrl as its
                     // destination.
-                    foodSaveMaps.get(i).put("localFileUrl", foodSaveMaps.get(i).get("fileUrl"));// 将原物理路径存起来
+                    if (foodSaveMaps.get(i).get("localFileUrl") == null)
+                        foodSaveMaps.get(i).put("localFileUrl", foodSaveMaps.get(i).get("fileUrl"));// 将原物理路径存起来
                     foodSaveMaps.get(i).put("fileUrl", fileUrl);
                     foodSaveMaps.get(i).put("duration", foodSaveMaps.get(i).get("duration"));
                 }
