@@ -613,7 +613,8 @@ public class PhotoCommentFragment extends BaseFragment implements MyRecyScollLis
                     // "issue/pic/42/user_1000_1.png". The index suffix keeps keys distinct when
                     // the time repeats within the loop.
                     String nextUrl = simpleUrl + "_" + i + (isRecordAudio ? ".aac" : ".png");
-                    foodSaveMaps.get(i).put("localFileUrl", foodSaveMaps.get(i).get("fileUrl"));
+                    if (foodSaveMaps.get(i).get("localFileUrl") == null)
+                        foodSaveMaps.get(i).put("localFileUrl", foodSaveMaps.get(i).get("fileUrl"));
                     foodSaveMaps.get(i).put("fileUrl", nextUrl);
                     foodSaveMaps.get(i).put("duration", foodSaveMaps.get(i).get("duration"));
                 }
