@@ -526,7 +526,8 @@ public class PzTopicCommentFragment extends BaseFragment implements MyRecyScollL
                     name += "_" + i + (isVoice ? ".aac" : ".png");
                     // The local path must be copied to localFileUrl before fileUrl is overwritten
                     // with the remote key, because the upload reads both.
-                    foodSaveMaps.get(i).put("localFileUrl", foodSaveMaps.get(i).get("fileUrl"));
+                    if (foodSaveMaps.get(i).get("localFileUrl") == null)
+                        foodSaveMaps.get(i).put("localFileUrl", foodSaveMaps.get(i).get("fileUrl"));
                     foodSaveMaps.get(i).put("fileUrl", name);
                     foodSaveMaps.get(i).put("duration", foodSaveMaps.get(i).get("duration"));
                 }
