@@ -567,7 +567,11 @@ public class EditMenuFoodDialog extends BaseActivity {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     if(!TextUtils.isEmpty(s.toString())){
-                        menuCard.freight=Double.parseDouble(s.toString());
+                        try {
+                            menuCard.freight=Double.parseDouble(s.toString());
+                        } catch (NumberFormatException e) {
+                            menuCard.freight=0.0;
+                        }
                     }else{
                         menuCard.freight=0.0;
                     }
