@@ -212,7 +212,7 @@ public class ChatJobsTest {
         AppHost.signIn("13933000003");
         Activity send = AppHost.open(new Intent(app, SendChatRedPackageActivity.class).putExtra("userId", SPManager.getCurrentUserId(app)));
         EditText money = send.findViewById(R.id.et_money);
-        for (String[] attempt : new String[][]{{"", "单个红包金额不能为0元"}, {"250", "单个红包金额不可超过200元"}, {"5", "余额不足"}}) {
+        for (String[] attempt : new String[][]{{"", "单个红包金额不能为0元"}, {".", "单个红包金额不能为0元"}, {"250", "单个红包金额不可超过200元"}, {"5", "余额不足"}}) {
             money.setText(attempt[0]);
             AppHost.tap(send.findViewById(R.id.tv_send));
             AppHost.idle();
