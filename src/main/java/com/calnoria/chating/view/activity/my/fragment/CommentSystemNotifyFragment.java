@@ -750,12 +750,12 @@ public class CommentSystemNotifyFragment extends BaseFragment implements MyRecyS
                 CommentSystemNotifyFragment.this.gifs = gifs;
                 // Dialog outcomes: 0 send; 1 record audio; 2 pick images; 3 send a single emoji
                 // image; -1 closed without sending, keeping the typed text only. Status 1 records
-                // with autoSave false, so that clip is sent as soon as it is finished.
+                // with autoSave true, so that clip returns to the dialog with the typed text.
                 if (status == 0) {
                     sendSuggest(content);
                 } else if (status == 1) {
                     editTextString = content;
-                    recordAudio(false);
+                    recordAudio(true);
                 } else if (status == 2) {
                     editTextString = content;
                     selectImage();
