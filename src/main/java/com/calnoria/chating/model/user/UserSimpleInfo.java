@@ -30,7 +30,7 @@ public final class UserSimpleInfo {
     private String phone;
     private String email;
     private String sex;// 0男 1女
-    private int education;// 学历--- 编码参考：10-小学 20-初中 30-高中 40-中专 50-大专 60-初中 70-研究生 80-硕士 90-博士 100-博士后
+    private int education;// 学历--- 编码参考：10-小学 20-初中 30-高中 40-中专 50-大专 60-本科 70-研究生 80-硕士 90-博士 100-博士后
     private String nick_name;// 昵称
     private String id_card;// 身份证
     private String real_name;// 真实姓名
@@ -167,7 +167,7 @@ public final class UserSimpleInfo {
             case 50:
                 return "大专";
             case 60:
-                return "初中";
+                return "本科";
             case 70:
                 return "研究生";
             case 80:
