@@ -82,7 +82,7 @@ public class PayVipDialogActivity extends BaseV4Activity implements IssueSelectP
     private final String TAG = "testpaydialogActivity";
     private int type = 1;
     public String currentPay;
-    private int payType;
+    private int payType = -1;
     private String money = "0";
     private boolean isCanPay;//能否余额支付
     private final int Request_Code_Address = 0x000101;
