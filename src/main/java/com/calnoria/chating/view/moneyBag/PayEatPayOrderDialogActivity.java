@@ -104,7 +104,7 @@ public class PayEatPayOrderDialogActivity extends BaseV4Activity implements Issu
     private double payMoney;
     private List<String> orderIds;
     // 0: balance, 1: WeChat, 2: Alipay
-    private int payType;
+    private int payType = -1;
     private boolean isCanPay;
 
 
