@@ -132,6 +132,7 @@ public class LocationService extends IntentService {
             mLocationClient = new AMapLocationClient(getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         mLocationClient.setLocationOption(getDefaultOption());
         //设置定位回调监听
@@ -226,6 +227,7 @@ public class LocationService extends IntentService {
             geocoderSearch = new GeocodeSearch(this);
         } catch (AMapException e) {
             e.printStackTrace();
+            return;
         }
         RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(latitude, longitutde), 100, GeocodeSearch.AMAP);
         geocoderSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
