@@ -333,9 +333,6 @@ public class SettingsActivity extends BaseV4Activity {
                             if (update.attrName.endsWith("android_url")) {
                                 fileUrl = update.attrValue;
                             }
-                            if (update.attrName.endsWith("android_force")) {
-                                Integer.parseInt(update.attrValue);
-                            }
                         }
                         showUpDataDialog(fileVersion);
                     } else {
