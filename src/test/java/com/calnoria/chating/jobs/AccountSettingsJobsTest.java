@@ -140,11 +140,14 @@ public class AccountSettingsJobsTest {
         tap(consent(main).findViewById(R.id.tv_ok));
         StandInServer.config("androidVersion", "android_version_code", "52");
         StandInServer.config("androidVersion", "android_detail", "修复了若干问题");
+        // an empty force flag: offered, not forced
+        StandInServer.config("androidVersion", "android_force", "");
         try {
             main = AppHost.open(MainActivity.getCallingIntent(app()));
         } finally {
             StandInServer.config("androidVersion", "android_version_code", null);
             StandInServer.config("androidVersion", "android_detail", null);
+            StandInServer.config("androidVersion", "android_force", null);
         }
         Activity update = AppHost.next(main);
         assertTrue(update instanceof UpdateVersionDialogActivity);
