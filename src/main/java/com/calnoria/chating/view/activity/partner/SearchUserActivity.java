@@ -53,7 +53,7 @@ import com.calnoria.chating.view.selfview.asynctask.MyAsyncTask;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -146,13 +146,13 @@ public class SearchUserActivity extends BaseV4Activity implements MyRecyScollLis
 	private static final String SEARCH_SPLIT_DATA = ",@#";
 
 	/**
-	 * Duplicates are removed through a HashSet, so the stored order is not the insertion order.
-	 * For example, ["b","a","b"] saves two entries in unspecified order. An empty list writes
+	 * Duplicates are removed through a LinkedHashSet, which keeps the first of each, so the
+	 * stored order is the list order. For example, ["b","a","b"] saves "b","a". An empty list writes
 	 * nothing, so the stored value is kept. historyDatas is set only in initHistoryData.
 	 */
 	public void saveHistoryData() {
 		if (historyDatas.size() > 0) {
-			Set<String> set = new HashSet<String>(historyDatas);
+			Set<String> set = new LinkedHashSet<String>(historyDatas);
 			historyDatas.clear();
 			historyDatas.addAll(set);
 			StringBuilder ia = new StringBuilder();
