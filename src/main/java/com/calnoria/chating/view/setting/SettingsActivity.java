@@ -541,8 +541,9 @@ public class SettingsActivity extends BaseV4Activity {
             @Override
             public void onError(Request request, Exception e) {
                 if (!thisViewActive()) {
+                    return;
                 }
-
+                showToastMessage("申请失败，请重试");
             }
             @Override
             public void onResponse(String response) {
@@ -551,6 +552,8 @@ public class SettingsActivity extends BaseV4Activity {
                 if (Utils.getRestObjectFromString(response).getState() == 0) {
                     showToastMessage("已申请");
                     getUserInfo();
+                } else {
+                    showToastMessage(Utils.getRestObjectFromString(response).getMessage());
                 }
             }
         });
