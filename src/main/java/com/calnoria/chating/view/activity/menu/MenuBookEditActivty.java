@@ -1429,6 +1429,7 @@ public class MenuBookEditActivty extends BaseActivity {
                 if (!thisViewActive()) {
                     return;
                 }
+                showToastMessage("申请失败，请重试");
             }
 
             @Override
@@ -1463,6 +1464,8 @@ public class MenuBookEditActivty extends BaseActivity {
                         showToastMessage("已保存");
                         onBackPressed();
                     }
+                } else {
+                    showToastMessage(Utils.getRestObjectFromString(response).getMessage());
                 }
             }
         });
