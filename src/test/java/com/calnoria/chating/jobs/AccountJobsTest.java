@@ -387,4 +387,13 @@ public class AccountJobsTest {
         assertEquals("验证码错误", toast());
         assertTrue(!reset.isFinishing());
     }
+
+    @Test
+    public void resetWithAnEmailAddressAsksForAnEmailCode() {
+        Activity reset = AppHost.open(ForgetPwdBeforActivity.getCallingIntent(app(), ""));
+        type(reset, R.id.edt_resettext, "reset@mail.example");
+        tap(reset.findViewById(R.id.tv_code));
+        assertTrue(StandInServer.smsCode("reset@mail.example") != null);
+        assertTrue(AppHost.texts(dialog().getWindow().getDecorView()).toString().contains("验证码已发送至邮箱"));
+    }
 }
