@@ -118,12 +118,17 @@ public class MenuOrderJobsTest {
 
     /** Books tomorrow 12:00-14:00 in the time picker (any clock time of the run stays within one day). */
     private static void pickTime(Activity booking) {
+        pickTime(booking, 14);
+    }
+
+    /** Books tomorrow from 12:00 to endHour:00 in the time picker. */
+    private static void pickTime(Activity booking, int endHour) {
         tap(booking, R.id.ll_meal_time);
         View picker = sheet(booking, "time");
         tap(picker.findViewById(R.id.iv_right));
         ((NumberPicker) picker.findViewById(R.id.number_hour1)).setValue(12);
         ((NumberPicker) picker.findViewById(R.id.number_min1)).setValue(0);
-        ((NumberPicker) picker.findViewById(R.id.number_hour2)).setValue(14);
+        ((NumberPicker) picker.findViewById(R.id.number_hour2)).setValue(endHour);
         ((NumberPicker) picker.findViewById(R.id.number_min2)).setValue(0);
         tap(picker.findViewById(R.id.tv_ok));
     }
@@ -157,6 +162,10 @@ public class MenuOrderJobsTest {
     @Test
     public void bookingNeedsDishTimeAndMoney() {
         String seller = seller("13928000003");
+        // the shop opens at 10:30 and closes at 22:00
+        Map<String, Object> hours = new HashMap<>();
+        hours.put("openTime1", "10:30_22:00");
+        reply(cb -> Utils.updateShop(hours, cb));
         signIn("13928000004");
         Activity menu = menuOf(seller);
         tap(menu, R.id.tv_buy_normal);
@@ -164,6 +173,9 @@ public class MenuOrderJobsTest {
         Activity booking = book(menu);
         tap(booking, R.id.tv_go_pay);
         assertEquals("请选择用餐时间", ShadowToast.getTextOfLatestToast());
+        // 12:00-22:00 lies within the opening hours: no opening-hours warning
+        pickTime(booking, 22);
+        assertTrue(AppHost.screenTexts(booking).toString(), !AppHost.screenTexts(booking).contains("番外食提示"));
         pickTime(booking);
         tap(booking, R.id.tv_go_pay);
         assertTrue(AppHost.screenTexts(booking).toString(), AppHost.screenTexts(booking).contains("余额不足"));
