@@ -498,7 +498,7 @@ public class PayEatPayOrderDialogActivity extends BaseV4Activity implements Issu
         @Override
         public void onError(Request request, Exception e) {
             Log.e("test", request.url().toString());
-            Log.e("test", e.getMessage());
+            Log.e("test", "" + e.getMessage());
 
             showToastMessage(e.getMessage());
             rlProgress.setVisibility(View.GONE);

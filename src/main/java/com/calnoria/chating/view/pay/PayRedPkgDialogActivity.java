@@ -315,7 +315,7 @@ public class PayRedPkgDialogActivity extends BaseV4Activity implements IssueSele
         @Override
         public void onError(Request request, Exception e) {
             Log.e("test", request.url().toString());
-            Log.e("test", e.getMessage());
+            Log.e("test", "" + e.getMessage());
             showToastMessage(e.getMessage());
             rlProgress.setVisibility(View.GONE);
             hindProgress();

@@ -355,7 +355,7 @@ public class PayVipDialogActivity extends BaseV4Activity implements IssueSelectP
         @Override
         public void onError(Request request, Exception e) {
             Log.e("test", request.url().toString());
-            Log.e("test", e.getMessage());
+            Log.e("test", "" + e.getMessage());
             showToastMessage(e.getMessage());
             rlProgress.setVisibility(View.GONE);
             hindProgress();

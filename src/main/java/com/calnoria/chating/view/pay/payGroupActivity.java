@@ -875,7 +875,7 @@ public class payGroupActivity extends BaseV4Activity implements RecordAudioWeCha
         @Override
         public void onError(Request request, Exception e) {
             Log.e("test", request.url().toString());
-            Log.e("test", e.getMessage());
+            Log.e("test", "" + e.getMessage());
             showToastMessage(e.getMessage());
             tvCommit.setEnabled(true);
             rlProgress.setVisibility(View.GONE);

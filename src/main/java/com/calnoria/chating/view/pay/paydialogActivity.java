@@ -920,7 +920,7 @@ public class paydialogActivity extends BaseV4Activity implements IssueSelectPayD
         @Override
         public void onError(Request request, Exception e) {
             Log.e("test", request.url().toString());
-            Log.e("test", e.getMessage());
+            Log.e("test", "" + e.getMessage());
             showToastMessage(e.getMessage());
             tvCommit.setEnabled(true);
             rlProgress.setVisibility(View.GONE);

@@ -172,7 +172,7 @@ public class VipRechargeActivity extends BaseActivity {
         @Override
         public void onError(Request request, Exception e) {
             Log.e("test", request.url().toString());
-            Log.e("test", e.getMessage());
+            Log.e("test", "" + e.getMessage());
            showToastMessage(e.getMessage());
         }
 

@@ -411,7 +411,7 @@ public class PayJoinPzBusinessDialogActivity extends BaseV4Activity implements I
         @Override
         public void onError(Request request, Exception e) {
             Log.e("test", request.url().toString());
-            Log.e("test", e.getMessage());
+            Log.e("test", "" + e.getMessage());
             showToastMessage(e.getMessage());
             rlProgress.setVisibility(View.GONE);
             hindProgress();
