@@ -465,6 +465,7 @@ public final class MapLocationSelectActivity extends BaseActivity implements Bas
             geocodeSearch = new GeocodeSearch(this);
         } catch (AMapException e) {
             e.printStackTrace();
+            return;
         }
         // A new GeocodeSearch is made for each call, with a 200 metre radius around the center and
         // AMap coordinates. Its listener is separate from the activity's geocodeSearch, which only
@@ -600,6 +601,7 @@ public final class MapLocationSelectActivity extends BaseActivity implements Bas
             poiSearch = new PoiSearch(this, poiQuery);
         } catch (AMapException e) {
             e.printStackTrace();
+            return;
         }
         // Other types get no bound and search the whole city.
         if(type == 2) {
