@@ -451,9 +451,8 @@ public class ChatActivity extends BaseActivity implements IChatView, EasyPermiss
         mqttMsgData.msg = msg; //文本
         mqttMsgData.fileUrl = fileUrl;
         // Only msgType 2 (image) messages are shown with this cover in the shown code; for other
-        // types the URL is still built but carries no meaning, and a null fileUrl yields a string
-        // starting with "null".
-        mqttMsgData.coverUrl = fileUrl + "?x-oss-process=video/snapshot,t_300,m_fast,f_jpg,ar_auto,w_0?x-oss-process=image/resize,w_100,limit_0";
+        // types the URL is still built but carries no meaning.
+        mqttMsgData.coverUrl = fileUrl == null ? null : fileUrl + "?x-oss-process=image/resize,w_100,limit_0";
         mqttMsgData.duration = duration;
         mqttMsgData.nickName = UserManager.getInstance().getUserInfoNew().nickName;
         mqttMsgData.iconUrl = UserManager.getInstance().getUserInfoNew().icon;
