@@ -571,8 +571,8 @@ public class GroupRoomRemovePersonFragment extends BaseFragment implements MyRec
 
     /**
      * Clears the mute for this user in the room. On a non-null result it tells the user with chat
-     * type "6", posts event 117 and removes the row at pos, so pos must still index the same row
-     * when the reply arrives.
+     * type "6", posts event 117 and removes that user's row, wherever it stands when the reply
+     * arrives.
      */
     public void banSend(Context context, String momentId2, int pos) {
         JSONObject object = new JSONObject();
@@ -592,8 +592,17 @@ public class GroupRoomRemovePersonFragment extends BaseFragment implements MyRec
                             chatEventMap.put("type", "6");
                             sendChatMqtt(chatEventMap, momentId2);
                             EventBus.getDefault().post(new SomethingChangEvent(117, momentId2));
-                            adapter1.getData().remove(pos);
-                            adapter1.notifyItemRemoved(pos);
+                            int index = -1;
+                            for (int i = 0; i < adapter1.getData().size(); i++) {
+                                if (StringUtils.equals(((UserFriendInfo) adapter1.getData().get(i)).userVo.userId, momentId2)) {
+                                    index = i;
+                                    break;
+                                }
+                            }
+                            if (index > -1) {
+                                adapter1.getData().remove(index);
+                                adapter1.notifyItemRemoved(index);
+                            }
                         }
 
                     }
