@@ -163,6 +163,8 @@ public final class AppHost {
             java.lang.reflect.Field screens = com.calnoria.chating.utils.ActivityCollector.class.getDeclaredField("activities");
             screens.setAccessible(true);
             ((java.util.Map<?, Activity>) screens.get(null)).values().removeIf(screen -> screen.getApplication() != app);
+            // nor its network notice (the notice counts itself open until it is destroyed)
+            com.calnoria.chating.view.activity.NetWorkErrorActivity.isCreated = false;
             // the Application restores only a stored session id into this static
             if (((android.app.Application) app).getSharedPreferences("jue_JSESSIONID_INFO", 0).getString("JSESSIONID", "").isEmpty()) {
                 com.fernandocejas.android10.sample.data.net.SessionStatic.sessionId = null;
