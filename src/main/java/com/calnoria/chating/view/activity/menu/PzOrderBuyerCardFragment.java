@@ -958,7 +958,7 @@ public class PzOrderBuyerCardFragment extends BaseFragment implements MyRecyScol
                             MyLog.i("cancelOrderForBuyer", "cancelOrderForBuyer success");
                             showToastMessage("已取消订单");
                             reloadData();
-                        } else
+                        } else if (data != null)
                             showToastMessage(data.showMsg());
                     }
 
@@ -1005,7 +1005,7 @@ public class PzOrderBuyerCardFragment extends BaseFragment implements MyRecyScol
                         if (data != null && data.isSuccess()) {
                             MyLog.i("cancelBySeller", "cancelBySeller success");
                             reloadData();
-                        } else
+                        } else if (data != null)
                             showToastMessage(data.showMsg());
                     }
 
@@ -1050,7 +1050,7 @@ public class PzOrderBuyerCardFragment extends BaseFragment implements MyRecyScol
                             // The list is then reloaded.
                             sendCancelMqtt(userId, foodOrder);
                             reloadData();
-                        } else
+                        } else if (data != null)
                             showToastMessage(data.showMsg());
                     }
 
@@ -1094,7 +1094,7 @@ public class PzOrderBuyerCardFragment extends BaseFragment implements MyRecyScol
                             // MQTT notice, then the reload.
                             sendCancelMqtt(userId, foodOrder);
                             reloadData();
-                        } else
+                        } else if (data != null)
                             showToastMessage(data.showMsg());
                     }
 
@@ -1188,8 +1188,8 @@ public class PzOrderBuyerCardFragment extends BaseFragment implements MyRecyScol
 
     @Override
     protected void getData() {
-        // Uses the current value of the pageSize field, which is 1 unless a reload or refresh
-        // changed it.
+        // Uses the current value of the pageSize field, which is 1 unless a later page was
+        // requested since the last reload or refresh.
         swipeRefreshLayout.setRefreshing(true);
         searchData(pageSize + "");
         initErrorData();
@@ -1227,6 +1227,7 @@ public class PzOrderBuyerCardFragment extends BaseFragment implements MyRecyScol
      */
     private void searchData(String pageSize) {
         // Both branches make the same request. pageSize here is the page number as text, e.g. "1".
+        this.pageSize = Utils.getIntStr(pageSize);
         if (!UserManager.getInstance().getUserInfoNew().isPassFoodCat() &&
                 !UserManager.getInstance().getUserInfoNew().isPassingFoodCat()) {
             getBuyerOrderNew(pageSize);
@@ -1264,9 +1265,10 @@ public class PzOrderBuyerCardFragment extends BaseFragment implements MyRecyScol
         Utils.getBuyerOrderNew(pzDate, new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-                // Only the loading dialog is hidden on error. The swipe indicator is turned off
-                // only in onPostExecute.
+                // The loading dialog and the swipe indicator are both hidden on error.
                 hindLoadingDialog();
+                if (thisViewActive())
+                    swipeRefreshLayout.setRefreshing(false);
                 MyLog.i("test", "searchPZData錯誤:" + e.toString());
             }
 
@@ -1348,9 +1350,8 @@ public class PzOrderBuyerCardFragment extends BaseFragment implements MyRecyScol
                     } else {
                         showToastMessage("已退出");
                     }
-                    // This reloads page 1 without resetting either scroll listener or the pageSize
-                    // field. The list is only replaced if one of the first-page checks in
-                    // onPostExecute holds.
+                    // This reloads page 1 without resetting either scroll listener. searchData sets
+                    // the pageSize field to 1, so the first-page check in onPostExecute holds.
                     searchData("1");
                 } else {
                     showToastMessage(data.showMsg());
