@@ -155,8 +155,8 @@ public class SellerOrderCardActivity extends BaseActivity {
             initSellerFragment(0);
             initSellerFragment(1);
             layout_seller_corner0.setVisibility(View.VISIBLE);
-            // sellerOrderType is still 0 at this point, so the reply fills the normal-order badges
-            // that match the visible layout_seller_corner0.
+            // The reply for "0" fills the normal-order badges that match the visible
+            // layout_seller_corner0.
             sellerOrderCorner("0");
         }else{
             if(UserManager.getInstance().getUserInfoNew().isPassFoodCat()){
@@ -346,7 +346,7 @@ public class SellerOrderCardActivity extends BaseActivity {
      * Loads the badge counts of the seller order tabs.
      * @param state 0 for normal orders, 1 for invitation orders
      */
-    private void sellerOrderCorner(String state){
+    private void sellerOrderCorner(final String state){
         Utils.sellerOrderCorner(state, new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
@@ -359,10 +359,9 @@ public class SellerOrderCardActivity extends BaseActivity {
                 RestObjectModel rObj = Utils.getRestObjectFromString(response);
                 if(rObj.getState() == 0) {
                     Map map = (Map)rObj.getData();
-                    // The badge set is chosen by sellerOrderType when the reply arrives, not when
-                    // the request is sent. So sellerOrderType must already match the state passed
-                    // to sellerOrderCorner; the tab handlers set it first for that reason.
-                    if(sellerOrderType == 0){
+                    // The badge set is chosen by the state passed to sellerOrderCorner, so a late
+                    // reply for one order type never fills the other type's badges.
+                    if("0".equals(state)){
                         int unPaid = Utils.getIntStr(map.get("unPaid")+"");
                         int unExpense = Utils.getIntStr(map.get("unExpense")+"");
                         int finish = Utils.getIntStr(map.get("finish")+"");
@@ -401,7 +400,7 @@ public class SellerOrderCardActivity extends BaseActivity {
                         // Marks the normal-order counts as read, using the same type code "0" used
                         // to fetch them.
                         sellerIsRead("0");
-                    }else if(sellerOrderType == 1){
+                    }else if("1".equals(state)){
                         // Invitation counts use the keys checking and unRate in place of unPaid,
                         // unExpense and proceed. They share finish and cancel.
                         int checking = Utils.getIntStr(map.get("checking")+"");
@@ -545,7 +544,6 @@ public class SellerOrderCardActivity extends BaseActivity {
                 // GONE, not INVISIBLE, so the hidden pager takes no space under the visible one.
                 tabLayout2.setVisibility(View.GONE);
                 viewPager2.setVisibility(View.GONE);
-                // Set before sellerOrderCorner so the reply fills the normal-order badges.
                 sellerOrderType = 0;
                 layout_seller_corner0.setVisibility(View.VISIBLE);
                 layout_seller_corner1.setVisibility(View.GONE);
@@ -558,7 +556,6 @@ public class SellerOrderCardActivity extends BaseActivity {
                 viewPager.setVisibility(View.GONE);
                 tabLayout2.setVisibility(View.VISIBLE);
                 viewPager2.setVisibility(View.VISIBLE);
-                // Set before sellerOrderCorner so the reply fills the invitation badges.
                 sellerOrderType = 1;
                 layout_seller_corner0.setVisibility(View.GONE);
                 layout_seller_corner1.setVisibility(View.VISIBLE);
