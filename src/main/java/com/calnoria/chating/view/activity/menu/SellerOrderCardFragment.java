@@ -48,12 +48,12 @@ public class SellerOrderCardFragment extends BaseFragment{
             mFragments.add(new SellerOrderCardFragment2(0));
             mFragments.add(new SellerOrderCardFragment2(1));
             //绑定TabLayer
-            tabLayout.setViewPager(viewPager, titles, getActivity(), mFragments);
+            tabLayout.setViewPager(viewPager, new String[]{titles[1], titles[2]}, getActivity(), mFragments);
         }else if (UserManager.getInstance().getUserInfoNew().isPassFoodCat()){
             mFragments = new ArrayList<>();
             mFragments.add(new SellerOrderCardFragment2(0));
             //绑定TabLayer
-            tabLayout.setViewPager(viewPager, titles, getActivity(), mFragments);
+            tabLayout.setViewPager(viewPager, new String[]{titles[1]}, getActivity(), mFragments);
         }else {
             //实例fragment
             mFragments = new ArrayList<>();
