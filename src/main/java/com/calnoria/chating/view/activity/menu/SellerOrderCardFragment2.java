@@ -399,13 +399,15 @@ public class SellerOrderCardFragment2 extends BaseFragment implements MyRecyScol
     }
 
     /**
-     * Always asks for page 1. Only `listener` is reset here, so callers that need a fresh
-     * scrollListener reset it first, as the swipe handler in initView and IssueOrderChange do.
+     * Always asks for page 1. Both `listener` and scrollListener are reset here, so the result
+     * replaces the list.
      */
     public void reloadData() {
         //將slid歸位
         if (listener != null)
             listener.reSetData();
+        if (scrollListener != null)
+            scrollListener.reSetData();
         String pageNum = "1";
         searchData(pageNum);
     }
@@ -556,6 +558,8 @@ public class SellerOrderCardFragment2 extends BaseFragment implements MyRecyScol
             public void onError(Request request, Exception e) {
                 hindLoadingDialog();
                 MyLog.i("test", "searchPZData錯誤:" + e.toString());
+                if (thisViewActive())
+                    swipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
@@ -641,6 +645,8 @@ public class SellerOrderCardFragment2 extends BaseFragment implements MyRecyScol
             public void onError(Request request, Exception e) {
                 hindLoadingDialog();
                 MyLog.i("test", "searchPZData錯誤:" + e.toString());
+                if (thisViewActive())
+                    swipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
