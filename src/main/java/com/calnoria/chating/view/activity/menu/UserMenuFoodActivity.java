@@ -293,6 +293,7 @@ public class UserMenuFoodActivity
         SerializableMap tmpMap=new SerializableMap();
         if(selectFood != null){
             tmpMap.setMap(selectFood);
+            bundle.putSerializable("selectMenuCards", tmpMap);
         }
         intent.putExtras(bundle);
         return intent;
@@ -385,7 +386,7 @@ public class UserMenuFoodActivity
         isOutFood = getIntent().getBooleanExtra("isOutFood", false);
         currentRemark = getIntent().getStringExtra("remarkString");
         initPayNum = getIntent().getIntExtra("initPayNum", 0);
-        initPayPrice = getIntent().getFloatExtra("initPayPrice", 0);
+        initPayPrice = (float) getIntent().getDoubleExtra("initPayPrice", 0);
         if(getIntent().getExtras().getSerializable("selectMenuCards") != null){
             MyLog.i("testdiscount","discount nonull");
             otherSelectMenuCardMap  = (SerializableMap) getIntent().getExtras().getSerializable("selectMenuCards");
@@ -658,7 +659,7 @@ public class UserMenuFoodActivity
         });
     }
     /**
-     * Errors are ignored. On success the shown user replaces the one held by UserManager, and the
+     * Errors are ignored. On success, on the user's own menu, the loaded user replaces the one held by UserManager, and the
      * shop request starts only now, so initUserView can find both objects set.
      */
     private void getUserBaseInfo(final String userId) {
@@ -676,7 +677,9 @@ public class UserMenuFoodActivity
                 if (model.getState() == 0) {
                     userInfoNew = JSONUtil.getData("data", response, UserInfoNew.class);
                     oldMenuBook = JSONUtil.getData("data", response, UserBean.class).getMenu();
-                    UserManager.getInstance().setUserInfoNew(userInfoNew);
+                    if (isMine) {
+                        UserManager.getInstance().setUserInfoNew(userInfoNew);
+                    }
                     getShopNoAuth(userId);
 
                 }
@@ -758,7 +761,7 @@ public class UserMenuFoodActivity
                             if (list.size() > 3) {
                                 strings.add(list.get(0));
                                 strings.add(list.get(1));
-                                strings.add(list.get(3));
+                                strings.add(list.get(2));
                             } else {
                                 strings.addAll(list);
                             }
@@ -937,6 +940,11 @@ public class UserMenuFoodActivity
                             Utils.UpDateMenuFoodInfo(map, new ResultCallback<String>() {
                                 @Override
                                 public void onError(Request request, Exception e) {
+                                    if (!thisViewActive()) return;
+                                    if (savedCount.incrementAndGet() == picPaths.size()) {
+                                        hindLoadingDialog();
+                                        getFoodByMenu(userId, 1);
+                                    }
                                 }
 
                                 @Override
@@ -1189,6 +1197,10 @@ public class UserMenuFoodActivity
                 // event instead of opening a booking. Only modes 4, 5 and 8 close here. Modes 2,
                 // 3, 6 and 7 stay open until a changeType 15 event closes them in headChange.
                 if (resultType == 2 || resultType == 3 || resultType == 4 || resultType == 6|| resultType == 7 || resultType ==  8 || resultType == 5) {
+                    if (oldMenuBook == null) {
+                        getUserBaseInfo(userId);
+                        return;
+                    }
                     MyLog.i("test", "resultType event back");
                     SelectFoodOver selectFoodOver = new SelectFoodOver();
                     selectFoodOver.menuCards = menuAdapter.getSelectMenuCard();
@@ -1398,8 +1410,8 @@ public class UserMenuFoodActivity
         // Stored before any dialog, so dishes added afterwards go into the category whose add card
         // was tapped.
         newAddTagId = tagId;
-        // Reads whatever user UserManager last held; getUserBaseInfo replaces that with the shown
-        // user.
+        // Reads whatever user UserManager last held; getUserBaseInfo refreshes it on the user's own
+        // menu.
         if(!UserManager.getInstance().getUserInfoNew().isSellerPower() || UserManager.getInstance().getUserInfoNew().isPerson ){
         if(issueDates != null && issueDates.size() >= 6 ) {
             if ( UserManager.getInstance().getUserInfoNew().publishNum -issueDates.size()> 0) {
@@ -1625,6 +1637,10 @@ public class UserMenuFoodActivity
 
     @Override
     public void onShowDetail(ImageView imgView,int position) {
+        if (userInfoNew == null) {
+            getUserBaseInfo(userId);
+            return;
+        }
         ArrayList<MenuCard> menuCards = menuAdapter.getAllMenuCard();
         MenuCard menuCard = menuAdapter.getData().get(position);
         boolean canAddFood =  canAddFood(false);
@@ -1821,6 +1837,9 @@ public class UserMenuFoodActivity
         Utils.GetDefaultMapJsonRequest(data, "/product/food/category/add", new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
+                if (!thisViewActive()) return;
+                hindLoadingDialog();
+                showToastMessage("添加失败");
             }
 
             @Override
@@ -2087,6 +2106,9 @@ public class UserMenuFoodActivity
             Utils.GetDefaultMapJsonRequest(data, "/order/addFoodOrder", new ResultCallback<String>() {
                 @Override
                 public void onError(Request request, Exception e) {
+                    if (!thisViewActive()) return;
+                    hindLoadingDialog();
+                    showToastMessage("保存失败");
                 }
 
                 @Override
@@ -2094,6 +2116,10 @@ public class UserMenuFoodActivity
                     if (!thisViewActive()) return;
                     hindLoadingDialog();
                     RestObjectModel model = Utils.getRestObjectFromString(response);
+                    if (!model.isOk()) {
+                        showToastMessage(model.getMessage());
+                        return;
+                    }
                     noPaidOrderId = ""  + model.getData();
                     Utils.GetDefaultMapJsonRequest(menuAdapter.getSelectFoodJson(noPaidOrderId), "/order/batchUpdateFoodCart", null);
                     finish();
