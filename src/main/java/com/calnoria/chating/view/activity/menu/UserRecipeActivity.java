@@ -391,7 +391,7 @@ public class UserRecipeActivity extends BaseActivity implements RecipeTypeListen
                       if (objects.size() > 3){
                           list.add((String) objects.get(0));
                           list.add((String) objects.get(1));
-                          list.add((String) objects.get(3));
+                          list.add((String) objects.get(2));
                       }else {
                           list.addAll(objects);
                       }
@@ -410,6 +410,11 @@ public class UserRecipeActivity extends BaseActivity implements RecipeTypeListen
         Utils.getShopFoodCategory(shopId, 1, new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
+                if (!thisViewActive() || tabLayout == null) {
+                    return;
+                }
+                tabLayout.setVisibility(View.GONE);
+                emptyLayout.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -553,9 +558,9 @@ public class UserRecipeActivity extends BaseActivity implements RecipeTypeListen
 
         String limitInfo = "";
         if (shopData.reRate > 0.0){
-            // reRate is a fraction shown as a percent through double concatenation. For example,
-            // 0.5 becomes "消费折扣50.0%". Zero or negative values hide the label.
-            limitInfo = "消费折扣" + shopData.reRate * 100.0 + "%";
+            // reRate is a fraction shown as a percent through decimal arithmetic. For example,
+            // 0.5 becomes "消费折扣50%". Zero or negative values hide the label.
+            limitInfo = "消费折扣" + new BigDecimal(String.valueOf(shopData.reRate)).multiply(new BigDecimal(100)).stripTrailingZeros().toPlainString() + "%";
         }
 
         if (!StringUtils.isEmpty(limitInfo)) {
@@ -668,10 +673,13 @@ public class UserRecipeActivity extends BaseActivity implements RecipeTypeListen
                                             .setNegativeButton(null, null).create();
                                     dialog.setCancelable(true);
                                     dialog.show();
+                                }else {
+                                    showToastMessage(objectModel.getMessage());
                                 }
                             }
                         });
                     }else {
+                        if (shopData == null) return;
                         Intent intent = new Intent(getApplicationContext(), BespokenOrderActivity.class);
                         intent.putExtra("checkMenu", (Serializable) allList);
                         intent.putExtra("userId", userId);
