@@ -177,7 +177,11 @@ public class WatchOnesSelectFoodActivity extends BaseActivity implements MyRecyS
       @Override
       public void onError(Request request, Exception e)
       {
-      
+        if (!thisViewActive())
+        {
+          return;
+        }
+        addDataCompare();
       }
       
       @Override
