@@ -110,15 +110,10 @@ public class ShopQrCodeActivity extends BaseActivity {
         lastSelectSelectPos = position;
         list.get(position).isSelect = !list.get(position).isSelect;
         adapter.notifyItemChanged(position);
-        tableNum = 0;
-        for (ShopQrCodeItemData item : list) {
-          if (item.isSelect) {
-            tableNum++;
-          }
-        }
+        tableNum = list.size();
         tv_tableNum.setText("" + tableNum);
 
-        // tableNum now counts selected entries. Selecting opens a rename dialog, and an empty
+        // tableNum stays the full list size. Selecting opens a rename dialog, and an empty
         // entry keeps the old name.
         if (list.get(position).isSelect) {
           InputNumDialogFragment inputNumDialogFragment =
@@ -204,7 +199,7 @@ public class ShopQrCodeActivity extends BaseActivity {
       }
     }
     // Every current entry is sent as a new row with only a name, so tableNum here is the full list
-    // size and not the selected count used elsewhere.
+    // size.
     for (ShopQrCodeItemData item : list) {
         tableNum++;
         Map<String,Object> mapData = new ArrayMap<>();
@@ -221,6 +216,7 @@ public class ShopQrCodeActivity extends BaseActivity {
         if(!thisViewActive()){
           return;
         }
+        showToastMessage("保存失败");
       }
 
       @Override
@@ -234,6 +230,8 @@ public class ShopQrCodeActivity extends BaseActivity {
           // Steps run strictly in order: shop save, then email update, then zip email request and
           // the success layout. Each runs only if the previous call returned state 0.
           updateUserInfoEmail();
+        } else if (thisViewActive()) {
+          showToastMessage("保存失败");
         }
       }
     });
@@ -491,7 +489,7 @@ public class ShopQrCodeActivity extends BaseActivity {
                 umsShopForm2.tablePrefix)) {
               umsShopForm = umsShopForm2;
             }
-            tablePrefix = umsShopForm.tablePrefix;
+            tablePrefix = umsShopForm.tablePrefix == null ? "" : umsShopForm.tablePrefix;
             tv_tablePrefix.setText(tablePrefix);
 
             // Server tables take precedence over shopQrCodeItemDataList. Either source rebuilds
