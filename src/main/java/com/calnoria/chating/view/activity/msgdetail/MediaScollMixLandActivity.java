@@ -885,6 +885,10 @@ public class MediaScollMixLandActivity extends BaseActivity implements VideoPlay
             mMediaPlayerTouchHelper.unBindListener();
             seekBarPro.removeCallbacks(updateTimeRunnable);
         }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -1383,20 +1387,20 @@ public class MediaScollMixLandActivity extends BaseActivity implements VideoPlay
         }
         int lastPayPosition=currentPayPosition;
         int lastPayUrlPosition=currentPayUrlPosition-1;
-        if (lastPayUrlPosition>0){
+        if (lastPayUrlPosition>=0){
 
         }else{
             lastPayPosition--;
-            if (lastPayPosition>0){
+            if (lastPayPosition>=0){
                 lastPayUrlPosition=models.get(lastPayPosition).entityMediaVoList.size()-1;
             }else{
                 lastPayUrlPosition=0;
-                lastPayPosition=0;
+                lastPayPosition=-1;
             }
         }
 
         // A post without media (a repost) has no cover to show before.
-        if (lastPayPosition>0&&models.get(lastPayPosition).getUrls() != null && lastPayUrlPosition >= 0 && lastPayUrlPosition < models.get(lastPayPosition).getUrls().size()){
+        if (lastPayPosition>=0&&models.get(lastPayPosition).getUrls() != null && lastPayUrlPosition >= 0 && lastPayUrlPosition < models.get(lastPayPosition).getUrls().size()){
             videoImageFragment1.setImageView(models.get(lastPayPosition).getPositionCoverUrl(lastPayUrlPosition),models.get(lastPayPosition).getUrls().get(lastPayUrlPosition).fileType);
         }else {
             videoImageFragment1.clearImage();
@@ -1550,7 +1554,7 @@ public class MediaScollMixLandActivity extends BaseActivity implements VideoPlay
      * initCurrentModel runs 300 ms later on the main thread, and only if the view is still active.
      */
     private void searchData(int pageNum) {
-        if (isLoading){
+        if (isLoading||pageNum>1){
             return;
         }
         if (getIntent().getSerializableExtra("models")!=null&&mediaType==mediaType_BolgX){
@@ -1954,8 +1958,35 @@ public class MediaScollMixLandActivity extends BaseActivity implements VideoPlay
                         id=currentModel.getUrls().get(currentPayUrlPosition).id;
                     }
                 }
-                Utils.GetDefaultMapRequestGet(java.util.Collections.singletonMap("id", id), "/other/blog/del", null);
-                showToastMessage("该数据已删除");
+                Utils.GetDefaultMapRequestGet(java.util.Collections.singletonMap("id", id), "/other/blog/del", new ResultCallback<String>() {
+                    @Override
+                    public void onError(Request request, Exception e) {
+                        MyLog.e(getLogTag(),"error:"+e.getMessage());
+                    }
+
+                    @Override
+                    public void onResponse(String response) {
+                        if (!thisViewActive()){
+                            return;
+                        }
+                        RestObjectModel restObjectModel = Utils.getRestObjectFromString(response);
+                        if (restObjectModel.isOk()){
+                            showToastMessage("该数据已删除");
+                            models.remove(currentPayPosition);
+                            if (models.size()==0){
+                                MediaScollMixLandActivity.this.onBackPressed();
+                                return;
+                            }
+                            if (currentPayPosition>=models.size()){
+                                currentPayPosition=models.size()-1;
+                            }
+                            currentPayUrlPosition=0;
+                            initCurrentModel();
+                        }else{
+                            showToastMessage(restObjectModel.getMessage());
+                        }
+                    }
+                });
                 dialog.dismiss();
                 }
         }).create().show();
@@ -2103,7 +2134,7 @@ public class MediaScollMixLandActivity extends BaseActivity implements VideoPlay
                        PrdownloaderDialog.commonCenterDialog(MediaScollMixLandActivity.this,currentModel.getUrls().get(currentPayUrlPosition).fileUrl);
                     }else{
                             String pathUrl = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/" + FileUtils.getTimeFileName();
-                            MediaScollMixLandActivity.createDirectory(pathUrl);
+                            MediaScollMixLandActivity.createDirectory("/DCIM/Camera/");
                             DownloadFileTask downLoadTask = new DownloadFileTask(MediaScollMixLandActivity.this);
                             downLoadTask.execute(currentModel.getUrls().get(currentPayUrlPosition).fileUrl, pathUrl);
                             downLoadTask.setDownFileListener(new DownloadFileTask.downFileListener() {
@@ -2120,9 +2151,7 @@ public class MediaScollMixLandActivity extends BaseActivity implements VideoPlay
                     }
                 } else  {
                     if (Build.VERSION.SDK_INT >= 23) {
-                        if (!ActivityCompat.shouldShowRequestPermissionRationale(MediaScollMixLandActivity.this, Manifest.permission.CAMERA)
-                                    || !ActivityCompat.shouldShowRequestPermissionRationale(MediaScollMixLandActivity.this, Manifest.permission.RECORD_AUDIO)
-                                    || !ActivityCompat.shouldShowRequestPermissionRationale(MediaScollMixLandActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        if (!ActivityCompat.shouldShowRequestPermissionRationale(MediaScollMixLandActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                     || !ActivityCompat.shouldShowRequestPermissionRationale(MediaScollMixLandActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)
                             ) {
                                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -2147,7 +2176,7 @@ public class MediaScollMixLandActivity extends BaseActivity implements VideoPlay
             String path = sdCardDir.toString() + pathUrl;
 
             File dirs = new File(path);
-            dirs.mkdir();
+            dirs.mkdirs();
             success = true;
         }
         return success;
@@ -2210,7 +2239,7 @@ public class MediaScollMixLandActivity extends BaseActivity implements VideoPlay
         if (isAudio){
             params.topMargin = Utils.dip2px(this,80);
             params.gravity = Gravity.TOP;
-        }else  if (2 == getChangingConfigurations()) {
+        }else  if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             params.topMargin = Utils.dip2px(this,80);
             params.gravity = Gravity.TOP;
         }else {
@@ -2367,10 +2396,10 @@ public class MediaScollMixLandActivity extends BaseActivity implements VideoPlay
             int lastPayPosition=currentPayPosition;
             int lastPayUrlPosition=currentPayUrlPosition-1;
 
-            if (lastPayUrlPosition>0){
+            if (lastPayUrlPosition>=0){
             }else{
                 lastPayPosition=currentPayPosition-1;
-                if (lastPayPosition>0){
+                if (lastPayPosition>=0){
                     lastPayUrlPosition=models.get(lastPayPosition).entityMediaVoList.size()-1;
                 }else{
                     lastPayUrlPosition=0;
@@ -2542,8 +2571,8 @@ public class MediaScollMixLandActivity extends BaseActivity implements VideoPlay
                     return;
                 }
                 RestObjectModel restObjectModel = Utils.getRestObjectFromString(response);
+                focusText.setEnabled(true);
                 if (restObjectModel.getState() == 0) {
-                    focusText.setEnabled(true);
                     if (currentModel.userVo.isCollect) {
                         currentModel.userVo.isCollect = false;
                         setTipsView();
