@@ -297,6 +297,7 @@ public class PreviewAudioActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.top_plane:
                 onBackPressed();
+                break;
             case R.id.top_right:
                 onBackPressed();
                 break;
@@ -373,6 +374,14 @@ public class PreviewAudioActivity extends BaseActivity {
             // Nulling it forces a new animator the next time startLoadingAnimation runs.
             animator = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (animator != null) {
+            animator.cancel();
+        }
+        super.onDestroy();
     }
 
 
