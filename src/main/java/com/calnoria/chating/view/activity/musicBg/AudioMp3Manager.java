@@ -62,6 +62,7 @@ public class AudioMp3Manager {
     public void justPrepareAudio() {
         try {
             isPrepared = false;
+            release();
 
             File dir = new File(mDirString);
             if (!dir.exists()) {
@@ -111,6 +112,7 @@ public class AudioMp3Manager {
     public void prepareAudio() {
         try {
             isPrepared = false;
+            release();
 
             File dir = new File(mDirString);
             if (!dir.exists()) {
@@ -162,17 +164,22 @@ public class AudioMp3Manager {
 
     public void reSet() {
         if (mRecorder != null && isPrepared) {
-            mRecorder.stop();
+            try {
+                mRecorder.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mRecorder.reset();
+            isPrepared = false;
         }
     }
 
     /**
-     * mRecorder is always cleared, even when it was never prepared and so not released.
+     * mRecorder is always released and cleared, even when it was never prepared.
      */
     public void release() {
         MyLog.i("testAudio", "isPrepared:" + isPrepared);
-        if (mRecorder != null && isPrepared) {
+        if (mRecorder != null) {
             mRecorder.release();
         }
         mRecorder = null;
@@ -249,6 +256,14 @@ public class AudioMp3Manager {
                 Log.i(TAG, "合成文件长度：" + newFile.length());
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (fileInputStream != null) {
+                    try {
+                        fileInputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         try {
