@@ -551,7 +551,9 @@ public class CreateNewBGVideoActivity extends BaseActivity implements MyRecyScol
                 showToastMessage(musicOpen ? "背景音乐已开启" : "背景音乐已关闭");
                 topRight.setText(musicOpen ? "关闭" : "开启");
                 editMusicOpen(this);
-                sendMqttSwitchOpen();
+                if (liveRoom != null) {
+                    sendMqttSwitchOpen();
+                }
                 break;
         }
     }
@@ -675,6 +677,10 @@ public class CreateNewBGVideoActivity extends BaseActivity implements MyRecyScol
 
             @Override
             public void onError(Request request, Exception e) {
+                if (CreateNewBGVideoActivity.this.isDestroyed()) {
+                    return;
+                }
+                swipeRefreshLayout.setRefreshing(false);
 
             }
         });
@@ -1062,6 +1068,10 @@ public class CreateNewBGVideoActivity extends BaseActivity implements MyRecyScol
                 try {
                     FileUtils.cropMp3(filePath, startTime, endTime, outPath);
                     if (StringUtils.isEmpty(videoPath)) {
+                        if (!isNeedToOss) {
+                            finishWithLocalAudio(outPath, endTime - startTime, title);
+                            return;
+                        }
                         if (ossUtils == null) {
                             ossUtils = OSSUpLoadUtils.getInstance();
                         }
@@ -1103,6 +1113,9 @@ public class CreateNewBGVideoActivity extends BaseActivity implements MyRecyScol
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (loadingDialog != null) {
+                        loadingDialog.dismissFailMsg(StringUtils.isEmpty(videoPath) ? "保存失败" : "合成失败");
+                    }
                 }
             } else {
                 EpVideo epVideo = new EpVideo(filePath);
@@ -1120,6 +1133,10 @@ public class CreateNewBGVideoActivity extends BaseActivity implements MyRecyScol
                             @Override
                             public void run() {
                                 if (StringUtils.isEmpty(videoPath)) {
+                                    if (!isNeedToOss) {
+                                        finishWithLocalAudio(outPath, endTime - startTime, title);
+                                        return;
+                                    }
                                     if (ossUtils == null) {
                                         ossUtils = OSSUpLoadUtils.getInstance();
                                     }
@@ -1168,6 +1185,10 @@ public class CreateNewBGVideoActivity extends BaseActivity implements MyRecyScol
                             @Override
                             public void run() {
                                 if (StringUtils.isEmpty(videoPath)) {
+                                    if (!isNeedToOss) {
+                                        finishWithLocalAudio(filePath, endTime - startTime, title);
+                                        return;
+                                    }
                                     if (ossUtils == null) {
                                         ossUtils = OSSUpLoadUtils.getInstance();
                                     }
@@ -1262,6 +1283,10 @@ public class CreateNewBGVideoActivity extends BaseActivity implements MyRecyScol
                                 FileUtils.muxM4AMp4(cutAudioFile, videoPath, mergePath);
                             } catch (IOException e) {
                                 MyLog.e(TAG, "error:" + e);
+                                if (loadingDialog != null) {
+                                    loadingDialog.dismissFailMsg("合成失败");
+                                }
+                                return;
                             }
                             if (loadingDialog != null) {
                                 loadingDialog.dismiss();
@@ -1276,6 +1301,9 @@ public class CreateNewBGVideoActivity extends BaseActivity implements MyRecyScol
                 } catch (IOException e) {
                     MyLog.e(TAG, "error:" + e);
                     e.printStackTrace();
+                    if (loadingDialog != null) {
+                        loadingDialog.dismissFailMsg("合成失败");
+                    }
                 }
                 // Returns here so the recorded-list path never falls through to the EpEditor
                 // merge.
@@ -1356,6 +1384,19 @@ public class CreateNewBGVideoActivity extends BaseActivity implements MyRecyScol
         });
     }
 
+
+    private void finishWithLocalAudio(String path, int time, String title) {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        Intent intent = new Intent();
+        intent.putExtra("fileUrl", path);
+        intent.putExtra("localUrl", path);
+        intent.putExtra("time", time);
+        intent.putExtra("musicName", title);
+        setResult(RESULT_OK, intent);
+        finish();
+    }
 
     //生成分割完成获取编辑的裁剪文件
     private String getAudioSavePath(String outPath) {
