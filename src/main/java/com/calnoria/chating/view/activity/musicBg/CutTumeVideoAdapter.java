@@ -114,8 +114,9 @@ public class CutTumeVideoAdapter extends BaseAdapter<CutThumVideo> implements It
                 @Override
                 public void onClick(View v) {
                     MyLog.i("testAdapter", "itemView onClick");
-                    if (listener != null) {
-                        listener.selectItem(mDataList.get(getAdapterPosition()), getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (listener != null && position != RecyclerView.NO_POSITION) {
+                        listener.selectItem(mDataList.get(position), position);
                     }
                 }
             });
@@ -124,9 +125,12 @@ public class CutTumeVideoAdapter extends BaseAdapter<CutThumVideo> implements It
             tvDel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MyLog.i("testCutAdapter", "adapter 删除文件：" + mDataList.get(getAdapterPosition()).filePath);
-                    FileUtils.deleteFile(mDataList.get(getAdapterPosition()).filePath);
                     int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    MyLog.i("testCutAdapter", "adapter 删除文件：" + mDataList.get(pos).filePath);
+                    FileUtils.deleteFile(mDataList.get(pos).filePath);
                     mDataList.remove(pos);
                     notifyItemRemoved(pos);
                     if (listener != null) {
@@ -232,21 +236,21 @@ public class CutTumeVideoAdapter extends BaseAdapter<CutThumVideo> implements It
 
     public void delAudioFileModel(AudioFileModel model) {
         int index = getSelectPosition();
-        if (index > 0) {
+        if (index >= 0) {
             mDataList.get(index).delAudioPath(model);
         }
     }
 
     public  void  clearAudioFile(){
         int index = getSelectPosition();
-        if (index > 0) {
+        if (index >= 0) {
             mDataList.get(index).clearAudioPath();
         }
     }
 
     public void addAudioFileModel(AudioFileModel model) {
         int index = getSelectPosition();
-        if (index > 0) {
+        if (index >= 0) {
             mDataList.get(index).addAudioPaths(model);
         }
     }
