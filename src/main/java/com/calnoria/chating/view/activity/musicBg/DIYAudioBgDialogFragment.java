@@ -68,6 +68,10 @@ public class DIYAudioBgDialogFragment extends DialogFragment implements AudioMp3
     private String TAG = "testRecord";
     private AudioMp3Manager mAudioManager;
     private ArrayList<String> filePaths = new ArrayList<>();
+    // Segment path handed to the listener as it is
+    private String mSentPath;
+    // The level thread that currently counts time
+    private volatile Thread mLevelThread;
     // 音频准备好了
     private static final int MSG_AUDIO_PREPARED = 0x110;
     // 音量大小改变
@@ -91,7 +95,7 @@ public class DIYAudioBgDialogFragment extends DialogFragment implements AudioMp3
         public void run() {
             // Ticks every 100 ms while recording, so ten ticks add one second. The loop exits on
             // the first tick after isRecording turns false.
-            while (isRecording) {
+            while (isRecording && Thread.currentThread() == mLevelThread) {
                 try {
                     Thread.sleep(100);
                     mTime+=0.1f;
@@ -110,7 +114,8 @@ public class DIYAudioBgDialogFragment extends DialogFragment implements AudioMp3
                     // Counting starts and the button is re-enabled only once the recorder reports
                     // ready; resuming disables the button until then.
                     isRecording = true;
-                    new Thread(mGetVoiceLevelRunnable).start();
+                    mLevelThread = new Thread(mGetVoiceLevelRunnable);
+                    mLevelThread.start();
                     mBtnRecord.setEnabled(true);
                     break;
                 case MSG_VOICE_CHANGE: {
@@ -182,9 +187,10 @@ public class DIYAudioBgDialogFragment extends DialogFragment implements AudioMp3
         super.onDestroyView();
         isRecording = false;
         // A single segment's file was handed to the listener as it is and must stay. With several
-        // segments, the merged file replaces them, so the parts are deleted.
+        // segments, the merged file replaces them, so the parts are deleted, except one already
+        // sent on its own.
         if (!Utils.isNullOrBlank(filePaths) && filePaths.size() > 1)
-            for (String path : filePaths) FileUtils.deleteFile(path);
+            for (String path : filePaths) if (!StringUtils.equals(path, mSentPath)) FileUtils.deleteFile(path);
         if (mAudioManager != null) {
             try {
                 mAudioManager.setOnAudioStageListener(null);
@@ -248,6 +254,10 @@ public class DIYAudioBgDialogFragment extends DialogFragment implements AudioMp3
                     // total have been recorded.
                     if (mTime < 0.6f) {
                         mAudioManager.cancel();
+                        isRecording = false;
+                        mTime = 0.0f;
+                        mAudioManager.prepareAudio();
+                        mBtnRecord.setEnabled(false);
                         Toast.makeText(getContext(), "太短了哦", Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -282,6 +292,7 @@ public class DIYAudioBgDialogFragment extends DialogFragment implements AudioMp3
                     Log.i(TAG, "filePath size:" + filePaths.size());
                     if (listener != null && !filePaths.isEmpty() && !StringUtils.isEmpty(filePaths.get(0))) {
                         Log.i(TAG, "发动完成监听:" + filePaths.size());
+                        mSentPath = filePaths.get(0);
                         // The duration is the total rounded to whole seconds, e.g. 12.46 becomes
                         // "12".
                         listener.onRecordComplete(mEditDesc.getText().toString(), "" + Math.round(mTime), filePaths.get(0));
