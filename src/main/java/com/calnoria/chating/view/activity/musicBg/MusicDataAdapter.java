@@ -203,9 +203,9 @@ public class MusicDataAdapter extends BaseAdapter<MusicGroupModel> {
                 // example "185.6" gives 185.
                 if (model.right == -1)
                     model.right = (int) duration;
-                // The thumbs are reset to the full range on every bind, whatever left and right
-                // are stored.
-                viewholder.rangeSeekBar.setValue(0, duration);
+                // The thumbs are set from the stored left and right edges on every bind; an unset
+                // left edge shows as 0.
+                viewholder.rangeSeekBar.setValue(model.left != -1 ? model.left : 0, model.right);
 
                 // Replaces the cut-time text set in the selected branch whenever a duration is
                 // known.
@@ -389,9 +389,9 @@ public class MusicDataAdapter extends BaseAdapter<MusicGroupModel> {
             }
             MyLog.i("test","left:"+getRangeLeft()+"right:"+getRangeRight()+"  max:"+maxValue);
 
-            // True when max - right - left <= 5, for example max 60, left 10, right 48 gives 2,
-            // which is true.
-            return maxValue - getRangeRight() - getRangeLeft() <= 5;
+            // True when max - (right - left) <= 5, for example max 60, left 10, right 48 gives 22,
+            // which is false.
+            return maxValue - (getRangeRight() - getRangeLeft()) <= 5;
         }
     }
 
