@@ -207,7 +207,7 @@ public class CommentSystemNotifyFragment extends BaseFragment implements MyRecyS
         Utils.GetDefaultMapJsonRequest(map, "/third-party/config/systemNotify/page/comment", new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                addDataCompat();
             }
 
             @Override
@@ -444,14 +444,16 @@ public class CommentSystemNotifyFragment extends BaseFragment implements MyRecyS
             return;
         }
         // Only ST and FOOD set a reply target. The dialog still opens for other types with
-        // whatever ids were left from before. The branches never clear the other id, and
+        // whatever ids were left from before. Each branch clears the other id, since
         // sendMsgOver checks stId before foodId.
         if (entityType.equals("ST")) {
             currentToCommentId = commentSysNotify.commentVo.commentId;
             stId = commentSysNotify.commentVo.stId;
+            foodId = "";
         } else if (entityType.equals("FOOD")) {
             currentToCommentId = commentSysNotify.commentVo.commentId;
             foodId = commentSysNotify.commentVo.foodId;
+            stId = "";
         }
         showInputDialog("回复" + commentSysNotify.commentVo.userVo.nickName);
     }
@@ -638,10 +640,8 @@ public class CommentSystemNotifyFragment extends BaseFragment implements MyRecyS
                 final List<FileUrlsEntity> urls = (List<FileUrlsEntity>) data.getSerializableExtra("deleteImages");
                 if (urls != null) { //如果有删除的数据
                     // currentPositon must still point at the item whose pictures were shown. The
-                    // server update is sent before the local removal and is not checked, so the
-                    // row changes even if the request fails.
+                    // row changes only once the server accepts the update.
                     delCurrentUrls(urls, ((CommentSysNotify) mAdapter.getData().get(currentPositon)).id);
-                    mAdapter.delUrls(urls, currentPositon);
                 }
             } else if (requestCode == INTENT_SELECT_IMG) {
                 mMediaSelectedList = MediaPickerActivity.getMediaItemSelected(data);
@@ -693,7 +693,8 @@ public class CommentSystemNotifyFragment extends BaseFragment implements MyRecyS
     /**
      * Sends one delete-flagged entry per removed picture in a single update for comment id.
      */
-    private void delCurrentUrls(List<FileUrlsEntity> urls, String id) { //把服务器里的文件都删除掉
+    private void delCurrentUrls(final List<FileUrlsEntity> urls, String id) { //把服务器里的文件都删除掉
+        final int position = currentPositon;
         Map map = new ArrayMap();
         map.put("id", id);
         List properties = new ArrayList();
@@ -713,6 +714,14 @@ public class CommentSystemNotifyFragment extends BaseFragment implements MyRecyS
             @Override
             public void onResponse(String response) {
                 MyLog.i("test", "del:" + response);
+                if (thisViewActive()) {
+                    RestObjectModel restObjectModel = Utils.getRestObjectFromString(response);
+                    if (restObjectModel.isOk()) {
+                        mAdapter.delUrls(urls, position);
+                    } else {
+                        showToastMessage(restObjectModel.getMessage());
+                    }
+                }
             }
         });
     }
@@ -861,8 +870,12 @@ public class CommentSystemNotifyFragment extends BaseFragment implements MyRecyS
         if (!StringUtils.isEmpty(currentToCommentId)) {
             typeMediaMap.put("commentId", currentToCommentId); //被评论的人的那条评论的评论id
         }
-        typeMediaMap.put("stId", stId);
-        Utils.addShareTablesComment(typeMediaMap, new ResultCallback<String>() {
+        if (!TextUtils.isEmpty(stId)) {
+            typeMediaMap.put("stId", stId);
+        } else if (!TextUtils.isEmpty(foodId)) {
+            typeMediaMap.put("foodId", foodId);
+        }
+        ResultCallback<String> callback = new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 hindLoadingDialog();
@@ -893,7 +906,12 @@ public class CommentSystemNotifyFragment extends BaseFragment implements MyRecyS
                     showToastMessage(restObjectModel.getMessage());
                 }
             }
-        });
+        };
+        if (!TextUtils.isEmpty(stId)) {
+            Utils.addShareTablesComment(typeMediaMap, callback);
+        } else if (!TextUtils.isEmpty(foodId)) {
+            Utils.pubFoodCommentInfo(typeMediaMap, callback);
+        }
     }
 
     /**
@@ -972,9 +990,7 @@ public class CommentSystemNotifyFragment extends BaseFragment implements MyRecyS
             typeMediaMap.put("msg", content);
         }
         if (gifs != null && gifs.size() > 0) {
-            if (lists == null) {
-                lists = new ArrayList<Map>();
-            }
+            lists = lists == null ? new ArrayList<Map>() : new ArrayList<Map>(lists);
             for (int i = 0; i < gifs.size(); i++) {
                 Map map = new ArrayMap();
                 map.put("fileType", "0");
@@ -1094,7 +1110,7 @@ public class CommentSystemNotifyFragment extends BaseFragment implements MyRecyS
 
     /**
      * Drops any earlier audio entry first, so the draft holds at most one clip. content here is
-     * the uploaded clip's service URL, not a local path.
+     * the clip's local file path.
      */
     private void sendAudio(String duration, String content) {
         if (foodSaveMaps == null) {
@@ -1127,7 +1143,8 @@ public class CommentSystemNotifyFragment extends BaseFragment implements MyRecyS
 
     @Override
     public void onRecordComplete(String filePath, String playTimeLength, String serviceUrl) {
-        // Only serviceUrl and the length are kept. The local filePath is not used.
+        // The recorder passes (description, duration, local file path), so serviceUrl holds the
+        // clip's local path. The first argument is not used.
         sendAudio(playTimeLength, serviceUrl);
         recordAudioDialog.dismiss();
     }
