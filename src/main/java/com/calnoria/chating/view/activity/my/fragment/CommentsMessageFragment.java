@@ -172,7 +172,9 @@ public class CommentsMessageFragment extends BaseFragment implements MyRecyScoll
         Utils.GetDefaultMapJsonRequest(params, "/other/blog/comment/page2user", new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                if (thisViewActive()) {
+                    addDataCompat();
+                }
             }
 
             @Override
@@ -297,6 +299,9 @@ public class CommentsMessageFragment extends BaseFragment implements MyRecyScoll
 
                 @Override
                 public void onResponse(String response) {
+                    if (!thisViewActive()) {
+                        return;
+                    }
                     RestObjectModel restObjectModel = Utils.getRestObjectFromString(response);
                     if (restObjectModel.isOk()) {
                         showToastMessage("已点赞");
