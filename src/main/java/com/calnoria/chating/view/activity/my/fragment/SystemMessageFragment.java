@@ -146,14 +146,16 @@ public class SystemMessageFragment extends BaseFragment implements MyRecyScollLi
     }
 
     /**
-     * Failures reach onError, which does nothing, so the list and refresh state are left as they
-     * were.
+     * Failures reach onError, which leaves the list as it was but finishes paging and the refresh
+     * spinner.
      */
     ResultCallback<String> systemCallBack = new ResultCallback<String>() {
 
         @Override
         public void onError(Request request, Exception e) {
-
+            if (thisViewActive()) {
+                addDataCompat();
+            }
         }
 
         @Override
@@ -185,11 +187,10 @@ public class SystemMessageFragment extends BaseFragment implements MyRecyScollLi
             }).setPostExecute(new IPostExecute<List<SysNotify>>() {
                 @Override
                 public void onPostExecute(List<SysNotify> entity) {
-                    // Both branches leave the adapter holding only this response's records.
+                    // The first page replaces the adapter's records; later pages are appended.
                     if (listener.isFirst()) {
                         mAdapter.setData(entity);
                     } else {
-                        mAdapter.removeAll();
                         mAdapter.addAll(entity);
                     }
                     // A null or empty adapter list shows the empty view instead of the list.
