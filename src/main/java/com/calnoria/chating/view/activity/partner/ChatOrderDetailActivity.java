@@ -219,11 +219,12 @@ public class ChatOrderDetailActivity extends BaseV4Activity {
                     Log.e("test", response);
 
                 }
-                // Reached for every state unless parsing threw earlier, in which case spinners and
-                // pageNum stay unchanged.
+                // Reached for every state unless parsing threw earlier, in which case the catch
+                // below ends the spinners.
                 addDataCompler();
             } catch (Exception e) {
-
+                Log.e("test", "parse error:" + e.getMessage());
+                addDataCompler();
             }
 
         }
