@@ -576,6 +576,11 @@ public class GroupRoomChatRecordFragment extends BaseFragment implements MyRecyS
             return;
         }
 
+        if (!(atType == 2 && chatGroupMsg.isAtMsg()) && !(atType == 3 && chatGroupMsg.isSecretMsg())
+                && !(atType == 0 && !chatGroupMsg.isAtMsg() && !chatGroupMsg.isSecretMsg())) {
+            return;
+        }
+
         hindEmptyView();
         // When the adapter is empty, a null row is put at index 0 before the first real message,
         // so a filled list always starts with that null entry.
@@ -584,12 +589,13 @@ public class GroupRoomChatRecordFragment extends BaseFragment implements MyRecyS
         }
 
         // Each tab keeps its own kind: atType 2 takes @ messages, 3 takes secret messages, and 0
-        // takes anything that is not an @ message. A message matching none of these is dropped.
+        // takes anything that is neither an @ nor a secret message. A message matching none of
+        // these is dropped before anything is shown.
         if (atType == 2 && chatGroupMsg.isAtMsg()) {
             mAdapter.addData(chatGroupMsg);
         } else if (atType == 3 && chatGroupMsg.isSecretMsg()) {
             mAdapter.addData(chatGroupMsg);
-        } else if (atType == 0 && !chatGroupMsg.isAtMsg()) {
+        } else if (atType == 0 && !chatGroupMsg.isAtMsg() && !chatGroupMsg.isSecretMsg()) {
             mAdapter.addData(chatGroupMsg);
         }
 
@@ -1028,6 +1034,7 @@ public class GroupRoomChatRecordFragment extends BaseFragment implements MyRecyS
             @Override
             public void onError(Request request, Exception e) {
                 MyLog.e("test", "response:" + e.getMessage());
+                showToastMessage("发送失败");
             }
 
             @Override
@@ -1145,14 +1152,15 @@ public class GroupRoomChatRecordFragment extends BaseFragment implements MyRecyS
 
             @Override
             public void onSuccess(String fileUrl) {
-                // The audio message is sent only after the upload succeeds; on failure nothing is
-                // sent.
+                // The audio message is sent only after the upload succeeds; a failed upload is
+                // retried with the same listener.
                 sendMsg(params);
             }
 
             @Override
             public void onFail(PutObjectRequest putObjectRequest) {
-
+                ossUtils.reUpLoadingFile(putObjectRequest, this);
+                MyLog.e("test", "上传失败，正重新上传");
             }
         });
 
