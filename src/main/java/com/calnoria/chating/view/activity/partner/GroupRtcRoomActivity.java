@@ -93,13 +93,13 @@ public class GroupRtcRoomActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        String groupId = getIntent().getStringExtra("userId");
-        boolean ispay = getIntent().getBooleanExtra("isNeedPay", false);
-        boolean isForLink = getIntent().getBooleanExtra("isForLink", false);
+        String groupId = intent.getStringExtra("userId");
+        boolean ispay = intent.getBooleanExtra("isNeedPay", false);
+        boolean isForLink = intent.getBooleanExtra("isForLink", false);
         // A link request is passed to the existing fragment only if it targets the room that
         // fragment already shows (masterUserId) and isForLink is set.
         if ( rtcRoomFragment != null && StringUtils.equals(groupId, rtcRoomFragment.masterUserId) && isForLink) {
-            rtcRoomFragment.startLinkMic(getIntent().getStringExtra("linkUser"));
+            rtcRoomFragment.startLinkMic(intent.getStringExtra("linkUserId"));
         }
     }
 
