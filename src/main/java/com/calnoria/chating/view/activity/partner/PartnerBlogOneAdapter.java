@@ -279,7 +279,7 @@ public class PartnerBlogOneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public int getItemViewType(int position) {
         // Order matters: footer first, then the three share kinds, then pictures, then text, audio
         // and video. A Blog that matches several tests takes the first match.
-        if(data.get(position).isFoot){
+        if(data.get(position) == null || data.get(position).isFoot){
             return TYPE_EMPTY;
         }else if(data.get(position).isMenuBookShare()){
             return Type_MenuBook_Share;
@@ -409,13 +409,15 @@ public class PartnerBlogOneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             picAdapter.setItemClickListener(new BaseAdapter.BaseItemClickListener() {
                 @Override
                 public void itemClickListener(String item, int i) {
-                    if (data.get(position).isDelData()) {
+                    int pos = itemViewHolder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) return;
+                    if (data.get(pos).isDelData()) {
                         if(listener != null){
                             listener.onErrorShow(itemViewHolder.tvMsg.getResources().getString( R.string.blog_date_del));
                         }
                     } else {
                         if(listener != null){
-                            listener.onMsgOpenClick(itemViewHolder.imgGoodState, data.get(position), position);
+                            listener.onMsgOpenClick(itemViewHolder.imgGoodState, data.get(pos), pos);
                         }
                     }
                 }
@@ -649,6 +651,7 @@ public class PartnerBlogOneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             itemViewHolder.tvMoney.setText("");
                         }else if("2".equals(bean.read_type)){
                             itemViewHolder.tvRedState.setText("红包已过期");
+                            itemViewHolder.tvMoney.setText("");
                         }else{
                             itemViewHolder.tvRedState.setText("抢到红包");
                             itemViewHolder.tvMoney.setText("¥"+ Utils.subZeroAndDot(bean.redMoney));
@@ -1062,7 +1065,7 @@ public class PartnerBlogOneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 public void onTick(long l) {
                     // When the Blog was stopped from elsewhere, the next tick runs the finish path
                     // so the flash stops and the row rebinds.
-                    if(data.get(position).isAudioPlaying){//播放状态
+                    if(bean.isAudioPlaying){//播放状态
                         tvAudioTime.setText(getAudioTimeString(l));
                     }else{//已点击关闭
                         onFinish();
@@ -1073,6 +1076,7 @@ public class PartnerBlogOneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 @Override
                 public void onFinish() {
                     MyLog.i("testAudio","finish："+position);
+                    bean.isAudioPlaying = false;
                     imgAudioPlay.stopFlash();
                     // Rebinding makes onBindViewHolder apply the row's current playing state.
                     notifyItemChanged(position);
@@ -1284,7 +1288,16 @@ public class PartnerBlogOneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             tvMsg.setVisibility(View.GONE);
             tvMsg.setText("");
             tvShareTips.setVisibility(View.GONE);
-            if(bean.isOutTime()) return;
+            if(bean.isOutTime()){
+                imgBase.setVisibility(View.GONE);
+                llRight.setVisibility(View.GONE);
+                tvDelData.setVisibility(View.GONE);
+                llRightDel.setVisibility(View.GONE);
+                tvShowAllText.setVisibility(View.GONE);
+                tvDel.setVisibility(isMine ? View.VISIBLE : View.GONE);
+                llReport.setVisibility(isMine ? View.GONE : View.VISIBLE);
+                return;
+            }
             String bolgMsg = bean.getShowBolgMsg();
             if(bean.entity_info != null){
                 String tips = bean.entity_info.getIssueShareMsgTips();
@@ -1506,6 +1519,7 @@ public class PartnerBlogOneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         int needChangePosition = -1;
         for(int i=0;i<data.size();i++){
             Blog bean = data.get(i);
+            if(bean == null) continue;
             if(bean.isAudioPlaying){
                 needChangePosition = i;
             }
