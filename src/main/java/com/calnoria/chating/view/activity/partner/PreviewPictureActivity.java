@@ -300,7 +300,7 @@ public class PreviewPictureActivity extends BaseV4Activity {
                         } else {
                             scanPicAdapter.removeData(position);
                             indicatorView.initIndicator(scanPicAdapter.getItemCount());
-                            indicatorView.setSelectedPage(viewPagerImages.getCurrentItem() - 1);
+                            indicatorView.setSelectedPage(Math.max(viewPagerImages.getCurrentItem() - 1, 0));
                         }
                     }
                 }).create().show();
@@ -424,18 +424,18 @@ public class PreviewPictureActivity extends BaseV4Activity {
     private void editFileOver(String fileName) {
         //编辑完成 1、原始数据删除该图片 2、添加新得图片
         int position = viewPagerImages.getCurrentItem();
-        // The edited entry is always recorded as deleted, so the caller can replace it.
-        FileUrlsEntity entity = data.remove(position);
-        deleteImages.add(entity);
+        // The edited entry is recorded as deleted once it is replaced, so the caller can replace it.
+        FileUrlsEntity entity = data.get(position);
         MyLog.i("test", "fileId:" + entity.getFileId());
         // An entry with no file id is swapped at once for the local edited file. One with an id is
-        // uploaded first and reinserted only when the upload succeeds.
+        // uploaded first and replaced only when the upload succeeds.
         if (StringUtils.isEmpty(entity.getFileId())) {
             FileUrlsEntity fileNew = new FileUrlsEntity();
             fileNew.fileType = "0";
             fileNew.fileUrl = fileName;
             MyLog.i("test", "fileName:" + fileName);
-            data.add(position, fileNew);
+            deleteImages.add(entity);
+            data.set(position, fileNew);
             scanPicAdapter.notifyFile(fileName, position);
             tvBackEdit.setVisibility(View.VISIBLE);
         } else {
@@ -459,9 +459,15 @@ public class PreviewPictureActivity extends BaseV4Activity {
                     + "_copy" + "." + saveObj.substring(saveObj.lastIndexOf(".")+1);
         }
         MyLog.i("test", "saveObj:"+saveObj);
+        final FileUrlsEntity original = fileNew;
         ossUpLoadUtils.asynPutObject(this, saveObj, fileName, new OSSUpLoadUtils.OnLoadingListener(){
             @Override
             public void onSuccess(String objectKey) {
+                int index = data.indexOf(original);
+                if (index < 0) {
+                    return;
+                }
+                deleteImages.add(original);
                 // This local fileNew shadows the parameter. data gets the remote URL, while the
                 // preview is refreshed from the local edited file.
                 FileUrlsEntity fileNew = new FileUrlsEntity();
@@ -469,8 +475,8 @@ public class PreviewPictureActivity extends BaseV4Activity {
                 fileNew.fileUrl = ApiPaths.host("https://media-bucket.example/") + objectKey;
                 fileNew.setFileId("");
                 fileNew.webUrl = ApiPaths.host("https://media-bucket.example/") + objectKey;
-                data.add(position, fileNew);
-                scanPicAdapter.notifyFile(fileName, position);
+                data.set(index, fileNew);
+                scanPicAdapter.notifyFile(fileName, index);
                 tvBackEdit.setVisibility(View.VISIBLE);
             }
 
