@@ -371,7 +371,9 @@ public class RecordAudioDialogFragment extends DialogFragment implements AudioMa
         // the path handed straight to onRecordComplete, so it is kept.
         if (!Utils.isNullOrBlank(filePaths) && filePaths.size() > 1) {
             for (String filePath : filePaths) {
-                FileUtils.deleteFile(filePath);
+                if (!StringUtils.equals(filePath, initFilePath)) {
+                    FileUtils.deleteFile(filePath);
+                }
             }
         }
         if (mAudioManager != null) {
@@ -425,6 +427,8 @@ public class RecordAudioDialogFragment extends DialogFragment implements AudioMa
         MaxTime = maxTime;
     }
 
+    private volatile Thread mTimerThread;
+
     /**
      * 录音计时线程
      */
@@ -435,10 +439,13 @@ public class RecordAudioDialogFragment extends DialogFragment implements AudioMa
             // Ticks every 100 ms and adds 0.1 to mTime, so mTime counts seconds: 50 ticks give
             // 5.0. The loop ends as soon as isRecording turns false, whether from a pause, the
             // limit, dismiss or view teardown.
-            while (isRecording) {
+            while (isRecording && Thread.currentThread() == mTimerThread) {
                 try {
                     MyLog.i("test", "mGetVoiceLevelRunnable start");
                     Thread.sleep(100);
+                    if (Thread.currentThread() != mTimerThread) {
+                        break;
+                    }
                     mTime += 0.1f;
                     mhandler.sendEmptyMessage(MSG_VOICE_CHANGE);
 
@@ -461,7 +468,8 @@ public class RecordAudioDialogFragment extends DialogFragment implements AudioMa
                 case MSG_AUDIO_PREPARED:// 准备好了，改变状态值
                     isRecording = true;
                     // 启动线程去获取音量值
-                    new Thread(mGetVoiceLevelRunnable).start();
+                    mTimerThread = new Thread(mGetVoiceLevelRunnable);
+                    mTimerThread.start();
                     break;
                 case MSG_VOICE_CHANGE://音量发生变化
                     MyLog.i("test", "mGetVoiceLevelRunnable MSG_VOICE_CHANGE");
@@ -564,6 +572,8 @@ public class RecordAudioDialogFragment extends DialogFragment implements AudioMa
                 // accepted.
                 if (mTime < 0.6f && !StringUtils.isEmpty(mAudioManager.getCurrentFilePath())) {
                     mAudioManager.cancel();
+                    isRecording = false;
+                    mBtnRecord.setText("开始录制");
                     Toast.makeText(getContext(), "太短了哦", Toast.LENGTH_SHORT).show();
                     break;
                 }
@@ -796,8 +806,8 @@ public class RecordAudioDialogFragment extends DialogFragment implements AudioMa
     private class CoverTask extends AsyncTask<List<String>, Void, String> {
         @Override
         protected String doInBackground(List<String>... lists) {
-            // Stays empty when merging throws. onPostExecute then skips the callback but still
-            // clears the description.
+            // Stays empty when merging throws. onPostExecute then skips the callback and keeps
+            // the description.
             String aacPath = "";
             try {
                 aacPath = AudioManager.coverAAC(Environment.getExternalStorageDirectory() + "/calnoria/audio", lists[0]);
@@ -811,6 +821,10 @@ public class RecordAudioDialogFragment extends DialogFragment implements AudioMa
         protected void onPostExecute(String aacPath) {
 
             loadingDialog.dismiss();
+            if (StringUtils.isEmpty(aacPath)) {
+                Toast.makeText(getContext(), "合成失败，请重试", Toast.LENGTH_SHORT).show();
+                return;
+            }
             if (listener != null && !StringUtils.isEmpty(aacPath)) {
                 listener.onRecordComplete(mEditDesc.getText().toString(), "" + Math.round(mTime), aacPath);
             }
@@ -834,6 +848,10 @@ public class RecordAudioDialogFragment extends DialogFragment implements AudioMa
         @Override
         protected void onPostExecute(String aacPath) {
             super.onPostExecute(aacPath);
+            if (StringUtils.isEmpty(aacPath)) {
+                Toast.makeText(getContext(), "合成失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             filePathLink = aacPath;
             MyLog.i("test", "合成结束，开始播放");
