@@ -313,7 +313,7 @@ public class SearchUserActivity extends BaseV4Activity implements MyRecyScollLis
 
 	/**
 	 * Width is length/2 + 3, at least 4. For example, length 2 gives 4 and length 10 gives 8. Any
-	 * length above 20 gives 20.
+	 * length above 20 gives 15, the full grid width.
 	 */
 	private int setSPanSize(int length, int position) {
 		int count = length / 2 + 3;
@@ -321,7 +321,7 @@ public class SearchUserActivity extends BaseV4Activity implements MyRecyScollLis
 			count = 4;
 		}
 		if (length > 20) {
-			count = 20;
+			count = 15;
 		}
 		MyLog.i("test", "count:" + count);
 		return count;
@@ -362,6 +362,7 @@ public class SearchUserActivity extends BaseV4Activity implements MyRecyScollLis
 						// Code 0 means success. Any other code keeps the server message for the
 						// empty-result branch.
 						if (codeInt == 0) {
+							errorMsg = "";
 							String datas = JSONUtil.getJSONString("data", backUrl);
 							if (scrollListener != null) {
 								// The total count is read from the nested "data" inside "data" and
