@@ -143,11 +143,11 @@ public class SelectGroupMuteJoinActivity extends BaseActivity implements MyRecyS
             public void itemClickListener(String action, int pos) {
                 // Selecting a user who was in the initial whitelist cancels a pending removal
                 // (delNum--). Any other selection counts as a new invite (addNum++). Membership is
-                // a substring test on the comma-joined initSelectUser string.
+                // a whole-id match in the comma-joined initSelectUser string.
                 if ("1".equals(action)) {
                     selectNum++;
                     if (!StringUtils.isEmpty(initSelectUser) &&
-                            initSelectUser.contains(mAdapter.getData().get(pos).getUserId())) {
+                            containsId(initSelectUser, mAdapter.getData().get(pos).getUserId())) {
                         delNum--;
                     } else {
                         addNum++;
@@ -157,7 +157,7 @@ public class SelectGroupMuteJoinActivity extends BaseActivity implements MyRecyS
                     // delNum 1 and selecting 3 gives addNum 1, so the footer reads " 邀约1人  移除1人 ".
                     selectNum--;
                     if (!StringUtils.isEmpty(initSelectUser) &&
-                            initSelectUser.contains(mAdapter.getData().get(pos).getUserId())) {
+                            containsId(initSelectUser, mAdapter.getData().get(pos).getUserId())) {
                         delNum++;
                     } else {
                         addNum--;
@@ -218,6 +218,7 @@ public class SelectGroupMuteJoinActivity extends BaseActivity implements MyRecyS
     @Override
     protected void initListener() {
         listener = new MyRecyScollListener(this);
+        recyclerView.addOnScrollListener(listener);
         listener.setToastListener(new MyRecyScollListener.ToastListener() {
             @Override
             public void onEndToast() {
@@ -348,7 +349,10 @@ public class SelectGroupMuteJoinActivity extends BaseActivity implements MyRecyS
     ResultCallback<String> dataCallBack = new ResultCallback<String>() {
         @Override
         public void onError(Request request, Exception e) {
-
+            if (thisViewActive()) {
+                addDataComple();
+                showToastMessage("加载失败");
+            }
         }
 
         @Override
@@ -471,7 +475,7 @@ public class SelectGroupMuteJoinActivity extends BaseActivity implements MyRecyS
 
     /**
      * userIds is the baseline list and selectUser is the current selection. Each baseline id not
-     * found in selectUser by substring test goes into the removal list.
+     * found in selectUser by whole-id match goes into the removal list.
      */
     private void delNoSelectUser(String userIds, String selectUser) {
         // In invite mode (showType 0) nothing is removed.
@@ -481,7 +485,7 @@ public class SelectGroupMuteJoinActivity extends BaseActivity implements MyRecyS
         String[] allusers = userIds.split(",");
         StringBuilder stringBuilder = new StringBuilder();
         for (int i = 0; i < allusers.length; i++) {
-            if (!selectUser.contains(allusers[i])) {
+            if (!containsId(selectUser, allusers[i])) {
                 if (stringBuilder.length() == 0) {
                     stringBuilder.append(allusers[i]);
                 } else {
@@ -596,23 +600,22 @@ public class SelectGroupMuteJoinActivity extends BaseActivity implements MyRecyS
                                 .this));
                         param.put("status", "0");
                         MyLog.i("testKchange", "updateChatGroup4");
-                        // The close broadcast and flag change happen right away. Leaving the
-                        // screen waits for the updateChatGroup response, and an error response
-                        // never leaves.
-                        sendMqttForJoinClose(false, "");
-                        // Cleared before the toast, so the toast takes the closed text.
-                        isJoinClose = false;
-                        showToastMessage(isJoinClose ? getOpenTips() : "私密群聊已关闭");
+                        // The close broadcast, flag change and leaving the screen wait for the
+                        // updateChatGroup response. An error response shows a toast and stays.
                         Utils.GetDefaultMapJsonRequest(param, "/chat/updateChatGroup", new
                                 ResultCallback<String>
                                         () {
                                     @Override
                                     public void onError(Request request, Exception e) {
-
+                                        showToastMessage("关闭私密群聊失败");
                                     }
 
                                     @Override
                                     public void onResponse(String result) {
+                                        sendMqttForJoinClose(false, "");
+                                        // Cleared before the toast, so the toast takes the closed text.
+                                        isJoinClose = false;
+                                        showToastMessage(isJoinClose ? getOpenTips() : "私密群聊已关闭");
                                         onBackPressed();
                                     }
                                 });
@@ -625,7 +628,7 @@ public class SelectGroupMuteJoinActivity extends BaseActivity implements MyRecyS
      * Sets the group status to "1", writes the whitelist with banReceive "2", then broadcasts type
      * 16 carrying only the ids new to the baseline.
      */
-    private void setJoinClose(String userIds) {
+    private void setJoinClose(final String userIds) {
         Map<String, Object> param = new ArrayMap<String, Object>();
         param.put("id", SPManager.getCurrentUserId(SelectGroupMuteJoinActivity.this));
         param.put("status", "1");
@@ -652,17 +655,23 @@ public class SelectGroupMuteJoinActivity extends BaseActivity implements MyRecyS
                 ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        if (thisViewActive()) {
+                            showToastMessage("私密群聊成员保存失败");
+                        }
                     }
 
                     @Override
                     public void onResponse(String result) {
                         MyLog.i("testopen", "饭团号白名单：" + result);
+                        sendMqttForJoinClose(true, getNewAddUserIds(userIds));
+                        // Later commits now take the already-open path and send removals against the baseline.
+                        isJoinClose = true;
 
                         // The tip and the back navigation run only if the screen is still active
                         // when the whitelist response arrives.
                         if (thisViewActive()) {
                             // isJoinClose is read here when the response arrives. It is set to
-                            // true at the end of this method, after the requests are issued.
+                            // true just above, once the whitelist is saved.
                             showTipsMessage(isJoinClose ? getOpenTips() : "私密群聊已关闭，请重新邀请粉丝"
                                     , false, new DialogInterface.OnClickListener() {
                                         @Override
@@ -676,10 +685,6 @@ public class SelectGroupMuteJoinActivity extends BaseActivity implements MyRecyS
                 });
 
 
-        sendMqttForJoinClose(true, getNewAddUserIds(userIds));
-        // Later commits now take the already-open path and send removals against the baseline.
-        isJoinClose = true;
-
     }
 
     /**
@@ -690,7 +695,7 @@ public class SelectGroupMuteJoinActivity extends BaseActivity implements MyRecyS
         if (!StringUtils.isEmpty(initSelectUser)) {
             String[] newUserIds = userIds.split(",");
             for (int i = 0; i < newUserIds.length; i++) {
-                if (!initSelectUser.contains(newUserIds[i])) {
+                if (!containsId(initSelectUser, newUserIds[i])) {
                     if (stringBuilder.length() > 0) {
                         stringBuilder.append(",");
                     }
@@ -702,6 +707,10 @@ public class SelectGroupMuteJoinActivity extends BaseActivity implements MyRecyS
             return userIds;
         }
 
+    }
+
+    private static boolean containsId(String ids, String id) {
+        return ("," + ids + ",").contains("," + id + ",");
     }
 
     /**
