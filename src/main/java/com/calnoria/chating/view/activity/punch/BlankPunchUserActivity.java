@@ -281,6 +281,7 @@ public class BlankPunchUserActivity extends BaseActivity implements MyRecyScollL
         // No callback is passed, and the toast shows straight away without waiting for the
         // request's outcome.
         Utils.removeBlack(userId, null);
+        blankUserId = userId;
         showToastMessage("已取消拉黑");
     }
 
