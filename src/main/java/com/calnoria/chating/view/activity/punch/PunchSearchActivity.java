@@ -445,7 +445,7 @@ public class PunchSearchActivity extends BaseActivity implements GetSearchListen
 
     @Override
     public ArrayList<MenuCard> getSelectOldMenuCard() {
-        if (getIntent().getExtras().getSerializable("selectMenuCards") != null) {
+        if (getIntent().getExtras().getSerializable("menuCards") != null) {
             return (ArrayList<MenuCard>) getIntent().getExtras().getSerializable("menuCards");
         } else {
             return null;
