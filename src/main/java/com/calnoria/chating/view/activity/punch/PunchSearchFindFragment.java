@@ -231,6 +231,9 @@ public class PunchSearchFindFragment extends BaseFragment implements MyRecyScoll
                 Utils.collectUser(userId, new ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        if (thisViewActive()) {
+                            showToastMessage(isFav ? "取消关注失败" : "关注失败");
+                        }
                     }
 
                     @Override
@@ -318,11 +321,17 @@ public class PunchSearchFindFragment extends BaseFragment implements MyRecyScoll
                     Utils.GetDefaultMapRequestGet(optionsParams, "/entity/delEntityTop", new ResultCallback<String>() {
                         @Override
                         public void onError(Request request, Exception e) {
+                            if (thisViewActive()) {
+                                showToastMessage("取消置顶失败");
+                            }
                         }
 
                         @Override
                         public void onResponse(String response) {
                             MyLog.i("testBlogFragment", "已取消置顶:" + response);
+                            if (!thisViewActive() || searchListener == null) {
+                                return;
+                            }
                             RestObjectModel restObjectModel = Utils.getRestObjectFromString(response);
                             if (restObjectModel.isOk()) {
                                 showToastMessage("已取消置顶");
@@ -340,11 +349,17 @@ public class PunchSearchFindFragment extends BaseFragment implements MyRecyScoll
                     Utils.GetDefaultMapRequestGet(optionsParams, "/entity/addEntityTop", new ResultCallback<String>() {
                         @Override
                         public void onError(Request request, Exception e) {
+                            if (thisViewActive()) {
+                                showToastMessage("置顶失败");
+                            }
                         }
 
                         @Override
                         public void onResponse(String response) {
                             MyLog.i("testBlogFragment", "已置顶:" + response);
+                            if (!thisViewActive() || searchListener == null) {
+                                return;
+                            }
                             RestObjectModel restObjectModel = Utils.getRestObjectFromString(response);
                             if (restObjectModel.isOk()) {
                                 showToastMessage("已置顶");
@@ -492,6 +507,9 @@ public class PunchSearchFindFragment extends BaseFragment implements MyRecyScoll
             public void onError(Request request, Exception e) {
                 MyLog.i("testAddress2222", "e:" + e.toString());
                 hindLoadingDialog();
+                if (thisViewActive()) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
             }
 
             @Override
