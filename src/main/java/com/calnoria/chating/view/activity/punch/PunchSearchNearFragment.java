@@ -311,6 +311,9 @@ public class PunchSearchNearFragment  extends BaseFragment implements MyRecyScol
                         @Override
                         public void onResponse(String json) {
                             MyLog.i("testBlogFragment", "已取消置顶:" + json);
+                            if(!thisViewActive()){
+                                return;
+                            }
                             RestObjectModel restObject = Utils.getRestObjectFromString(json);
                             if (restObject.isOk()) {
                                 showToastMessage("已取消置顶");
@@ -336,6 +339,9 @@ public class PunchSearchNearFragment  extends BaseFragment implements MyRecyScol
                         @Override
                         public void onResponse(String json) {
                             MyLog.i("testBlogFragment", "已置顶:" + json);
+                            if(!thisViewActive()){
+                                return;
+                            }
                             RestObjectModel restObject = Utils.getRestObjectFromString(json);
                             if (restObject.isOk()) {
                                 showToastMessage("已置顶");
@@ -480,6 +486,9 @@ public class PunchSearchNearFragment  extends BaseFragment implements MyRecyScol
                     @Override
                     public void onError(Request request, Exception e) {
                         hindLoadingDialog();
+                        if(thisViewActive()){
+                            swipeRefreshLayout.setRefreshing(false);
+                        }
                     }
                     @Override
                     public void onResponse(String json) {
@@ -564,6 +573,9 @@ public class PunchSearchNearFragment  extends BaseFragment implements MyRecyScol
                     @Override
                     public void onError(Request request, Exception e) {
                         hindLoadingDialog();
+                        if(thisViewActive()){
+                            swipeRefreshLayout.setRefreshing(false);
+                        }
                     }
                     @Override
                     public void onResponse(String json) {
