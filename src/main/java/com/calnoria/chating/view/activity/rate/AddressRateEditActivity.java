@@ -438,11 +438,10 @@ public class AddressRateEditActivity extends BaseActivity implements RecordAudio
         }
         // Gifs are appended after the uploaded entries, with sequences continuing from the list
         // size. For example, 2 entries and 3 gifs give "2", "3" and "4", because size + i is added
-        // before being turned into a string. When fileverList is foodSaveMaps, the gifs are added
-        // to that same list.
+        // before being turned into a string. The gifs are added to a copy of fileverList, so
+        // foodSaveMaps keeps only the drafted entries.
         if (this.gifs != null && this.gifs.size() > 0) {
-            if (fileverList == null)
-                fileverList = new ArrayList<>();
+            fileverList = fileverList == null ? new ArrayList<Map>() : new ArrayList<Map>(fileverList);
             int size = fileverList.size();
             for (int i = 0; i < this.gifs.size(); i++) {
                 Map imgverifer = new ArrayMap();
@@ -468,6 +467,7 @@ public class AddressRateEditActivity extends BaseActivity implements RecordAudio
         @Override
         public void onError(Request request, Exception e) {
             hindLoadingDialog();
+            showToastMessage("提交失败，请检查网络后重试");
         }
 
         @Override
