@@ -215,7 +215,9 @@ public class AddressRateHistroyActivity extends BaseActivity implements MyRecySc
         Utils.GetDefaultMapJsonRequest(params, "/member/grade/shopGrade/page", new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                if(listener != null){
+                    addDataCompany();
+                }
             }
 
             @Override
