@@ -212,7 +212,9 @@ public class AddressRateHistroyPersonActivity extends BaseActivity implements My
         Utils.GetDefaultMapJsonRequest(params, "/user/pageUserRateForUser", new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                if (thisViewActive() && listener != null) {
+                    addDataCompany();
+                }
             }
 
             @Override
