@@ -269,14 +269,9 @@ public class RateAddressSuggestFragment extends BaseFragment implements MyRecySc
                         // A "code" of 0 means success. Any other value yields null rows.
                         if (Utils.getIntStr(JSONUtil.getJSONString("code", params[0])) == 0) {
                             String allJson = JSONUtil.getJSONString("data", params[0]);
-                            if (listener != null) {
-                                // The response's "pages" value is handed to the scroll listener as
-                                // its total.
-                                int pages = Utils.getIntStr(JSONUtil.getJSONString("pages", allJson));
-                                listener.setTotalNum(pages);
-                            }
-                            if (dataChangeListener != null) {
-                                dataChangeListener.getAllNum(Utils.getIntStr(JSONUtil.getJSONString("total", allJson)));
+                            DataChangeListener changeListener = dataChangeListener;
+                            if (changeListener != null) {
+                                changeListener.getAllNum(Utils.getIntStr(JSONUtil.getJSONString("total", allJson)));
                             }
                             // "records" holds the rows of this page only.
                             return JSONUtil.getList("records", allJson, UserRateSuggest.class);
@@ -287,6 +282,12 @@ public class RateAddressSuggestFragment extends BaseFragment implements MyRecySc
                 }).setPostExecute(new IPostExecute<List<UserRateSuggest>>() {
                     @Override
                     public void onPostExecute(List<UserRateSuggest> datas) {
+                        if (listener != null && Utils.getIntStr(JSONUtil.getJSONString("code", response)) == 0) {
+                            // The response's "pages" value is handed to the scroll listener as
+                            // its total.
+                            int pages = Utils.getIntStr(JSONUtil.getJSONString("pages", JSONUtil.getJSONString("data", response)));
+                            listener.setTotalNum(pages);
+                        }
                         // The first page replaces the adapter's contents and decides the empty
                         // text. Later pages append. A null or empty first page shows the empty
                         // text.
