@@ -233,6 +233,7 @@ public class UserCompaintActivity extends BaseActivity {
                 if(picAdapter.getDatas().size() > 0) {
                     startUpLoadingPic();
                 }else {
+                    picMaps = null;
                     saveItem();
                 }
                 break;
@@ -322,6 +323,7 @@ public class UserCompaintActivity extends BaseActivity {
             public void onError(Request request, Exception e) {
                 if(loadingDialog != null)
                     loadingDialog.dismiss();
+                showToastMessage("投诉失败，请稍后重试");
             }
             @Override
             public void onResponse(String response) {
