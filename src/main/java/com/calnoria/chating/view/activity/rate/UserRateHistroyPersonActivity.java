@@ -118,7 +118,9 @@ public class UserRateHistroyPersonActivity extends BaseActivity implements MyRec
                 Utils.switchCollect(userId, String.valueOf(2), new ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        if (thisViewActive()) {
+                            showToastMessage("操作失败，请检查网络");
+                        }
                     }
 
                     @Override
@@ -202,6 +204,10 @@ public class UserRateHistroyPersonActivity extends BaseActivity implements MyRec
 
             @Override
             public void onError(Request request, Exception e) {
+                if (thisViewActive() && listener != null) {
+                    addDataCompany();
+                    showToastMessage("加载失败，请检查网络");
+                }
             }
 
             @Override
