@@ -51,9 +51,10 @@ public class MsgSettingActivity extends BaseActivity {
     }
 
     boolean isInitData = false;
+    boolean settingLoaded = false;
     /**
-     * Shared by all four boxes. saveSet runs on every change, even when no toast is shown. Changes
-     * made by setChecked in getSetting also land here.
+     * Shared by all four boxes. saveSet runs on every user change, even when no toast is shown. Changes
+     * made by setChecked in getSetting also land here but are not saved.
      */
     CompoundButton.OnCheckedChangeListener listener = (compoundButton, b) -> {
         if (isInitData) {
@@ -63,6 +64,9 @@ public class MsgSettingActivity extends BaseActivity {
                 showToastMessage("静音通知模式");
             }
         }
+        if (!settingLoaded) {
+            return;
+        }
         saveSet();
     };
 
@@ -71,9 +75,8 @@ public class MsgSettingActivity extends BaseActivity {
     protected void initView() {
         topTitle.setText("通知静音设置");
         // The request is asynchronous, so the listeners below are already attached when its values
-        // arrive. Any value the server changes therefore triggers a save. That save reloads the
-        // settings, and the loop stops once the boxes match, because setChecked with an unchanged
-        // value does not notify.
+        // arrive. getSetting holds off saving while it applies them, and nothing is saved until
+        // the settings have been loaded once.
         getSetting();
         switchVoice.setOnCheckedChangeListener(listener);
         switchBook.setOnCheckedChangeListener(listener);
@@ -85,7 +88,9 @@ public class MsgSettingActivity extends BaseActivity {
         Utils.getUserInfo(new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                if (thisViewActive()) {
+                    showToastMessage("获取设置失败");
+                }
             }
 
             @Override
@@ -100,10 +105,12 @@ public class MsgSettingActivity extends BaseActivity {
                     UserInfoNew userInfo = JSONUtil.getData("data", response, UserInfoNew.class);
                     UserManager.getInstance().setUserInfoNew(userInfo);
                     // This mapping of notifyN to box must stay in step with saveSet.
+                    settingLoaded = false;
                     switchVoice.setChecked(userInfo.notify1);
                     switchBook.setChecked(userInfo.notify2);
                     switchReward.setChecked(userInfo.notify3);
                     switch_at.setChecked(userInfo.notify4);
+                    settingLoaded = true;
                 }
 
             }
@@ -124,7 +131,10 @@ public class MsgSettingActivity extends BaseActivity {
         Utils.updateUserInfo(map, new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                if (thisViewActive()) {
+                    showToastMessage("保存失败");
+                    getSetting();
+                }
             }
 
             @Override
