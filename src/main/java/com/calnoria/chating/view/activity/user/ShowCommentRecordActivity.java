@@ -231,6 +231,7 @@ public class ShowCommentRecordActivity extends BaseActivity implements
                                 , listener.getTotalRow())));
                         if (listener.isFirst()) {
                             if (list == null || list.size() == 0) {
+                                mAdapter.setData(new ArrayList<CommentData>());
                                 showEmptyView();
                             } else {
                                 mAdapter.setData(list);
@@ -255,7 +256,10 @@ public class ShowCommentRecordActivity extends BaseActivity implements
 
             @Override
             public void onError(Request request, Exception e) {
-
+                if (thisViewActive()) {
+                    showToastMessage("网络异常，请稍后重试");
+                    addDataCompat();
+                }
             }
         });
     }
