@@ -124,6 +124,9 @@ public class UserDrawalRecordActivity extends BaseActivity implements MyRecyScol
         Utils.searchDrawalRecord("20", page + "", SPManager.getCurrentUserId(this), new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
+                if (isDestroyed())
+                    return;
+                addDataCompany();
 
             }
 
