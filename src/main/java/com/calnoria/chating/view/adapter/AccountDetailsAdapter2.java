@@ -200,8 +200,9 @@ public final class AccountDetailsAdapter2 extends BaseAdapter<UserAccountDetail>
         // rounding applied.
         holder_.tv_changeAmount.setText("¥"+detailBean.changeAmount);
         // A non-empty payType marks a spend row and shows its channel; codes other than 0, 1 and 2
-        // set no text here. Without payType the fan nickname is shown, but only when userVo is
+        // leave the line empty. Without payType the fan nickname is shown, but only when userVo is
         // present.
+        holder_.tv_order_detail2.setText("");
         if(!TextUtils.isEmpty(detailBean.payType)){
             //0 余额支付，1 微信支付，2 支付宝支付
             if(detailBean.payType.equals("0")){
