@@ -1,7 +1,6 @@
 package com.calnoria.chating.view.adapter;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.calnoria.chating.model.publish.MusicModel;
 import com.calnoria.chating.view.activity.R;
 
@@ -112,20 +110,10 @@ public class AudioThumAdapter extends RecyclerView.Adapter<AudioThumAdapter.MyVi
         }
         // Row 0 shows the user image instead of its own cover whenever one is set.
         if (position == 0 && this.userImg != null) {
-            Glide.with(this.mContext).load(userImg).asBitmap().into(new SimpleTarget<Bitmap>() {
-                @Override
-                public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> arg1) {
-                    holder.imgThum.setImageBitmap(resource);
-                }
-            });
+            Glide.with(this.mContext).load(userImg).asBitmap().into(new BitmapImageViewTarget(holder.imgThum));
             holder.imgThum.setVisibility(View.VISIBLE);
         } else {
-            Glide.with(this.mContext).load(m.img_path_latest).asBitmap().into(new SimpleTarget<Bitmap>() {
-                @Override
-                public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> arg1) {
-                    holder.imgThum.setImageBitmap(resource);
-                }
-            });
+            Glide.with(this.mContext).load(m.img_path_latest).asBitmap().into(new BitmapImageViewTarget(holder.imgThum));
         }
         // The delete label shows only on row 0, and only once haveFile is true.
         if (haveFile && position == 0) {
@@ -194,12 +182,12 @@ public class AudioThumAdapter extends RecyclerView.Adapter<AudioThumAdapter.MyVi
                     }
                 }
             });
-            // Reports a click on this position, then hides the label and resets the name on the
+            // Reports a delete, then hides the label and resets the name on the
             // view only. The model and haveFile are left unchanged.
             tvDel.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     if (onItemClickListener != null) {
-                        onItemClickListener.OnItemClickListener(getAdapterPosition());
+                        onItemClickListener.OnDelItemClickListener();
                     }
                     tvDel.setVisibility(View.GONE);
                     tvName.setText("我的音乐");
