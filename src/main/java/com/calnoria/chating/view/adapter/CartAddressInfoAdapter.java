@@ -44,6 +44,11 @@ public class CartAddressInfoAdapter extends RecyclerView.Adapter<CartAddressInfo
      */
     public void remveData(int pos) {
         this.models.remove(pos);
+        if (pos == currentSelect) {
+            currentSelect = -1;
+        } else if (pos < currentSelect) {
+            currentSelect--;
+        }
         notifyItemRemoved(pos);
     }
 
@@ -149,6 +154,15 @@ public class CartAddressInfoAdapter extends RecyclerView.Adapter<CartAddressInfo
      */
     public void setData(List<MyAddress> models) {
         this.models = models;
+        currentSelect = -1;
+        if (models != null) {
+            for (int i = 0; i < models.size(); i++) {
+                if ("1".equals(models.get(i).is_default)) {
+                    currentSelect = i;
+                    break;
+                }
+            }
+        }
         notifyDataSetChanged();
     }
 
@@ -160,6 +174,7 @@ public class CartAddressInfoAdapter extends RecyclerView.Adapter<CartAddressInfo
         if (models != null) {
             this.models.clear();
         }
+        currentSelect = -1;
         notifyDataSetChanged();
     }
 
