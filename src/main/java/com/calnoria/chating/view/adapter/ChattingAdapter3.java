@@ -91,15 +91,15 @@ public class ChattingAdapter3 extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        // An admin message sets isAuthor, and it stays true for every later bind, including other
-        // rows.
+        // An admin message is treated as authored for this row only.
+        boolean showAuthor = isAuthor;
         if (1 == messages.get(position).getIsAdmin()) {
             viewHolder.tVNickname.setClickable(false);
-            isAuthor = true;
+            showAuthor = true;
         }
         // For non-authors, personal messages ("1") have their content overwritten in the model
         // itself, so the original text is gone from messages.
-        if (!isAuthor) {
+        if (!showAuthor) {
             if (messages.get(position).getIsPersonal().equals("1")) {
                 messages.get(position).setContent("[悄悄话]");
             }
@@ -107,7 +107,7 @@ public class ChattingAdapter3 extends RecyclerView.Adapter {
         final View.OnClickListener mOnClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onItemClickListener != null) {
+                if (onItemClickListener != null && 1 != messages.get(position).getIsAdmin()) {
                     onItemClickListener.onItemClicked(messages.get(position).getUserId(), position);
                 }
             }
