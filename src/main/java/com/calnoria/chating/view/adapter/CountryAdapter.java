@@ -72,8 +72,9 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.viewHold
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null) {
-                        listener.onClick(data.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (listener != null && position != RecyclerView.NO_POSITION) {
+                        listener.onClick(data.get(position));
                     }
                 }
             });
