@@ -94,11 +94,13 @@ public class HeadImgPayAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Keeps listdata itself rather than a copy. clear() empties the previously held list. listdata
-     * must not be null, since getItemCount reads its size.
+     * Keeps listdata itself rather than a copy. clear() empties the previously held list when it is
+     * a different list. listdata must not be null, since getItemCount reads its size.
      */
     public void setData(List<String> listdata) {
-        maplist.clear();
+        if (maplist != listdata) {
+            maplist.clear();
+        }
         maplist = listdata;
         notifyDataSetChanged();
     }
