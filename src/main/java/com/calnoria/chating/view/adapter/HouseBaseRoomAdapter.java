@@ -30,8 +30,8 @@ public class HouseBaseRoomAdapter extends RecyclerView.Adapter<HouseBaseRoomAdap
     private OnItemCheckedChangeListener mListener;
     private RecyclerView parent;
     /**
-     * Counts only selections toggled by taps in onChange. initSelectItem, setItem and clearSelect
-     * change isSelected without updating it.
+     * Counts only selections toggled by taps in onChange. initSelectItem and setItem change
+     * isSelected without updating it; clearSelect resets it to zero.
      */
     private int selectCount = 0;
     private final int maxSelectCount = 12;
@@ -139,6 +139,7 @@ public class HouseBaseRoomAdapter extends RecyclerView.Adapter<HouseBaseRoomAdap
         for (DataBean data : datas) {
             data.isSelected = false;
         }
+        selectCount = 0;
         notifyDataSetChanged();
     }
 
