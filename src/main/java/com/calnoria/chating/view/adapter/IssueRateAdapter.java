@@ -59,6 +59,7 @@ public class IssueRateAdapter extends RecyclerView.Adapter<IssueRateAdapter.Chec
             return;
         }
         datas = new ArrayList<>();
+        selectPosition = -1;
         for (int i = 0; i < strings.length; i++) {
             IssueRateData data = new IssueRateData();
             data.setContent(strings[i]);
