@@ -30,6 +30,7 @@ public class ItemColorModelsAdapter extends RecyclerView.Adapter {
      */
     private String disabledModel = "";
     private RecyclerView recyclerView;
+    private int selectedPosition = RecyclerView.NO_POSITION;
 
 
     public interface OnItemClickListener {
@@ -69,12 +70,17 @@ public class ItemColorModelsAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ItemColorModelsAdapter.ViewHolder viewHolder = (ItemColorModelsAdapter.ViewHolder) holder;
         viewHolder.tvColor.setText(itemSizeColorSet.get(position));
+        viewHolder.isSelect = position == selectedPosition;
+        viewHolder.tvColor.setChecked(viewHolder.isSelect);
 
         // Matches by reference or by equals. A matching row is drawn at 30% opacity and no longer
         // takes clicks.
         if (disabledModel != null && (disabledModel == itemSizeColorSet.get(position) || disabledModel.equals(itemSizeColorSet.get(position)))) {
             viewHolder.tvColor.setAlpha(0.3f);
             viewHolder.tvColor.setEnabled(false);
+        } else {
+            viewHolder.tvColor.setAlpha(1f);
+            viewHolder.tvColor.setEnabled(true);
         }
     }
 
@@ -97,14 +103,15 @@ public class ItemColorModelsAdapter extends RecyclerView.Adapter {
         void onClick(RadioButton rb) {
             // Unchecks every other row's holder before toggling this one, so only the tapped row
             // can end up checked.
-            for (int i = 0; i < getItemCount(); i++) {
-                if(i !=getAdapterPosition() ) {
+            for (int i = 0; i < recyclerView.getChildCount(); i++) {
+                if(recyclerView.getChildViewHolder(recyclerView.getChildAt(i)) != this) {
                     ((ViewHolder) recyclerView.getChildViewHolder(recyclerView.getChildAt(i))).isSelect = false;
                     ((ViewHolder) recyclerView.getChildViewHolder(recyclerView.getChildAt(i))).tvColor.setChecked(false);
                 }
             }
             // Tapping a checked row again unchecks it, and the listener then receives false.
             isSelect = !isSelect;
+            selectedPosition = isSelect ? getAdapterPosition() : RecyclerView.NO_POSITION;
             rb.setChecked(isSelect);
             if (onItemClickListener != null) {
                 onItemClickListener.OnItemClick(rb.getText().toString(),isSelect);
