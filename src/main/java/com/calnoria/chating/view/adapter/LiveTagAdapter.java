@@ -42,11 +42,13 @@ public class LiveTagAdapter extends RecyclerView.Adapter<LiveTagAdapter.ViewHold
     }
 
     /**
-     * Empties the old list and then uses the caller's list as it is. Later changes to that list
-     * show up here after a notify.
+     * Empties the old list, unless the same list is passed again, and then uses the caller's list
+     * as it is. Later changes to that list show up here after a notify.
      */
     public void setData(ArrayList Infos){
-        this.Infos.clear();
+        if (this.Infos != Infos) {
+            this.Infos.clear();
+        }
         this.Infos=Infos;
         notifyDataSetChanged();
     }
@@ -74,7 +76,8 @@ public class LiveTagAdapter extends RecyclerView.Adapter<LiveTagAdapter.ViewHold
         // earlier row.
         holder.reserve.setVisibility(View.GONE);
         holder.live.setVisibility(View.GONE);
-        // The image, badges and tagNo are set only when tagInfo is not blank.
+        // The image, badges and tagNo are set only when tagInfo is not blank; otherwise tagNo and
+        // the image are cleared.
         if (!Utils.isNullOrBlank(tagInfo)) {
             String tagNo = (String) tagInfo.get("tagNo");
             String tagname = (String) tagInfo.get("tagName");
@@ -96,6 +99,10 @@ public class LiveTagAdapter extends RecyclerView.Adapter<LiveTagAdapter.ViewHold
             Glide.with(context).load((String) tagInfo.get("tagUrlLatest")).diskCacheStrategy(DiskCacheStrategy.RESULT)
                     .into(holder.img);
             holder.tagNo = tagNo;
+        } else {
+            holder.tagNo = null;
+            Glide.clear(holder.img);
+            holder.img.setImageDrawable(null);
         }
     }
 
