@@ -31,8 +31,8 @@ public class ReChargeHistoryAdapter extends RecyclerView.Adapter{
     }
     public void setData(List<Map<String,Object>> datas){
         // The held list is cleared before the new one replaces it, so a list the caller passed
-        // earlier is emptied as well.
-        mapList.clear();
+        // earlier is emptied as well, unless that same list is passed again.
+        if (mapList != datas) mapList.clear();
         this.mapList = datas;
         notifyDataSetChanged();
     }
