@@ -64,7 +64,9 @@ public class ReChargeHistoryXAdapter extends RecyclerView.Adapter<ReChargeHistor
                 exite = false;
                 for (int j = 0; j < groupList.size(); j++) {
                     if (group.get(i).equals(groupList.get(j))) {
-                        childList.add(j,child.get(i));
+                        List<ReHistory> merged = new ArrayList<>(childList.get(j));
+                        merged.addAll(child.get(i));
+                        childList.set(j, merged);
                         exite = true;
                     }
                 }
