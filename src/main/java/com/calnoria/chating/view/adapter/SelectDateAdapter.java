@@ -34,9 +34,10 @@ public class SelectDateAdapter extends RecyclerView.Adapter<SelectDateAdapter.it
     }
 
     public void setData(List<Date> dates){
-        // The old list is cleared before replacement. addDate keeps order only if the new list is
-        // already ascending.
-        this.list.clear();
+        // The old list, if it is a different object, is cleared before replacement. addDate keeps
+        // order only if the new list is already ascending.
+        if(this.list != dates)
+            this.list.clear();
         this.list = dates;
         notifyDataSetChanged();
     }
