@@ -100,7 +100,7 @@ public class SmallPicturesAdapter extends RecyclerView.Adapter<SmallPicturesAdap
 
     public void addBitMap(File bitmap) {
         fileList.add(bitmap);
-        notifyItemInserted(getItemCount());
+        notifyItemInserted(getItemCount() - 1);
     }
 
     public void clean() {
