@@ -101,12 +101,12 @@ public class SmallPicturesWithIDAdapter extends RecyclerView.Adapter<SmallPictur
 
     public void addBitMap(String bitmap, String fileId) {
         fileList.add(new FileUrlsEntity(bitmap, null, 0, fileId));
-        notifyItemInserted(getItemCount());
+        notifyItemInserted(getItemCount() - 1);
     }
 
     public void addVideoCover(String coverurl, String filepath, String fileId) {
         fileList.add(new FileUrlsEntity(filepath, coverurl, 0, fileId));
-        notifyItemInserted(getItemCount());
+        notifyItemInserted(getItemCount() - 1);
     }
 
     /**
