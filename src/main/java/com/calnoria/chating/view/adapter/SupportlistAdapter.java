@@ -112,7 +112,7 @@ public class SupportlistAdapter extends RecyclerView.Adapter<SupportlistAdapter.
         // non-numeric text throws NumberFormatException.
         holder.tvMoney.setText(" ￥ " + (Utils.getDoubleStr(Double.valueOf(Double.parseDouble(model.get("money") + "")))));
 
-        model.get("isCollect").equals("true");
+        holder.imgCollent.setSelected("true".equals(model.get("isCollect")));
 
         // Each listener is null-checked at click time, so listeners may be set after binding.
         holder.real_avatar.setOnClickListener(new View.OnClickListener() {
