@@ -170,12 +170,12 @@ public class UserCommentEnityAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public int getItemViewType(int position) {
-        // The header sits at position 0 only when entityId is null, and then data index = position
-        // - 1.
-        if (entityId == null && position == 0) {
+        // The header sits at position 0 only when entityId is null or empty, and then data index =
+        // position - 1.
+        if (enityIsNull() && position == 0) {
             return TYPE_HEAD;
         } else {
-            Map map = mapList.get(entityId == null ? position - 1 : position);
+            Map map = mapList.get(enityIsNull() ? position - 1 : position);
             String owner_id = (String) map.get("owner_id");
             String commentator_id = (String) map.get("commentator_id");
             boolean isVisitor = false;
@@ -226,19 +226,21 @@ public class UserCommentEnityAdapter extends RecyclerView.Adapter<RecyclerView.V
 
 
     private boolean enityIsNull() {
-        return entityId == null;
+        return entityId == null || entityId.equals("");
     }
 
     /**
      * position is an adapter position. Blank file_url entries are skipped by recursing to the next
-     * one. Past the end the scan wraps to position 1, so it only ends at an entry with a file_url.
+     * one. Past the end the scan wraps to the first comment, so it only ends at an entry with a file_url.
      * AutoPlay therefore calls it only after checkHaveAudio finds one.
      */
     private void checkDataAndPlayNet( final int position, MediaPlayer.OnCompletionListener onCompletionListener) {
 
 
         // With the header, valid positions are 1..size; size 3 means 1..3, and 4 wraps to 1.
-        if (position <= mapList.size()) {
+        // Without it they are 0..size-1, and size wraps to 0.
+        int first = enityIsNull() ? 1 : 0;
+        if (position < mapList.size() + first) {
             MyLog.i("testUserCommentAdapter","position:" + position   + "entityId:" + enityIsNull() +
                     " fileUrl:" + mapList.get(enityIsNull() ? position - 1 : position).get("file_url"));
             if (Utils.isNullOrBlank(mapList.get(enityIsNull() ? position - 1 : position).get("file_url"))) {
@@ -250,9 +252,9 @@ public class UserCommentEnityAdapter extends RecyclerView.Adapter<RecyclerView.V
                 playNetAudio(position, onCompletionListener);
             }
         } else {
-            // Guard so the wrap itself does not recurse when already at position 1.
-            if (position > 1)
-                checkDataAndPlayNet(1, onCompletionListener);
+            // Guard so the wrap itself does not recurse when already at the first position.
+            if (position > first)
+                checkDataAndPlayNet(first, onCompletionListener);
         }
     }
 
@@ -285,10 +287,16 @@ public class UserCommentEnityAdapter extends RecyclerView.Adapter<RecyclerView.V
                     //自动跟随播放
                     if(recyclerView != null)
                     recyclerView.scrollToPosition(position + 2);
-                    // The animation is picked by data index from animationArray. If that index has
-                    // not been bound yet, no icon animates.
+                    // The animation is taken from the row's holder when the RecyclerView is known,
+                    // else by data index from animationArray. If none is found, no icon animates.
                     if (!isStop) {
-                        if (animationArray.size() > 0) {
+                        if (recyclerView != null) {
+                            if (currentAnimation != null)
+                                currentAnimation.stop();
+                            RecyclerView.ViewHolder playingHolder = recyclerView.findViewHolderForAdapterPosition(position);
+                            currentAnimation = playingHolder instanceof TypeVideoViewHolder
+                                    ? ((TypeVideoViewHolder) playingHolder).playAnimation : null;
+                        } else if (animationArray.size() > 0) {
                             //得到当前动画索引
                             int index = enityIsNull() ? position - 1 : position;
                             if (index < animationArray.size())
@@ -350,14 +358,15 @@ public class UserCommentEnityAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     /**
      * isStop also blocks onPrepared from starting and onCompletion from chaining. The player is
-     * released only if it is actually playing.
+     * stopped only if it is actually playing, and is always released.
      */
     public void stopCurrentPlay() {
         if (currentAnimation != null && currentAnimation.isRunning())
             currentAnimation.stop();
         isStop = true;
-        if (mPlayer != null && mPlayer.isPlaying()) {
-            mPlayer.stop();
+        if (mPlayer != null) {
+            if (mPlayer.isPlaying())
+                mPlayer.stop();
             mPlayer.reset();
             mPlayer.release();
             mPlayer = null;
@@ -385,7 +394,7 @@ public class UserCommentEnityAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         if (holder.getItemViewType() == TYPE_ITEM || holder.getItemViewType() == TYPE_ITEM_LEFT) {
             // comment_date must be present, since toString is called on it.
-            final Map map = mapList.get(entityId == null ? position - 1 : position);
+            final Map map = mapList.get(enityIsNull() ? position - 1 : position);
             final String commentId = (String) map.get("comment_id");
             // Identity check: the holder bound to the first entry becomes the current animation.
             if (map == mapList.get(0)) {
@@ -402,14 +411,17 @@ public class UserCommentEnityAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Loads a resized avatar (width 80) straight into the ImageView as a bitmap.
             String avatar_url = (String) map.get("avatar_url");
             String url = Utils.getRealImgUrl(avatar_url);
+            final String avatarLoad = url + "?x-oss-process=image/resize,w_" + 80 + ",limit_0";
+            holder.itemView.setTag(avatarLoad);
             Glide.with(((TypeVideoViewHolder) holder).realAvatar.getContext())
-                    .load(url + "?x-oss-process=image/resize,w_" + 80 + ",limit_0")
+                    .load(avatarLoad)
                     .asBitmap()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
-                            ((TypeVideoViewHolder) holder).realAvatar.setImageBitmap(bitmap);
+                            if (avatarLoad.equals(holder.itemView.getTag()))
+                                ((TypeVideoViewHolder) holder).realAvatar.setImageBitmap(bitmap);
 
                         }
                     });
@@ -428,7 +440,8 @@ public class UserCommentEnityAdapter extends RecyclerView.Adapter<RecyclerView.V
                 public void onClick(View v) {
                     // isPlaying is per holder. A second tap on the same row stops the player and
                     // the icon instead of restarting.
-                    if (!((TypeVideoViewHolder) holder).isPlaying) {
+                    if (!((TypeVideoViewHolder) holder).isPlaying || currentPosition != position
+                            || mPlayer == null || !mPlayer.isPlaying()) {
                         if (currentAnimation != null && currentAnimation.isRunning()) {
                             currentAnimation.stop();
                         }
@@ -494,9 +507,9 @@ public class UserCommentEnityAdapter extends RecyclerView.Adapter<RecyclerView.V
                                         dialog.dismiss();
                                     }
                                 }).create().show();
-                        // Returning false leaves the long press unconsumed, so the normal click
-                        // (play toggle) also runs on release.
-                        return false;
+                        // Returning true consumes the long press, so the normal click (play
+                        // toggle) does not also run on release.
+                        return true;
                     }
                 });
             }
@@ -506,7 +519,7 @@ public class UserCommentEnityAdapter extends RecyclerView.Adapter<RecyclerView.V
         //作品点评评论成文字
         else if (holder.getItemViewType() == TYPE_ITEM_TEXT || holder.getItemViewType() == TYPE_ITEM_LEFT_TEXT) {
             // Same header offset as the voice branch; comment_date must be present here too.
-            final Map map = mapList.get(entityId == null ? position - 1 : position);
+            final Map map = mapList.get(enityIsNull() ? position - 1 : position);
             final String commentId = (String) map.get("comment_id");
 
             // Text holders join the same array, so animation indices stay aligned with data
@@ -518,14 +531,17 @@ public class UserCommentEnityAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             String avatar_url = (String) map.get("avatar_url");
             String url = Utils.getRealImgUrl(avatar_url);
+            final String avatarLoad = url + "?x-oss-process=image/resize,w_" + 80 + ",limit_0";
+            holder.itemView.setTag(avatarLoad);
             Glide.with(((TypeTextViewHolder) holder).realAvatar.getContext())
-                    .load(url + "?x-oss-process=image/resize,w_" + 80 + ",limit_0")
+                    .load(avatarLoad)
                     .asBitmap()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
-                            ((TypeTextViewHolder) holder).realAvatar.setImageBitmap(bitmap);
+                            if (avatarLoad.equals(holder.itemView.getTag()))
+                                ((TypeTextViewHolder) holder).realAvatar.setImageBitmap(bitmap);
 
                         }
                     });
@@ -592,7 +608,7 @@ public class UserCommentEnityAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         //首项
         else {
-            // Header row, present only when entityId is null.
+            // Header row, present only when entityId is null or empty.
             HeadViewHolder holder1 = (HeadViewHolder) holder;
             holder1.entityName.setText(title);
             Glide.with(holder1.cover.getContext())
@@ -609,6 +625,9 @@ public class UserCommentEnityAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (!isVideo){
                 holder1.videoCoverUpground.setVisibility(View.INVISIBLE);
                 holder1.videoPlay.setVisibility(View.INVISIBLE);
+            } else {
+                holder1.videoCoverUpground.setVisibility(View.VISIBLE);
+                holder1.videoPlay.setVisibility(View.VISIBLE);
             }
         }
 
@@ -797,7 +816,7 @@ public class UserCommentEnityAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (currentAnimation != null)
                 currentAnimation.start();
             // Position 1 is the first comment when the header row is present.
-            currentPosition = 1;
+            currentPosition = enityIsNull() ? 1 : 0;
             checkDataAndPlayNet(currentPosition, onCompletionListener);
 
         }
