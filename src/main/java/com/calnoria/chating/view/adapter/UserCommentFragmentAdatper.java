@@ -69,13 +69,13 @@ public class UserCommentFragmentAdatper extends RecyclerView.Adapter<RecyclerVie
 
         @Override
         public void onCompletion(MediaPlayer arg0) {
-            // An index equal to the size would be past the end, so it wraps to 0 before get().
-            if (currentPosition == mapList.size())
+            // An index at or past the end would be out of range, so it wraps to 0 before get().
+            if (currentPosition >= mapList.size())
                 currentPosition = 0;
             mapList.get(currentPosition).put("isPlay",false);
-            // Adapter positions are the list index plus one. The same offset is used in every
+            // Adapter positions equal the list index. The same index is used in every
             // notify and scroll call in this class, so change them all together.
-            notifyItemChanged(currentPosition + 1);
+            notifyItemChanged(currentPosition);
             MyLog.i("test"," onCompletionListener currentPosition:" + currentPosition);
             if (currentPosition < mapList.size() && (!isStop)) {
                 checkRandomAndPlay(onCompletionListener);
@@ -164,6 +164,10 @@ public class UserCommentFragmentAdatper extends RecyclerView.Adapter<RecyclerVie
         this.onItemClicked = null;
         preparedListener = null;
         onCompletionListener = null;
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
     }
 
     public void setCanComment(boolean canComment) {
@@ -240,7 +244,8 @@ public class UserCommentFragmentAdatper extends RecyclerView.Adapter<RecyclerVie
 
     /**
      * Each track gets a fresh player; any earlier one is stopped and released first. Preparation
-     * is asynchronous. Errors are only printed, which leaves an unprepared player in mPlayer.
+     * is asynchronous. On an error the row is cleared and playback is reported as stopped, which
+     * leaves an unprepared player in mPlayer.
      */
     private void playNetAudio(int position, MediaPlayer.OnCompletionListener onCompletionListener) {
         /**
@@ -265,8 +270,8 @@ public class UserCommentFragmentAdatper extends RecyclerView.Adapter<RecyclerVie
                      * 在这里直接播放准备好的音频
                      */
                     if (recyclerView != null) {
-                        MyLog.i("test", "scrollToPositon:" + (position + 1));
-                        recyclerView.scrollToPosition(position + 1);
+                        MyLog.i("test", "scrollToPositon:" + position);
+                        recyclerView.scrollToPosition(position);
                     } else {
                         MyLog.i("test", "recyclerView:" + recyclerView);
                     }
@@ -276,7 +281,7 @@ public class UserCommentFragmentAdatper extends RecyclerView.Adapter<RecyclerVie
                     // The flag and refresh come before start() so the row's animation begins
                     // together with the sound.
                     mapList.get(position).put("isPlay",true);
-                    notifyItemChanged(position + 1);
+                    notifyItemChanged(position);
 
                     mPlayer.start();
 
@@ -294,8 +299,21 @@ public class UserCommentFragmentAdatper extends RecyclerView.Adapter<RecyclerVie
             mPlayer.prepareAsync();// 采用异步准备的方式
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            onPlayFailed(position);
         } catch (Exception e) {
             e.printStackTrace();
+            onPlayFailed(position);
+        }
+    }
+
+    private void onPlayFailed(int position) {
+        if (position >= 0 && position < mapList.size()) {
+            mapList.get(position).put("isPlay", false);
+            notifyItemChanged(position);
+        }
+        isStop = true;
+        if (onItemClicked != null) {
+            onItemClicked.onStopPlayListener();
         }
     }
 
@@ -304,11 +322,11 @@ public class UserCommentFragmentAdatper extends RecyclerView.Adapter<RecyclerVie
      * onPrepared then returns without starting.
      */
     public void stopCurrentPlay() {
-        if (currentPosition > 0) {
+        if (currentPosition >= 0) {
             //当之前的索引在范围内时，把之前的定时停止
             if (mapList.size() > currentPosition) {
                 mapList.get(currentPosition).put("isPlay", false);
-                notifyItemChanged(currentPosition + 1);
+                notifyItemChanged(currentPosition);
             }
         }
         if (onItemClicked != null) {
@@ -383,14 +401,18 @@ public class UserCommentFragmentAdatper extends RecyclerView.Adapter<RecyclerVie
             String realImgUrl = Utils.getRealImgUrl(url1);
             // The resize parameter asks the image service for an 80-pixel-wide avatar. For
             // example, "a.jpg" becomes "a.jpg?x-oss-process=image/resize,w_80,limit_0".
+            final String avatarUrl = realImgUrl + "?x-oss-process=image/resize,w_80,limit_0";
+            ((TypeVideoViewHolder) holder).realAvatar.setTag(avatarUrl);
             Glide.with(((TypeVideoViewHolder) holder).realAvatar.getContext())
-                    .load(realImgUrl + "?x-oss-process=image/resize,w_80,limit_0")
+                    .load(avatarUrl)
                     .asBitmap()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
-                            ((TypeVideoViewHolder) holder).realAvatar.setImageBitmap(bitmap);
+                            if (avatarUrl.equals(((TypeVideoViewHolder) holder).realAvatar.getTag())) {
+                                ((TypeVideoViewHolder) holder).realAvatar.setImageBitmap(bitmap);
+                            }
                         }
                     });
 
@@ -489,9 +511,9 @@ public class UserCommentFragmentAdatper extends RecyclerView.Adapter<RecyclerVie
                     } else {
                         Toast.makeText(holder.itemView.getContext(), holder.itemView.getContext().getString(R.string.comment_delete_no_auth), Toast.LENGTH_SHORT).show();
                     }
-                    // Returning false leaves the long press unconsumed, so lifting the finger can
+                    // Returning true consumes the long press, so lifting the finger does not
                     // also run the row's click listener.
-                    return false;
+                    return true;
                 }
             });
 
@@ -523,14 +545,18 @@ public class UserCommentFragmentAdatper extends RecyclerView.Adapter<RecyclerVie
 
             String url1 = (String) map.get("avatar_url");
             String realImgUrl = Utils.getRealImgUrl(url1);
+            final String avatarUrl = realImgUrl + "?x-oss-process=image/resize,w_80,limit_0";
+            ((TypeTextViewHolder) holder).realAvatar.setTag(avatarUrl);
             Glide.with(((TypeTextViewHolder) holder).realAvatar.getContext())
-                    .load(realImgUrl + "?x-oss-process=image/resize,w_80,limit_0")
+                    .load(avatarUrl)
                     .asBitmap()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
-                            ((TypeTextViewHolder) holder).realAvatar.setImageBitmap(bitmap);
+                            if (avatarUrl.equals(((TypeTextViewHolder) holder).realAvatar.getTag())) {
+                                ((TypeTextViewHolder) holder).realAvatar.setImageBitmap(bitmap);
+                            }
                         }
                     });
 
@@ -758,13 +784,13 @@ public class UserCommentFragmentAdatper extends RecyclerView.Adapter<RecyclerVie
         }
 
         /**
-         * A like is one-way: once "like_status" is the String "1", further taps do nothing. The
-         * row map and views are updated in place without notify.
+         * A like is one-way: once "like_status" reads as "1", String or number, further taps do
+         * nothing. The row map and views are updated in place without notify.
          */
         @OnClick({R.id.ll_good})
         void itemClick(View v) {
             if (v.getId() == R.id.ll_good) {
-                if ("1".equals(mapList.get(getAdapterPosition()).get("like_status"))) {
+                if ("1".equals("" + mapList.get(getAdapterPosition()).get("like_status"))) {
                     //已经点过赞了，不需要再点了
                     return;
                 }
@@ -847,7 +873,7 @@ public class UserCommentFragmentAdatper extends RecyclerView.Adapter<RecyclerVie
         @OnClick({R.id.ll_good})
         void itemClick(View v) {
             if (v.getId() == R.id.ll_good) {
-                if ("1".equals(mapList.get(getAdapterPosition()).get("like_status"))) {
+                if ("1".equals("" + mapList.get(getAdapterPosition()).get("like_status"))) {
                     //已经点过赞了，不需要再点了
                     return;
                 }
