@@ -222,7 +222,7 @@ public final class UserCommentSimpleAdapter extends BaseAdapter<CommentData> {
      */
     private MediaPlayer.OnCompletionListener onCompletionListener = new MediaPlayer.OnCompletionListener() {
         public void onCompletion(MediaPlayer mp) {
-            if (currentPosition == mDataList.size()) {
+            if (currentPosition >= mDataList.size()) {
                 currentPosition = 0;
             }
             mDataList.get(currentPosition).isPlay = false;
@@ -246,7 +246,10 @@ public final class UserCommentSimpleAdapter extends BaseAdapter<CommentData> {
 
         try {
             if (null != mPlayer) {
-                mPlayer.stop();
+                try {
+                    mPlayer.stop();
+                } catch (IllegalStateException ignored) {
+                }
                 mPlayer.reset(); //使MediaPlayer从Error状态恢复到idle状态
                 mPlayer.release(); //释放资源
             }
@@ -281,9 +284,26 @@ public final class UserCommentSimpleAdapter extends BaseAdapter<CommentData> {
             mPlayer.prepareAsync();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            releaseFailedPlay(position);
         } catch (Exception e) {
             e.printStackTrace();
+            releaseFailedPlay(position);
         }
+    }
+
+    private void releaseFailedPlay(int position) {
+        if (null != mPlayer) {
+            mPlayer.setOnPreparedListener(null);
+            mPlayer.release();
+            mPlayer = null;
+        }
+        preparedListener = null;
+        if (position >= 0 && position < mDataList.size()) {
+            mDataList.get(position).isPlay = false;
+            notifyItemChanged(position);
+        }
+        if (null != onItemClicked)
+            onItemClicked.onStopPlayListener();
     }
 
 
@@ -413,9 +433,11 @@ public final class UserCommentSimpleAdapter extends BaseAdapter<CommentData> {
             // The query string asks the image server for an 80-pixel-wide copy, and override(80,
             // 80) fixes the decoded size. The avatar is set from the callback, not by loading
             // straight into the view.
+            if (null != viewHolder.avatarTarget)
+                Glide.clear(viewHolder.avatarTarget);
             Glide.with(viewHolder.realAvatar.getContext()).load(userImgUrl + "?x-oss-process=image/resize,w_80,limit_0").asBitmap()
                     .override(80, 80)
-                    .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<Bitmap>() {
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(viewHolder.avatarTarget = new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                     viewHolder.realAvatar.setImageBitmap(resource);
@@ -507,9 +529,9 @@ public final class UserCommentSimpleAdapter extends BaseAdapter<CommentData> {
                     } else {
                         Toast.makeText(holder.itemView.getContext(), holder.itemView.getContext().getString(R.string.comment_delete_no_auth), Toast.LENGTH_SHORT).show();
                     }
-                    // Returning false leaves the long press unconsumed, so the row's click
-                    // listener also runs when the finger lifts.
-                    return false;
+                    // Returning true consumes the long press, so the row's click
+                    // listener does not also run when the finger lifts.
+                    return true;
                 }
             });
 
@@ -539,8 +561,10 @@ public final class UserCommentSimpleAdapter extends BaseAdapter<CommentData> {
 
             String imgUrl = Utils.getRealImgUrl(commentEntity.getAvatar_url());
 
+            if (null != viewHolder.avatarTarget)
+                Glide.clear(viewHolder.avatarTarget);
             Glide.with(viewHolder.realAvatar.getContext()).load(imgUrl + "?x-oss-process=image/resize,w_80,limit_0").asBitmap()
-                    .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<Bitmap>() {
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(viewHolder.avatarTarget = new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                     viewHolder.realAvatar.setImageBitmap(resource);
@@ -614,7 +638,7 @@ public final class UserCommentSimpleAdapter extends BaseAdapter<CommentData> {
                     } else {
                         Toast.makeText(holder.itemView.getContext(), holder.itemView.getContext().getString(R.string.comment_delete_no_auth), Toast.LENGTH_SHORT).show();
                     }
-                    return false;
+                    return true;
                 }
             });
         }
@@ -648,6 +672,7 @@ public final class UserCommentSimpleAdapter extends BaseAdapter<CommentData> {
         View viewEmpty;
 
         AnimationDrawable playAnimation;
+        SimpleTarget<Bitmap> avatarTarget;
 
 
         public TypeVideoViewHolder(View itemView) {
@@ -736,6 +761,7 @@ public final class UserCommentSimpleAdapter extends BaseAdapter<CommentData> {
         ImageView commentPlay;// 音频播放按钮
 
         AnimationDrawable playAnimation;
+        SimpleTarget<Bitmap> avatarTarget;
 
 
         public TypeTextViewHolder(View itemView) {
