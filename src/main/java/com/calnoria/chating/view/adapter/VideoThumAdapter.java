@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.calnoria.chating.tools.GlideTools.GlideCornersTransform;
 import com.calnoria.chating.utils.MyLog;
 import com.calnoria.chating.view.activity.R;
@@ -117,7 +117,8 @@ public class VideoThumAdapter extends RecyclerView.Adapter<VideoThumAdapter.MyVi
         }
 
 
-        // The bitmap is delivered to a SimpleTarget and set by hand. SOURCE caches the original
+        // The bitmap is delivered to a target bound to the ImageView, so a rebind replaces the
+        // pending load and its bitmap is set by hand. SOURCE caches the original
         // download on disk rather than the transformed result.
         Glide.with(mContext)
                 .load(coverUrl)
@@ -125,7 +126,7 @@ public class VideoThumAdapter extends RecyclerView.Adapter<VideoThumAdapter.MyVi
                 .dontAnimate()
                 .transform(new GlideCornersTransform(holder.imgThum.getContext()))
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                .into(new SimpleTarget<Bitmap>(){
+                .into(new BitmapImageViewTarget(holder.imgThum){
                     @Override
                     public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                         holder.imgThum.setImageBitmap(bitmap);
