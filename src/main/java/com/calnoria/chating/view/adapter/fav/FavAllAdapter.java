@@ -166,6 +166,9 @@ public class FavAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into(itemHolder.imgHead);
             }
+        } else {
+            Glide.clear(itemHolder.imgHead);
+            itemHolder.imgHead.setImageResource(R.drawable.ic_launcher);
         }
 
         // All four media blocks are hidden first, so a recycled row shows only the block for its
@@ -209,7 +212,7 @@ public class FavAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                     } else {
                         itemHolder.ninePic.setVisibility(View.GONE);
-                        itemHolder.onePic.setVisibility(View.VISIBLE);
+                        itemHolder.onePic.setVisibility(partner.getUrls().size() == 1 ? View.VISIBLE : View.GONE);
                         if (partner.getUrls() != null) {
                             if(partner.getUrls().size() == 1){
                                 Glide.with(itemHolder.onePic.getContext())
@@ -220,10 +223,10 @@ public class FavAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                     @Override
                                     public void onClick(View view) {
                                         if (listener != null) {
-                                            // For a single image, the row's bind-time position is
-                                            // reported, unlike the grid, which reports the image
+                                            // For a single image, index 0 is reported, like the
+                                            // grid, which reports the image
                                             // index.
-                                            listener.onPicClick(partner.getEntity_id(), partner.getBaseManageMsgType(), position);
+                                            listener.onPicClick(partner.getEntity_id(), partner.getBaseManageMsgType(), 0);
                                         }
 
                                     }
@@ -320,6 +323,9 @@ public class FavAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
          */
         @OnClick({R.id.fl_video, R.id.fl_audio,  R.id.fl_writting, R.id.img_collect})
         void itemClick(View itemView) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (itemView.getId()) {
                 case R.id.fl_video:
                     if (listener != null) {
