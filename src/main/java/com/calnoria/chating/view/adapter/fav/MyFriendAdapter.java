@@ -365,6 +365,8 @@ public class MyFriendAdapter extends RecyclerView.Adapter {
          */
         @OnClick({R.id.tv_black,R.id.tv_mute,R.id.tv_watch_live})
         void itemBlackClick(View v) {
+            if(getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             switch (v.getId()) {
                 case R.id.tv_black:
                     if(listener != null) {
@@ -390,8 +392,10 @@ public class MyFriendAdapter extends RecyclerView.Adapter {
          */
         @OnClick({R.id.tv_fav,R.id.ll_fav,R.id.tv_state})
         public void clearData(){
-            UserVo userVo = list.get(getAdapterPosition()).userVo;
             int pos = getAdapterPosition();
+            if(pos == RecyclerView.NO_POSITION)
+                return;
+            UserVo userVo = list.get(pos).userVo;
             switch (itemType) {
                 // In cases 0 and 2 the row is removed locally right after the listener is told.
                 // Nothing waits for the listener's outcome. The row stays if no listener is set.
@@ -433,14 +437,14 @@ public class MyFriendAdapter extends RecyclerView.Adapter {
 
         @OnClick(R.id.cv_card)
         public void imgHeadClick(){
-            if(listener != null) {
+            if(listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 listener.onHeadClick(list.get(getAdapterPosition()).userVo.userId,list.get(getAdapterPosition()).userVo.nickName,list.get(getAdapterPosition()).userVo.icon);
             }
         }
 
         @OnClick(R.id.tv_at)
         void atSomeOne() {
-            if(listener != null) {
+            if(listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 listener.onAtSomeOne(list.get(getAdapterPosition()).userVo.userId,list.get(getAdapterPosition()).userVo.nickName,list.get(getAdapterPosition()).userVo.icon);
             }
         }
