@@ -203,7 +203,11 @@ public class AutoRollAdapter extends BaseAdapter<UserPerson> {
         public void imgViewClick() {
             if (baseListener != null) {
                 // Reports the clicked entry's userId with its current adapter position.
-                baseListener.itemClickListener(mDataList.get(getAdapterPosition()).userId, getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                baseListener.itemClickListener(mDataList.get(position).userId, position);
             }
         }
 
