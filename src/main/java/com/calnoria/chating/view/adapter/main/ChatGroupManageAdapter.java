@@ -273,7 +273,7 @@ public class ChatGroupManageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public int getPersonPosition(String userId) {
         for (int i = 0; i < data.size(); i++) {
-            if (StringUtils.equals(data.get(i).getUserId(), userId)) {
+            if (data.get(i) != null && StringUtils.equals(data.get(i).getUserId(), userId)) {
                 return i;
             }
         }
@@ -530,6 +530,7 @@ public class ChatGroupManageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         TextView tvTitleMin;
         @BindView(R.id.img_user_tag)
         ImageView imgUserTag;
+        SimpleTarget<GlideDrawable> headTarget;
 
         public ItemViewHolder(View itemView) {
             super(itemView);
@@ -713,10 +714,14 @@ public class ChatGroupManageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             itemViewHolder.tvSecretReceive.setText(object.getBanReceiveString());
             itemViewHolder.flSecret.setVisibility(object.getBanReceiveShow() ? View.VISIBLE : View.GONE);
             itemViewHolder.tvSecretReceive.setTextColor(itemViewHolder.tvSecretReceive.getResources().getColor(object.getBanReceiveColor()));
+            if (itemViewHolder.headTarget != null) {
+                Glide.clear(itemViewHolder.headTarget);
+                itemViewHolder.headTarget = null;
+            }
             if (!StringUtils.isEmpty(object.getIconUrl())) {
                 // Asks the image server for a 150 px wide copy and decodes it into a 100×100
                 // target. SOURCE caches the downloaded original.
-                Glide.with(itemViewHolder.imgHead.getContext())
+                itemViewHolder.headTarget = Glide.with(itemViewHolder.imgHead.getContext())
                         .load(object.getIconUrl() + "?x-oss-process=image/resize,w_150,limit_0")
                         .placeholder(R.drawable.user_circle)
                         .error(R.drawable.ic_launcher)
@@ -784,6 +789,7 @@ public class ChatGroupManageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Recycled holders keep the previous row's visibility, so it is reset before each type
             // sets its own.
             sysHolder.flSecret.setVisibility(View.GONE);
+            sysHolder.imgSupport.setVisibility(View.GONE);
             if (StringUtils.equals(sysData.get(position).getMsg_type(), "-10")) {
                 sysHolder.imgIcon.setImageDrawable(sysHolder.imgIcon.getResources().getDrawable(R.drawable.ic_launcher));
             } else {
