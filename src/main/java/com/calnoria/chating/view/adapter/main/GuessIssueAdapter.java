@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.calnoria.chating.Interface.MenuAndFooderClickListener;
 import com.calnoria.chating.model.issue.UserIssueDate;
 import com.calnoria.chating.tools.TimeUtils;
@@ -109,7 +109,7 @@ public class GuessIssueAdapter extends com.calnoria.chating.Base.BaseAdapter<Use
                         .load(data.getShowBuyerImg() + "?x-oss-process=image/resize,w_300,limit_0")
                         .asBitmap()
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                        .into(new SimpleTarget<Bitmap>() {
+                        .into(new BitmapImageViewTarget(menuFoodholder.imgBase) {
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                 menuFoodholder.imgBase.setImageBitmap(resource);
@@ -117,8 +117,8 @@ public class GuessIssueAdapter extends com.calnoria.chating.Base.BaseAdapter<Use
                         });
             }
             menuFoodholder.tvFans.setNumber("粉丝 ",data.collect_num);
-            // Only the first size entry drives the time label. With no sizes, the label is not
-            // touched.
+            // Only the first size entry drives the time label. With no sizes, the label is
+            // cleared.
             if(data.sizes != null && data.sizes.size()>0){
                 String timeBefore = TimeUtils.getTimeBeforeDistance(data.sizes.get(0).start_time);
                 // A non-empty distance is shown as "<distance>开始". An empty one shows an
@@ -128,6 +128,8 @@ public class GuessIssueAdapter extends com.calnoria.chating.Base.BaseAdapter<Use
                 }else{
                     menuFoodholder.tvTimeBefore.setText(data.sizes.get(0).isAANoPay()?"蹭饭进行中":"拼桌进行中");
                 }
+            }else{
+                menuFoodholder.tvTimeBefore.setText("");
             }
             menuFoodholder.tvSendName.setText(data.showSenderName2());
             menuFoodholder.tvTypeTitle.setText(data.getConfigDesc());
@@ -167,8 +169,9 @@ public class GuessIssueAdapter extends com.calnoria.chating.Base.BaseAdapter<Use
         @OnClick(R.id.img_base)
         void imgClick(){
             // No call is made while no listener is set.
-            if(listener!=null){
-                listener.onIssueDetail(mDataList.get(getAdapterPosition()));
+            int pos = getAdapterPosition();
+            if(listener!=null && pos != RecyclerView.NO_POSITION){
+                listener.onIssueDetail(mDataList.get(pos));
             }
         }
     }
