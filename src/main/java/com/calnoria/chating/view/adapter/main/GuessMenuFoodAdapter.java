@@ -113,7 +113,7 @@ public class GuessMenuFoodAdapter extends com.calnoria.chating.Base.BaseAdapter<
                 // Zero or negative counts show a bare "推" with no number.
                 menuFoodholder.tvFoodLike.setText("推");
             }
-            // With no price, the price and discount views are left as they are.
+            // With no price, the price and discount views are hidden.
             if (!StringUtils.isEmpty(data.price)) {
                 menuFoodholder.tvPrice.setVisibility(View.VISIBLE);
                 // discount is a percentage off. price and discount must parse as decimals, or new
@@ -150,6 +150,10 @@ public class GuessMenuFoodAdapter extends com.calnoria.chating.Base.BaseAdapter<
                     }
                     menuFoodholder.tvPrice.setText("¥ "+Utils.subZeroAndDot(data.price));
                 }
+            } else {
+                menuFoodholder.tvPrice.setText("");
+                menuFoodholder.tvPrice.setVisibility(View.GONE);
+                menuFoodholder.tvDiscount.setVisibility(View.GONE);
             }
 
         }
