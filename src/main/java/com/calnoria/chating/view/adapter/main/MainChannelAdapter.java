@@ -307,6 +307,11 @@ public class MainChannelAdapter extends BaseAdapter<BlogChannel>
                 return;
             }
 
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+            {
+                return;
+            }
+
             switch (view.getId())
             {
                 case R.id.img_view:
