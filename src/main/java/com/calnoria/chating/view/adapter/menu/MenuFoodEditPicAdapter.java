@@ -57,14 +57,16 @@ public class MenuFoodEditPicAdapter extends BaseAdapter<MenuCard> {
     }
 
     /**
-     * Removing the selected row clears the selection. A selection at another index keeps its
-     * stored value.
+     * Removing the selected row clears the selection. A selection after the removed row moves
+     * down by one.
      */
     @Override
     public void delData(int pos) {
         mDataList.remove(pos);
         if (currentPosition == pos) {
             currentPosition = -1;
+        } else if (currentPosition > pos) {
+            currentPosition--;
         }
 
         // If the remaining first item is null, the whole list is emptied with a full refresh
