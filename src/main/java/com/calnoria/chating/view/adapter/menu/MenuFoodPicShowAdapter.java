@@ -81,19 +81,20 @@ public class MenuFoodPicShowAdapter extends BaseAdapter<MenuCard> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final MenuCard mData = mDataList.get(position);
         if (getItemViewType(position) == ViewType_Item) {
-            // An entry with no cover URL is left unbound, and the holder keeps whatever it showed
-            // before.
-            if (StringUtils.isEmpty(mData.getCoverUrl())) {
-                return;
-            }
             MenuFoodViewHolder newholder = (MenuFoodViewHolder) holder;
-            // The resize query is appended as-is, so coverUrl must carry no query string of its
-            // own, or the URL ends up with two '?'.
-            Glide.with(newholder.imgBg.getContext())
-                    .load(mData.getCoverUrl() + "?x-oss-process=image/resize,w_300,limit_0")
-                    .asBitmap()
-                    .diskCacheStrategy(DiskCacheStrategy.SOURCE) //添加磁盘缓存
-                    .into(newholder.imgBg);
+            // An entry with no cover URL shows no image; the rest of the card is still bound.
+            if (StringUtils.isEmpty(mData.getCoverUrl())) {
+                Glide.clear(newholder.imgBg);
+                newholder.imgBg.setImageDrawable(null);
+            } else {
+                // The resize query is appended as-is, so coverUrl must carry no query string of its
+                // own, or the URL ends up with two '?'.
+                Glide.with(newholder.imgBg.getContext())
+                        .load(mData.getCoverUrl() + "?x-oss-process=image/resize,w_300,limit_0")
+                        .asBitmap()
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE) //添加磁盘缓存
+                        .into(newholder.imgBg);
+            }
             if (!StringUtils.isEmpty(mData.title)) {
                 newholder.tvTitle.setText(mData.title);
             } else {
@@ -176,6 +177,8 @@ public class MenuFoodPicShowAdapter extends BaseAdapter<MenuCard> {
         @BindView(R.id.tv_title)
         TextView tvTitle;
 
+        private String likeFoodId;
+
         public MenuFoodViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
@@ -207,6 +210,7 @@ public class MenuFoodPicShowAdapter extends BaseAdapter<MenuCard> {
                             itemListener.showErrorMsg("该菜品已下架 不支持推推");
                         } else {
                             //推
+                            likeFoodId = mDataList.get(getAdapterPosition()).getFoodId();
                             itemListener.addFoodLike(mDataList.get(getAdapterPosition()).getFoodId(), getAdapterPosition(), MenuFoodViewHolder.this);
                         }
                     }
@@ -220,6 +224,10 @@ public class MenuFoodPicShowAdapter extends BaseAdapter<MenuCard> {
 
         //加1
         public void addFoodLikeSuccess() {
+            int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION || !StringUtils.equals(likeFoodId, mDataList.get(pos).getFoodId())) {
+                return;
+            }
             mDataList.get(getAdapterPosition()).addLikeNum();
             tvGoodNum.setNumber(mDataList.get(getAdapterPosition()).getLikeNum(), "人推");
         }
