@@ -106,9 +106,9 @@ public class MenuGraidCardAdapter extends BaseAdapter<MenuCard> {
         List<Integer> delIndexes = new ArrayList<>();
         delIndexes.add(position);
         // collect in descending order so removals don't shift the remaining indexes
-        for (int i = position + 1; i < position + 4; i++) {
-            // getItemViewType is called for position+1 to position+3, so those indexes are read
-            // from mDataList.
+        for (int i = position + 1; i < position + 4 && i < mDataList.size(); i++) {
+            // getItemViewType is called for the existing rows among position+1 to position+3, so
+            // those indexes are read from mDataList.
             if (getItemViewType(i) == 0) {
                 delIndexes.add(0, i);
             }
@@ -501,7 +501,7 @@ public class MenuGraidCardAdapter extends BaseAdapter<MenuCard> {
                         holderNormal.tvPrice.setText("¥" + Utils.subZeroAndDot(menuCard.price));
                     } else {
                         String price = new BigDecimal(menuCard.price).multiply(new BigDecimal(100).subtract(new BigDecimal(menuCard.discount))).divide(new BigDecimal(100), 2, BigDecimal.ROUND_HALF_UP).toString();
-                        holderNormal.tvPrice.setText("¥" + Utils.subZeroAndDot(menuCard.price));
+                        holderNormal.tvPrice.setText("¥" + Utils.subZeroAndDot(price));
                     }
                 } else {
                     holderNormal.tvPrice.setVisibility(View.GONE);
