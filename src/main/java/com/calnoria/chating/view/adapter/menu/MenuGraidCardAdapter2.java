@@ -486,6 +486,7 @@ public class MenuGraidCardAdapter2 extends BaseAdapter<MenuCard> {
 
         @OnClick(R.id.img_bg)
         void itemClick() {
+            if (getAdapterPosition() == -1) return;
             if (TimeUtils.isFastClick()) {
                 return;
             }
