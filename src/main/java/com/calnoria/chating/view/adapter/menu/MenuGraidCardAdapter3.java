@@ -499,6 +499,8 @@ public class MenuGraidCardAdapter3 extends BaseAdapter<MenuCard>  implements Ite
                     Keyframe.ofFloat(0.9f, -3),
                     Keyframe.ofFloat(1.0f, 0)
             );
+            if(objectAnimator != null)
+                objectAnimator.cancel();
             objectAnimator = ObjectAnimator.ofPropertyValuesHolder(itemView, rotationHolder);
             objectAnimator.setDuration(getDuaction());
             // -1 repeats without end. The shake only stops through stopAnimation.
@@ -676,11 +678,16 @@ public class MenuGraidCardAdapter3 extends BaseAdapter<MenuCard>  implements Ite
                         listener.onItemStartDrag(NoEditViewHolder.this);
                     else if(MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_UP && isEditMode && listener != null) { // 按住-》松开
                         switchToNormalModle();
+                        MotionEvent cancelEvent = MotionEvent.obtain(event);
+                        cancelEvent.setAction(MotionEvent.ACTION_CANCEL);
+                        v.onTouchEvent(cancelEvent);
+                        cancelEvent.recycle();
+                        return true;
                     }
                     MyLog.i("test", "OnTouch 3");
 
-                    // Always returns false, so the image also gets its own click and long-press
-                    // handling in both modes.
+                    // Returns false except on release in edit mode, so the image otherwise also
+                    // gets its own click and long-press handling.
                     return false;
                 }
             });
@@ -702,6 +709,8 @@ public class MenuGraidCardAdapter3 extends BaseAdapter<MenuCard>  implements Ite
                     Keyframe.ofFloat(0.9f, -3),
                     Keyframe.ofFloat(1.0f, 0)
             );
+            if(objectAnimator != null)
+                objectAnimator.cancel();
             objectAnimator = ObjectAnimator.ofPropertyValuesHolder(itemView, rotationHolder);
             objectAnimator.setDuration(getDuaction());
             objectAnimator.setRepeatCount(-1);
@@ -869,6 +878,7 @@ public class MenuGraidCardAdapter3 extends BaseAdapter<MenuCard>  implements Ite
             else if(data.isAddType()){// 显示添加
                 viewHolder.llBuy.setVisibility(View.GONE);
                 MyLog.i("testFirst", "显示添加新菜品");
+                viewHolder.imgBg.setVisibility(View.VISIBLE);
                 if(!StringUtils.isEmpty(data.icon)){
                     Glide.with(viewHolder.imgBg.getContext())
                             .load(data.icon + "?x-oss-process=image/resize,w_300,limit_0")
@@ -940,6 +950,8 @@ public class MenuGraidCardAdapter3 extends BaseAdapter<MenuCard>  implements Ite
                     viewHolder.tvLikeNum.setText(""+data.getLikeNum());
                     viewHolder.tvLikeNum.setVisibility(data.isShowFoodLike() ? View.VISIBLE : View.GONE);
                 }
+                else
+                    viewHolder.tvLikeNum.setVisibility(View.GONE);
 
                 viewHolder.tvPrice.setText("¥" + Utils.subZeroAndDot(data.price));
                 // The buy bar is hidden either way. canBuy controls only the touch area.
