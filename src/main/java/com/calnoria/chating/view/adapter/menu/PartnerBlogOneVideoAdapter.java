@@ -246,6 +246,7 @@ public class PartnerBlogOneVideoAdapter extends BaseAdapter<MediaData> {
                 // user.
                 if (showTop && StringUtils.equals(userId,SPManager.getCurrentUserId(viewHolder.imgView.getContext()))){
                     viewHolder.tvTag.setText(data.isTopFlag() ? "置 顶" : "");
+                    viewHolder.tvTag.setVisibility(data.isTopFlag() ? View.VISIBLE : View.GONE);
                     viewHolder.imgTop.setVisibility(View.VISIBLE);
                     // The icon shows the next action, so a pinned entry gets the un-pin icon.
                     if (data.isTop){
