@@ -464,7 +464,7 @@ public class PzOrderAdapter extends BaseAdapter<PzOrderBean> {
                     tvDesc.setVisibility(View.GONE);
                 }
 
-                if (TextUtils.isEmpty(data.userVo.professional)){
+                if (data.userVo == null || TextUtils.isEmpty(data.userVo.professional)){
                     professionalText.setVisibility(View.GONE);
                 }else {
                     professionalText.setVisibility(View.VISIBLE);
@@ -526,6 +526,7 @@ public class PzOrderAdapter extends BaseAdapter<PzOrderBean> {
                             break;
                     }
                 } else {
+                    stateImage.setVisibility(View.VISIBLE);
                     switch (data.status) {
                         case "0":
                             stateImage.setImageResource(R.mipmap.icon_invitationtojoin);
@@ -622,7 +623,7 @@ public class PzOrderAdapter extends BaseAdapter<PzOrderBean> {
                 tv_order_person.setText(note);
 
                 //显示标签
-                if (data.userVo.labels != null) {
+                if (data.userVo != null && data.userVo.labels != null) {
 
                     flowLayout.setVisibility(View.VISIBLE);
                     // The inflater is created once from the first row's context and reused for
@@ -681,8 +682,8 @@ public class PzOrderAdapter extends BaseAdapter<PzOrderBean> {
                     // reRate is a fraction scaled to a percent before formatting, e.g. 0.05
                     // becomes 5.0.
                     tv_reMoney.setText("消费返现" + PriceUtils.formatPrice(data.getUmsShopVo().reRate * 100.0) + "%");
-                    // With an empty province, neither the address nor the distance is updated for
-                    // this row.
+                    // With an empty province, the address and the distance are cleared for this
+                    // row.
                     if (!TextUtils.isEmpty(data.getUmsShopVo().province)){
                         tvAddress.setText(data.getUmsShopVo().province + data.getUmsShopVo().city + data.getUmsShopVo().town + data.getUmsShopVo().address);
                         long distance = DistanceUtils.getDistance(tvAddress.getContext(), data.getUmsShopVo().longitude, data.getUmsShopVo().latitude);
@@ -703,6 +704,9 @@ public class PzOrderAdapter extends BaseAdapter<PzOrderBean> {
                         } else {
                             tvDistanceNum.setText("--");
                         }
+                    } else {
+                        tvAddress.setText("");
+                        tvDistanceNum.setText("");
                     }
                 } else if (!TextUtils.isEmpty(data.shopName)) {
                     tv_reMoney.setText("消费返现" + PriceUtils.formatPrice(data.reRate * 100.0) + "%");
@@ -751,7 +755,7 @@ public class PzOrderAdapter extends BaseAdapter<PzOrderBean> {
                 });
 
                 // Member grid with 3 columns, rebuilt on every bind.
-                final PzUserAdapter adapter = new PzUserAdapter(recyclerView.getContext(), data.getMenuUserList(3),data.getId(),data.userVo.nickName,data.userVo.userId,data.getId());
+                final PzUserAdapter adapter = new PzUserAdapter(recyclerView.getContext(), data.getMenuUserList(3),data.getId(),data.userVo != null ? data.userVo.nickName : null,data.userVo != null ? data.userVo.userId : null,data.getId());
                 recyclerView.setAdapter(adapter);
                 recyclerView.setFocusable(false);
                 recyclerView.setHasFixedSize(true);
@@ -824,7 +828,7 @@ public class PzOrderAdapter extends BaseAdapter<PzOrderBean> {
                         }
                     } else {
                         userLayout.setVisibility(View.VISIBLE);
-                        flowLayout.setVisibility(View.VISIBLE);
+                        flowLayout.setVisibility(data.userVo != null && data.userVo.labels != null ? View.VISIBLE : View.GONE);
                     }
                 }
                 //评论数
