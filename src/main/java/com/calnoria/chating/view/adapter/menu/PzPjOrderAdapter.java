@@ -387,6 +387,7 @@ public class PzPjOrderAdapter extends BaseAdapter<PzOrderBean> {
                             break;
                     }
                 } else {
+                    stateImage.setVisibility(View.VISIBLE);
                     switch (data.status) {
 
                         case "1":
@@ -686,7 +687,7 @@ public class PzPjOrderAdapter extends BaseAdapter<PzOrderBean> {
                         }
                     } else {
                         userLayout.setVisibility(View.VISIBLE);
-                        flowLayout.setVisibility(View.VISIBLE);
+                        flowLayout.setVisibility(data.userVo.labels != null ? View.VISIBLE : View.GONE);
                     }
                 }
 
@@ -694,13 +695,17 @@ public class PzPjOrderAdapter extends BaseAdapter<PzOrderBean> {
                 tv_comment_num.setText("评论");
             }
 
-            // This runs for every bound row, including rows with an empty id. It needs logged-in
-            // user info, and the row must have a umsShopVo.
+            // This runs for every bound row, including rows with an empty id. It does nothing
+            // when the row has no umsShopVo.
             tv_orher_home_bottom_diancai.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (UserManager.getInstance().getUserInfoNew().isSellerPower()) {
+                    if (UserManager.getInstance().getUserInfoNew() != null && UserManager.getInstance().getUserInfoNew().isSellerPower()) {
                         ToastUtils.showToast(tv_orher_home_bottom_pz.getContext(), "商家身份暂不支持点菜");
+                        return;
+                    }
+
+                    if (data.umsShopVo == null) {
                         return;
                     }
 
@@ -719,6 +724,10 @@ public class PzPjOrderAdapter extends BaseAdapter<PzOrderBean> {
             tv_orher_home_bottom_pz.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (UserManager.getInstance().getUserInfoNew() == null) {
+                        ToastUtils.showToast(tv_orher_home_bottom_pz.getContext(), "请先登录");
+                        return;
+                    }
                     if (UserManager.getInstance().getUserInfoNew().isSellerPower()) {
                         ToastUtils.showToast(tv_orher_home_bottom_pz.getContext(), "商家身份暂不支持发起拼桌");
                         return;
@@ -726,6 +735,9 @@ public class PzPjOrderAdapter extends BaseAdapter<PzOrderBean> {
 
                     // The shop is fetched and InitiatePzActivity opens only when the response
                     // state is 0. A failed request leaves the screen unchanged.
+                    if (data.umsShopVo == null) {
+                        return;
+                    }
                     Utils.getShopNoAuth(data.umsShopVo.userId, new ResultCallback<String>() {
                         @Override
                         public void onError(Request request, Exception e) {
