@@ -109,7 +109,11 @@ public class RecipeTypeAdapter extends CommonAdapter<MenuCard> {
                 rl_add_bg.setBackgroundResource(R.mipmap.bg_add_menu3);
             } else if (position == 3) {
                 rl_add_bg.setBackgroundResource(R.mipmap.bg_add_menu4);
+            } else {
+                rl_add_bg.setBackground(null);
             }
+            mAddImg.setVisibility(View.VISIBLE);
+            cv_root.setVisibility(View.VISIBLE);
             return;
         }
         // Undo the add-type layout in case this recycled view last showed a placeholder card.
@@ -226,6 +230,7 @@ public class RecipeTypeAdapter extends CommonAdapter<MenuCard> {
             mAddView.setText("TA家菜谱筹备中");
         } else if (menuCard.isNoEditFood()) {
             mNotifyView.setVisibility(View.VISIBLE);
+            cv_root.setVisibility(View.VISIBLE);
             llContent.setVisibility(View.GONE);
             mLl0View.setVisibility(View.GONE);
             Glide.with(mImageView.getContext()).load(menuCard.icon + "?x-oss-process=image/resize,w_300,limit_0").asBitmap().error(R.drawable.ic_launcher).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(mImageView);
@@ -236,6 +241,7 @@ public class RecipeTypeAdapter extends CommonAdapter<MenuCard> {
             llBuyView.setVisibility(View.VISIBLE);
             cv_root.setVisibility(View.VISIBLE);
             mLl0View.setVisibility(View.GONE);
+            mNotifyView.setVisibility(View.GONE);
             Glide.with(mImageView.getContext()).load(menuCard.icon + "?x-oss-process=image/resize,w_300,limit_0").asBitmap().error(R.drawable.ic_launcher).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(mImageView);
             if (!StringUtils.isEmpty(menuCard.title)) {
                 tvTitle.setText(menuCard.title);
@@ -256,7 +262,7 @@ public class RecipeTypeAdapter extends CommonAdapter<MenuCard> {
                 String totalPrice = "";
                 if (!StringUtils.isEmpty(menuCard.discount) && new BigDecimal(menuCard.discount).compareTo(BigDecimal.ZERO) > 0) {
                     totalPrice = new BigDecimal(menuCard.price).multiply(new BigDecimal(100).subtract(new BigDecimal(menuCard.discount))).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP).toString();
-                    tvPrice.setText("¥" + Utils.subZeroAndDot(menuCard.price));
+                    tvPrice.setText("¥" + Utils.subZeroAndDot(totalPrice));
                 } else {
                     tvPrice.setText("¥" + Utils.subZeroAndDot(menuCard.price));
                 }
