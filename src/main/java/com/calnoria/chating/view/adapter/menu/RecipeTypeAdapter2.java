@@ -102,9 +102,16 @@ public class RecipeTypeAdapter2 extends CommonAdapter<MenuCard> {
         /**
          * 处理订单信息
          */
+        hasJoin = false;
+        status = "";
+        memberStatus = "";
+        masterUserId = "";
+        myOrderId = "";
+        myUserId = "";
         if(punchPersonList!=null&&UserManager.getInstance().getUserInfoNew()!=null){
-            // This runs on every bind, but the fields are never cleared. status and masterUserId
-            // keep the first non-empty value they get, and hasJoin only ever turns true. Each
+            // This runs on every bind, and the fields are cleared first. status and masterUserId
+            // take the first non-empty value they get, and hasJoin turns true only from the
+            // current user's entry. Each
             // person needs a non-null buyer with a non-null userId, or the comparison below
             // throws.
             for(punchPerson person:punchPersonList){
@@ -125,6 +132,7 @@ public class RecipeTypeAdapter2 extends CommonAdapter<MenuCard> {
                         hasJoin = true;
                     }
 
+                    memberStatus = person.memberStatus == null ? "" : person.memberStatus;
                     myOrderId = person.getId();
                     myUserId = person.getUserId();
                     // The user's own entry has been found, so later persons are not read.
@@ -140,6 +148,7 @@ public class RecipeTypeAdapter2 extends CommonAdapter<MenuCard> {
             ll_buy.setVisibility(View.GONE);
             llBottom.setVisibility(View.GONE);
             llAdd.setVisibility(View.VISIBLE);
+            rlRoot.setVisibility(View.VISIBLE);
             // Only positions 0 to 3 have their own background. Later add cards keep whatever
             // background the recycled view already had.
             if (position == 0) {
@@ -358,6 +367,7 @@ public class RecipeTypeAdapter2 extends CommonAdapter<MenuCard> {
             ll_buy.setVisibility(View.VISIBLE);
             rlRoot.setVisibility(View.VISIBLE);
             llAdd.setVisibility(View.GONE);
+            tv_noedit.setVisibility(View.GONE);
             Glide.with(imgBg.getContext()).load(item.icon + "?x-oss-process=image/resize,w_300,limit_0").asBitmap().error(R.drawable.ic_launcher).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imgBg);
             if (!StringUtils.isEmpty(item.title))
                 tvTitle.setText(item.title);
