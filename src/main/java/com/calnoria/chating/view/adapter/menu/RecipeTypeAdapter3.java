@@ -110,6 +110,7 @@ public class RecipeTypeAdapter3 extends CommonAdapter<MenuCard> {
                 // The loop stops at the current user's own record, so members listed after it are
                 // never read.
                 if(punchPerson.buyer.userId.equals(UserManager.getInstance().getUserInfoNew().userId)) {
+                    memberStatus = punchPerson.memberStatus == null ? "" : punchPerson.memberStatus;
                     if(!TextUtils.isEmpty(punchPerson.memberStatus) && punchPerson.memberStatus.equals("1"))
                         hasJoin = true;
                     myOrderId = punchPerson.getId();
@@ -127,6 +128,9 @@ public class RecipeTypeAdapter3 extends CommonAdapter<MenuCard> {
             llContent.setVisibility(View.GONE);
             imgBg.setVisibility(View.GONE);
             layoutEmpty.setVisibility(View.VISIBLE);
+            cvRoot.setVisibility(View.VISIBLE);
+            holder.getView(R.id.tv_del_num).setOnClickListener(null);
+            holder.getView(R.id.tv_add_num).setOnClickListener(null);
             //设置前四张的背景
             if(position == 0) {
                 layoutEmpty.setBackgroundResource(R.mipmap.bg_add_menu1);
@@ -211,11 +215,11 @@ public class RecipeTypeAdapter3 extends CommonAdapter<MenuCard> {
                         })
                         .create().show();
                 return;
-            } else if(!hasJoin) {
-                ToastUtils.showToast(mContext, "请先加入");
-                return;
             } else if(!masterUserId.equals(SPManager.getCurrentUserId(AndroidApplication.getContext())) && memberStatus.equals("0")) {
                 ToastUtils.showToast(mContext, "拼桌申请中");
+                return;
+            } else if(!hasJoin) {
+                ToastUtils.showToast(mContext, "请先加入");
                 return;
             }
             if(isBusiness) {
