@@ -57,10 +57,11 @@ public class SmallLaberFoodTagAdapter extends BaseAdapter<MenuFoodTag> {
 
         @OnClick(R.id.ll_bg)
         void itemClick() {
-            if (baseListener != null) {
+            int position = getAdapterPosition();
+            if (baseListener != null && position != RecyclerView.NO_POSITION) {
                 // The position is read when the click happens, not at bind time, so the callback
                 // follows the row after inserts or moves.
-                baseListener.itemClickListener(mDataList.get(getAdapterPosition()).tag,getAdapterPosition());
+                baseListener.itemClickListener(mDataList.get(position).tag, position);
             }
         }
 
