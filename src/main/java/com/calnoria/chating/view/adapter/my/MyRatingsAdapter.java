@@ -24,8 +24,8 @@ public class MyRatingsAdapter extends CommonAdapter<MyRatingsBean>{
 
     @Override
     protected void convert(ViewHolder holder, final MyRatingsBean myRatingsBean, int position) {
-            // When umsShopVo is null neither title nor image is set, so a recycled row keeps
-            // whatever it last showed.
+            // When umsShopVo is null the title and image are cleared, so a recycled row does not
+            // keep whatever it last showed.
             if (myRatingsBean.umsShopVo!=null){
                 holder.setText(R.id.tv_ratings_title, myRatingsBean.umsShopVo.name);
                 //转换图片
@@ -35,6 +35,11 @@ public class MyRatingsAdapter extends CommonAdapter<MyRatingsBean>{
                         .error(R.drawable.ic_launcher)
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into(imageView);
+            } else {
+                holder.setText(R.id.tv_ratings_title, "");
+                ImageView imageView = holder.getView(R.id.iv_ratings);
+                Glide.clear(imageView);
+                imageView.setImageDrawable(null);
             }
     }
 
