@@ -68,7 +68,7 @@ public class EatingFoodAdapter extends CommonAdapter<ShopLogPageVo> {
 
         // Age is hidden for seller-power users even when present. Otherwise "岁" is appended, so
         // "25" shows as 25岁.
-        if (TextUtils.isEmpty(shopLogPageVo.userVo.age) || shopLogPageVo.userVo.isSellerPower()) {
+        if (shopLogPageVo.userVo == null || TextUtils.isEmpty(shopLogPageVo.userVo.age) || shopLogPageVo.userVo.isSellerPower()) {
             tvUserAge.setVisibility(View.GONE);
         } else {
             tvUserAge.setVisibility(View.VISIBLE);
@@ -76,7 +76,7 @@ public class EatingFoodAdapter extends CommonAdapter<ShopLogPageVo> {
         }
 
         // Profession follows the same rule as age: hidden when empty or for seller-power users.
-        if (TextUtils.isEmpty(shopLogPageVo.userVo.professional) || shopLogPageVo.userVo.isSellerPower()) {
+        if (shopLogPageVo.userVo == null || TextUtils.isEmpty(shopLogPageVo.userVo.professional) || shopLogPageVo.userVo.isSellerPower()) {
             tvProfessional.setVisibility(View.GONE);
         } else {
             tvProfessional.setVisibility(View.VISIBLE);
@@ -133,8 +133,8 @@ public class EatingFoodAdapter extends CommonAdapter<ShopLogPageVo> {
 
         //点击用户头像
         holder.getView(R.id.img_head).setOnClickListener(v->{
-            // Head taps do nothing when isHindMsg is true.
-            if (shopLogPageVo.userVo.isHindMsg()) {
+            // Head taps do nothing without a user or when isHindMsg is true.
+            if (shopLogPageVo.userVo == null || shopLogPageVo.userVo.isHindMsg()) {
                 return;
             }
             listener.onUserHeadClick(shopLogPageVo.userVo.userId, shopLogPageVo.userVo.icon);
@@ -145,6 +145,7 @@ public class EatingFoodAdapter extends CommonAdapter<ShopLogPageVo> {
                 v -> {
                     // Passes the flag as it was before the tap. The caller is expected to report
                     // the new state through setCollectUser.
+                    if (shopLogPageVo.userVo == null) return;
                     listener.onFavUserClick(shopLogPageVo.userVo.isCollect, shopLogPageVo.userVo.userId, position);
                 });
 
