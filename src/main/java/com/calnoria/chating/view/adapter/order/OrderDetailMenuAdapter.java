@@ -113,7 +113,7 @@ public class OrderDetailMenuAdapter extends CommonAdapter<FoodCartInfo> {
             // hideBuyLayout takes priority over the order state check.
             if (hideBuyLayout) {
                 llBuy.setVisibility(View.GONE);
-            } else if ((orderBean.status.equals("0") || orderBean.status.equals("1")) && orderBean.type.equals("0") || orderBean.type.equals("3")) {
+            } else if ((orderBean.status.equals("0") || orderBean.status.equals("1")) && (orderBean.type.equals("0") || orderBean.type.equals("3"))) {
                 llBuy.setVisibility(View.VISIBLE);
             } else {
                 llBuy.setVisibility(View.GONE);
@@ -175,8 +175,8 @@ public class OrderDetailMenuAdapter extends CommonAdapter<FoodCartInfo> {
         });
 
         tvAddNum.setOnClickListener(v -> {
-            // The local count goes up before the request is sent and is not reverted if the
-            // request fails.
+            // The local count goes up before the request is sent and is reverted if the request
+            // fails.
             if (!UserManager.getInstance().getUserInfoNew().isSellerPower()) { // 商家身份不能加菜
                 foodCartInfo.num++;
                 tvSelectNum.setText("" + foodCartInfo.num);
@@ -259,8 +259,9 @@ public class OrderDetailMenuAdapter extends CommonAdapter<FoodCartInfo> {
         Utils.addPzFood(params, new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-                // Failures are only logged. The count already shown on screen stays changed.
+                // Failures are logged and the local count change is reverted.
                 MyLog.i("test", "response錯誤:" + e.toString());
+                revertNum(fId, num);
             }
 
             @Override
@@ -268,12 +269,27 @@ public class OrderDetailMenuAdapter extends CommonAdapter<FoodCartInfo> {
                 MyLog.i("addPzFood", "response:" + response);
                 RestObjectModel restObject = Utils.getRestObjectFromString(response);
                 // State 0 means success, and SomethingChangEvent(999, "") is posted on the default
-                // EventBus. Any other state is silently ignored.
+                // EventBus. Any other state shows the server message and reverts the local count.
                 if (restObject.getState() == 0) {
                     EventBus.getDefault().post(new SomethingChangEvent(999, ""));
+                } else {
+                    ToastUtils.showToast(AndroidApplication.getContext(), restObject.getMessage());
+                    revertNum(fId, num);
                 }
             }
         });
+    }
+
+    /**
+     * Undoes a local count change whose request failed.
+     */
+    private void revertNum(String fId, int num) {
+        for (FoodCartInfo info : getDatas()) {
+            if (StringUtils.equals(info.foodId, fId)) {
+                info.num = Math.max(0, info.num - num);
+            }
+        }
+        notifyDataSetChanged();
     }
 
     /**
