@@ -252,6 +252,9 @@ public class OrderDishesMenuAdapter extends CommonAdapter<FoodCartInfo> {
                 OrderChangeBySellerDialogActivity.jumpActivity(v.getContext(), info, orderBean);
                 return;
             }
+            if (info.num <= 0) {
+                return;
+            }
 
             // When the order is not graded and its status is "1", the user must confirm first,
             // since the dialog warns the dish amount will not be refunded.
