@@ -275,7 +275,9 @@ public class PayShowIssueAdapter extends BaseAdapter<IssueDetailData_Configs_Siz
                 // A parsed amount of 0 or less becomes "1", or "0" when nothing is left, so a
                 // sold-out row can hold 0 but an open one never drops below 1.
                 if (mDataList.get(getAdapterPosition()).remain_num == 0) {
-                    tvNum.setText("0");
+                    if (!"0".equals(nums)) {
+                        tvNum.setText("0");
+                    }
                 } else {
                     tvNum.setText("1");
                 }
