@@ -277,6 +277,8 @@ public class SelectFoodAdapter extends BaseAdapter<MenuCard> {
 
         @OnClick({R.id.fl_sub,R.id.fl_add})
         void itemClick(View view){
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             switch (view.getId()){
                 case R.id.fl_add:
                     if(listener != null){
