@@ -352,10 +352,14 @@ public class SellerBookOrderDetailAdapter extends CommonAdapter<PzOrderBean> {
             // Otherwise the unpaid amount is shown in orange, with the paid part in front only
             // when it is above zero. Example: paid 20, unpaid 15 gives 已付款¥ then 20 followed by
             // the orange 待付款¥ then 15.
+            if (tvSellerTimeTitle.getTag() == null) {
+                tvSellerTimeTitle.setTag(tvSellerTimeTitle.getText());
+            }
             if (data.isGrade || data.type.equals("5")) {
                 tvSellerTimeTitle.setText("评级");
                 tvPay.setText("评级免单");
             } else {
+                tvSellerTimeTitle.setText((CharSequence) tvSellerTimeTitle.getTag());
                 if (data.noPaidMoney > 0) {
                     if (data.paidMoney > 0) {
                         tvPay.setText(Html.fromHtml("已付款¥" + PriceUtils.formatPrice(data.paidMoney) + " <font color=#FD7C53>待付款¥" + PriceUtils.formatPrice(data.noPaidMoney) + "</font>"));
@@ -796,7 +800,7 @@ public class SellerBookOrderDetailAdapter extends CommonAdapter<PzOrderBean> {
                                     tvSellerOrderDetailsStatus.setText("商家已取消拼桌订单");
                                     break;
                                 case "7":
-                                    tvSellerOrderDetailsStatus.setText("5");
+                                    tvSellerOrderDetailsStatus.setText("超时未支付，拼桌已取消");
                                     break;
                                 default:
                                     break;
@@ -987,7 +991,7 @@ public class SellerBookOrderDetailAdapter extends CommonAdapter<PzOrderBean> {
                             } else {
                                 // Without goMenu, only this row's own items are used, and no
                                 // request is made.
-                                for (FoodCartInfo info : data.omsOrderItemVoList) {
+                                for (FoodCartInfo info : data.omsOrderItemVoList != null ? data.omsOrderItemVoList : new ArrayList<FoodCartInfo>()) {
                                     if (info.noPaidNum > 0) {
                                         MenuCard card = new MenuCard();
                                         card.selectNum = info.noPaidNum;
@@ -1000,7 +1004,7 @@ public class SellerBookOrderDetailAdapter extends CommonAdapter<PzOrderBean> {
                                 }
                                 if (checkMenu.size() == 0 && data.stType.equals("1")) {
                                     for (PzOrderBean bean : getDatas()) {
-                                        for (FoodCartInfo info : bean.omsOrderItemVoList) {
+                                        for (FoodCartInfo info : bean.omsOrderItemVoList != null ? bean.omsOrderItemVoList : new ArrayList<FoodCartInfo>()) {
                                             MenuCard card = new MenuCard();
                                             card.selectNum = info.num;
                                             card.title = info.title;
