@@ -203,6 +203,7 @@ public class SellerOrderAdapter extends CommonAdapter<PzOrderBean> {
                 ll_order2.setVisibility(View.GONE);
                 ll_order.setVisibility(View.VISIBLE);
                 iv_double_down.setVisibility(View.VISIBLE);
+                iv_double_down.setBackgroundResource(R.mipmap.icon_double_down);
                 ll_more.setVisibility(View.GONE);
                 ll_shop.setVisibility(View.GONE);
                 ll_discount.setVisibility(View.VISIBLE);
@@ -247,14 +248,16 @@ public class SellerOrderAdapter extends CommonAdapter<PzOrderBean> {
                 ll_order.setVisibility(View.VISIBLE);
             }
         }
-        // tvShopName is only written when umsShopVo is present.
+        // tvShopName prefers umsShopVo and falls back to the flat shopName field when it is absent.
         if(data.umsShopVo != null){
             tvShopName.setText(data.umsShopVo.name);
+        }else {
+            tvShopName.setText(data.shopName);
         }
-        // The expanded state is a single adapter field, so it is shared by every row rather than
-        // kept per order.
+        // The expanded state is read from this row's own ll_more visibility, so each row toggles
+        // independently.
         iv_double_down.setOnClickListener(v -> {
-            if (showMore){
+            if (ll_more.getVisibility() == View.VISIBLE){
                 showMore = false;
                 ll_more.setVisibility(View.GONE);
                 iv_double_down.setBackgroundResource(R.mipmap.icon_double_down);
@@ -932,12 +935,13 @@ public class SellerOrderAdapter extends CommonAdapter<PzOrderBean> {
             tvDiancai.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (data.umsShopVo == null) return;
                     List<MenuCard> menuCardList=new ArrayList<>();
                     MenuCard menuCard;
                     // Only items with unpaid money are carried over to the ordering screen. The
-                    // pay handler below filters on noPaidNum instead. A tap here needs
-                    // omsOrderItemVoList and umsShopVo to be non-null.
-                    for (FoodCartInfo foodInfo : data.omsOrderItemVoList) {
+                    // pay handler below filters on noPaidNum instead. A tap does nothing when
+                    // umsShopVo is null, and a null omsOrderItemVoList carries no items.
+                    for (FoodCartInfo foodInfo : data.omsOrderItemVoList == null ? new ArrayList<FoodCartInfo>() : data.omsOrderItemVoList) {
                         if(foodInfo.noPaidMoney>0) {
                             menuCard = new MenuCard();
                             menuCard.selectNum = foodInfo.noPaidNum;
@@ -960,6 +964,7 @@ public class SellerOrderAdapter extends CommonAdapter<PzOrderBean> {
                 @Override
                 public void onClick(View v) {
 
+                    if (data.umsShopVo == null) return;
                     // tvPayTag mirrors the display rule above and is true only for share-table
                     // types "1" and "3". When true, the unpaid items of every member are fetched
                     // and paid together. When false, including stType "2" and every type "0"
@@ -1046,7 +1051,7 @@ public class SellerOrderAdapter extends CommonAdapter<PzOrderBean> {
                         });
                     }else {
 
-                        for (FoodCartInfo foodInfo : data.omsOrderItemVoList) {
+                        for (FoodCartInfo foodInfo : data.omsOrderItemVoList == null ? new ArrayList<FoodCartInfo>() : data.omsOrderItemVoList) {
                             if(foodInfo.noPaidNum >0) {
                                 MenuCard menuCard = new MenuCard();
                                 menuCard.selectNum = foodInfo.noPaidNum;
