@@ -249,6 +249,9 @@ public class ChatGroupAdapter extends BaseAdapter<ChatGroupMsg> {
                 // The video tag overlays the same cover image, so image and video messages share
                 // this row.
                 viewHolder.imgVideTag.setVisibility(chatMsg.isVideo()?View.VISIBLE:View.GONE);
+                viewHolder.progressBar.setVisibility(View.GONE);
+                viewHolder.flProgress.setVisibility(View.GONE);
+                viewHolder.tvProgress.setVisibility(View.GONE);
                 break;
             }
             case ViewType_Img_Right: {
@@ -270,6 +273,9 @@ public class ChatGroupAdapter extends BaseAdapter<ChatGroupMsg> {
                         .into(rightImgViewHolder.imageView);
                 rightImgViewHolder.tvTime.setText(TimeUtils.getTimeDistance(chatMsg.getCreate_date()));
                 rightImgViewHolder.imgVideTag.setVisibility(chatMsg.isVideo()?View.VISIBLE:View.GONE);
+                rightImgViewHolder.progressBar.setVisibility(View.GONE);
+                rightImgViewHolder.flProgress.setVisibility(View.GONE);
+                rightImgViewHolder.tvProgress.setVisibility(View.GONE);
                 break;
             }
             case ViewType_Share:
