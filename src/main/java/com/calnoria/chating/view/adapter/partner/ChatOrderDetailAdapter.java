@@ -31,11 +31,13 @@ public class ChatOrderDetailAdapter extends RecyclerView.Adapter<ChatOrderDetail
     }
 
     /**
-     * The old list is emptied, then the passed list itself becomes the backing store, so later
-     * addData calls grow the caller's list.
+     * The old list, if it is a different list, is emptied, then the passed list itself becomes the
+     * backing store, so later addData calls grow the caller's list.
      */
     public void setData(List<Map> newData) {
-        data.clear();
+        if (data != newData) {
+            data.clear();
+        }
         data = newData;
         notifyDataSetChanged();
     }
