@@ -1,7 +1,6 @@
 package com.calnoria.chating.view.adapter.partner;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +16,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.calnoria.chating.model.partner.ChatRedBag;
 import com.calnoria.chating.tools.TimeUtils;
 import com.calnoria.chating.utils.JSONUtil;
@@ -41,10 +39,10 @@ public class CreateRecordAdapter extends RecyclerView.Adapter<CreateRecordAdapte
     }
 
     /**
-     * The passed list becomes the backing store after the old one is emptied.
+     * The passed list becomes the backing store after the old one, if it is a different list, is emptied.
      */
     public void setData(List<ChatRedBag> newData) {
-        data.clear();
+        if (data != newData) data.clear();
         data = newData;
         notifyDataSetChanged();
     }
@@ -91,17 +89,11 @@ public class CreateRecordAdapter extends RecyclerView.Adapter<CreateRecordAdapte
         ChatRedBag item = data.get(position);
         // The query string asks the image host for an 80-pixel-wide copy; RESULT caching keeps
         // that resized bitmap on disk.
-        Glide.with(mContext).load(item.getIcon_url() + "?x-oss-process=image/resize,w_80,limit_0").asBitmap().diskCacheStrategy(DiskCacheStrategy.RESULT).into(new SimpleTarget<Bitmap>() {
-            @Override
-            public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
-                holder.userPhoto.setImageBitmap(bitmap);
-            }
-        });
+        Glide.with(mContext).load(item.getIcon_url() + "?x-oss-process=image/resize,w_80,limit_0").asBitmap().diskCacheStrategy(DiskCacheStrategy.RESULT).into(new BitmapImageViewTarget(holder.userPhoto));
         holder.tvShareTimes.setText("分享：" + item.forwardNum);
         holder.tvGoodTimes.setText("点赞：" + item.likeNum);
         holder.supportMoney.setText("赞助￥" + item.sponsorSum);
-        // When shareMap is null, the type and title views keep whatever the recycled holder last
-        // showed.
+        // When shareMap is null, the type text is cleared and the title is hidden.
         if (item.shareMap != null) {
             Map valMap = JSONUtil.getStringMap(item.shareMap);
             // msg_type "9" shows the title from shareMap; any other type hides it with INVISIBLE,
@@ -114,6 +106,9 @@ public class CreateRecordAdapter extends RecyclerView.Adapter<CreateRecordAdapte
                 holder.tvCreateType.setText("电台创作");
                 holder.tvTitle.setVisibility(View.INVISIBLE);
             }
+        } else {
+            holder.tvCreateType.setText("");
+            holder.tvTitle.setVisibility(View.INVISIBLE);
         }
         holder.tvTime.setText(TimeUtils.getTimeDistance(item.getCreate_date()));
     }
@@ -156,6 +151,7 @@ public class CreateRecordAdapter extends RecyclerView.Adapter<CreateRecordAdapte
          */
         @OnClick({R.id.ll_bg, R.id.tv_delete})
         void ItemClicl(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             switch (v.getId()) {
                 case R.id.ll_bg:
                     if (listener != null) {
