@@ -264,7 +264,7 @@ public class GroupRoomBanPersonAdapter extends BaseAdapter<UserFriendInfo> {
 
     public void startLink(int parentPosition) {
         mDataList.get(parentPosition).setLinkStatus("1");
-        mDataList.get(parentPosition).setLinkStatus(TimeUtils.getCurrentTimeFormat(new Date()));
+        mDataList.get(parentPosition).setMic_date(TimeUtils.getCurrentTimeFormat(new Date()));
         notifyItemChanged(parentPosition);
     }
 
