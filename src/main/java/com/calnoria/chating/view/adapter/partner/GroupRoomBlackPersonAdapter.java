@@ -52,6 +52,7 @@ public class GroupRoomBlackPersonAdapter extends RecyclerView.Adapter {
      */
     public void delBlack(int position) {
         mDataList.get(position).userVo.isBlack = false;
+        mDataList.remove(position);
         notifyItemRemoved(position);
     }
 
@@ -253,6 +254,11 @@ public class GroupRoomBlackPersonAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         viewHolder itemHolder = (viewHolder) holder;
         UserEntityInfo userFriendInfo = mDataList.get(position);
+        if (userFriendInfo == null) {
+            itemHolder.itemView.setVisibility(View.INVISIBLE);
+            return;
+        }
+        itemHolder.itemView.setVisibility(View.VISIBLE);
         itemHolder.tvName.setText(Utils.getSimpleString(userFriendInfo.userVo.nickName));
         itemHolder.imgUserTag.setImageDrawable(userFriendInfo.userVo.getUserDrawable(itemHolder.imgUserTag.getContext()));
         // The query suffix asks the image host for a 150-pixel-wide copy. Glide then scales it to
