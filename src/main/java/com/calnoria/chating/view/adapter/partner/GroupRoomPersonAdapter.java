@@ -289,7 +289,7 @@ public class GroupRoomPersonAdapter extends BaseAdapter<UserFriendInfo> {
 
     public void startLink(int position) {
         mDataList.get(position).setLinkStatus("1");
-        mDataList.get(position).setLinkStatus(TimeUtils.getCurrentTimeFormat(new Date()));
+        mDataList.get(position).setMic_date(TimeUtils.getCurrentTimeFormat(new Date()));
         notifyItemChanged(position);
     }
 
@@ -416,6 +416,7 @@ public class GroupRoomPersonAdapter extends BaseAdapter<UserFriendInfo> {
                     // This local hides the isMaster field. Here it is true only when micStatus is
                     // "4", and it picks the cancel or refuse label.
                     boolean isMaster = StringUtils.equals("4", userVo.getMicStatus());
+                    itemHolder.stopShowTime();
                     itemHolder.tvCancelLink.setText(isMaster ? "取消连麦" : "拒绝连麦");
                     itemHolder.llLinking.setVisibility(View.VISIBLE);
                     itemHolder.llAt.setVisibility(View.GONE);
@@ -591,6 +592,25 @@ public class GroupRoomPersonAdapter extends BaseAdapter<UserFriendInfo> {
         public viewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    int pos = getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION) {
+                        GroupRoomPersonAdapter.this.onBindViewHolder(viewHolder.this, pos);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (countPreTime != null) {
+                        countPreTime.cancel();
+                    }
+                    if (countDownLink != null) {
+                        countDownLink.cancel();
+                    }
+                }
+            });
         }
 
         /**
