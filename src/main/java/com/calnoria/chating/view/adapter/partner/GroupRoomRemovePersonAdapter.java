@@ -258,7 +258,7 @@ public class GroupRoomRemovePersonAdapter extends BaseAdapter<UserFriendInfo> {
 
     public void startLink(int position) {
         mDataList.get(position).setLinkStatus("1");
-        mDataList.get(position).setLinkStatus(TimeUtils.getCurrentTimeFormat(new Date()));
+        mDataList.get(position).setMic_date(TimeUtils.getCurrentTimeFormat(new Date()));
         notifyItemChanged(position);
     }
 
