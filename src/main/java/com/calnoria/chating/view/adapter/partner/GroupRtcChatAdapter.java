@@ -691,11 +691,14 @@ public class GroupRtcChatAdapter extends BaseAdapter<ChatGroupMsg> {
             // Only the first entry of getUrls is shown, read as IssueDetailDataUrls and requested
             // at width 150.
             if (msg.lmsLiveMsgMediaVoList != null && msg.getUrls().size() > 0) {
+                imgPic.setVisibility(View.VISIBLE);
                 Glide.with(imgPic.getContext()).load(Utils.getRealImgUrl(((IssueDetailDataUrls) msg.getUrls().get(0)).fileUrl)+"?x-oss-process=image/resize,w_150,limit_0")
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into(imgPic);
                 ClipImageUtils.setRoundRect(imgPic, 6);
 
+            } else {
+                imgPic.setVisibility(View.GONE);
             }
 
             String headName;
@@ -732,7 +735,7 @@ public class GroupRtcChatAdapter extends BaseAdapter<ChatGroupMsg> {
 
 
             if (!StringUtils.isEmpty(msg.msg)) {
-                tvMsg.setText(msg.msg);
+                tvMsg.setText(sp);
                 tvMsg.setVisibility(View.VISIBLE);
             } else {
                 tvMsg.setVisibility(View.GONE);
