@@ -299,12 +299,15 @@ public class GroupRtcChatAdapter2 extends BaseAdapter<ChatGroupMsg> {
             // drawable.
             Glide.with(imgHead.getContext()).load(partner.getIconUrl() + "?x-oss-process=image/resize,w_" + 80 + ",limit_0").asBitmap().error(R.drawable.ic_launcher).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imgHead);
             if (partner.isAtMsg()) {
-                // When the current user is the @ target, the label reads "<nick>@我". Any other
-                // @-message is labeled as sent by the current user to getAtName().
+                // When the current user is the @ target, the label reads "<nick>@我". An
+                // @-message sent by the current user reads "我@<atName>", and any other reads
+                // "<nick>@<atName>".
                 if (StringUtils.equals(SPManager.getCurrentUserId(imgHead.getContext()), partner.getAtTarget())) {
                     tvName.setText(partner.getNick_name() + "@" + "我");
-                } else {
+                } else if (StringUtils.equals(SPManager.getCurrentUserId(imgHead.getContext()), partner.getUser_id())) {
                     tvName.setText("我@" + partner.getAtName());
+                } else {
+                    tvName.setText(partner.getNick_name() + "@" + partner.getAtName());
                 }
             } else {
                 tvName.setText(Utils.getSimpleString(partner.getNick_name()));
