@@ -77,7 +77,7 @@ public class GroupRtcFoodAdapter extends BaseAdapter<Map> {
 
         @OnClick({R.id.img_bg})
         void itemClick() {
-            if (baseListener != null) {
+            if (baseListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // The type is also passed as a string, so a missing key arrives as "null".
                 // getAdapterPosition must be a valid index here.
                 baseListener.itemClickListener("" + mDataList.get(getAdapterPosition()).get("type"), getAdapterPosition());
