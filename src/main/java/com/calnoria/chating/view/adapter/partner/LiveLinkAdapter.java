@@ -139,7 +139,7 @@ public class LiveLinkAdapter extends BaseAdapter<ChatMicUserBean> {
             mDataList.add(childInfo);
             // One or two rows after appending get a full refresh.
             if (mDataList.size()>2){
-                notifyItemInserted(mDataList.size());
+                notifyItemInserted(mDataList.size() - 1);
             }else {
                 notifyDataSetChanged();
             }
@@ -263,14 +263,14 @@ public class LiveLinkAdapter extends BaseAdapter<ChatMicUserBean> {
                 int vId = view.getId();
                 switch (vId) {
                     case R.id.img_remote_scan:
-                        if (listener != null) {
+                        if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                             // The user id is taken from the current adapter position, not from the
                             // bound info.
                             listener.itemCloseListener(mDataList.get(getAdapterPosition()).userId,getAdapterPosition());
                         }
                         break;
                     case R.id.view_click:
-                        if (listener != null) {
+                        if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                             listener.switchToBigModel(getAdapterPosition());
                         }
                         break;
