@@ -194,7 +194,7 @@ public class OrderDetailMenuAdapter extends CommonAdapter<FoodCartInfo> {
             // this dish and order.
             if (UserManager.getInstance().getUserInfoNew().isSellerPower()) { // 商家身份，直接跳转
                 OrderChangeBySellerDialogActivity.jumpActivity(v.getContext(), foodCartInfo, orderBean);
-            } else {
+            } else if (foodCartInfo.num > 0) {
                 // Status "1" means the meal has begun and removed dishes are not refunded, so the
                 // user must confirm first.
                 if (orderBean.status.equals("1")) { // 用餐已开始，弹框确认
@@ -210,8 +210,6 @@ public class OrderDetailMenuAdapter extends CommonAdapter<FoodCartInfo> {
                             .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    // The local count is floored at 0, but a -1 request is still
-                                    // sent even if the count was already 0.
                                     foodCartInfo.num--;
                                     if (foodCartInfo.num < 0) {
                                         foodCartInfo.num = 0;
