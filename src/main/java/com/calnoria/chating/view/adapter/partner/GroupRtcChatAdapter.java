@@ -279,12 +279,15 @@ public class GroupRtcChatAdapter extends BaseAdapter<ChatGroupMsg> {
                     .into(imgHead);
             String headName;
             // For @ messages, if the current user is the target the header reads nick name + "@我".
-            // Otherwise it reads "我@" + the target name.
+            // One the current user sent reads "我@" + the target name, any other nick name + "@" +
+            // the target name.
             if (msg.isAtMsg()) {
                 if (StringUtils.equals(SPManager.getCurrentUserId(imgHead.getContext()), msg.getAtTarget())) {
                     headName = msg.getNick_name() + "@我";
-                } else {
+                } else if (StringUtils.equals(SPManager.getCurrentUserId(imgHead.getContext()), msg.getUser_id())) {
                     headName = "我" + "@" + msg.getAtName();
+                } else {
+                    headName = msg.getNick_name() + "@" + msg.getAtName();
                 }
             } else {
                 headName = msg.userVo.nickName;
@@ -705,8 +708,10 @@ public class GroupRtcChatAdapter extends BaseAdapter<ChatGroupMsg> {
             if (msg.isAtMsg()) {
                 if (StringUtils.equals(SPManager.getCurrentUserId(imgHead.getContext()), ((ChatGroupMsg) msg).getAtTarget())) {
                     headName = msg.getNick_name() + "@我";
-                } else {
+                } else if (StringUtils.equals(SPManager.getCurrentUserId(imgHead.getContext()), msg.getUser_id())) {
                     headName = "我" + "@" + ((ChatGroupMsg) msg).getAtName();
+                } else {
+                    headName = msg.getNick_name() + "@" + ((ChatGroupMsg) msg).getAtName();
                 }
             } else {
                 headName = msg.userVo.nickName;
