@@ -213,7 +213,7 @@ public class OrderDishesMenuAdapter extends CommonAdapter<FoodCartInfo> {
             }
 
             // Only non-sellers can add here; a seller's tap does nothing. The displayed count is
-            // raised before the request returns. A failed response only logs or shows a toast.
+            // raised before the request returns and is reverted if the request fails.
             if(!UserManager.getInstance().getUserInfoNew().isSellerPower()) {
                 info.num++;
                 tv_select_num.setText(info.num + "");
@@ -305,7 +305,8 @@ public class OrderDishesMenuAdapter extends CommonAdapter<FoodCartInfo> {
     /**
      * Sends one item with the count delta (+1 or -1, not the new total) for the current order. It
      * reads orderBean, so callers must check it is non-null first. On state 0 it posts
-     * SomethingChangEvent 999 so subscribers reload; otherwise it shows the server message.
+     * SomethingChangEvent 999 so subscribers reload; otherwise it shows the server message. A
+     * failure reverts the local count change.
      */
     final void addPzFood(String foodId, int num) {
         List<Object> omsOrderItemFormList = new ArrayList<>();
@@ -320,6 +321,7 @@ public class OrderDishesMenuAdapter extends CommonAdapter<FoodCartInfo> {
             @Override
             public void onError(Request request, Exception e) {
                 MyLog.i("test", "response錯誤:" + e.toString());
+                revertNum(foodId, num);
             }
 
             @Override
@@ -330,9 +332,22 @@ public class OrderDishesMenuAdapter extends CommonAdapter<FoodCartInfo> {
                     EventBus.getDefault().post(new SomethingChangEvent(999, ""));
                 } else {
                     ToastUtils.showToast(AndroidApplication.getContext(), restModel.getMessage());
+                    revertNum(foodId, num);
                 }
             }
         });
+    }
+
+    /**
+     * Undoes a local count change whose request failed.
+     */
+    private void revertNum(String foodId, int num) {
+        for (FoodCartInfo info : getDatas()) {
+            if (StringUtils.equals(info.foodId, foodId)) {
+                info.num = Math.max(0, info.num - num);
+            }
+        }
+        notifyDataSetChanged();
     }
     /**
      * Same single-item payload as addPzFood, sent through the seller change request instead.
