@@ -178,6 +178,8 @@ public class SendOrderDetailMenuAdapter extends CommonAdapter<FoodCartInfo> {
             if (SendOrderDetailMenuAdapter.this.canAdd) {
                 if (UserManager.getInstance().getUserInfoNew().isSellerPower()) {
                     OrderChangeBySellerDialogActivity.jumpActivity(view42.getContext(), foodCartInfo, orderBean);
+                } else if (foodCartInfo.num <= 0) {
+                    return;
                 } else if (orderBean.status.equals("1")) {
                     new CustomDialog.Builder(viewHolder.getView(R.id.tv_del_num).getContext()).setMessage("用餐时间已开始，无法退回菜品金额").setTitle("").setNegativeButton("再想想", new DialogInterface.OnClickListener() {
                         @Override
@@ -187,8 +189,6 @@ public class SendOrderDetailMenuAdapter extends CommonAdapter<FoodCartInfo> {
                     }).setPositiveButton("确认", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i2) {
-                            // The local count stops at 0, while the server is still sent a change
-                            // of -1.
                             foodCartInfo.num--;
                             if (foodCartInfo.num < 0) {
                                 foodCartInfo.num = 0;
@@ -213,9 +213,10 @@ public class SendOrderDetailMenuAdapter extends CommonAdapter<FoodCartInfo> {
     /**
      * Sends one item change as {id: order id, omsOrderItemFormList: [{foodId, num: delta}]}, where
      * delta is +1 or -1. Only state 0 posts SomethingChangEvent 999 so other screens reload.
-     * Errors are only logged.
+     * Errors are logged and revert the local count change.
      */
     final void addPzFood(String str, int i) {
+        final String foodId = str;
         ArrayList arrayList = new ArrayList();
         HashMap hashMap = new HashMap();
         hashMap.put("foodId", str);
@@ -229,6 +230,7 @@ public class SendOrderDetailMenuAdapter extends CommonAdapter<FoodCartInfo> {
             @Override
             public void onError(Request request, Exception exc) {
                 MyLog.i("test", "response錯誤:" + exc.toString());
+                revertNum(foodId, i);
             }
 
             @Override
@@ -236,9 +238,23 @@ public class SendOrderDetailMenuAdapter extends CommonAdapter<FoodCartInfo> {
                 MyLog.i("addPzFood", "response:" + str);
                 if (com.calnoria.chating.tools.Utils.getRestObjectFromString(str).getState() == 0) {
                     EventBus.getDefault().post(new SomethingChangEvent(999, ""));
+                } else {
+                    revertNum(foodId, i);
                 }
             }
         });
+    }
+
+    /**
+     * Undoes a local count change whose request failed.
+     */
+    private void revertNum(String foodId, int i) {
+        for (FoodCartInfo info : getDatas()) {
+            if (StringUtils.equals(info.foodId, foodId)) {
+                info.num = Math.max(0, info.num - i);
+            }
+        }
+        notifyDataSetChanged();
     }
 
     /**
