@@ -783,9 +783,8 @@ public class RateTagSuggestFragment extends BaseFragment
     }
 
     /**
-     * Builds and posts the comment. Gifs are appended to fileList as type "0" entries. After
-     * uploads, fileList is the draft list itself, so the gifs land in the draft until success
-     * clears it.
+     * Builds and posts the comment. Gifs are appended as type "0" entries to a copy of fileList,
+     * so they never land in the draft list passed in after uploads.
      */
     private void sendMsgOver(String content, List<Map> fileList) {
         Map<String, Object> params = new ArrayMap<>();
@@ -793,9 +792,7 @@ public class RateTagSuggestFragment extends BaseFragment
             params.put("msg", content);
         }
         if (gifs != null && gifs.size() > 0){
-            if (fileList == null){
-                fileList = new ArrayList<>();
-            }
+            fileList = fileList == null ? new ArrayList<Map>() : new ArrayList<Map>(fileList);
             for (int i = 0; i < gifs.size(); i++) {
                 Map<String, Object> gifMap = new ArrayMap<>();
                 gifMap.put("fileType","0");
