@@ -709,11 +709,10 @@ public class PhotoCommentFragment extends BaseFragment implements MyRecyScollLis
         if (!StringUtils.isEmpty(commentMsg)) {
             map.put("msg", commentMsg);
         }
-        // Gif entries are appended to the passed list itself, which on the upload path is
-        // foodSaveMaps. Only the success branch clears it again.
+        // Gif entries are appended to a copy of the passed list, which on the upload path is
+        // foodSaveMaps, so a failed send leaves the draft without them.
         if (gifs != null && gifs.size() > 0) {
-            if (result == null)
-                result = new ArrayList<>();
+            result = result == null ? new ArrayList<Map>() : new ArrayList<Map>(result);
             for (int j = 0; j < gifs.size(); j++) {
                 Map map1 = new ArrayMap();
                 map1.put("fileType", "0");
