@@ -633,7 +633,8 @@ public class CreateAudioFragment extends BaseV4Fragment implements AudioManager.
                 // disabled until the recorder reported ready.
                 case MSG_AUDIO_PREPARED:
                     isRecording = true;
-                    new Thread(mGetVoiceLevelRunnable).start();
+                    mTimerThread = new Thread(mGetVoiceLevelRunnable);
+                    mTimerThread.start();
                     tvRecord.setClickable(true);
                     break;
                 case MSG_VOICE_CHANGE:
@@ -648,15 +649,20 @@ public class CreateAudioFragment extends BaseV4Fragment implements AudioManager.
         }
     };
 
+    private volatile Thread mTimerThread;
+
     private Runnable mGetVoiceLevelRunnable = new Runnable() {
         @Override
         public void run() {
             // Adds 0.1 s per 100 ms tick while recording. mTime is not reset on pause, so it holds
             // the total length across all segments, in seconds. It drifts by however long each
             // loop takes beyond the sleep.
-            while (isRecording) {
+            while (isRecording && Thread.currentThread() == mTimerThread) {
                 try {
                     Thread.sleep(100);
+                    if (Thread.currentThread() != mTimerThread) {
+                        break;
+                    }
                     mTime += 0.1f;
                     mHandler.sendEmptyMessage(MSG_VOICE_CHANGE);
                 } catch (InterruptedException e) {
