@@ -271,7 +271,10 @@ public class UserCommentEnityAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Only one player exists at a time. The previous one is released before it is
             // replaced.
             if (mPlayer != null) {
-                mPlayer.stop();
+                try {
+                    mPlayer.stop();
+                } catch (IllegalStateException ignored) {
+                }
                 mPlayer.reset();
                 mPlayer.release();
             }
