@@ -254,7 +254,10 @@ public class UserCommentFragmentAdatper extends RecyclerView.Adapter<RecyclerVie
         MyLog.i("testUserCommentAdapter", "开始播放：");
         try {
             if (mPlayer != null) {
-                mPlayer.stop();
+                try {
+                    mPlayer.stop();
+                } catch (IllegalStateException ignored) {
+                }
                 mPlayer.reset();// 回复到实例化初始状态
                 mPlayer.release();// 释放资源
             }
