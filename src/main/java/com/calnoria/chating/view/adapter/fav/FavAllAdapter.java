@@ -76,10 +76,11 @@ public class FavAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     /**
      * Empties the current list, then keeps listData itself rather than a copy, so the caller's
      * later changes show up here. A null argument leaves the list empty. Passing the list from
-     * getData empties it before it is adopted.
+     * getData keeps its contents.
      */
     public void setData(List<CollectModel> listData){
-        data.clear();
+        if(data != listData)
+            data.clear();
         if(listData != null){
             data = listData;
         }
