@@ -44,7 +44,8 @@ public class ShowDateAdapter extends RecyclerView.Adapter<ShowDateAdapter.itemVi
      * up here.
      */
     public void setData(List<Date> list) {
-        this.list.clear();
+        if (this.list != list)
+            this.list.clear();
         this.list = list;
         notifyDataSetChanged();
     }
