@@ -111,11 +111,12 @@ public class HeadImgAdapter extends RecyclerView.Adapter {
 
     /**
      * Keeps listdata itself, not a copy, so later edits by the caller show after the next notify.
-     * clear() empties the list held until now. listdata must not be null, because getItemCount
-     * reads its size.
+     * clear() empties the list held until now, unless listdata is that same list. listdata must
+     * not be null, because getItemCount reads its size.
      */
     public void setData(List<TribeUsers> listdata) {
-        maplist.clear();
+        if (maplist != listdata)
+            maplist.clear();
         maplist=listdata;
         notifyDataSetChanged();
     }
