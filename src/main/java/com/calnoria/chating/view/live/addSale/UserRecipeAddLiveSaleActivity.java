@@ -514,7 +514,7 @@ public class UserRecipeAddLiveSaleActivity extends BaseActivity implements Recip
                         if (result.size() > 3) {
                             stringList.add(result.get(0));
                             stringList.add(result.get(1));
-                            stringList.add(result.get(3));
+                            stringList.add(result.get(2));
                         } else {
                             stringList.addAll(result);
                         }
