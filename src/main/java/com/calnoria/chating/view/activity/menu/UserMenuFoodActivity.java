@@ -599,10 +599,10 @@ public class UserMenuFoodActivity
                 tagText.setVisibility(View.GONE);
             }
             String limitText = "";
-            // reRate is treated as a fraction, so 0.5 is shown as 50 percent. The digits are
-            // whatever Java's number-to-string conversion gives.
+            // reRate is treated as a fraction, so 0.5 is shown as 50 percent, through decimal
+            // arithmetic so 0.07 shows as 7.
             if(shopData.reRate > 0){
-                limitText = "" + shopData.reRate * 100;
+                limitText = new BigDecimal(String.valueOf(shopData.reRate)).multiply(new BigDecimal(100)).stripTrailingZeros().toPlainString();
                 limitText = "消费折扣"+limitText+"%";
             }
             if(!StringUtils.isEmpty(limitText)){
