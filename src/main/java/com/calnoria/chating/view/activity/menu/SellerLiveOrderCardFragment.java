@@ -282,7 +282,7 @@ public class SellerLiveOrderCardFragment extends BaseFragment implements MyRecyS
                         if(data != null && data.isSuccess()){
                             MyLog.i("cancelBySeller","cancelBySeller success");
                             reloadData();
-                        }else{
+                        }else if(data != null){
                             showToastMessage(data.showMsg());
                         }
                     }
@@ -323,7 +323,7 @@ public class SellerLiveOrderCardFragment extends BaseFragment implements MyRecyS
                             // before the list is reloaded.
                             sendCancelMqtt(userId,foodOrder);
                             reloadData();
-                        }else{
+                        }else if(data != null){
                             showToastMessage(data.showMsg());
                         }
                     }
@@ -365,7 +365,7 @@ public class SellerLiveOrderCardFragment extends BaseFragment implements MyRecyS
                             // hides it on both error and response.
                             showLoadingDialog("数据加载中...");
                             reloadData();
-                        }else{
+                        }else if(data != null){
                             showToastMessage(data.showMsg());
                         }
                     }
@@ -509,6 +509,8 @@ public class SellerLiveOrderCardFragment extends BaseFragment implements MyRecyS
             public void onError(Request request, Exception e) {
                 hindLoadingDialog();
                 MyLog.i("test","searchPZData錯誤:"+e.toString());
+                if(thisViewActive())
+                    swipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
