@@ -520,6 +520,8 @@ public class SendOrderListFragment extends BaseFragment implements MyRecyScollLi
             public void onError(Request request, Exception e) {
                 hindLoadingDialog();
                 MyLog.i("test", "searchPZData錯誤:" + e.toString());
+                if (thisViewActive())
+                    swipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
@@ -591,6 +593,8 @@ public class SendOrderListFragment extends BaseFragment implements MyRecyScollLi
             public void onError(Request request, Exception e) {
                 hindLoadingDialog();
                 MyLog.i("test", "searchPZData錯誤:" + e.toString());
+                if (thisViewActive())
+                    swipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
