@@ -280,6 +280,19 @@ public class MerchantJobsTest {
         assertTrue(find(sheet(detail, "pzPlay"), "x2") != null);
     }
 
+    /** Job 30: after a look at a certified seller's menu, the buyer's orders still list the buyer's order. */
+    @Test
+    public void buyerSeesOrderAfterASellersMenu() {
+        String seller = signIn("13930000003");
+        Utils.addShopAuth(2, null);
+        AppHost.idle();
+        cartOrder("13930000003", "13930000004");
+        open(MainActivity.class);
+        AppHost.open(UserMenuFoodActivity.getCallingIntent(RuntimeEnvironment.getApplication(), seller));
+        Activity orders = open(SellerOrderCardActivity.class);
+        assertTrue(String.join(" ", AppHost.screenTexts(orders)).contains("宫保鸡丁"));
+    }
+
     /** Job 26: a shop without a name is refused with the app's message. */
     @Test
     public void shopNeedsName() {
