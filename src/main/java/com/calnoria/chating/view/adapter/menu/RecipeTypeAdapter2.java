@@ -149,8 +149,7 @@ public class RecipeTypeAdapter2 extends CommonAdapter<MenuCard> {
             llBottom.setVisibility(View.GONE);
             llAdd.setVisibility(View.VISIBLE);
             rlRoot.setVisibility(View.VISIBLE);
-            // Only positions 0 to 3 have their own background. Later add cards keep whatever
-            // background the recycled view already had.
+            // Only positions 0 to 3 have their own background. Later add cards have none.
             if (position == 0) {
                 rl_add_bg.setBackgroundResource(R.mipmap.bg_add_menu1);
             } else if (position == 1) {
@@ -159,6 +158,8 @@ public class RecipeTypeAdapter2 extends CommonAdapter<MenuCard> {
                 rl_add_bg.setBackgroundResource(R.mipmap.bg_add_menu3);
             } else if (position == 3) {
                 rl_add_bg.setBackgroundResource(R.mipmap.bg_add_menu4);
+            } else {
+                rl_add_bg.setBackground(null);
             }
             // Add cards skip all the click wiring and data binding below.
             return;
