@@ -96,9 +96,15 @@ public class RecipeTypeAdapter3 extends CommonAdapter<MenuCard> {
         TextView tvPrice = holder.getView(R.id.tv_price);
         ImageView tvAddImg = holder.getView(R.id.tv_add_img);
         LinearLayout layoutEmpty = holder.getView(R.id.layout_empty);
-        // This scan runs on every bind. status and masterUserId are only written while empty, so
-        // the first member with a non-empty value supplies them for good. hasJoin is only ever set
-        // to true here, never back to false.
+        // This scan runs on every bind, and the fields are cleared first. status and masterUserId
+        // are only written while empty, so the first member with a non-empty value supplies them.
+        // hasJoin turns true only from the current user's own record.
+        hasJoin = false;
+        status = "";
+        memberStatus = "";
+        masterUserId = "";
+        myOrderId = "";
+        myUserId = "";
         if(punchPersonList != null && UserManager.getInstance().getUserInfoNew() != null) {
             for (punchPerson punchPerson : punchPersonList) {
                 //状态和房主取自第一个成员
@@ -121,7 +127,7 @@ public class RecipeTypeAdapter3 extends CommonAdapter<MenuCard> {
         }
 
         // Add-type cards return here, so they get no click listeners and skip the type chain
-        // below. Only positions 0 to 3 get a background here; later positions get none set.
+        // below. Only positions 0 to 3 get a background here; later positions get none.
         if (card.isAddType()) {
             //菜单类型
             llBuy.setVisibility(View.VISIBLE);
@@ -140,6 +146,8 @@ public class RecipeTypeAdapter3 extends CommonAdapter<MenuCard> {
                 layoutEmpty.setBackgroundResource(R.mipmap.bg_add_menu3);
             } else if(position == 3) {
                 layoutEmpty.setBackgroundResource(R.mipmap.bg_add_menu4);
+            } else {
+                layoutEmpty.setBackground(null);
             }
             return;
         }
