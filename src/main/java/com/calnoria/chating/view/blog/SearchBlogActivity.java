@@ -413,7 +413,8 @@ public class SearchBlogActivity extends BaseV4Activity implements MyRecyScollLis
     }
 
     /**
-     * Columns for a history tag: length / 2 + 3, at least 4, fixed at 20 above 20 characters.
+     * Columns for a history tag: length / 2 + 3, at least 4, fixed at 15 (the full grid width)
+     * above 20 characters.
      * Examples: length 3 gives 4, length 10 gives 8, length 20 gives 13.
      */
     private int setSPanSize(int length, int position) {
@@ -422,7 +423,7 @@ public class SearchBlogActivity extends BaseV4Activity implements MyRecyScollLis
             size = 4;
         }
         if (length > 20) {
-            size = 20;
+            size = 15;
         }
         MyLog.i("test", "count:" + size);
         return size;
@@ -468,6 +469,7 @@ public class SearchBlogActivity extends BaseV4Activity implements MyRecyScollLis
                     // count for paging and data.records the items. Any other code keeps the server
                     // message in errorMsg and returns null.
                     if (Utils.getIntStr(JSONUtil.getJSONString("code", strings[0])) == 0) {
+                        errorMsg = "";
 
                         String jsonData = JSONUtil.getJSONString("data", strings[0]);
                         if (scrollListener != null) {
