@@ -55,14 +55,14 @@ public class SelectGroupPersonAdapter extends BaseAdapter<ChatGroupLog> {
     }
 
     /**
-     * A row is marked when its user id occurs anywhere inside ids (String.contains). Rows are only
+     * A row is marked when its user id is one of the comma-joined ids. Rows are only
      * ever set here, never cleared. A null list or empty ids leaves all rows as they are.
      */
     public void setInitSelect(String ids) {
         if (mDataList == null || StringUtils.isEmpty(ids)) return;
         for (int i = 0; i < mDataList.size(); i++) {
             if (mDataList.get(i) != null && !StringUtils.isEmpty(mDataList.get(i).getUserId())) {
-                if (ids.contains(mDataList.get(i).getUserId())) mDataList.get(i).isSelect = true;
+                if (("," + ids + ",").contains("," + mDataList.get(i).getUserId() + ",")) mDataList.get(i).isSelect = true;
             }
         }
         notifyDataSetChanged();
