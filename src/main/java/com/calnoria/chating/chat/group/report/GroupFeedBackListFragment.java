@@ -280,12 +280,14 @@ public class GroupFeedBackListFragment extends BaseFragment implements MyRecySco
 						// "total" feeds the item count reported to dataChangeListener.
 						if (Utils.getIntStr(JSONUtil.getJSONString("code", params[0])) == 0) {
 							String data = JSONUtil.getJSONString("data", params[0]);
-							if (listener != null) {
+							MyRecyScollListener scollListener = listener;
+							if (scollListener != null) {
 								int pager = Utils.getIntStr(JSONUtil.getJSONString("pages", data));
-								listener.setTotalNum(pager);
+								scollListener.setTotalNum(pager);
 							}
-							if (dataChangeListener != null) {
-								dataChangeListener.getAllNum(Utils.getIntStr(JSONUtil.getJSONString("total", data)));
+							DataChangeListener changeListener = dataChangeListener;
+							if (changeListener != null) {
+								changeListener.getAllNum(Utils.getIntStr(JSONUtil.getJSONString("total", data)));
 							}
 							List<GroupFeedBackData> dataList = JSONUtil.getList("records", data, GroupFeedBackData.class);
 							return dataList;
