@@ -286,15 +286,17 @@ public class FeedBackMessageListFragment extends BaseFragment implements MyRecyS
                                 // the first page this clears the adapter and shows the empty view.
                                 if (code == 0) {
                                     String data = JSONUtil.getJSONString("data", params[0]);
-                                    if (listener != null) {
+                                    MyRecyScollListener scollListener = listener;
+                                    if (scollListener != null) {
                                         // The "pages" count sets the scroll listener's limit for
                                         // load-more.
                                         int pages = Utils.getIntStr(JSONUtil.getJSONString("pages",data));
-                                        listener.setTotalNum(pages);
+                                        scollListener.setTotalNum(pages);
                                     }
-                                    if (dataChangeListener != null) {
+                                    DataChangeListener changeListener = dataChangeListener;
+                                    if (changeListener != null) {
                                         int total = Utils.getIntStr(JSONUtil.getJSONString("total", data));
-                                        dataChangeListener.getAllNum(total);
+                                        changeListener.getAllNum(total);
                                     }
                                     return JSONUtil.getList("records",data,FeedBackData.class);
                                 }
