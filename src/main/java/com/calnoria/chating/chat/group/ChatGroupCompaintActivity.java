@@ -262,6 +262,7 @@ public class ChatGroupCompaintActivity extends BaseActivity {
                 if(picAdapter.getDatas().size() > 0){
                     startUpLoadingPic();
                 }else{
+                    picMaps = null;
                     saveItem();
                 }
                 break;
@@ -354,11 +355,12 @@ public class ChatGroupCompaintActivity extends BaseActivity {
         Utils.complaintForEntity(maps, new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-                // On a network error the dialog is only dismissed. The screen stays open and the
-                // user can submit again.
+                // On a network error the dialog is dismissed and a toast tells the user. The screen
+                // stays open and the user can submit again.
                 if (null != loadingDialog) {
                     loadingDialog.dismiss();
                 }
+                showToastMessage("投诉失败，请稍后重试");
             }
 
             @Override
