@@ -266,6 +266,7 @@ public class CompaintMutliUserActivity extends BaseActivity {
                 if(picAdapter.getDatas().size()>0){
                     startUpLoadingPic();
                 }else{
+                    picMaps = null;
                     saveItem();
                 }
                 break;
@@ -347,8 +348,7 @@ public class CompaintMutliUserActivity extends BaseActivity {
     public void saveItem() {
         //需要保存的参数
         Map paramsMap = new ArrayMap();
-        // picMaps stays null until the first upload run, so a text-only complaint omits the media
-        // list.
+        // picMaps is null for a text-only complaint, so it omits the media list.
         if (picMaps != null) {
             paramsMap.put("smsStReportMediaFormList", picMaps);
         }
@@ -389,11 +389,12 @@ public class CompaintMutliUserActivity extends BaseActivity {
         Utils.complaintTable(paramsMap,new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-                // On a network error the dialog is closed and nothing else happens, so the filled
-                // form stays for a retry.
+                // On a network error the dialog is closed and a toast tells the user, so the
+                // filled form stays for a retry.
                 if(loadingDialog!=null){
                     loadingDialog.dismiss();
                 }
+                showToastMessage("投诉失败，请稍后重试");
             }
 
             @Override
