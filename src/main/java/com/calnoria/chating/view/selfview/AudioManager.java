@@ -47,13 +47,14 @@ public class AudioManager {
     }
 
     /**
-     * isPrepared is cleared first, so if any step throws it stays false and getVoiceLevel, reSet
-     * and release leave the recorder alone. Failures are only printed, and the listener is called
-     * only after start succeeds.
+     * isPrepared is cleared first and any earlier recorder released, so if any step throws it
+     * stays false and getVoiceLevel and reSet leave the recorder alone. Failures are only printed,
+     * and the listener is called only after start succeeds.
      */
     public void prepareAudio() {
         try {
             isPrepared = false;
+            release();
             File dir = new File(mDirString);
             if (!dir.exists()) {
                 dir.mkdirs();
@@ -111,14 +112,14 @@ public class AudioManager {
         if (mRecorder != null && isPrepared) {
             mRecorder.stop();
             mRecorder.reset();
+            isPrepared = false;
         }
     }
 
     public void release() {
         MyLog.i("testAudio", "isPrepared:" + isPrepared);
-        // The native release runs only after a successful start, but the reference is always
-        // dropped.
-        if (mRecorder != null && isPrepared) {
+        // The native recorder is released even when prepare or start failed.
+        if (mRecorder != null) {
             mRecorder.release();
         }
         mRecorder = null;
