@@ -725,6 +725,10 @@ public class PzMediaScollMixLandActivity extends BaseActivity implements VideoPl
             mMediaPlayerTouchHelper.unBindListener();
             seekBarPro.removeCallbacks(updateTimeRunnable);
         }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -1102,17 +1106,17 @@ public class PzMediaScollMixLandActivity extends BaseActivity implements VideoPl
         nextPayPosition = currentPayPosition;
         nextPayUrlPosition = currentPayUrlPosition - 1;
         // Previous cover: one media back, or the last media of the previous item when the url
-        // index is 0 or 1. Item 0 is never shown as the previous cover; page 0 is cleared instead.
-        if (nextPayUrlPosition <= 0) {
+        // index is 0. Before item 0 there is none; page 0 is cleared instead.
+        if (nextPayUrlPosition < 0) {
             nextPayPosition--;
-            if (nextPayPosition > 0) {
+            if (nextPayPosition >= 0) {
                 nextPayUrlPosition = models.get(nextPayPosition).entityMediaVoList.size() - 1;
             } else {
                 nextPayUrlPosition = 0;
             }
         }
 
-        if (nextPayPosition > 0) {
+        if (nextPayPosition >= 0) {
             videoImageFragment1.setImageView(models.get(nextPayPosition).getPositionCoverUrl(nextPayUrlPosition), models.get(nextPayPosition).getUrls().get(nextPayUrlPosition).fileType);
         } else {
             videoImageFragment1.clearImage();
@@ -1595,7 +1599,7 @@ public class PzMediaScollMixLandActivity extends BaseActivity implements VideoPl
      * 300 ms later, after checking the screen is still active.
      */
     private void searchData(final int pageNumber) {
-        if (isLoading) {
+        if (isLoading || pageNumber > 1) {
             return;
         }
         MyLog.i(getLogTag(), "msgId:" + msgId);
@@ -1648,11 +1652,11 @@ public class PzMediaScollMixLandActivity extends BaseActivity implements VideoPl
         if (haveBefore()) {
             int nextPayPosition = currentPayPosition;
             int nextPayUrlPosition = currentPayUrlPosition - 1;
-            // With url index 0 or 1 this moves to the previous item's last media. At item 0 or
-            // below it shows item 0's first cover.
-            if (nextPayUrlPosition <= 0) {
+            // With url index 0 this moves to the previous item's last media. Below item 0 it
+            // shows item 0's first cover.
+            if (nextPayUrlPosition < 0) {
                 nextPayPosition--;
-                if (nextPayPosition <= 0) {
+                if (nextPayPosition < 0) {
                     nextPayPosition = 0;
                     nextPayUrlPosition = 0;
                 } else {
@@ -2031,7 +2035,7 @@ public class PzMediaScollMixLandActivity extends BaseActivity implements VideoPl
 
     /**
      * Video goes through the download dialog; other types go through the image helper. If
-     * permission is refused and any of the four listed permissions no longer shows a rationale,
+     * permission is refused and either storage permission no longer shows a rationale,
      * the app settings page opens.
      */
     private void download() {
@@ -2047,11 +2051,9 @@ public class PzMediaScollMixLandActivity extends BaseActivity implements VideoPl
                 }
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    boolean c = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA);
-                    boolean r = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.RECORD_AUDIO);
                     boolean w = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     boolean d = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-                    if (!c || !r || !w || !d) {
+                    if (!w || !d) {
                         //跳转到应用设置页
                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         intent.setData(Uri.fromParts("package", getPackageName(), null));
@@ -2099,7 +2101,7 @@ public class PzMediaScollMixLandActivity extends BaseActivity implements VideoPl
             frameLayoutParams.topMargin = Utils.dip2px(this, 80.0f);
             frameLayoutParams.gravity = Gravity.TOP;
         } else if (Configuration.ORIENTATION_LANDSCAPE
-                == this.getChangingConfigurations()) {
+                == getResources().getConfiguration().orientation) {
             frameLayoutParams.topMargin = Utils.dip2px(this, 80.0f);
             frameLayoutParams.gravity = Gravity.TOP;
         } else {
