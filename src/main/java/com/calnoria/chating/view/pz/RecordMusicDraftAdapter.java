@@ -219,10 +219,11 @@ public class RecordMusicDraftAdapter extends BaseAdapter<MusicGroupModel> {
                 //设置可以容许的坐标格式距离
                 viewholder.rangeSeekBar.setRules(0, max);
                 // An unset end (-1) becomes the full length truncated to int, e.g. duration "95.6"
-                // stores 95. The handles below are placed at the full range on every bind.
+                // stores 95. The handles below are placed at the stored edges on every bind; an
+                // unset start shows as 0.
                 if (musicModel.right==-1)musicModel.right= (int) max;
                 //这里是设置默认时间
-                viewholder.rangeSeekBar.setValue(0, max);
+                viewholder.rangeSeekBar.setValue(musicModel.left!=-1?musicModel.left:0, musicModel.right);
 
                 //设置文本  将剪辑长度展示
                 viewholder.tvCutTime.setText("/"+TimeUtils.getFormatDuration(new BigDecimal(max).doubleValue()));
