@@ -271,6 +271,29 @@ public class PostJobsTest {
         assertTrue(city.toString(), !city.contains("三十九号要删的动态"));
     }
 
+    /** Once the server deletes it, the viewer no longer shows the post; a lone post closes it. */
+    @Test
+    public void deletedPostLeavesTheViewer() throws Exception {
+        AppHost.signIn("13910390002");
+        post("三十九号删后的动态");
+        Activity main = FeedJobsTest.main();
+        tap(main.findViewById(R.id.rl_own));
+        tap(main.findViewById(R.id.ll_my_video_tab));
+        RecyclerView mine = ((View) main.findViewById(R.id.fl_create).getParent().getParent()).findViewById(R.id.recy_view);
+        int row = 0;
+        while (!AppHost.texts(AppHost.row(mine, row)).contains("三十九号删后的动态")) {
+            row++;
+        }
+        tap(AppHost.row(mine, row).findViewById(R.id.img_view));
+        Activity viewer = AppHost.next(main);
+        settle();
+        tap(viewer.findViewById(R.id.rl_more));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_delete));
+        tap(ProfileJobsTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删 除"));
+        assertEquals("该数据已删除", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppHost.screenTexts(viewer).toString(), viewer.isFinishing() || !AppHost.screenTexts(viewer).contains("三十九号删后的动态"));
+    }
+
     /** The mistakes the post screens refuse: an empty comment or report, a tip to oneself, WeChat missing. */
     @Test
     public void postScreensRefuseMistakes() {
