@@ -659,8 +659,9 @@ public class UserMenuFoodActivity
         });
     }
     /**
-     * Errors are ignored. On success, on the user's own menu, the loaded user replaces the one held by UserManager, and the
-     * shop request starts only now, so initUserView can find both objects set.
+     * Errors are ignored. On success, on the user's own menu, the loaded user replaces the one
+     * held by UserManager, and the shop request starts only now, so initUserView can find both
+     * objects set.
      */
     private void getUserBaseInfo(final String userId) {
         if(StringUtils.isEmpty( userId))return;

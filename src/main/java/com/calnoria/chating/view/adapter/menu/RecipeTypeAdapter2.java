@@ -111,9 +111,8 @@ public class RecipeTypeAdapter2 extends CommonAdapter<MenuCard> {
         if(punchPersonList!=null&&UserManager.getInstance().getUserInfoNew()!=null){
             // This runs on every bind, and the fields are cleared first. status and masterUserId
             // take the first non-empty value they get, and hasJoin turns true only from the
-            // current user's entry. Each
-            // person needs a non-null buyer with a non-null userId, or the comparison below
-            // throws.
+            // current user's entry. Each person needs a non-null buyer with a non-null userId,
+            // or the comparison below throws.
             for(punchPerson person:punchPersonList){
 
                 // These read from the first person in the list, because the loop stops at the
