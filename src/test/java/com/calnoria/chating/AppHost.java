@@ -324,6 +324,89 @@ public final class AppHost {
         idle();
     }
 
+    /**
+     * What a phone's screen must give a finger: fails when, on the window, a shown control (or a list with rows) has no room,
+     * a shown text has none, a control lies off the window with no list or scroll view to bring it there, or a touch at a
+     * control's centre reaches another view.
+     */
+    public static void fits(View window) {
+        idle();
+        List<String> faults = new ArrayList<>();
+        roomless(window, faults);
+        fits(window, window, faults);
+        if (!faults.isEmpty()) {
+            throw new AssertionError(faults.toString());
+        }
+    }
+
+    private static void fits(View window, View view, List<String> faults) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && !view.isClickable() && (view.getWidth() == 0 || view.getHeight() == 0)) {
+            faults.add("\"" + ((TextView) view).getText() + "\" has no room");
+        }
+        // a clickable view with no room is listed by roomless()
+        if (view.isClickable() && view.getWidth() > 0 && view.getHeight() > 0) {
+            android.graphics.Rect seen = new android.graphics.Rect();
+            boolean scrolled = false;
+            for (android.view.ViewParent up = view.getParent(); up instanceof View; up = up.getParent()) {
+                scrolled |= up instanceof androidx.recyclerview.widget.RecyclerView || up instanceof android.widget.ScrollView
+                        || up instanceof androidx.core.widget.NestedScrollView || up instanceof android.widget.HorizontalScrollView
+                        || up instanceof androidx.viewpager.widget.ViewPager || up instanceof android.widget.AbsListView;
+            }
+            if (!view.getGlobalVisibleRect(seen)) {
+                if (!scrolled) {
+                    faults.add(name(view) + " lies off the window");
+                }
+            } else if (!scrolled || seen.width() == view.getWidth() && seen.height() == view.getHeight()) {
+                View touched = touched(window, seen.exactCenterX(), seen.exactCenterY());
+                if (!related(view, touched)) {
+                    faults.add(name(view) + " is under " + (touched == null ? "nothing that takes a touch" : name(touched)));
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                fits(window, ((ViewGroup) view).getChildAt(i), faults);
+            }
+        }
+    }
+
+    /** The view a finger's touch at (x, y) reaches: the topmost clickable view there. */
+    private static View touched(View view, float x, float y) {
+        android.graphics.Rect box = new android.graphics.Rect();
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(box) || !box.contains((int) x, (int) y)) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View found = touched(((ViewGroup) view).getChildAt(i), x, y);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return view.isClickable() ? view : null;
+    }
+
+    /** Whether the touched view is the control, lies inside it, or holds it whole (a tap layer over an icon takes its taps). */
+    private static boolean related(View control, View touched) {
+        for (View up = touched; up != null; up = up.getParent() instanceof View ? (View) up.getParent() : null) {
+            if (up == control) {
+                return true;
+            }
+        }
+        if (touched == null) {
+            return false;
+        }
+        android.graphics.Rect outer = new android.graphics.Rect();
+        android.graphics.Rect inner = new android.graphics.Rect();
+        touched.getGlobalVisibleRect(outer);
+        control.getGlobalVisibleRect(inner);
+        return outer.contains(inner);
+    }
+
     /** Row pos of a list, scrolled into sight as a user's scroll would bring it. */
     public static View row(View list, int pos) {
         list.requestRectangleOnScreen(new android.graphics.Rect(0, 0, list.getWidth(), list.getHeight()), true);

@@ -44,8 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import java.util.ArrayList;
-import java.util.List;
+
 
 import standin.StandInServer;
 
@@ -173,25 +172,25 @@ public class AccountJobsTest {
     public void startScreensFitAPhoneOf360By740Dp() {
         AppHost.bindable(MqttService.class);
         Activity guide = AppHost.next(AppHost.open(new Intent(app(), SplashBeforeActivity.class)));
-        fits(guide.getWindow().getDecorView());
+        AppHost.fits(guide.getWindow().getDecorView());
         ViewPager pager = (ViewPager) ((ViewGroup) guide.findViewById(android.R.id.content)).getChildAt(0);
         pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
         AppHost.idle();
         tap(find(pager, "立即体验"));
         Activity main = AppHost.next(guide);
-        fits(consent(main).getWindow().getDecorView());
+        AppHost.fits(consent(main).getWindow().getDecorView());
         tap(consent(main).findViewById(R.id.tv_ok));
-        fits(main.getWindow().getDecorView());
+        AppHost.fits(main.getWindow().getDecorView());
         tap(main.findViewById(R.id.rl_own));
         Activity login = AppHost.next(main);
-        fits(login.getWindow().getDecorView());
+        AppHost.fits(login.getWindow().getDecorView());
         tap(login.findViewById(R.id.checkbox));
         tap(login.findViewById(R.id.ll_login_phone));
-        fits(login.getWindow().getDecorView());
+        AppHost.fits(login.getWindow().getDecorView());
         for (int way : new int[]{R.id.tv_register, R.id.tv_forget_password}) {
             tap(login.findViewById(way));
             Activity next = AppHost.next(login);
-            fits(next.getWindow().getDecorView());
+            AppHost.fits(next.getWindow().getDecorView());
             next.finish();
         }
         type(login, R.id.edt_phone, "13900010077");
@@ -201,119 +200,39 @@ public class AccountJobsTest {
         main = AppHost.next(login);
         for (int tab : new int[]{R.id.ll_punch, R.id.rl_fav, R.id.pz_img, R.id.bottom_chat_btn, R.id.rl_own}) {
             tap(main.findViewById(tab));
-            fits(main.getWindow().getDecorView());
+            AppHost.fits(main.getWindow().getDecorView());
         }
         // 拼桌's filter and its form for a new table
         tap(main.findViewById(R.id.pz_img));
         tap(main.findViewById(R.id.iv_filter));
-        fits(dialog().getWindow().getDecorView());
+        AppHost.fits(dialog().getWindow().getDecorView());
         dialog().dismiss();
         tap(main.findViewById(R.id.tv_send_pz));
         Activity form = AppHost.next(main);
-        fits(form.getWindow().getDecorView());
+        AppHost.fits(form.getWindow().getDecorView());
         form.finish();
         // 打卡's search
         tap(main.findViewById(R.id.ll_punch));
         tap(main.findViewById(R.id.img_search));
-        fits(AppHost.next(main).getWindow().getDecorView());
+        AppHost.fits(AppHost.next(main).getWindow().getDecorView());
         // 我的: settings, profile, follows, VIP, then the wallet's sheet
         tap(main.findViewById(R.id.rl_own));
         for (int way : new int[]{R.id.img_my_set, R.id.ll_user_score, R.id.layout_focus_on, R.id.tv_vip_btn}) {
             tap(main.findViewById(way));
             Activity next = AppHost.next(main);
-            fits(next.getWindow().getDecorView());
+            AppHost.fits(next.getWindow().getDecorView());
             next.finish();
         }
         tap(main.findViewById(R.id.layout_money_bag));
-        fits(dialog().getWindow().getDecorView());
+        AppHost.fits(dialog().getWindow().getDecorView());
         dialog().dismiss();
         // 消息 and its tabs
         tap(main.findViewById(R.id.bottom_chat_btn));
         View messages = (View) main.findViewById(R.id.layout_msg).getParent();
         for (int tab : new int[]{R.id.ll_notice_tab, R.id.ll_yx_tab, R.id.ll_follow_tab, R.id.ll_comment_tab, R.id.ll_business_tab, R.id.ll_single_tab}) {
             tap(messages.findViewById(tab));
-            fits(main.getWindow().getDecorView());
+            AppHost.fits(main.getWindow().getDecorView());
         }
-    }
-
-    /** Fails on a shown control of the window that has no room, lies off the window or that a touch at its centre misses. */
-    private static void fits(View window) {
-        AppHost.idle();
-        List<String> faults = new ArrayList<>();
-        fits(window, window, faults);
-        assertTrue(faults.toString(), faults.isEmpty());
-    }
-
-    private static void fits(View window, View view, List<String> faults) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && !view.isClickable() && (view.getWidth() == 0 || view.getHeight() == 0)) {
-            faults.add("\"" + ((TextView) view).getText() + "\" has no room");
-        }
-        if (view.isClickable()) {
-            android.graphics.Rect seen = new android.graphics.Rect();
-            boolean scrolled = false;
-            for (android.view.ViewParent up = view.getParent(); up instanceof View; up = up.getParent()) {
-                scrolled |= up instanceof androidx.recyclerview.widget.RecyclerView || up instanceof android.widget.ScrollView
-                        || up instanceof androidx.core.widget.NestedScrollView || up instanceof android.widget.HorizontalScrollView
-                        || up instanceof ViewPager || up instanceof android.widget.AbsListView;
-            }
-            String name = view.getClass().getSimpleName() + (view.getId() == View.NO_ID ? "" : " " + view.getResources().getResourceEntryName(view.getId()))
-                    + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "");
-            if (view.getWidth() == 0 || view.getHeight() == 0) {
-                faults.add(name + " has no room");
-            } else if (!view.getGlobalVisibleRect(seen)) {
-                if (!scrolled) {
-                    faults.add(name + " lies off the window");
-                }
-            } else if (!scrolled || seen.width() == view.getWidth() && seen.height() == view.getHeight()) {
-                View touched = touched(window, seen.exactCenterX(), seen.exactCenterY());
-                if (!related(view, touched)) {
-                    faults.add(name + " is under " + (touched == null ? "nothing that takes a touch" : touched.getClass().getSimpleName()
-                            + (touched.getId() == View.NO_ID ? "" : " " + touched.getResources().getResourceEntryName(touched.getId()))));
-                }
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                fits(window, ((ViewGroup) view).getChildAt(i), faults);
-            }
-        }
-    }
-
-    /** The view a finger's touch at (x, y) reaches: the topmost clickable view there. */
-    private static View touched(View view, float x, float y) {
-        android.graphics.Rect box = new android.graphics.Rect();
-        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(box) || !box.contains((int) x, (int) y)) {
-            return null;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
-                View found = touched(((ViewGroup) view).getChildAt(i), x, y);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return view.isClickable() ? view : null;
-    }
-
-    /** Whether the touched view is the control, lies inside it, or holds it whole (a tap layer over an icon takes its taps). */
-    private static boolean related(View control, View touched) {
-        for (View up = touched; up != null; up = up.getParent() instanceof View ? (View) up.getParent() : null) {
-            if (up == control) {
-                return true;
-            }
-        }
-        if (touched == null) {
-            return false;
-        }
-        android.graphics.Rect outer = new android.graphics.Rect();
-        android.graphics.Rect inner = new android.graphics.Rect();
-        touched.getGlobalVisibleRect(outer);
-        control.getGlobalVisibleRect(inner);
-        return outer.contains(inner);
     }
 
     @Test
