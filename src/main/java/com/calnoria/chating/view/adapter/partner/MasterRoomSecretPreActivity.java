@@ -68,8 +68,8 @@ public class MasterRoomSecretPreActivity extends BaseActivity {
     protected void initView() {
         roomId = getIntent().getStringExtra("roomId");
         myUserId = SPManager.getCurrentUserId(this);
-        // Nothing is requested when the room id or the current user id is empty. Request errors
-        // are ignored too, so the screen stays open.
+        // Nothing is requested when the room id or the current user id is empty. An error of the
+        // room request is ignored, so the screen stays open.
         if (!StringUtils.isEmpty(roomId)) {
             if (!StringUtils.isEmpty(myUserId)) {
                 Utils.getGroupRoomInfo(roomId, new ResultCallback<String>() {
@@ -124,7 +124,9 @@ public class MasterRoomSecretPreActivity extends BaseActivity {
                 Utils.GetDefaultMapJsonRequest(map, "/chat/pageChatGroupLog", new ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        if (!thisViewActive()) return;
+                        showToastMessage("网络异常，请稍后重试");
+                        finish();
                     }
 
                     @Override
