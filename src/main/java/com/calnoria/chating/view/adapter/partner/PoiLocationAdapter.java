@@ -101,7 +101,7 @@ public class PoiLocationAdapter extends BaseAdapter<LocationPoiItem>
 		{
 			// split takes adName as a regex and index 1 is the text after its first match. For
 			// example, title "Chaoyang Park" with adName "Chaoyang" appends " Park".
-			String[] split = locationPoiItem.getPoiItem().getTitle().split(locationPoiItem.getPoiItem().getAdName());
+			String[] split = locationPoiItem.getPoiItem().getTitle().split(locationPoiItem.getPoiItem().getAdName(), -1);
 			address.append(split[1]);
 		} else
 		{
