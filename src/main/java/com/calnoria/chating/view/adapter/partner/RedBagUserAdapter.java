@@ -90,10 +90,14 @@ public class RedBagUserAdapter extends RecyclerView.Adapter
 				.transform(new CenterCrop(viewHolder.imgIcon.getContext()),new GlideCornersTransform(viewHolder.imgIcon.getContext()))
 				.diskCacheStrategy(DiskCacheStrategy.SOURCE)
 				.into(viewHolder.imgIcon);
-		// A null or empty date leaves tvTime untouched.
+		// A null or empty date clears tvTime.
 		if(!StringUtils.isEmpty(item.getReceiveDate()))
 		{
 			viewHolder.tvTime.setText(TimeUtils.getLocalTimeZoneString(item.getReceiveDate()));
+		}
+		else
+		{
+			viewHolder.tvTime.setText("");
 		}
 
 	}
