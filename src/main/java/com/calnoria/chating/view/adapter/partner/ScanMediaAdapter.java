@@ -105,6 +105,10 @@ public class ScanMediaAdapter extends RecyclerView.Adapter<ScanMediaAdapter.MyVi
         // one loads.
         holder.imgIconSort.setImageBitmap(null);
 
+        if (holder.loadTarget != null) {
+            Glide.clear(holder.loadTarget);
+        }
+
         SimpleTarget<Bitmap> bitmapSimpleTarget = new SimpleTarget<Bitmap>() {
             @Override
             public void onLoadStarted(Drawable placeholder) {
@@ -164,9 +168,11 @@ public class ScanMediaAdapter extends RecyclerView.Adapter<ScanMediaAdapter.MyVi
                 MyLog.e(TAG, "加载图片失败");
             }
         };
+        holder.loadTarget = bitmapSimpleTarget;
         // A null or empty URL starts no load, so the row keeps whatever the progress bar and
         // images already show.
         if (curentfileUrl != null && !TextUtils.isEmpty(curentfileUrl.fileUrl)) {
+            holder.progressBar.setVisibility(View.VISIBLE);
             if(curentfileUrl.isVideo())
             {
                 // For videos, a single snapshot frame requested through the x-oss-process query is
@@ -203,13 +209,14 @@ public class ScanMediaAdapter extends RecyclerView.Adapter<ScanMediaAdapter.MyVi
 
         }
 
-        // position is the value captured at bind time and changes only when this row is rebound.
+        // The position is read from the holder at click time, so it follows removals.
         // Returning true consumes the long click even when no listener is set.
         holder.rl_long.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                if (onItemLongClickListener != null) {
-                    onItemLongClickListener.OnItemLongClickListener(position);
+                int currentPosition = holder.getAdapterPosition();
+                if (onItemLongClickListener != null && currentPosition != RecyclerView.NO_POSITION) {
+                    onItemLongClickListener.OnItemLongClickListener(currentPosition);
                 }
 
                 return true;
@@ -262,6 +269,7 @@ public class ScanMediaAdapter extends RecyclerView.Adapter<ScanMediaAdapter.MyVi
         @BindView(R.id.img_icon_long) ImageView imgIconLong;
         @BindView(R.id.progress_bar) ProgressBar progressBar;
         @BindView(R.id.rl_long) RelativeLayout rl_long;
+        SimpleTarget<Bitmap> loadTarget;
 
         /**
          * Both the base frame and the long image route their clicks here.
