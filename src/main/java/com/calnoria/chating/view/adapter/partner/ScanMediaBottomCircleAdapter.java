@@ -71,7 +71,7 @@ public class ScanMediaBottomCircleAdapter extends RecyclerView.Adapter<ScanMedia
     public void onBindViewHolder(ScanMediaBottomCircleAdapter.MyViewHolder holder, final int position) {
         FileUrlsEntity curentfileUrl = coverUrls.get(position);
 
-        MyLog.i(TAG, "curentfileUrl:"+curentfileUrl.fileUrl);
+        MyLog.i(TAG, "curentfileUrl:"+(curentfileUrl == null ? null : curentfileUrl.fileUrl));
 
         // Null or empty URLs leave the recycled image unchanged and skip the corner setup.
         if (curentfileUrl != null && !TextUtils.isEmpty(curentfileUrl.fileUrl)) {
