@@ -91,7 +91,13 @@ public class ScanPicAdapter extends RecyclerView.Adapter<ScanPicAdapter.MyViewHo
         MyLog.i(TAG, "curentfileUrl:" + fileUrl);
         // Cleared first so a reused holder does not show the previous image while the new one
         // loads.
+        if (holder.target != null) {
+            Glide.clear(holder.target);
+        }
+        Glide.clear(holder.imgIconSort);
         holder.imgIconSort.setImageBitmap(null);
+        holder.imgIconLong.setImageBitmap(null);
+        holder.progressBar.setVisibility(View.VISIBLE);
         // This target sets the bitmap itself and hides the progress bar on both success and
         // failure.
         SimpleTarget simpleTarget = new SimpleTarget<Bitmap>() {
@@ -144,7 +150,9 @@ public class ScanPicAdapter extends RecyclerView.Adapter<ScanPicAdapter.MyViewHo
                 MyLog.e(TAG, "加载图片失败");
             }
         };
-        if (fileUrl.endsWith("gif")) {
+        holder.target = simpleTarget;
+        if (fileUrl != null && fileUrl.endsWith("gif")) {
+            holder.progressBar.setVisibility(View.GONE);
             holder.scrollViewSort.setVisibility(View.VISIBLE);
             holder.scrollViewLong.setVisibility(View.GONE);
             Glide.with(holder.imgIconSort.getContext())
@@ -216,6 +224,7 @@ public class ScanPicAdapter extends RecyclerView.Adapter<ScanPicAdapter.MyViewHo
         ImageView imgIconLong;
         @BindView(R.id.progress_bar)
         ProgressBar progressBar;
+        SimpleTarget target;
 
         public MyViewHolder(View view) {
             super(view);
