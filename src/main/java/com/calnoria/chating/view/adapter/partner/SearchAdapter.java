@@ -143,11 +143,11 @@ public class SearchAdapter extends RecyclerView.Adapter {
             if (TimeUtils.isFastClick()) return;
             if (listener != null) {
                 // getAdapterPosition is NO_POSITION while an adapter change still waits for
-                // layout. The layout position is used then, so the tap maps to the row actually on
-                // screen.
+                // layout. The tap is ignored then, since the row shown may not match the current
+                // data.
                 int position = getAdapterPosition();
                 if (position == RecyclerView.NO_POSITION) {
-                    position = getLayoutPosition();
+                    return;
                 }
                 // tv_chat and rn_row both pass the row's id, nickname and icon URL. tv_fav passes
                 // the follow state as it is before the tap; the adapter does not flip it,
