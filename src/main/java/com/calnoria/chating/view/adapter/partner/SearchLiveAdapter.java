@@ -142,10 +142,10 @@ public class SearchLiveAdapter extends RecyclerView.Adapter {
             if (TimeUtils.isFastClick()) return;
             if (listener != null) {
                 // While a data change is pending layout, getAdapterPosition gives NO_POSITION, so
-                // the layout position of the visible row is used.
+                // the tap is dropped.
                 int position = getAdapterPosition();
                 if (position == RecyclerView.NO_POSITION) {
-                    position = getLayoutPosition();
+                    return;
                 }
                 // Chat and row taps pass userId, nickName and icon. The follow tap passes
                 // isCollect before any change; the row is updated later through notifyFav.
