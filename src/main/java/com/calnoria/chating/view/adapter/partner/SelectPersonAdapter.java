@@ -19,6 +19,7 @@ import com.calnoria.chating.model.user.UserDetailInfo2;
 import com.calnoria.chating.view.activity.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.apache.commons.lang.StringUtils;
@@ -39,11 +40,12 @@ public class SelectPersonAdapter extends BaseAdapter<UserDetailInfo2>{
 
     public void setInitSelect(String initSelect){
         // Does nothing for a null list or an empty initSelect. It only sets isSelect to true and
-        // never clears a selection that already exists. An id matches by String.contains against
-        // the whole initSelect.
+        // never clears a selection that already exists. An id matches only when it equals one of
+        // the comma-separated ids in initSelect.
         if (this.mDataList!=null&&!StringUtils.isEmpty(initSelect)){
+            List<String> initIds=Arrays.asList(StringUtils.split(initSelect,","));
             for (int i=0;i<this.mDataList.size();i++){
-                if (this.mDataList.get(i)!=null&&initSelect.contains(this.mDataList.get(i).getUserId())){
+                if (this.mDataList.get(i)!=null&&initIds.contains(this.mDataList.get(i).getUserId())){
                     this.mDataList.get(i).isSelect=true;
                 }
             }
