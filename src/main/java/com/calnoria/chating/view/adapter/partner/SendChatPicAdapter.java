@@ -150,7 +150,7 @@ public class SendChatPicAdapter extends RecyclerView.Adapter<SendChatPicAdapter.
         List<FileUrlsEntity> delData = new ArrayList<>();
         for (int i = 0; i < delFiles.size(); i++) {
             for (int j = 0; j < datas.size(); j++) {
-                if (StringUtils.equals(datas.get(j).fileUrl, delFiles.get(i).fileUrl)) {
+                if (datas.get(j) != null && StringUtils.equals(datas.get(j).fileUrl, delFiles.get(i).fileUrl)) {
                     delData.add(datas.get(j));
                     break;
                 }
@@ -223,7 +223,7 @@ public class SendChatPicAdapter extends RecyclerView.Adapter<SendChatPicAdapter.
             // is.
             if (getRealData() < newMaxSize) {
                 isMax = false;
-                if (datas.get(datas.size() - 1) != null) {
+                if (isShowAdd && datas.get(datas.size() - 1) != null) {
                     datas.add(null);
                 }
             } else if (getRealData() == newMaxSize) {
@@ -261,9 +261,9 @@ public class SendChatPicAdapter extends RecyclerView.Adapter<SendChatPicAdapter.
 
         } else {
             // With the add button shown, the item goes just before the trailing placeholder. With
-            // 2 items plus the slot (size 3), it goes at index 2. An empty list here gives index
-            // -1 and throws.
-            if (isShowAdd) {
+            // 2 items plus the slot (size 3), it goes at index 2. An empty list here takes
+            // index 0.
+            if (isShowAdd && !datas.isEmpty()) {
                 lastPosition = datas.size() - 1;
             } else {
                 lastPosition = datas.size();
@@ -282,7 +282,7 @@ public class SendChatPicAdapter extends RecyclerView.Adapter<SendChatPicAdapter.
         if (datas == null) {
             datas = new ArrayList<>();
         } else {
-            if (isShowAdd) {
+            if (isShowAdd && !datas.isEmpty()) {
                 lastPosition = datas.size() - 1;
             } else {
                 lastPosition = datas.size();
@@ -400,6 +400,8 @@ public class SendChatPicAdapter extends RecyclerView.Adapter<SendChatPicAdapter.
                 holder.tvAddTips.setText(tipsMsg);
             }
             holder.imgVideoPlay.setVisibility(View.GONE);
+            holder.imgAudioPlay.setVisibility(View.GONE);
+            holder.llFile.setVisibility(View.GONE);
             holder.picture.setVisibility(View.GONE);
             return;
         } else {
