@@ -229,6 +229,9 @@ public class SendChatPicAdapter2 extends RecyclerView.Adapter<SendChatPicAdapter
                 @Override
                 public void onClick(View v) {
                     if (onItemClickListener != null) {
+                        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         // A null entry here is the add tile.
                         if (datas.get(getAdapterPosition()) == null) {
                             onItemClickListener.onItemAdd();
@@ -344,7 +347,7 @@ public class SendChatPicAdapter2 extends RecyclerView.Adapter<SendChatPicAdapter
         } else {
             // The add tile is taken to be last. For example, [a, b, null] inserts at 2, giving [a,
             // b, file, null].
-            position = isShowAdd ? datas.size() - 1 : datas.size();
+            position = isShowAdd && !datas.isEmpty() ? datas.size() - 1 : datas.size();
         }
         datas.add(position, file);
         notifyDataSetChanged();
@@ -456,6 +459,8 @@ public class SendChatPicAdapter2 extends RecyclerView.Adapter<SendChatPicAdapter
                 holder.tvAddTips.setText(tipsMsg);
             }
             holder.imgVideoPlay.setVisibility(View.GONE);
+            holder.imgAudioPlay.setVisibility(View.GONE);
+            holder.llFile.setVisibility(View.GONE);
             holder.picture.setVisibility(View.GONE);
             return;
         }
