@@ -65,6 +65,7 @@ public class SysManageDetailAdapter extends BaseAdapter<SysNotify> {
          */
         @OnClick({R.id.card_view, R.id.tv_del_top1})
         void itemClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             int id = v.getId();
             switch (id) {
                 case R.id.card_view:
@@ -129,6 +130,7 @@ public class SysManageDetailAdapter extends BaseAdapter<SysNotify> {
             mediaAdapter.setOnItemClickListener(new NineGridAdapter.OnItemClickListener() {
                 @Override
                 public void itemClick(FileUrlsEntity entity, int position) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     if (sysListener != null) {
                         sysListener.onSysItemClick(getAdapterPosition(), mDataList.get(getAdapterPosition()));
                     }
@@ -143,6 +145,7 @@ public class SysManageDetailAdapter extends BaseAdapter<SysNotify> {
 
         @OnClick({R.id.card_view, R.id.tv_del_top1})
         void itemClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             int id = v.getId();
             switch (id) {
                 case R.id.card_view:
@@ -217,6 +220,7 @@ public class SysManageDetailAdapter extends BaseAdapter<SysNotify> {
 
         @OnClick({R.id.card_view, R.id.tv_del_top1})
         void itemClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             int id = v.getId();
             switch (id) {
                 case R.id.card_view:
@@ -280,6 +284,7 @@ public class SysManageDetailAdapter extends BaseAdapter<SysNotify> {
 
         @OnClick({R.id.card_view, R.id.tv_del_top1})
         void itemClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             int id = v.getId();
             switch (id) {
                 case R.id.card_view:
@@ -333,6 +338,7 @@ public class SysManageDetailAdapter extends BaseAdapter<SysNotify> {
 
         @OnClick({R.id.card_view, R.id.tv_del_top1})
         void itemClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             int id = v.getId();
             switch (id) {
                 case R.id.card_view:
