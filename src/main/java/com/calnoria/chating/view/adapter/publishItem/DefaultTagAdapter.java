@@ -55,7 +55,7 @@ public class DefaultTagAdapter extends BaseAdapter<DefaultTag> {
         @OnClick({R.id.tv_text})
         void itemClick(){
             // Passes the tag and its adapter position as read at click time, not at bind time.
-            if(baseListener!=null)baseListener.itemClickListener(mDataList.get(getAdapterPosition()).tag,getAdapterPosition());
+            if(baseListener!=null&&getAdapterPosition()!=RecyclerView.NO_POSITION)baseListener.itemClickListener(mDataList.get(getAdapterPosition()).tag,getAdapterPosition());
         }
     }
 }
