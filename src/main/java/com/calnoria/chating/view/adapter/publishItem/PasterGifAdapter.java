@@ -118,11 +118,12 @@ public class PasterGifAdapter extends  BaseAdapter<GifSelectModel> {
         public void onViewClicked(View view) {
             switch (view.getId()){
                 case  R.id.pasterview:
-                    if (pasterItemSelectListener != null) {
+                    int position = getAdapterPosition();
+                    if (pasterItemSelectListener != null && position != RecyclerView.NO_POSITION) {
                         // Reports the item's current isSelect, before any change. The adapter does
                         // not toggle it here. The index passed is the layout position, while the
                         // path comes from the adapter position.
-                        pasterItemSelectListener.pasterItemSelect(mDataList.get(getAdapterPosition()).filePath, getLayoutPosition(),mDataList.get(getAdapterPosition()).isSelect);
+                        pasterItemSelectListener.pasterItemSelect(mDataList.get(position).filePath, getLayoutPosition(),mDataList.get(position).isSelect);
                     }
                     break;
             }
