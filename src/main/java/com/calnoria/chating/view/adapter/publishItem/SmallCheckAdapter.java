@@ -345,11 +345,15 @@ public class SmallCheckAdapter extends  RecyclerView.Adapter<SmallCheckAdapter.C
             if(maxSelect==1){
                 for (int i=0;i<getItemCount();i++){
                     if(i!=getAdapterPosition()){
-                        if(parent!=null&&parent.getChildAt(i)!=null){
-                            CheckViewHolder vh= (CheckViewHolder) parent.getChildViewHolder(parent.getChildAt(i));
+                        if(parent!=null&&parent.findViewHolderForAdapterPosition(i)!=null){
+                            CheckViewHolder vh= (CheckViewHolder) parent.findViewHolderForAdapterPosition(i);
                             vh.imgSelect.setVisibility(View.GONE);
                         }
+                        boolean wasSelected=datas.get(i).isSelected;
                     datas.get(i).isSelected=false;
+                        if(wasSelected){
+                            notifyItemChanged(i);
+                        }
                     }
                 }
             }
