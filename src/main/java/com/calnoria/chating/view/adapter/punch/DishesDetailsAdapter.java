@@ -250,8 +250,10 @@ public class DishesDetailsAdapter extends CommonAdapter<punchPerson> {
 
             String myUserId = SPManager.getCurrentUserId(imgSwitch.getContext());
             boolean isMe = StringUtils.equals(info.buyer.userId, myUserId);
-            info.getMenuFoodOrder().orderIsEnding();
-            info.getMenuFoodOrder().isBeforeStart();
+            if (info.getMenuFoodOrder() != null) {
+                info.getMenuFoodOrder().orderIsEnding();
+                info.getMenuFoodOrder().isBeforeStart();
+            }
             if (info.status.equals("0") || info.status.equals("1") || info.status.equals("8")) {
                 imgSwitch.setVisibility(isMe ? View.VISIBLE : View.GONE);
                 //发布的拼赞
@@ -356,9 +358,16 @@ public class DishesDetailsAdapter extends CommonAdapter<punchPerson> {
         }
 
         img_user_tag.setImageDrawable(info.buyer.getUserDrawable(mContext));
-        // A row with no status text, no title and no id stops here. The order section, the menu
-        // grid and every click listener below are then left unbound for this row.
+        // A row with no status text, no title and no id stops here. The order section is then left
+        // unbound for this row, and the menu grid and the click listeners are cleared.
         if (StringUtils.isEmpty(info.statusString) && StringUtils.isEmpty(info.title) && StringUtils.isEmpty(info.getId())) {
+            ((RecyclerView) holder.getView(R.id.rv_food_menu)).setAdapter(null);
+            holder.getView(R.id.tv_go_pay).setOnClickListener(null);
+            holder.getView(R.id.tv_pz_operate).setOnClickListener(null);
+            holder.getView(R.id.img_head).setOnClickListener(null);
+            holder.getView(R.id.img_switch).setOnClickListener(null);
+            holder.getView(R.id.img_switch2).setOnClickListener(null);
+            holder.getView(R.id.iv_fav).setOnClickListener(null);
             return;
         }
 
@@ -388,6 +397,9 @@ public class DishesDetailsAdapter extends CommonAdapter<punchPerson> {
                     RestObjectModel objectModel = Utils.getRestObjectFromString(response);
                     if (objectModel.getState() == 0) {
                         issueOrder = JSONUtil.getData("data", response, punchMainInfo.class);
+                        if (issueOrder == null || holder.getAdapterPosition() != position) {
+                            return;
+                        }
                         if (issueOrder != null && issueOrder.umsShopVo != null) {
                             if (!StringUtils.isEmpty(issueOrder.umsShopVo.name)) {
                                 if (UserManager.getInstance().getUserInfoNew().isSellerPower() && isPj) {
@@ -610,6 +622,9 @@ public class DishesDetailsAdapter extends CommonAdapter<punchPerson> {
         holder.getView(R.id.img_switch2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (issueOrder == null) {
+                    return;
+                }
                 listener.onMenuSwitchClick2(info.getUserId(), info.buyer.isHindMsg(), issueOrder.isOpen, info.id, info.hide);
             }
         });
