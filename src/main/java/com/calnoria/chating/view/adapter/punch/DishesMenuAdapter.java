@@ -311,11 +311,13 @@ public class DishesMenuAdapter extends CommonAdapter<FoodCartInfo> {
             // Removing goes ahead without asking when the order is graded, the user has seller
             // power, info.status is not "1", or the user is not info's buyer. Otherwise a
             // confirmation dialog warns that the dish amount will not be refunded.
-            if (info.isGrade || UserManager.getInstance().getUserInfoNew().isSellerPower() || !info.status.equals("1")||!info.buyer.userId.equals(SPManager.getCurrentUserId(addNum.getContext())))
+            if (info.isGrade || (UserManager.getInstance().getUserInfoNew() != null && UserManager.getInstance().getUserInfoNew().isSellerPower()) || !info.status.equals("1")||!info.buyer.userId.equals(SPManager.getCurrentUserId(addNum.getContext())))
             {
                 // A joined member who is not the master can't remove anything. The click does
                 // nothing.
                 if (hasJoin && !TextUtils.isEmpty(myOrderId)) {
+                    if (o.isRefund)
+                        return;
                     if (masterUserId.equals(SPManager.getCurrentUserId(addNum.getContext()))) {
                         o.num -= 1;
                         // The count never goes below 0, but the listener still gets -1. For
@@ -354,6 +356,8 @@ public class DishesMenuAdapter extends CommonAdapter<FoodCartInfo> {
                             public void onClick(DialogInterface dialog, int which) {
 
                                 if (hasJoin && !TextUtils.isEmpty(myOrderId)) {
+                                    if (o.isRefund)
+                                        return;
                                     if (masterUserId.equals(SPManager.getCurrentUserId(addNum.getContext()))) {
                                         o.num -= 1;
                                         if (o.num < 0) o.num = 0;
