@@ -327,9 +327,9 @@ public class PunchSearchAdapter extends BaseAdapter<ClockBean> {
             Glide.with(imgHead.getContext()).load(item.userVo.icon + "?x-oss-process=image/resize,w_150,limit_0").error(R.mipmap.icon_default_head).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imgHead);
             ratingBar.setStar(item.getRate(), false);
             imgUserTag.setVisibility(item.getScore5() ? View.VISIBLE : View.GONE);
-            // Same reRate as above but unscaled here, so 0.5 appears as "拼桌推广佣金0.5%".
+            // Same reRate as above, scaled the same way, so 0.5 appears as "拼桌推广佣金50.0%".
             if(item.reRate>0.0){
-                pzInfo.setText("拼桌推广佣金" + item.reRate + "%");
+                pzInfo.setText("拼桌推广佣金" + (item.reRate * 100.0) + "%");
                 pzInfo.setVisibility(View.VISIBLE);
             }else{
                 pzInfo.setVisibility(View.GONE);
