@@ -52,6 +52,8 @@ public class PzUserAdapter extends CommonAdapter<PzOrderBean.Page.Records> {
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into(ivMenuHead);
             } else {
+                Glide.clear(ivMenuHead);
+                ivMenuHead.setImageDrawable(null);
                 if (record.localRes != 0) {
                     ivMenuHead.setBackgroundResource(record.localRes);
                 }
