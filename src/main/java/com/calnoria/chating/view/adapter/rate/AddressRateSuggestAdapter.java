@@ -39,6 +39,7 @@ import org.apache.commons.lang.StringUtils;
  */
 public class AddressRateSuggestAdapter extends BaseAdapter<UserRateSuggest> {
     OnItemClickListener listener;
+    private MyViewHolder playingHolder;
 
     @NonNull
     @Override
@@ -123,6 +124,8 @@ public class AddressRateSuggestAdapter extends BaseAdapter<UserRateSuggest> {
             // The user tag image is only set when userVo is present.
             if (data.userVo != null) {
                 holder.imgUserTag.setImageDrawable(data.userVo.getUserDrawable(holder.imgUserTag.getContext()));
+            } else {
+                holder.imgUserTag.setImageDrawable(null);
             }
             // Media entries are split: pictures go to the nine-grid and an audio entry shows the
             // voice bar. With several audio entries, the last one's duration is the one shown.
@@ -292,6 +295,15 @@ public class AddressRateSuggestAdapter extends BaseAdapter<UserRateSuggest> {
          * label.
          */
         void startCountDown(final UserRateSuggest partner, final int position) {
+            if (playingHolder != null && playingHolder != this && playingHolder.countDownTimer != null) {
+                playingHolder.countDownTimer.cancel();
+                playingHolder.countDownTimer = null;
+                if (playingHolder.animationDrawable != null) {
+                    playingHolder.animationDrawable.selectDrawable(0);
+                    playingHolder.animationDrawable.stop();
+                }
+            }
+            playingHolder = this;
             partner.isAudioPlaying = true;
             countDownTimer = new CountDownTimer(1000L * partner.getDuration(), 500) {
                 public void onTick(long millisUntilFinished) {
@@ -304,6 +316,7 @@ public class AddressRateSuggestAdapter extends BaseAdapter<UserRateSuggest> {
                 // first frame.
                 public void onFinish() {
                     MyLog.i("test", "onFinish");
+                    partner.isAudioPlaying = false;
                     tvDuration.setText(partner.getAudioTimeString(partner.getDuration() * 1000L));
                     if (animationDrawable != null) {
                         animationDrawable.selectDrawable(0);
