@@ -167,6 +167,9 @@ public class RateTagsChildAdapter extends BaseAdapter<AddressRateScoreData> {
                     // 如果只能选一个了
                     if(MaxSelect ==1){
                         clearSelectPosition();
+                        mDataList.get(getAdapterPosition()).isSelect = true;
+                        llBg.setBackground(llBg.getResources().getDrawable(R.drawable.shape_dark_select));
+                        tvName.setTextColor(tvName.getResources().getColor(R.color.deldata_text2));
                     }else {
                         // A new selection is accepted only while fewer than MaxSelect are
                         // selected; otherwise the tap changes nothing.
