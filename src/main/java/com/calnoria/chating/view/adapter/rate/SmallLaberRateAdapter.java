@@ -69,6 +69,7 @@ public class SmallLaberRateAdapter extends RecyclerView.Adapter<SmallLaberRateAd
 		@OnClick(R.id.ll_rate) void onChange() {
 			if (!needSelect) return;
 			int position = getAdapterPosition();
+			if (position == RecyclerView.NO_POSITION) return;
 			// single-select mode: only the clicked item stays selected
 			if (maxSelectCount == 1){
 				for (int i = 0; i < datas.size(); i++) {
@@ -113,11 +114,12 @@ public class SmallLaberRateAdapter extends RecyclerView.Adapter<SmallLaberRateAd
 	 * current. Null input leaves the adapter empty.
 	 */
 	public void setDatas(List<AddressRateScoreData> datas) {
+		List<AddressRateScoreData> source = datas != null ? new ArrayList<>(datas) : null;
 		if (this.datas != null)
 			this.datas.clear();
 		else
 			this.datas = new ArrayList<>();
-		if (datas != null) this.datas.addAll(datas);
+		if (source != null) this.datas.addAll(source);
 
 		notifyDataSetChanged();
 	}
