@@ -88,7 +88,7 @@ public class FeedbackChatAdapter2 extends BaseAdapter<ChatRedBag> {
             if (i == position) {
                 continue;
             }
-            if (mDataList.get(i).isAudioPlaying) {
+            if (mDataList.get(i) != null && mDataList.get(i).isAudioPlaying) {
                 mDataList.get(i).isAudioPlaying = false;
                 notifyItemChanged(i);
                 break;
@@ -104,7 +104,7 @@ public class FeedbackChatAdapter2 extends BaseAdapter<ChatRedBag> {
         if (mDataList == null)
             return;
         for (int i = 0; i < mDataList.size(); i++) {
-            if (mDataList.get(i).isAudioPlaying) {
+            if (mDataList.get(i) != null && mDataList.get(i).isAudioPlaying) {
                 mDataList.get(i).isAudioPlaying = false;
                 notifyItemChanged(i);
                 break;
