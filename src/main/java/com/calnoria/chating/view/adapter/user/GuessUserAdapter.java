@@ -136,14 +136,19 @@ public class GuessUserAdapter extends BaseAdapter<GuessUserInfo> {
             if (i == R.id.card_view) {
                 // Already-followed users ignore the tap, so the listener is called at most once
                 // per entry.
-                if (mDataList.get(getAdapterPosition()).getCollect_info().is_collected) {
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                GuessUserInfo entity = mDataList.get(position);
+                if (entity.getCollect_info().is_collected) {
                     return;
                 }
                 // The listener is told first. The flag and icon are then set locally without
                 // notifyItemChanged, so only this row's icon changes.
                 if (listener != null)
-                    listener.onAddFavClick(mDataList.get(getAdapterPosition()).getUser_id(), getAdapterPosition());
-                mDataList.get(getAdapterPosition()).getCollect_info().is_collected = true;
+                    listener.onAddFavClick(entity.getUser_id(), position);
+                entity.getCollect_info().is_collected = true;
                 imgFav.setImageDrawable(imgFav.getResources().getDrawable(R.drawable.ic_faving_14));
             }
         }
