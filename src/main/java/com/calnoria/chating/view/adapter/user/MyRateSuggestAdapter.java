@@ -2,6 +2,7 @@ package com.calnoria.chating.view.adapter.user;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.CountDownTimer;
 import android.view.LayoutInflater;
@@ -258,10 +259,12 @@ public class MyRateSuggestAdapter extends BaseAdapter<CommentData> {
         CountDownTimer countDownTimer;
 
         NineGridAdapter mediaAdapter;
+        ColorStateList defaultContentColors;
 
         public AudioViewHoler(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultContentColors = tvContent.getTextColors();
         }
 
         @OnClick({R.id.tv_del, R.id.img_head, R.id.img_comment, R.id.fl_img_partner2, R.id.fl_good, R.id.img_del_audio, R.id.ll_item, R.id.ll_audio_childer})
@@ -435,6 +438,7 @@ public class MyRateSuggestAdapter extends BaseAdapter<CommentData> {
                 tvDel.setVisibility(View.GONE);
                 return;
             } else {
+                tvContent.setTextColor(defaultContentColors);
                 if (commentData.haveAudio() && !commentData.audioIsDel()) {
                     llAudioChilder.setVisibility(View.VISIBLE);
                 } else {
@@ -541,6 +545,7 @@ public class MyRateSuggestAdapter extends BaseAdapter<CommentData> {
                 @Override
                 public void onFinish() {
                     MyLog.i("test", "onFinish");
+                    partner.isAudioPlaying = false;
                     // When time runs out the label goes back to the full length (15000 ms for a
                     // 15-second clip) and the animation rests on its first frame.
                     tvDuration.setText(partner.getAudioTimeString(1000L * partner.getDuration()));
