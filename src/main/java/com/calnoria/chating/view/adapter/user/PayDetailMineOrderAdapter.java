@@ -62,6 +62,11 @@ public class PayDetailMineOrderAdapter extends BaseAdapter<UserNoVip> {
                 Glide.with(imgHead.getContext()).load(data.getUserVo().getHeadUrl()+"?x-oss-process=image/resize,w_100,limit_0").asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imgHead);
                 tvNickName.setText(data.getUserVo().getNick_name());
                 tvUserInfo.setText(data.getUserVo().getUserInfo());
+            } else {
+                Glide.clear(imgHead);
+                imgHead.setImageDrawable(null);
+                tvNickName.setText("");
+                tvUserInfo.setText("");
             }
         }
     }
