@@ -84,7 +84,7 @@ public class UserPicUrlShow {
 
     @Click(R.id.img_head)
     public void itemClick() {
-        if (listener!=null){
+        if (listener!=null && data!=null){
             listener.itemClick(data.media_id);
         }
     }
@@ -98,35 +98,35 @@ public class UserPicUrlShow {
         mSwipeView.addView(this);
         // Swipe codes passed to the listener: out 3, in 4, up 0, down 1, cancel -1. The first
         // argument is always false.
-        listener.swipeState(false, 3, data.media_id);
+        if (data != null) listener.swipeState(false, 3, data.media_id);
     }
 
     @SwipeCancelState
     private void onSwipeCancelState() {
         MyLog.i("EVENT", "onSwipeCancelState");
         // A cancel reports -1 and does not re-add the card, since it never left the stack.
-        listener.swipeState(false, -1, data.media_id);
+        if (data != null) listener.swipeState(false, -1, data.media_id);
     }
 
     @SwipeIn
     private void onSwipeIn() {
         MyLog.i("EVENT", "onSwipedIn");
         mSwipeView.addView(this);
-        listener.swipeState(false, 4, data.media_id);
+        if (data != null) listener.swipeState(false, 4, data.media_id);
     }
 
     @SwipeUp
     private void onSwipeUp() {
         MyLog.i("EVENT", "onSwipedUp");
         mSwipeView.addView(this);
-        listener.swipeState(false, 0, data.media_id);
+        if (data != null) listener.swipeState(false, 0, data.media_id);
     }
 
     @SwipeDown
     private void onSwipeDown() {
         MyLog.i("EVENT", "onSwipedDown");
         mSwipeView.addView(this);
-        listener.swipeState(false, 1, data.media_id);
+        if (data != null) listener.swipeState(false, 1, data.media_id);
     }
 
 
