@@ -544,7 +544,7 @@ public class UserRateSuggestAdapter extends BaseAdapter<CommentData> {
             } else {
                 // Deleted rows turn the text grey, so the colour has to be set back when a
                 // recycled holder shows a live comment.
-                tvContent.setTextColor(tvName.getResources().getColor(R.color.text_default));
+                tvContent.setTextColor(tvName.getResources().getColor(isDarkBg ? R.color.white80 : R.color.text_default));
             }
             if (!data.haveAudio()||data.audioIsDel()) {
                 llAudioChilder.setVisibility(View.GONE);
@@ -629,6 +629,9 @@ public class UserRateSuggestAdapter extends BaseAdapter<CommentData> {
             }
          // Replies are fetched again on every open, and closing only hides the list. The label
          // counts commentNum, not the number of replies loaded.
+         isOpenChild=false;
+         rv_child.setVisibility(View.GONE);
+         iv_open_comment_child.setBackgroundResource(R.mipmap.icon_bottom_position);
          if(data.commentNum>0){
              layout_comment_child.setVisibility(View.VISIBLE);
              tv_comment_child_num.setText("展开"+data.commentNum+"条回复");
@@ -734,7 +737,7 @@ public class UserRateSuggestAdapter extends BaseAdapter<CommentData> {
                                          .setViewActive(new IIsViewActive() {
                                         @Override
                                         public boolean isViewActive() {
-                                            return true;
+                                            return getAdapterPosition()!=RecyclerView.NO_POSITION&&mDataList.get(getAdapterPosition())==data;
                                         }
                                     })
                                         .start(response);
