@@ -468,7 +468,7 @@ public class UserRateSuggestChildAdapter extends BaseAdapter<CommentData> {
                 tvDel.setVisibility(View.GONE);
                 return;
             } else {
-                tvContent.setTextColor(tvName.getResources().getColor(R.color.text_default));
+                tvContent.setTextColor(tvName.getResources().getColor(isDarkBg ? R.color.white80 : R.color.text_default));
             }
 
             //处理音频处理区域
