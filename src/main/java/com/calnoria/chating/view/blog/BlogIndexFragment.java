@@ -394,17 +394,19 @@ public class BlogIndexFragment extends BaseFragment implements IMainFragmentList
 
                                 List<RecommendAttentionBean> list = JSONUtil.getList("records", content, RecommendAttentionBean.class);
 
-                                // Each batch replaces the previous one rather than appending to
-                                // it.
-                                recommendList.clear();
-                                recommendList.addAll(list);
+                                return list;
                             }
 
-                            // The result is not used. Post-execute refreshes the adapter from
-                            // recommendList.
+                            // Post-execute refreshes the adapter from recommendList.
                             return null;
                         }).setPostExecute(result -> {
 
+                    // Each batch replaces the previous one rather than appending to
+                    // it.
+                    if (result != null) {
+                        recommendList.clear();
+                        recommendList.addAll(result);
+                    }
                     recommendAdapter.notifyDataSetChanged();
 
                 })
@@ -445,12 +447,14 @@ public class BlogIndexFragment extends BaseFragment implements IMainFragmentList
 
             @Override
             public void parsingError(String failureMsg) {
-
+                hindLoadingDialog();
+                showToastMessage("关注失败");
             }
 
             @Override
             public void failure() {
-
+                hindLoadingDialog();
+                showToastMessage("关注失败");
             }
         });
     }
@@ -494,12 +498,12 @@ public class BlogIndexFragment extends BaseFragment implements IMainFragmentList
 
             @Override
             public void parsingError(String failureMsg) {
-
+                showToastMessage("关注失败");
             }
 
             @Override
             public void failure() {
-
+                showToastMessage("关注失败");
             }
         });
     }
@@ -691,6 +695,7 @@ public class BlogIndexFragment extends BaseFragment implements IMainFragmentList
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
