@@ -325,7 +325,10 @@ public class BlogVideoAdapter extends BaseAdapter<MediaData> {
                                     }
                                     ToastUtils.showToast(holder1.img_good.getContext(),"已取消点赞");
                                 }
-                                notifyItemChanged(position);
+                                int index = mDataList.indexOf(data);
+                                if(index>=0){
+                                    notifyItemChanged(index);
+                                }
                             }
                         }
                     });
@@ -364,6 +367,9 @@ public class BlogVideoAdapter extends BaseAdapter<MediaData> {
             // Taps that TimeUtils.isFastClick treats as too rapid are dropped before any callback
             // runs.
             if(TimeUtils.isFastClick()){
+                return;
+            }
+            if(getAdapterPosition()==RecyclerView.NO_POSITION){
                 return;
             }
             switch (view.getId()){
