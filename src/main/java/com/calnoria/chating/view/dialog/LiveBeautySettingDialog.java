@@ -161,7 +161,7 @@ public class LiveBeautySettingDialog extends BaseBottomTransDialog {
         pusher.getBeautyManager().setRuddyLevel(GroupRtcRoomFragment.ruddyLevel);
         // Re-applies the stored levels to the pusher, so reopening the dialog keeps what was
         // chosen before.
-        pusher.getBeautyManager().setFilterStrength(GroupRtcRoomFragment.filterStrength);
+        pusher.getBeautyManager().setFilterStrength(GroupRtcRoomFragment.filterStrength / 10f);
 
         seek_bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -178,9 +178,9 @@ public class LiveBeautySettingDialog extends BaseBottomTransDialog {
                     pusher.getBeautyManager().setRuddyLevel(progress);
                 } else if (beautyType == 4) {
                     GroupRtcRoomFragment.filterStrength = progress;
-                    // Integer division: a slider value of 15 sends strength 1 and 9 sends 0. The
+                    // Float division: a slider value of 5 sends strength 0.5. The
                     // undivided value is what gets stored.
-                    pusher.getBeautyManager().setFilterStrength(progress / 10);
+                    pusher.getBeautyManager().setFilterStrength(progress / 10f);
                 }
             }
 
@@ -233,7 +233,7 @@ public class LiveBeautySettingDialog extends BaseBottomTransDialog {
                 pusher.getBeautyManager().setFilter(bitmap);
                 // The stored strength is re-applied when the filter changes, scaled by the same
                 // /10 as the slider.
-                pusher.getBeautyManager().setFilterStrength(GroupRtcRoomFragment.filterStrength / 10);
+                pusher.getBeautyManager().setFilterStrength(GroupRtcRoomFragment.filterStrength / 10f);
                 // Keeps exactly one item marked as chosen for the adapter to highlight.
                 for (int i = 0; i < filerList.size(); i++) {
                     if (i == position) {
