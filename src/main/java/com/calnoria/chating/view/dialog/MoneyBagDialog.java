@@ -121,7 +121,7 @@ public class MoneyBagDialog extends BaseBottomDialog {
 
             @Override
             public void onError(Request request, Exception e) {
-
+                Log.e("getMemberAccount", "request failed", e);
             }
         });
     }
