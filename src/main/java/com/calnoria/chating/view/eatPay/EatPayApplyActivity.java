@@ -270,10 +270,10 @@ public class EatPayApplyActivity extends BaseActivity {
         if (cursor.moveToFirst()) {
             //如果游标非空，取出联系人的名字
             try {
-                String contactIdString = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
                 name = cursor.getString(cursor.getColumnIndexOrThrow(Phone.DISPLAY_NAME));
                 int phoneNumCount = Integer.parseInt(cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER)));
                 if (phoneNumCount > 0) {
+                    String contactIdString = cursor.getString(cursor.getColumnIndex(Phone.CONTACT_ID));
                     //获取到了联系人ID，接下来与Phone表进行查询
                     Cursor mCursor = reContentResolverol.query(Phone.CONTENT_URI,
                             null,
@@ -460,6 +460,9 @@ public class EatPayApplyActivity extends BaseActivity {
                     Utils.updatePayLaterInfo(map, new ResultCallback<String>() {
                         @Override
                         public void onError(Request request, Exception e) {
+                            if (!thisViewActive())
+                                return;
+                            showToastMessage("提交失败，请检查网络");
                         }
 
                         @Override
@@ -486,6 +489,9 @@ public class EatPayApplyActivity extends BaseActivity {
         Utils.addShopAuth(3, new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
+                if (!thisViewActive())
+                    return;
+                showToastMessage("认证失败，请检查网络");
             }
 
             @Override
