@@ -68,6 +68,9 @@ public class VerifyMobileDialog extends BaseCenterDialog {
 
             @Override
             public void onError(Request request, Exception e) {
+                if (getContext() != null) {
+                    ToastUtils.showToast(getContext(), "验证码发送失败，请重试");
+                }
             }
         });
     }
@@ -97,6 +100,9 @@ public class VerifyMobileDialog extends BaseCenterDialog {
 
             @Override
             public void onError(Request request, Exception e) {
+                if (getContext() != null) {
+                    ToastUtils.showToast(getContext(), "验证失败，请重试");
+                }
             }
         });
     }
