@@ -130,12 +130,12 @@ public class FanQuanCommentActivity extends BaseActivity {
 
                 if (fragment == null) {
                     fragment = new CommentsMessageFragment();
-                    ft.add(R.id.fl_message, fragment, "commentsMessage").commit();
+                    ft.add(R.id.fl_message, fragment, "commentsMessage");
                 } else {
                     if (fragment.isAdded()) {
-                        ft.show(fragment).commit();
+                        ft.show(fragment);
                     } else {
-                        ft.add(R.id.fl_message, fragment, "commentsMessage").commit();
+                        ft.add(R.id.fl_message, fragment, "commentsMessage");
                     }
                 }
                 break;
@@ -143,12 +143,12 @@ public class FanQuanCommentActivity extends BaseActivity {
                 fragment = fragmentManager.findFragmentByTag("pzMessage");
                 if (fragment == null) {
                     fragment = new CommentsPzMessageFragment();
-                    ft.add(R.id.fl_message, fragment, "pzMessage").commit();
+                    ft.add(R.id.fl_message, fragment, "pzMessage");
                 } else {
                     if (fragment.isAdded()) {
-                        ft.show(fragment).commit();
+                        ft.show(fragment);
                     } else {
-                        ft.add(R.id.fl_message, fragment, "pzMessage").commit();
+                        ft.add(R.id.fl_message, fragment, "pzMessage");
                     }
                 }
                 break;
@@ -156,12 +156,12 @@ public class FanQuanCommentActivity extends BaseActivity {
                 fragment = fragmentManager.findFragmentByTag("foodMessage");
                 if (fragment == null) {
                     fragment = new CommentsFoodMessageFragment();
-                    ft.add(R.id.fl_message, fragment, "foodMessage").commit();
+                    ft.add(R.id.fl_message, fragment, "foodMessage");
                 } else {
                     if (fragment.isAdded()) {
-                        ft.show(fragment).commit();
+                        ft.show(fragment);
                     } else {
-                        ft.add(R.id.fl_message, fragment, "foodMessage").commit();
+                        ft.add(R.id.fl_message, fragment, "foodMessage");
                     }
                 }
                 break;
@@ -169,9 +169,10 @@ public class FanQuanCommentActivity extends BaseActivity {
 
         // preFragment is null on the first call, so nothing is hidden then. Afterwards it is the
         // fragment chosen last time.
-        if (preFragment != null) {
+        if (preFragment != null && preFragment != fragment) {
             ft.hide(preFragment);
         }
+        ft.commit();
 
         preFragment = fragment;
     }
