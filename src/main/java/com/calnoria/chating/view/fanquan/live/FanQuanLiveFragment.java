@@ -115,6 +115,9 @@ public class FanQuanLiveFragment extends BaseFragment implements ChatGroupManage
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (recyclerView == null) {
+                    return;
+                }
                 List<SysNotify> list = new ArrayList<>();
                 UserInfoNew mUserInfo = UserManager.getInstance().getUserInfoNew();
                 SysNotify snfy = new SysNotify();
@@ -440,6 +443,7 @@ public class FanQuanLiveFragment extends BaseFragment implements ChatGroupManage
     }
 
     private void searchRoomData() {
+        isLoading = true;
         Utils.getChatLogPage(targetType, page + "", "", dataCallBack);
     }
 
