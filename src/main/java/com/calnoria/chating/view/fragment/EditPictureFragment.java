@@ -256,6 +256,7 @@ public class EditPictureFragment extends com.calnoria.chating.Base.BaseFragment 
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } finally {
             if (fos != null) {
                 try {
