@@ -708,14 +708,14 @@ public class EditProfilePersonFragment extends BaseV4Fragment implements EditPro
                 }, educationList, educationPosition);
                 checkEducationDialog.show(getFragmentManager(), "fitEducation");
                 break;
-            // Does nothing on an empty field or an already verified number. The request always
-            // sends "86" and type 3, not nationCode.
+            // Does nothing on an empty field or an already verified number. The request sends
+            // nationCode and type 3.
             case R.id.edit_profile_phone_hint:
                 if (TextUtils.isEmpty(editProfilePhone.getText())) {
                     return;
                 }
                 if (!beCheckPhone) {
-                    Utils.getCodeRegistPhone("86", editProfilePhone.getText().toString(), 3, new ResultCallback<String>() {
+                    Utils.getCodeRegistPhone(nationCode, editProfilePhone.getText().toString(), 3, new ResultCallback<String>() {
 
                         @Override
                         public void onError(Request request, Exception e) {
@@ -795,8 +795,10 @@ public class EditProfilePersonFragment extends BaseV4Fragment implements EditPro
                 break;
             case R.id.edit_profile_pwd:
             case R.id.ll_password:
-                // userInfoNew must already be loaded, because its phone is read without a null
-                // check.
+                // Ignored until userInfoNew has loaded, because its phone is read here.
+                if (userInfoNew == null) {
+                    break;
+                }
                 getNavigator().navigateToForgetBeforPage(getContext(), userInfoNew.phone, null);
                 break;
 
@@ -933,10 +935,10 @@ public class EditProfilePersonFragment extends BaseV4Fragment implements EditPro
     public void saveDataNormal(boolean needUpData) {
         isNeedFaceCheck = false;
         String occupationTag = editProfileProfession.getText().toString().trim();
-        String educationTag = editProfileEducation.getTag() + "";
+        String educationTag = editProfileEducation.getTag() == null ? null : editProfileEducation.getTag() + "";
         String signature = edtSign.getText().toString().trim();
         String nickname = editProfileNickame.getText().toString().trim();
-        String phone = editProfilePhone.getText().toString().trim();
+        String phone = userInfoNew != null && !Utils.isNullOrBlank(userInfoNew.phone) ? "" + userInfoNew.phone : editProfilePhone.getText().toString().trim();
         String sex = getString(R.string.man).equals(editProfileSex.getText().toString()) ? "0" :
                 (getString(R.string.woman).equals(editProfileSex.getText().toString()) ? "1" : "-1");
         String age = tvAge.getText().toString();
@@ -951,10 +953,10 @@ public class EditProfilePersonFragment extends BaseV4Fragment implements EditPro
      */
     public void saveData() {
         String occupationTag = editProfileProfession.getText().toString().trim();
-        String educationTag = editProfileEducation.getTag() + "";
+        String educationTag = editProfileEducation.getTag() == null ? null : editProfileEducation.getTag() + "";
         String signature = edtSign.getText().toString().trim();
         String nickname = editProfileNickame.getText().toString().trim();
-        String phone = editProfilePhone.getText().toString().trim();
+        String phone = userInfoNew != null && !Utils.isNullOrBlank(userInfoNew.phone) ? "" + userInfoNew.phone : editProfilePhone.getText().toString().trim();
         String sex = getString(R.string.man).equals(editProfileSex.getText().toString()) ? "0"
                 : (getString(R.string.woman).equals(editProfileSex.getText().toString()) ? "1" : "-1");
         String age = tvAge.getText().toString();
@@ -1023,7 +1025,7 @@ public class EditProfilePersonFragment extends BaseV4Fragment implements EditPro
             callback = new ResultCallback<String>() {
                 @Override
                 public void onError(Request request, Exception e) {
-
+                    showToastMessage("网络状态不佳，请重试");
                 }
 
                 @Override
@@ -1093,6 +1095,10 @@ public class EditProfilePersonFragment extends BaseV4Fragment implements EditPro
 
         @Override
         public void onResponse(String response) {
+            if (!thisViewActive()) {
+                isNeedFaceCheck = false;
+                return;
+            }
             MyLog.i("test", "response:" + response);
             // Integer.parseInt throws NumberFormatException when "state" is missing or not
             // numeric.
