@@ -89,7 +89,7 @@ public class MoneyBagFragment extends BaseV4Fragment {
 
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_money_bag, container, true);
+        View view = inflater.inflate(R.layout.fragment_money_bag, container, false);
         ButterKnife.bind(this, view);
         setupUI();
         initEvent();
