@@ -168,6 +168,8 @@ public class ReChargeHistoryFragment extends BaseV4Fragment implements MyRecySco
                 }
                 addDataCompler();
             } catch (Exception E) {
+                Log.e(TAG, "failed to handle recharge history response", E);
+                addDataCompler();
             }
         }
     };
