@@ -200,9 +200,8 @@ public class RecordAudioWeChatDialogFragmnet extends DialogFragment implements A
                 FileUtils.deleteFile(path);
             }
         }
-        // The recorder is released only when more than one second was counted. Otherwise only the
-        // reference is dropped.
-        if (mAudioManager != null && mTime > 1) {
+        // The recorder is released whenever a reference is held.
+        if (mAudioManager != null) {
             mAudioManager.release();
         } else {
             mAudioManager = null;
@@ -250,6 +249,11 @@ public class RecordAudioWeChatDialogFragmnet extends DialogFragment implements A
                 dismiss();
                 break;
             case R.id.partner_recordaudio_btn_record:
+                if (!isRecording && !isMax && "继续".contentEquals(mBtnRecord.getText())) {
+                    mBtnRecord.setText("取消");
+                    mAudioManager.prepareAudio();
+                    break;
+                }
                 isRecording = false;
                 mAudioManager.release();
                 dismiss();
@@ -331,12 +335,11 @@ public class RecordAudioWeChatDialogFragmnet extends DialogFragment implements A
     }
 
     /**
-     * Same flow as the send button, except that an empty list dismisses the dialog and release
-     * needs more than one counted second.
+     * Same flow as the send button, except that an empty list dismisses the dialog.
      */
     public void sendMessage() {
         if (!isMax) {
-            if (mAudioManager != null && mTime > 1) {
+            if (mAudioManager != null) {
                 mAudioManager.release();
             }
             if (mBtnRecord != null) {
@@ -395,14 +398,19 @@ public class RecordAudioWeChatDialogFragmnet extends DialogFragment implements A
         }
     }
 
+    private volatile Thread mTimerThread;
+
     private Runnable mGetVoiceLevelRunnable = new Runnable() {
         @Override
         public void run() {
             // Ticks every 100 ms and adds 0.1 to mTime, so 10 ticks come to about one second. The
-            // loop ends once isRecording turns false.
-            while (isRecording) {
+            // loop ends once isRecording turns false, or once a newer segment's thread has started.
+            while (isRecording && Thread.currentThread() == mTimerThread) {
                 try {
                     Thread.sleep(100);
+                    if (Thread.currentThread() != mTimerThread) {
+                        break;
+                    }
                     mTime += 0.1f;
                     MyLog.i("testVoiceRunnable", "isRun:" + mTime);
                     mhandler.sendEmptyMessage(MSG_VOICE_CHANGE);
@@ -423,7 +431,8 @@ public class RecordAudioWeChatDialogFragmnet extends DialogFragment implements A
                 case MSG_AUDIO_PREPARED:
                     if (!isdisView) {
                         isRecording = true;
-                        new Thread(mGetVoiceLevelRunnable).start();
+                        mTimerThread = new Thread(mGetVoiceLevelRunnable);
+                        mTimerThread.start();
                     }
                     break;
                 case MSG_VOICE_CHANGE:
