@@ -184,8 +184,8 @@ public class RegisterMemberSimpleFragment extends BaseV4Fragment {
             edtPwd2.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD);
             imgHintPwd.setImageDrawable(getResources().getDrawable(R.drawable.pwd_close));
         } else {
-            edtPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-            edtPwd2.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            edtPwd.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            edtPwd2.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             imgHintPwd.setImageDrawable(getResources().getDrawable(R.drawable.pwd_open));
         }
         edtPwd.setSelection(edtPwd.getText().toString().length());
@@ -511,11 +511,17 @@ public class RegisterMemberSimpleFragment extends BaseV4Fragment {
         @Override
         public void onError(Request request, Exception e) {
             Log.i("test", "error:" + e.getMessage());
+            if (getActivity() == null) {
+                return;
+            }
             ((BaseV4Activity) getActivity()).getLoadingDialog().dismiss();
         }
 
         @Override
         public void onResponse(String response) {
+            if (getActivity() == null) {
+                return;
+            }
             Log.i("test", "register success:" + response);
             RestObjectModel restObject = Utils.getRestObjectFromString(response);
             if (restObject.getState() == 0) {
