@@ -394,17 +394,16 @@ public class AttentionCanteenFragment extends BaseFragment implements StackCards
                             int code = Utils.getIntStr(JSONUtil.getJSONString("code", params[0]));
                             if (code == 0) {
                                 List<MyFollowVo> fateList = JSONUtil.getList("records", JSONUtil.getJSONString("data", params[0]), MyFollowVo.class);
-                                // The field list is cleared and refilled in place on the
-                                // background thread. The post step and loadData read it
-                                // afterwards.
-                                AttentionCanteenFragment.this.fateList.clear();
-                                AttentionCanteenFragment.this.fateList.addAll(fateList);
+                                // The post step clears and refills the field list in place on
+                                // the main thread. loadData reads it afterwards.
                                 return fateList;
                             }
                             return null;
                         })
                         .setPostExecute((list) -> {
                             if (null != list) {
+                                fateList.clear();
+                                fateList.addAll((List<MyFollowVo>) list);
                                 attentionLayout.setVisibility(View.VISIBLE);
 
                                 // fateList here is the field filled above. An empty follow list
@@ -458,16 +457,21 @@ public class AttentionCanteenFragment extends BaseFragment implements StackCards
                             int code = Utils.getIntStr(JSONUtil.getJSONString("code", params[0]));
                             if (code == 0) {
                                 List<RecommendAttentionBean> recommendList = JSONUtil.getList("records", JSONUtil.getJSONString("data", params[0]), RecommendAttentionBean.class);
-                                // recommendAdapter and AttentionRecommendActivity share this list
-                                // instance, so it is refilled in place instead of reassigned. On a
-                                // non-zero code the list keeps its last contents.
-                                AttentionCanteenFragment.this.recommendList.clear();
-                                AttentionCanteenFragment.this.recommendList.addAll(recommendList);
+                                // recommendAdapter and AttentionRecommendActivity share the field
+                                // list, so the post step refills it in place instead of reassigning
+                                // it. On a non-zero code the list keeps its last contents.
+                                return recommendList;
                             }
-                            // Nothing is passed to the post step. It only refreshes the grid,
-                            // whatever the response code.
+                            // The parsed list, or null, is passed to the post step. It refreshes
+                            // the grid whatever the response code.
                             return null;
-                        }).setPostExecute((result) -> recommendAdapter.notifyDataSetChanged())
+                        }).setPostExecute((result) -> {
+                            if (result != null) {
+                                recommendList.clear();
+                                recommendList.addAll((List<RecommendAttentionBean>) result);
+                            }
+                            recommendAdapter.notifyDataSetChanged();
+                        })
                         .setViewActive(() -> thisViewActive())
                         .start(response);
             }
@@ -634,7 +638,8 @@ public class AttentionCanteenFragment extends BaseFragment implements StackCards
 
                     @Override
                     public void failure() {
-
+                        hindLoadingDialog();
+                        showToastMessage("关注失败");
                     }
 
                     @Override
@@ -674,6 +679,10 @@ public class AttentionCanteenFragment extends BaseFragment implements StackCards
             public void success(BlogPage4UserData data) {
                 // A missing body leaves the grid empty.
                 if (data == null  || data.data == null)
+                    return;
+                // Responses for a user who is no longer on the top card are dropped.
+                if (currentCardPosition >= fateList.size()
+                        || !StringUtils.equals(userId, fateList.get(currentCardPosition).userVo.userId))
                     return;
                 msgAdapter.setData(data.data.records);
             }
