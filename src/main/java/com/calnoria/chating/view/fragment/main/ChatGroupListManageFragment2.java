@@ -251,6 +251,7 @@ public class ChatGroupListManageFragment2 extends BaseFragment implements IMainF
             case 0:
             case 1:
                 targetType = position == 0 ? "1" : "0";
+                isLoading = false;
                 mAdapter.clearData();
                 page = 1;
                 refreshData();
@@ -342,10 +343,22 @@ public class ChatGroupListManageFragment2 extends BaseFragment implements IMainF
         // 未登录时没有会话
         if (SPManager.getSessionId(getContext()) == null || SPManager.getSessionId(getContext()).isEmpty()) {
             showEmptyView();
+            addDataOver();
             return;
         }
         isLoading = true;
-        Utils.getChatLogPage(targetType, page + "", "", dataCallBack);
+        final String requestType = targetType;
+        Utils.getChatLogPage(targetType, page + "", "", new ResultCallback<String>() {
+            @Override
+            public void onError(Request request, Exception e) {
+                if (requestType.equals(targetType)) dataCallBack.onError(request, e);
+            }
+
+            @Override
+            public void onResponse(String response) {
+                if (requestType.equals(targetType)) dataCallBack.onResponse(response);
+            }
+        });
     }
 
     private final ResultCallback<String> dataCallBack = new ResultCallback<String>() {
