@@ -229,18 +229,23 @@ public class MerchantsPzFragment extends BaseFragment implements MyRecyScollList
 
     //標簽
     public void searchTag(String value) {
-        // The listener is not reset here, so isFirst() decides replace or append from its current
-        // state.
+        // The listener is reset first, so isFirst() is true and the tag result replaces the rows.
         searchValue = value;
+        if (scrollListener != null) {
+            scrollListener.reSetData();
+        }
         searchPZData(1);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads page 1 on every resume unless the top is hidden. The listener is not reset
+        // Reloads page 1 on every resume unless the top is hidden. The listener is reset
         // first.
         if (!isHideTop) {
+            if (scrollListener != null) {
+                scrollListener.reSetData();
+            }
             searchPZData(1);
         }
     }
