@@ -107,7 +107,8 @@ public class MyRatingsFragment2 extends BaseFragment implements MyRecyScollListe
 
     public void getRatingsData() {
         // Type 3 sends "1" as the first argument; every other type sends null.
-        Utils.getEvaluateOrder(type == 3 ? "1" : null, pageSize + "", pageNum + "", new ResultCallback<String>() {
+        final int requestPage = pageNum;
+        Utils.getEvaluateOrder(type == 3 ? "1" : null, pageSize + "", requestPage + "", new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 Log.d("test", "请求失败：" + e.toString());
@@ -119,10 +120,11 @@ public class MyRatingsFragment2 extends BaseFragment implements MyRecyScollListe
                 if (Utils.getIntStr(JSONUtil.getJSONString("code", response)) == 0) {
                     String dataStr = JSONUtil.getJSONString("data", response);
                     List<MyRatingsBean> jsonlist = JSONUtil.getList("records", dataStr, MyRatingsBean.class);
-                    // pageNum is read when the response arrives. Page 1 clears the list and sets
-                    // the empty state; later pages always hide the empty view, even when they
-                    // bring no rows. A non-zero code changes nothing, and errors are only logged.
-                    if (pageNum == 1) {
+                    // The page number captured when the request was sent is used. Page 1 clears the
+                    // list and sets the empty state; later pages always hide the empty view, even
+                    // when they bring no rows. A non-zero code changes nothing, and errors are only
+                    // logged.
+                    if (requestPage == 1) {
                         list.clear();
                         if (jsonlist == null || jsonlist.size() == 0) {
                             showEmptyView();
@@ -165,7 +167,7 @@ public class MyRatingsFragment2 extends BaseFragment implements MyRecyScollListe
 
     @Override
     public void onLoadMore(int page) {
-        // The listener's page number is stored before the request, and the response uses it to
+        // The listener's page number is stored before the request, which keeps it to
         // choose between clearing and appending.
         pageNum = page;
         getRatingsData();
