@@ -507,7 +507,9 @@ ImageView imgBase;
     @Override
     public void onError(ErrorInfo errorInfo) {
         MyLog.i(TAG, "errorInfo:" + errorInfo.getMsg() + " errorcode:" + errorInfo.getCode());
-
+        if (eventListener != null) {
+            eventListener.onHindLoading();
+        }
     }
 
     @Override
