@@ -117,6 +117,9 @@ public class IssueMediaPicFragment extends BaseFragment {
                 if (TimeUtils.isFastClick(800)) {
                     return;
                 }
+                if (maxSize < 2) {
+                    return;
+                }
                 // Each click moves one picture on, turning around at either end
                 int chooseItem = position;
                 // With 3 pictures, clicks starting on 0 select 1, 2, 1, 0, 1, and so on.
