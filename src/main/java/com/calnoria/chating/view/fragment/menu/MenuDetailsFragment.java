@@ -144,9 +144,11 @@ public class MenuDetailsFragment extends BaseFragment implements StackCardsView.
         height = DisplayUtil.dip2px(426.0F);
         cardsView.setmItemHeight(height);
         cardsView.addOnCardSwipedListener(this);
-        // menuCard must be set before this call. refreshView reads it on its first line after
-        // storing it.
-        refreshView(menuCard);
+        // refreshView reads menuCard on its first line after storing it, so it runs only when a
+        // card is set.
+        if (menuCard != null) {
+            refreshView(menuCard);
+        }
         refreshCollectView();
     }
 
@@ -292,6 +294,11 @@ public class MenuDetailsFragment extends BaseFragment implements StackCardsView.
             public void onResponse(String o) {
                 hindLoadingDialog();
                 collectLayout.setEnabled(true);
+                RestObjectModel model = Utils.getRestObjectFromString(o);
+                if (model == null || model.getState() != 0) {
+                    showToastMessage("关注失败");
+                    return;
+                }
                 if (isCollect) {
                     isCollect = false;
                     showToastMessage("已取消关注");
