@@ -329,15 +329,24 @@ public class MerchantsMenuFragment extends BaseFragment implements IMainFragment
         Fragment fragment = null;
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
+        if (preFragment != null) {
+            transaction.hide(preFragment);
+        }
         switch (index) {
             case 0:// 配方
                 if (userInfoNew != null && (userInfoNew.isPassingFoodCat() || userInfoNew.isPassFoodCat())) {
                     recipeText.setText("我的评级");
                     fragment = fragmentManager.findFragmentByTag("myRatings");
-
-                    fragment = new PzFragment(true, userId);
-                    transaction.add(R.id.fl_merchants_layout, fragment, "myRatings");
-                    transaction.commitAllowingStateLoss();
+                    if (fragment == null) {
+                        fragment = new PzFragment(true, userId);
+                        transaction.add(R.id.fl_merchants_layout, fragment, "myRatings");
+                        transaction.commitAllowingStateLoss();
+                    } else if (fragment.isAdded()) {
+                        transaction.show(fragment).commitAllowingStateLoss();
+                    } else {
+                        transaction.add(R.id.fl_merchants_layout, fragment, "myRatings");
+                        transaction.commitAllowingStateLoss();
+                    }
                 } else {
                     recipeText.setText("私家菜谱");
                     fragment = fragmentManager.findFragmentByTag("recipe");
@@ -372,9 +381,6 @@ public class MerchantsMenuFragment extends BaseFragment implements IMainFragment
                 break;
             default:
                 break;
-        }
-        if (preFragment != null) {
-            transaction.hide(preFragment);
         }
         preFragment = fragment;
     }
