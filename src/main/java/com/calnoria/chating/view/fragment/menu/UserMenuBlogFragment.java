@@ -129,6 +129,7 @@ public class UserMenuBlogFragment extends BaseFragment implements MyRecyScollLis
 			}
 		} else {
 			if (!StringUtils.equals(userId, this.userId)) {
+				this.userId = userId;
 				if (msgAdapter != null) {
 					msgAdapter.clearData();
 					msgAdapter.notifyDataSetChanged();
@@ -450,7 +451,7 @@ public class UserMenuBlogFragment extends BaseFragment implements MyRecyScollLis
 				position = data.getIntExtra("position", -1);
 			}
 			if (requestCode == RED_BAG_ACQUIRE_RESULT) {
-				if (position != -1) {
+				if (position != -1 && position < msgAdapter.getData().size()) {
 					String msgId = data.getStringExtra("blogId");
 					Blog msg = (Blog) msgAdapter.getData().get(position);
 					if (msg.blogId.equals(msgId)) {
@@ -474,6 +475,9 @@ public class UserMenuBlogFragment extends BaseFragment implements MyRecyScollLis
 		//异常判断
 		if (audioPlayUtils == null || StringUtils.isEmpty(needPayUrl)) {
 			msgAdapter.addWatchTimes(watchTimes);
+			if (audioPlayUtils != null) {
+				audioPlayUtils.unBindData();
+			}
 			initVoiceBinder();
 		} else {
 			if (!StringUtils.equals(audioPlayUtils.getFilePath(), needPayUrl)) {
