@@ -196,6 +196,7 @@ public class UserMenuBlogVideoFragment extends BaseFragment implements MyRecySco
         }
         else if (!StringUtils.equals(userId, this.userId)) //如果id不同
         {
+            this.userId = userId;
             if (msgAdapter != null)
             {
                 msgAdapter.removeAll();
@@ -626,12 +627,24 @@ public class UserMenuBlogVideoFragment extends BaseFragment implements MyRecySco
             @Override
             public void success(BlogPage4UserData data)
             {
+                isLoading = false;
                 if (data != null && data.data != null)
                 {
-                    // In both branches the itemType 1 head is added when there is no userInfoNew,
-                    // when userId is empty or the current user's, or when the user has seller
-                    // power or passing seller power.
-                    if (data.data.records != null && data.data.records.size() != 0)
+                    if (listener != null)
+                    {
+                        listener.setTotalNum(data.data.pages); //设置总页数
+                    }
+                    if (page > 1)
+                    {
+                        if (data.data.records != null)
+                        {
+                            msgAdapter.addAll(data.data.records);
+                        }
+                    }
+                    // In both first-page branches the itemType 1 head is added when there is no
+                    // userInfoNew, when userId is empty or the current user's, or when the user has
+                    // seller power or passing seller power.
+                    else if (data.data.records != null && data.data.records.size() != 0)
                     {
                         //是自己或自己的付费博主，拥有发布权限
                         if(userInfoNew != null)
@@ -660,6 +673,10 @@ public class UserMenuBlogVideoFragment extends BaseFragment implements MyRecySco
                     }
                     else
                     {
+                        if (data.data.records == null)
+                        {
+                            data.data.records = new ArrayList<>();
+                        }
                         if (userInfoNew != null)
                         {
                             if (TextUtils.isEmpty(userId) || StringUtils.equals(userId, SPManager.getCurrentUserId(getContext())))
@@ -697,12 +714,15 @@ public class UserMenuBlogVideoFragment extends BaseFragment implements MyRecySco
             @Override
             public void failure()
             {
+                isLoading = false;
+                addDataComple();
             }
 
             @Override
             public void parsingError(String message)
             {
-
+                isLoading = false;
+                addDataComple();
             }
         });
     }

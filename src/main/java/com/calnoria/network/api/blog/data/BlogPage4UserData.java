@@ -27,5 +27,9 @@ public class BlogPage4UserData implements Serializable {
     public static class Data implements Serializable {
         @JSONField(name = "records")
         public List<MediaData> records;
+
+        /** 总页数 **/
+        @JSONField(name = "pages")
+        public int pages;
     }
 }
