@@ -382,6 +382,11 @@ public class UserMenuFoodReqListFragment extends BaseFragment implements MyRecyS
         Utils.getFoodByMenu(userId, "9", currentIndex + "", new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
+                MyLog.i("getFoodByMenu", "food error:" + e);
+                if (thisViewActive() && swipeRefreshLayout != null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                    showToastMessage("加载失败");
+                }
             }
 
             @Override
