@@ -152,9 +152,8 @@ public class CreateTextFragment extends BaseV4Fragment implements View.OnLayoutC
             llBottom.setVisibility(View.GONE);
             keyOpen = true;
         } else if (oldBottom != 0 && bottom != 0 && (bottom - oldBottom) > keyHeight) {
-            // When the keyboard closes, the bar comes back only if there are unsaved edits.
-            if (isNeedTips)
-                llBottom.setVisibility(View.VISIBLE);
+            // When the keyboard closes, the bar comes back.
+            llBottom.setVisibility(View.VISIBLE);
             keyOpen = false;
         }
     }
@@ -430,15 +429,17 @@ public class CreateTextFragment extends BaseV4Fragment implements View.OnLayoutC
     public void startFlash() {
         MyLog.i("test", "startFlash");
         // The animator is created once with a 10 s linear turn repeating forever. Later calls
-        // resume it.
+        // resume it, or start it again where pause is unavailable.
         if (roateAnimator == null) {
             roateAnimator = ObjectAnimator.ofFloat(iconMusic, "rotation", 0.0f, 360f);//设置旋转的view
             roateAnimator.setDuration(10000);//设置动画时间
             roateAnimator.setInterpolator(new LinearInterpolator());//动画时间线性渐变
             roateAnimator.setRepeatCount(ObjectAnimator.INFINITE);//设置动画重复次数
             roateAnimator.start();//启动动画。
-        } else {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             roateAnimator.resume();
+        } else if (!roateAnimator.isStarted()) {
+            roateAnimator.start();
         }
     }
 
