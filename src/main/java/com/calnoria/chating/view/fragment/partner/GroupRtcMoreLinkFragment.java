@@ -532,6 +532,7 @@ public class GroupRtcMoreLinkFragment extends BaseAliRtcMoreFragment {
             if(bigModelPosition == position){
                 return;
             }
+            bigModelPosition = position;
             flBigModel.removeAllViews();
             if(mAdapter.getData().get(position).mCameraSurface != null){
                 ViewParent parent = mAdapter.getData().get(position).mCameraSurface.getParent();
@@ -544,6 +545,7 @@ public class GroupRtcMoreLinkFragment extends BaseAliRtcMoreFragment {
             }
         }else{
             isBigModel = true;
+            bigModelPosition = position;
 
 
             // listener is used here without a null check, so it must be set before any tile can be
