@@ -1872,9 +1872,9 @@ public class GroupRtcRoomFragment extends BaseLiveAliNewFragment implements Reco
                                 avatarView.initDatas(personList);
                                 if(personList.size()>=3){
                                     // The second avatar row shows the first two entries. It is
-                                    // only refreshed when the list reaches three, and subList
-                                    // gives a view backed by personList, not a copy.
-                                    avatarView2.initDatas(personList.subList(0,2));
+                                    // only refreshed when the list reaches three, and it gets a
+                                    // copy of them, not a view backed by personList.
+                                    avatarView2.initDatas(new ArrayList<>(personList.subList(0,2)));
                                 }
                             }
 
@@ -2058,9 +2058,9 @@ public class GroupRtcRoomFragment extends BaseLiveAliNewFragment implements Reco
                 }else if("20".equals(liveMsg.type)){
                     String secretIds = liveMsg.userIds;
                     if(!StringUtils.isEmpty(secretIds)){
-                        // The current user joins the secret list when its id appears anywhere in
-                        // the userIds string.
-                        if(secretIds.contains(SPManager.getCurrentUserId(getContext()))){
+                        // The current user joins the secret list when its id appears as a whole
+                        // id in the comma-separated userIds string.
+                        if(("," + secretIds + ",").contains("," + SPManager.getCurrentUserId(getContext()) + ",")){
                             isSecret = true;
                             showLiveFlagView();
                         }
@@ -2806,7 +2806,7 @@ public class GroupRtcRoomFragment extends BaseLiveAliNewFragment implements Reco
             intent.putExtra("title", liveRoom.userVo.nickName);
             intent.putExtra("isMerchants", liveRoom.userVo.status3 == 2);
         } else {
-            intent.putExtra("title", liveRoom.userVo.nickName);
+            intent.putExtra("title", nameText.getText().toString());
         }
 
         intent.putExtra("id", masterUserId);
@@ -3331,15 +3331,11 @@ public class GroupRtcRoomFragment extends BaseLiveAliNewFragment implements Reco
                                 userIssueDates.add(userSimpleInfo);
                             }
 
-                            // personList is rebuilt on each poll and holds at most the first three
-                            // head URLs. imgCatchKey keeps its userId-to-head-URL entries across
-                            // polls.
-                            personList.clear();
+                            // personList is rebuilt on the main thread in onPostExecute and holds
+                            // at most the first three head URLs. imgCatchKey keeps its
+                            // userId-to-head-URL entries across polls.
                             for (int i = 0; i < userIssueDates.size(); i++) {
                                 imgCatchKey.put(userIssueDates.get(i).userVo.getUserId(), userIssueDates.get(i).userVo.getHeadUrl());
-                                if (i < 3) {
-                                    personList.add(userIssueDates.get(i).userVo.getHeadUrl());
-                                }
                             }
 
                             if (animgUrls == null) {
@@ -3381,11 +3377,15 @@ public class GroupRtcRoomFragment extends BaseLiveAliNewFragment implements Reco
                         numberText.setText("" + roomUserNum);
                         numberText2.setText("" + roomUserNum);
 
+                        personList.clear();
+                        for (int i = 0; i < result.size() && i < 3; i++) {
+                            personList.add(result.get(i).userVo.getHeadUrl());
+                        }
                         avatarView.initDatas(personList);
                         // The second avatar row shows two faces, and only when three are present.
                         // With fewer, it keeps whatever it showed before.
                         if (personList.size() >= 3) {
-                            avatarView2.initDatas(personList.subList(0, 2));
+                            avatarView2.initDatas(new ArrayList<>(personList.subList(0, 2)));
                         }
 
                         // Polls again after 60 s (60 * 1000 = 60000 ms) on the main looper. The
@@ -3596,7 +3596,7 @@ public class GroupRtcRoomFragment extends BaseLiveAliNewFragment implements Reco
 
                 @Override
                 public void itemSave(String notice, String path) {
-                    setChangeSetting("");
+                    setChangeSetting(notice);
                 }
 
                 @Override
@@ -4625,13 +4625,13 @@ public class GroupRtcRoomFragment extends BaseLiveAliNewFragment implements Reco
 
     private void initRecordPre(){
 
-        // The flag is set before the permission check. If permission is missing on the first call,
-        // later calls still return without checking again.
+        // The flag is set only once the permission is present, so a call after the permission is
+        // granted still prepares the recorder.
         if(isInintRecord){
             return;
         }
-        isInintRecord = true;
         if (PremissionNewUtils.permissionCheck(getContext(), NeedCheck_PERMISSIONS)) {
+            isInintRecord = true;
 
             AudioManager mAudioManager = AudioManager.getInstance(Constants.SAVED_FILE_PATH_AUDIO);
             mAudioManager.setOnAudioStageListener(new AudioManager.AudioStageListener() {
@@ -4739,6 +4739,7 @@ public class GroupRtcRoomFragment extends BaseLiveAliNewFragment implements Reco
      */
     void startCountDown(){
         handler.removeCallbacks(countDownRunable);
+        intTimeValue = 3000;
 
         countDownRunable = new Runnable() {
             @Override
