@@ -167,7 +167,9 @@ public class GroupRtcWatchLinkFragment extends BaseFragment {
         Utils.GetDefaultMapJsonRequest(pagrams, "/chat/pageChatGroupLog", new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                // Without the linked users, the grid still shows the master cell: no body reads
+                // as an empty list.
+                onResponse(null);
             }
 
             @Override
