@@ -175,7 +175,7 @@ public class IssueSelectPayDialogFragment extends BaseV4Fragment implements PayS
     public static IssueSelectPayDialogFragment newInstance(Bundle bundle, boolean isCanPoint) {
         IssueSelectPayDialogFragment fragment = new IssueSelectPayDialogFragment();
         fragment.setArguments(bundle);
-        canPoint = isCanPoint;
+        bundle.putBoolean("canPoint", isCanPoint);
         return fragment;
     }
 
@@ -208,7 +208,7 @@ public class IssueSelectPayDialogFragment extends BaseV4Fragment implements PayS
     int orderNum;
     String addressId;
     private boolean isSelectPower, isHavePower;
-    private static boolean canPoint;
+    private boolean canPoint;
 
     public void setOnViewClickListener(OnViewClickListener onViewClickListener) {
         this.listener = onViewClickListener;
@@ -284,6 +284,7 @@ public class IssueSelectPayDialogFragment extends BaseV4Fragment implements PayS
             rlPower.setVisibility(View.GONE);
         }
 
+        canPoint = getArguments().getBoolean("canPoint");
         if (canPoint) {
             llPointPay.setVisibility(View.VISIBLE);
         } else {
@@ -336,7 +337,7 @@ public class IssueSelectPayDialogFragment extends BaseV4Fragment implements PayS
         Utils.getCurrentMoney(getSessionId(), "1", getCurrentUserId(), new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                tvLessTips.setVisibility(View.GONE);
             }
 
             @Override
@@ -630,7 +631,11 @@ public class IssueSelectPayDialogFragment extends BaseV4Fragment implements PayS
                 if (listener != null) {
                     listener.onStartLoadingAnimation();
                 }
-                getOrderId(mAdapter.getSelectList());
+                if (StringUtils.isEmpty(getArguments().getString("orderId"))) {
+                    getOrderId(mAdapter.getSelectList());
+                } else {
+                    goPayOrder(getArguments().getString("orderId"));
+                }
             }
         }).setNegativeButton("稍后~", new DialogInterface.OnClickListener() {
             @Override
