@@ -185,6 +185,11 @@ public class LiveAnchorOrderAdapter extends RecyclerView.Adapter {
         // Every field read below goes through umsShopVo and its userVo, so both must be set on
         // each bound entry.
         final LiveAnchorOrderVo info = list.get(position);
+        if (info == null) {
+            viewHolder.itemView.setVisibility(View.GONE);
+            return;
+        }
+        viewHolder.itemView.setVisibility(View.VISIBLE);
         viewHolder.tvName.setText(info.umsShopVo.name);
         viewHolder.imgUserTag.setImageDrawable(info.umsShopVo.userVo.getUserDrawable(viewHolder.imgUserTag.getContext()));
         //glide加载对应的图片
@@ -200,6 +205,8 @@ public class LiveAnchorOrderAdapter extends RecyclerView.Adapter {
         viewHolder.focusImage.setImageResource(info.umsShopVo.userVo.isCollect ? R.mipmap.icon_unsubscribe : R.mipmap.icon_subscribe);
         if (!StringUtils.isEmpty(info.umsShopVo.userVo.inviteCode)) {
             viewHolder.tvIdNumber.setText("番号 " + info.umsShopVo.userVo.inviteCode);
+        } else {
+            viewHolder.tvIdNumber.setText("");
         }
 
         if (!StringUtils.isEmpty(info.umsShopVo.tags1)) {
@@ -272,7 +279,7 @@ public class LiveAnchorOrderAdapter extends RecyclerView.Adapter {
             viewHolder.tv_corner.setVisibility(View.GONE);
         }
 
-        viewHolder.tv_dy_time.setText("代言时间："+TimeUtils.getLocalTimeZoneString(TimeUtils.formatWithTime,new SimpleDateFormat("yyyy年MM月 HH:mm"),info.createDate));
+        viewHolder.tv_dy_time.setText("代言时间："+TimeUtils.getLocalTimeZoneString(TimeUtils.formatWithTime,new SimpleDateFormat("yyyy年MM月dd日 HH:mm"),info.createDate));
         viewHolder.tv_sum.setText("收入金额：¥"+info.sum );
         viewHolder.tv_num.setText("订单数量："+info.num);
 
@@ -316,6 +323,7 @@ public class LiveAnchorOrderAdapter extends RecyclerView.Adapter {
 
                                         @Override
                                         public void onError(Request request, Exception e) {
+                                            ToastUtils.showToast(viewHolder.focusImage.getContext(), "操作失败");
                                         }
                                     });
 
@@ -336,6 +344,7 @@ public class LiveAnchorOrderAdapter extends RecyclerView.Adapter {
 
                         @Override
                         public void onError(Request request, Exception e) {
+                            ToastUtils.showToast(viewHolder.focusImage.getContext(), "操作失败");
                         }
                     });
                 }
