@@ -102,7 +102,12 @@ public class LiveAnchorOrderDetailItemAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         VideoViewHodel hodel = (VideoViewHodel) holder;
         LiveAnchorOrderDetailItemVo vo = list.get(position);
-        hodel.tv_title.setText(vo.title+vo.title+vo.title);
+        if (vo == null) {
+            hodel.itemView.setVisibility(View.INVISIBLE);
+            return;
+        }
+        hodel.itemView.setVisibility(View.VISIBLE);
+        hodel.tv_title.setText(vo.title);
         // On a failed load ic_launcher is shown. SOURCE caches the original downloaded data rather
         // than the resized bitmap.
         Glide.with(hodel.iv_menu_icon.getContext())
