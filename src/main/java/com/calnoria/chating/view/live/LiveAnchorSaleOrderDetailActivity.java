@@ -113,6 +113,7 @@ public class LiveAnchorSaleOrderDetailActivity extends BaseV4Activity {
         params.put("pageSize", "20");
         // type is read when the request is built, so it reflects the tab selected at that moment.
         params.put("type", type);
+        final int requestType = type;
         params.put("shopId", shopId);
 
         Utils.GetDefaultMapJsonRequest
@@ -141,6 +142,10 @@ public class LiveAnchorSaleOrderDetailActivity extends BaseV4Activity {
                         }).setPostExecute(new IPostExecute<List<PzOrderBean>>() {
                             @Override
                             public void onPostExecute(List<PzOrderBean> events) {
+                                // A response for a tab that is no longer selected is dropped.
+                                if (requestType != type) {
+                                    return;
+                                }
 
                                 // The string is compared with "1", so "01" is not treated as the
                                 // first page.
