@@ -134,9 +134,10 @@ public class LiveAnchorSaleOrderDetailItemActivity extends BaseV4Activity implem
             MyLog.i("testdataCallBack", "Exception:" + e.toString());
             // Only a failure on the first page touches the empty view. A failed later page leaves
             // it as it is.
-            if (listener.isFirst()) {
+            if (listener != null && listener.isFirst()) {
                 hindEmptyView();
             }
+            addDataComple();
         }
 
         @Override
@@ -180,7 +181,9 @@ public class LiveAnchorSaleOrderDetailItemActivity extends BaseV4Activity implem
                                 mAdapter.setData(lists);
                             } else {
                                 if (lists == null || lists.size() == 0) {
-                                    showEmptyView();
+                                    if (mAdapter.getItemCount() == 0) {
+                                        showEmptyView();
+                                    }
                                 } else {
                                     hindEmptyView();
                                     mAdapter.addData(lists);
