@@ -186,9 +186,10 @@ public class LiveAnchorSaleOrderFragment extends BaseV4Fragment implements Swipe
 
         public void onError(Request request, Exception e) {
             MyLog.i("testdataCallBack", "Exception:" + e.toString());
-            if (listener.isFirst()) {
+            if (listener != null && listener.isFirst()) {
                 hindEmptyView();
             }
+            addDataComple();
         }
 
         @Override
@@ -234,7 +235,7 @@ public class LiveAnchorSaleOrderFragment extends BaseV4Fragment implements Swipe
                                 mAdapter.setData(lists);
                             } else {
                                 if (lists == null || lists.size() == 0) {
-                                    showEmptyView();
+                                    if (mAdapter.getItemCount() == 0) showEmptyView();
                                 } else {
                                     hindEmptyView();
                                     mAdapter.addData(lists);
