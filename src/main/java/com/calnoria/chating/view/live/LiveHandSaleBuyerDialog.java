@@ -227,8 +227,8 @@ public class LiveHandSaleBuyerDialog extends BaseBottomDialog  {
                     //无地址
                     Navigator n = new Navigator();
                     n.navigateToGetLocationPower(getContext(), getContext().getResources().getString(R.string.location_reason_default), false);
+                    dismiss();
                 }
-                dismiss();
             }
         });
         rv_send.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -281,7 +281,6 @@ public class LiveHandSaleBuyerDialog extends BaseBottomDialog  {
                                         mediaData.bmsBlogMediaVoList.add(mediaDatachild);
                                     }
                                 } else {
-                                    MediaData mediaData1 = new MediaData();
                                     if (!CommonUtil.isListEmpty(infoTodo.smsStFlowVoList)) {
                                         for (TablesProcessMedia smsStFlowMedias : infoTodo.smsStFlowVoList) {
                                             for (FileUrlsEntity smsStFlowMediaVo : smsStFlowMedias.smsShareTablesMediaVoList) {
@@ -296,8 +295,6 @@ public class LiveHandSaleBuyerDialog extends BaseBottomDialog  {
                                             }
                                         }
                                     }
-
-                                    mediaData.bmsBlogMediaVoList.add(mediaData1);
                                 }
                                 if (CommonUtil.isListEmpty(mediaData.bmsBlogMediaVoList)) {
                                     MediaData mediaData1 = new MediaData();
@@ -607,6 +604,7 @@ public class LiveHandSaleBuyerDialog extends BaseBottomDialog  {
                             rv_pz.setVisibility(View.VISIBLE);
                             pzAdapter.removeAll();
                             pzAdapter.setData(datas);
+                            tv_empty_pz.setVisibility(View.GONE);
                         }
 
                     }
@@ -674,6 +672,9 @@ public class LiveHandSaleBuyerDialog extends BaseBottomDialog  {
                                 sendAdapter.notifyDataSetChanged();
                             } else {
                                 ll_empty_send.setVisibility(View.VISIBLE);
+                                rv_send.setVisibility(View.GONE);
+                                sendList.clear();
+                                sendAdapter.notifyDataSetChanged();
                             }
                         } else {
                             if (type.equals("0")) {
