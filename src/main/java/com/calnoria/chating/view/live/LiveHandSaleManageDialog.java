@@ -341,7 +341,7 @@ public class LiveHandSaleManageDialog extends BaseBottomDialog {
                 long distance = DistanceUtils.getDistance(getContext(), latitude, longitude);
                 if (distance > 0) {
                     goRoadSelectDiaglotFragment goRoadSelectDiaglotFragment = com.calnoria.chating.view.fragment.location.goRoadSelectDiaglotFragment.newInstance(Utils.getDoubleStr(longitude), Utils.getDoubleStr(latitude));
-                    goRoadSelectDiaglotFragment.show(getChildFragmentManager(), "road");
+                    goRoadSelectDiaglotFragment.show(getFragmentManager(), "road");
                 } else {
                     new Navigator().navigateToGetLocationPower(getContext(),
                             getContext().getResources().getString(R.string.location_reason_default), false);
@@ -412,7 +412,6 @@ public class LiveHandSaleManageDialog extends BaseBottomDialog {
                                         data.bmsBlogMediaVoList.add(data1);
                                     }
                                 } else {
-                                    MediaData data2 = new MediaData();
                                     if (!CommonUtil.isListEmpty(orderBean.smsStFlowVoList)) {
                                         for (TablesProcessMedia flowVo : orderBean.smsStFlowVoList) {
                                             for (FileUrlsEntity entity : flowVo.smsShareTablesMediaVoList) {
@@ -427,8 +426,6 @@ public class LiveHandSaleManageDialog extends BaseBottomDialog {
                                             }
                                         }
                                     }
-                                    data.bmsBlogMediaVoList.add(data2);
-
                                 }
                                 if (CommonUtil.isListEmpty(data.bmsBlogMediaVoList)) {
                                     MediaData message = new MediaData();
@@ -679,8 +676,8 @@ public class LiveHandSaleManageDialog extends BaseBottomDialog {
 
                     @Override
                     public void onPostExecute(List<LiveFoodVo> result) {
-                        // For the send list, an empty result shows the empty view but leaves
-                        // sendList and rv_send as they were.
+                        // For the send list, an empty result shows the empty view and hides
+                        // rv_send, but leaves sendList as it was.
                         if (isSend) {
                             if (!CommonUtil.isListEmpty(result)) {
                                 ll_empty_send.setVisibility(View.GONE);
@@ -691,6 +688,7 @@ public class LiveHandSaleManageDialog extends BaseBottomDialog {
                                 sendAdapter.notifyDataSetChanged();
                             } else {
                                 ll_empty_send.setVisibility(View.VISIBLE);
+                                rv_send.setVisibility(View.GONE);
                             }
                         } else {
                             // The menu list is replaced only for type "0". An empty result hides
