@@ -182,7 +182,10 @@ public class LiveMenuPriceSettingDialog extends BaseBottomDialog {
         Utils.getFood(foodId, new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                if (thisViewActive()) {
+                    showToastMessage("获取菜品信息失败");
+                    dismiss();
+                }
             }
 
             @Override
@@ -276,12 +279,12 @@ public class LiveMenuPriceSettingDialog extends BaseBottomDialog {
 
             @Override
             public void failure() {
-
+                if (thisViewActive()) showToastMessage("保存失败");
             }
 
             @Override
             public void parsingError(String message) {
-
+                if (thisViewActive()) showToastMessage("保存失败");
             }
         });
 
