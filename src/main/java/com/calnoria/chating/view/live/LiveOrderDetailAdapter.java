@@ -61,7 +61,7 @@ public class LiveOrderDetailAdapter extends CommonAdapter<PzOrderBean> {
         if (getDatas() == null || getDatas().get(position).buyer == null) {
             return;
         }
-        getDatas().get(position).umsShopVo.userVo.isCollect = isSellerAdapter;
+        getDatas().get(position).buyer.isCollect = isSellerAdapter;
         notifyItemChanged(position);
     }
 
@@ -236,10 +236,12 @@ public class LiveOrderDetailAdapter extends CommonAdapter<PzOrderBean> {
         // The payment status string is parsed as HTML, so markup in it is rendered.
         tv_seller_pay_status.setText(Html.fromHtml(data.getPayStatusString(tv_seller_pay_status.getContext())));
 
-        // With no start date the duration text is not touched, so a recycled row keeps its earlier
-        // value.
+        // With no start date the duration text is cleared, so a recycled row does not keep its
+        // earlier value.
         if (!TextUtils.isEmpty(data.getStartDate())) {
             tv_seller_time.setText(TimeUtils.getIssueTimeDuring(data.getStartDate(), data.getEndDate()) + "");
+        } else {
+            tv_seller_time.setText("");
         }
 
         tv_create_time.setText(data.getCreateDate());
