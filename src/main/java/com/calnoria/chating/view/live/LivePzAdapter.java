@@ -304,8 +304,8 @@ public class LivePzAdapter extends BaseAdapter<PzOrderBean.SmsShareTablesVo> {
 
         public void bindData(PzOrderBean.SmsShareTablesVo data) {
             // pzOrderBean is one adapter-wide field that every bind overwrites, so it holds
-            // whichever row was bound last, shared by all holders. shareGetPzById and
-            // jumpPzBusinessDetailActivity read it rather than the tapped row.
+            // whichever row was bound last, shared by all holders. shareGetPzById points it at
+            // the shared item before jumpPzBusinessDetailActivity reads it.
             pzOrderBean = data;
             int position = getAdapterPosition();
             // Row 0 doubles as a header with filter tabs and the live strip unless hideFirst is
@@ -683,7 +683,7 @@ public class LivePzAdapter extends BaseAdapter<PzOrderBean.SmsShareTablesVo> {
                             break;
                     }
                 } else {
-
+                    stateImage.setVisibility(View.VISIBLE);
                     switch (data.status) {
                         case "0":
                         case "1":
@@ -812,7 +812,7 @@ public class LivePzAdapter extends BaseAdapter<PzOrderBean.SmsShareTablesVo> {
 
                 tv_order_person.setText(s);
 
-                if (data.userVo.labels != null) {
+                if (data.userVo != null && data.userVo.labels != null) {
                     flowLayout.setVisibility(View.VISIBLE);
                     // The inflater is created once from the first bound row's context and reused
                     // for every row after.
@@ -921,10 +921,13 @@ public class LivePzAdapter extends BaseAdapter<PzOrderBean.SmsShareTablesVo> {
                             EventBus.getDefault().post(new SomethingChangEvent(46, ""));
                         }
                     });
+                } else {
+                    tvDistanceNum.setOnClickListener(null);
+                    tvDistanceNum.setClickable(false);
                 }
                 // Member grid with 3 columns. A tap forwards the tapped cell's index within this
                 // grid to onJumpDetail, not the row's adapter position.
-                PzUserAdapter adapter = new PzUserAdapter(recyclerView.getContext(), data.getMenuUserList2(2, data.type, data.status), data.id, data.userVo.nickName, data.userVo.userId, data.id);
+                PzUserAdapter adapter = new PzUserAdapter(recyclerView.getContext(), data.getMenuUserList2(2, data.type, data.status), data.id, data.userVo != null ? data.userVo.nickName : null, data.userVo != null ? data.userVo.userId : null, data.id);
                 recyclerView.setAdapter(adapter);
                 recyclerView.setFocusable(false);
                 recyclerView.setHasFixedSize(true);
@@ -960,8 +963,8 @@ public class LivePzAdapter extends BaseAdapter<PzOrderBean.SmsShareTablesVo> {
                 }
 
                 // Runs after the label block. Seller accounts therefore end with both userLayout
-                // and the tag flow hidden, and all others with the tag flow visible even when
-                // labels is null.
+                // and the tag flow hidden, and all others with the tag flow visible only when
+                // labels is set.
                 if (data.userVo != null) {
                     tvUUid.setText(new StringBuilder("番号 ").append(data.userVo.inviteCode));
                     if (data.userVo.isSellerPower()) {
@@ -969,7 +972,7 @@ public class LivePzAdapter extends BaseAdapter<PzOrderBean.SmsShareTablesVo> {
                         flowLayout.setVisibility(View.GONE);
                     } else {
                         userLayout.setVisibility(View.VISIBLE);
-                        flowLayout.setVisibility(View.VISIBLE);
+                        flowLayout.setVisibility(data.userVo.labels != null ? View.VISIBLE : View.GONE);
                     }
 
                 }
@@ -999,9 +1002,8 @@ public class LivePzAdapter extends BaseAdapter<PzOrderBean.SmsShareTablesVo> {
             if (TimeUtils.isFastClick()) {
                 return;
             }
-            // Every case looks the row up through getAdapterPosition when it runs. Inside network
-            // and dialog callbacks that happens when the response or button press arrives, not at
-            // the original tap.
+            // Every case looks the row up through getAdapterPosition when it runs. Inside dialog
+            // callbacks that happens when the button press arrives, not at the original tap.
             switch (v.getId()) {
                 case R.id.tv_share:
                     shareGetPzById(tv_share.getContext(), mDataList.get(getAdapterPosition()).id);
@@ -1109,7 +1111,8 @@ public class LivePzAdapter extends BaseAdapter<PzOrderBean.SmsShareTablesVo> {
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {
                                         dialog.dismiss();
-                                        Utils.collectUser(mDataList.get(getAdapterPosition()).userVo.userId, new ResultCallback<String>() {
+                                        final PzOrderBean.SmsShareTablesVo item = mDataList.get(getAdapterPosition());
+                                        Utils.collectUser(item.userVo.userId, new ResultCallback<String>() {
                                             @Override
                                             public void onError(Request request, Exception e) {
 
@@ -1122,10 +1125,13 @@ public class LivePzAdapter extends BaseAdapter<PzOrderBean.SmsShareTablesVo> {
                                                 // then isCollect becomes false and the icon and
                                                 // label follow it.
                                                 if (Utils.getRestObjectFromString(response).isOk()) {
-                                                    ToastUtils.showToast(tv_focus_on.getContext(), mDataList.get(getAdapterPosition()).userVo.isCollect ? "已取消关注" : "已关注");
-                                                    mDataList.get(getAdapterPosition()).userVo.isCollect = !mDataList.get(getAdapterPosition()).userVo.isCollect;
-                                                    iv_focus_on.setBackgroundResource(mDataList.get(getAdapterPosition()).userVo.isCollect ? R.mipmap.icon_order_unfocus_blue : R.mipmap.icon_order_focus_blue);
-                                                    tv_focus_on.setText(mDataList.get(getAdapterPosition()).userVo.isCollect ? "已关注" : "关注");
+                                                    ToastUtils.showToast(tv_focus_on.getContext(), item.userVo.isCollect ? "已取消关注" : "已关注");
+                                                    item.userVo.isCollect = !item.userVo.isCollect;
+                                                    int pos = getAdapterPosition();
+                                                    if (pos != RecyclerView.NO_POSITION && mDataList.get(pos) == item) {
+                                                        iv_focus_on.setBackgroundResource(item.userVo.isCollect ? R.mipmap.icon_order_unfocus_blue : R.mipmap.icon_order_focus_blue);
+                                                        tv_focus_on.setText(item.userVo.isCollect ? "已关注" : "关注");
+                                                    }
                                                 }
                                             }
                                         });
@@ -1136,7 +1142,8 @@ public class LivePzAdapter extends BaseAdapter<PzOrderBean.SmsShareTablesVo> {
 
                     } else {
 
-                        Utils.collectUser(mDataList.get(getAdapterPosition()).userVo.userId, new ResultCallback<String>() {
+                        final PzOrderBean.SmsShareTablesVo item = mDataList.get(getAdapterPosition());
+                        Utils.collectUser(item.userVo.userId, new ResultCallback<String>() {
                             @Override
                             public void onError(Request request, Exception e) {
 
@@ -1145,10 +1152,13 @@ public class LivePzAdapter extends BaseAdapter<PzOrderBean.SmsShareTablesVo> {
                             @Override
                             public void onResponse(String response) {
                                 if (Utils.getRestObjectFromString(response).isOk()) {
-                                    ToastUtils.showToast(tv_focus_on.getContext(), mDataList.get(getAdapterPosition()).userVo.isCollect ? "已取消关注" : "已关注");
-                                    mDataList.get(getAdapterPosition()).userVo.isCollect = !mDataList.get(getAdapterPosition()).userVo.isCollect;
-                                    iv_focus_on.setBackgroundResource(mDataList.get(getAdapterPosition()).userVo.isCollect ? R.mipmap.icon_order_unfocus_blue : R.mipmap.icon_order_focus_blue);
-                                    tv_focus_on.setText(mDataList.get(getAdapterPosition()).userVo.isCollect ? "已关注" : "关注");
+                                    ToastUtils.showToast(tv_focus_on.getContext(), item.userVo.isCollect ? "已取消关注" : "已关注");
+                                    item.userVo.isCollect = !item.userVo.isCollect;
+                                    int pos = getAdapterPosition();
+                                    if (pos != RecyclerView.NO_POSITION && mDataList.get(pos) == item) {
+                                        iv_focus_on.setBackgroundResource(item.userVo.isCollect ? R.mipmap.icon_order_unfocus_blue : R.mipmap.icon_order_focus_blue);
+                                        tv_focus_on.setText(item.userVo.isCollect ? "已关注" : "关注");
+                                    }
                                 }
                             }
                         });
@@ -1286,6 +1296,12 @@ public class LivePzAdapter extends BaseAdapter<PzOrderBean.SmsShareTablesVo> {
                 if (Utils.getRestObjectFromString(response).getState() == 0) {
                     punchMainInfo info = JSONUtil.getData("data", response, punchMainInfo.class);
                     if (info != null) {
+                        for (PzOrderBean.SmsShareTablesVo vo : mDataList) {
+                            if (vo != null && TextUtils.equals(vo.id, type)) {
+                                pzOrderBean = vo;
+                                break;
+                            }
+                        }
                         if (!TextUtils.isEmpty(pzOrderBean.stType) && pzOrderBean.stType.equals("1")) { //分享拼店
                             jumpPzBusinessDetailActivity(context);
                         } else { //分享拼桌
