@@ -93,7 +93,9 @@ public class LiveSaleRecipeTypeAdapter extends CommonAdapter<MenuCard> {
 
         tv_title.setText(menuCard.title);    //菜谱名称
         //判断菜谱是否打折
-        double price = Double.valueOf(menuCard.price).doubleValue()-Double.valueOf(menuCard.price).doubleValue()*Double.valueOf(menuCard.discount).doubleValue();
+        double original = TextUtils.isEmpty(menuCard.price) ? 0 : Double.valueOf(menuCard.price).doubleValue();
+        double discount = TextUtils.isEmpty(menuCard.discount) ? 0 : Double.valueOf(menuCard.discount).doubleValue();
+        double price = original - original * discount;
         tv_discount.setText("折后\u00a5" + PriceUtils.formatPrice2(price));
         tv_price.setText("\u00a5" + menuCard.price);
         // The original price is hidden only when its text matches the formatted discounted price
