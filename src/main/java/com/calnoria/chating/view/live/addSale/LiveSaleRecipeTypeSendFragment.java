@@ -45,10 +45,10 @@ public class LiveSaleRecipeTypeSendFragment extends BaseFragment implements Reci
     private UserRecipeFragmentModelImpl model;
     private LiveSaleRecipeTypeAdapter adapter;
     /**
-     * Static, so every instance of this fragment shares one list. It is cleared and refilled in
+     * Each instance of this fragment has its own list. It is cleared and refilled in
      * place, never reassigned, because the adapter keeps this same reference.
      */
-    public static List<MenuCard> list = new ArrayList<>();
+    public List<MenuCard> list = new ArrayList<>();
     private List<MenuCard> buyList;
     private UserInfoNew currentUserInfo;
     String orderId;

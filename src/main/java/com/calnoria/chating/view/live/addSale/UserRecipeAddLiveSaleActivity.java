@@ -239,7 +239,7 @@ public class UserRecipeAddLiveSaleActivity extends BaseActivity implements Recip
                         buyLayout.setVisibility(View.GONE);
                     }
                 } else if (currentPosition == 1) {
-                    if (LiveSaleRecipeTypeSendFragment.list.size() > 0) {
+                    if (((LiveSaleRecipeTypeSendFragment) mFragments.get(1)).list.size() > 0) {
                         if (userInfoNew != null && userInfoNew.isPassingSellerPower()) {
                             buyLayout.setVisibility(View.GONE);
                         } else {
@@ -1038,9 +1038,8 @@ public class UserRecipeAddLiveSaleActivity extends BaseActivity implements Recip
         // delivering events to a destroyed instance.
         EventBus.getDefault().unregister(this);
         userInfoNew = null;
-        // These static lists decide buy-bar visibility. They are emptied here so the next instance
+        // This static list decides buy-bar visibility. It is emptied here so the next instance
         // does not start with the previous shop's entries.
-        LiveSaleRecipeTypeSendFragment.list.clear();
         LiveSaleRecipeTypeFragment.list.clear();
     }
 }
