@@ -393,7 +393,7 @@ public class SelectLiveSaleShopActivity extends BaseActivity implements GetSearc
     @Override
     public ArrayList<MenuCard> getSelectOldMenuCard() {
         if (getIntent().getExtras().getSerializable("selectMenuCards") != null) {
-            return (ArrayList<MenuCard>) getIntent().getExtras().getSerializable("menuCards");
+            return (ArrayList<MenuCard>) getIntent().getExtras().getSerializable("selectMenuCards");
         }
         return null;
 
