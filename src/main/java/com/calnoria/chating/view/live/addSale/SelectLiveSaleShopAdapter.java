@@ -275,11 +275,17 @@ public class SelectLiveSaleShopAdapter extends BaseAdapter<ClockBean> {
                 // shown on load failure.
                 Glide.with(imgHead.getContext()).load(entity.userVo.icon + "?x-oss-process=image/resize,w_150,limit_0").error(R.mipmap.icon_default_head).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imgHead);
                 imgUserTag.setImageDrawable(entity.userVo.getUserDrawable(imgUserTag.getContext()));
+            } else {
+                tvFav.setVisibility(View.GONE);
+                tvName.setText(entity.getName());
+                Glide.with(imgHead.getContext()).load(R.mipmap.icon_default_head).into(imgHead);
+                imgUserTag.setImageDrawable(null);
             }
 
             // A positive numeric rate wins. Otherwise the rating string is used only for named
-            // entries, and only when it is not empty or "[]". If neither applies, the bar is left
-            // as it was.
+            // entries, and only when it is not empty or "[]". If neither applies, the bar shows
+            // no stars.
+            ratingBar.setStar(0f, false);
             if (entity.getRate() > 0) {
                 ratingBar.setStar(entity.getRate(), false);
             } else {
