@@ -257,7 +257,9 @@ public class SelectLiveSaleShopFragment extends BaseFragment implements MyRecySc
                 Utils.collectUser(userId, new ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        if (thisViewActive()) {
+                            showToastMessage("操作失败");
+                        }
                     }
 
                     @Override
@@ -346,6 +348,9 @@ public class SelectLiveSaleShopFragment extends BaseFragment implements MyRecySc
             @Override
             public void onError(Request request, Exception e) {
                hindLoadingDialog();
+               if (thisViewActive()) {
+                   swipeRefreshLayout.setRefreshing(false);
+               }
             }
 
             @Override
