@@ -811,6 +811,7 @@ public class PayLiveOrderActivity extends BasePayActivity {
         // Without a MenuBook extra, sceneDescribe stays null and initMenuBookTime adds no time
         // slots.
         menuBook = (MenuBook) getIntent().getSerializableExtra("data");
+        initMenuBookTime();
         if (menuBook == null) {
             return;
         }
