@@ -453,7 +453,7 @@ public class PayLiveSendOrderActivity extends BasePayActivity {
                                 Map<String,Object> params=new HashMap<>();
                                 params.put("orderId",oldOrderId);
                                 params.put("payType",payType);
-                                params.put("payMoney",price);
+                                params.put("payMoney",price+freight);
                                 Utils.GetDefaultMapJsonRequest(params, "/product/order/pay",reLivePersonCallback);
                                 // The loading dialog is dismissed after 2 seconds whether or not
                                 // the pay request has answered. payResult dismisses it again when
@@ -479,7 +479,7 @@ public class PayLiveSendOrderActivity extends BasePayActivity {
 
                 @Override
                 public void parsingError(String jsonString) {
-
+                    hindWaitPayLoading();
                 }
             });
         }
