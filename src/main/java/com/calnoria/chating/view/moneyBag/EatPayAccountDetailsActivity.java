@@ -278,7 +278,7 @@ public class EatPayAccountDetailsActivity extends BaseActivity implements MyRecy
         Utils.GetDefaultMapJsonRequest(map, "/member/account/log/page", new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                addDateComper();
             }
 
             @Override
@@ -296,8 +296,9 @@ public class EatPayAccountDetailsActivity extends BaseActivity implements MyRecy
                             String data = JSONUtil.getJSONString("data", params[0]);
                             int pages = Integer.parseInt(JSONUtil.getJSONString("pages", data));
                             // The total page count is handed to the scroll listener.
-                            if (listener != null)
-                                listener.setTotalNum(pages);
+                            MyRecyScollListener scollListener = listener;
+                            if (scollListener != null)
+                                scollListener.setTotalNum(pages);
                             List<PromotionSetting> list = JSONUtil.getList("records", data, PromotionSetting.class);
                             detailList = new ArrayList<>();
                             if (list != null) {
