@@ -55,7 +55,7 @@ public final class EatPayAccountDetailsAdapter extends BaseAdapter<UserAccountDe
         }
 
         // Codes "0" to "5" map to a label. A null or empty code shows the same label as "0". Any
-        // other code leaves tv_pay_type as it was.
+        // other code clears tv_pay_type.
         if (!TextUtils.isEmpty(entity.payType)) {
             if (entity.payType.equals("0")) {
                 viewHolder.tv_pay_type.setText("余额还款");
@@ -69,6 +69,8 @@ public final class EatPayAccountDetailsAdapter extends BaseAdapter<UserAccountDe
                 viewHolder.tv_pay_type.setText("白吃白喝还款");
             }else if (entity.payType.equals("5")) {
                 viewHolder.tv_pay_type.setText("vip金额还款");
+            } else {
+                viewHolder.tv_pay_type.setText("");
             }
         } else {
             viewHolder.tv_pay_type.setText("余额还款");
@@ -82,9 +84,11 @@ public final class EatPayAccountDetailsAdapter extends BaseAdapter<UserAccountDe
             viewHolder.tv_changeAmount.setText("¥" + entity.changeAmount);
         }
 
-        // The avatar is only reloaded when userVo is present.
+        // The avatar is loaded when userVo is present and cleared otherwise.
         if (entity.userVo != null) {
             UiUtils.loadImage(viewHolder.imgHead, entity.userVo.icon, viewHolder.imgHead.getContext());
+        } else {
+            viewHolder.imgHead.setImageDrawable(null);
         }
 
     }
