@@ -498,8 +498,9 @@ public class EatPayToPayActivity extends BaseActivity implements MyRecyScollList
                                     // "pages" is the total page count; the scroll listener uses it
                                     // to decide whether more pages can load.
                                     int num = Integer.parseInt(totalp);
-                                    if (listener != null) {
-                                        listener.setTotalNum(num);
+                                    MyRecyScollListener scrollListener = listener;
+                                    if (scrollListener != null) {
+                                        scrollListener.setTotalNum(num);
                                     }
                                     orderList = JSONUtil.getList("records", orderStr,
                                             EatPayToPayOrderBean.class);
@@ -555,7 +556,8 @@ public class EatPayToPayActivity extends BaseActivity implements MyRecyScollList
 
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        addDateComper();
+                        ToastUtils.showToast(EatPayToPayActivity.this, "加载失败");
                     }
                 });
 
