@@ -80,6 +80,8 @@ public class EatPayToPayOrderAdapter extends CommonAdapter<EatPayToPayOrderBean>
 
         if (data.umsShopVo!=null){
             tv_shop_name.setText(data.umsShopVo.name);
+        }else {
+            tv_shop_name.setText("");
         }
 
         final RecyclerView recyclerView = holder.getView(R.id.rv_food_menu);
