@@ -191,7 +191,8 @@ public class FreeEatAccountDetailsActivity extends BaseActivity implements MyRec
         Utils.GetDefaultMapJsonRequest(map, "/product/order/page", new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                if (listener == null) return;
+                addDateComper();
             }
 
             @Override
