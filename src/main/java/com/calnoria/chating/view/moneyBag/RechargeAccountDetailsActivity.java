@@ -295,7 +295,13 @@ public class RechargeAccountDetailsActivity extends BaseActivity implements MyRe
                 Utils.GetDefaultMapJsonRequest(map,"/member/account/log/page", new ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        if (listener == null) {
+                            return;
+                        }
+                        if (listener.isFirst() && mAdapter.getItemCount() == 0) {
+                            showEmptyView();
+                        }
+                        addDateComper();
                     }
 
                     @Override
