@@ -58,12 +58,13 @@ public final class RechargeAccountDetailsAdapter extends BaseAdapter<UserAccount
         } else {
             viewHolder.imgHead.setImageDrawable(viewHolder.imgHead.getResources().getDrawable(R.drawable.ic_launcher));
         }
-        // Only payType codes "1" and "2" set a label here; any other code leaves the label
-        // untouched.
+        // Only payType codes "1" and "2" set a label here; any other code clears the label.
         if (item.payType.equals("1")) {
             viewHolder.tv_pay_type.setText("微信充值");
         } else if (item.payType.equals("2")) {
             viewHolder.tv_pay_type.setText("支付宝充值");
+        } else {
+            viewHolder.tv_pay_type.setText("");
         }
         viewHolder.tv_createDate.setText(item.getCreateDate());
         // The amount is printed unformatted after a ¥ sign, so 50.5 shows as "¥50.5".
