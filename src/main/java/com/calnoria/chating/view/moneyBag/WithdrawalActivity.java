@@ -341,7 +341,12 @@ public class WithdrawalActivity extends BaseV4Activity {
             showToastMessage("请输入金额");
             return false;
         } else {
-            applyAccount = Double.parseDouble(moneyStr);
+            try {
+                applyAccount = Double.parseDouble(moneyStr);
+            } catch (NumberFormatException e) {
+                showToastMessage("请输入正确的金额");
+                return false;
+            }
             Log.i("test", "提现金额" + applyAccount);
             if (applyAccount < 10) {
                 showToastMessage("提现金额不能低于10元");
@@ -527,7 +532,10 @@ public class WithdrawalActivity extends BaseV4Activity {
 
                 @Override
                 public void onError(Request request, Exception e) {
-
+                    if (!thisViewActive()) return;
+                    cartCount.cancel();
+                    cartCount.onFinish();
+                    showToastMessage("获取验证码失败，请重试");
                 }
             });
         }
@@ -585,7 +593,8 @@ public class WithdrawalActivity extends BaseV4Activity {
 
             @Override
             public void onError(Request request, Exception e) {
-
+                if (!thisViewActive()) return;
+                showToastMessage("绑定失败，请重试");
             }
         });
     }
