@@ -88,12 +88,18 @@ public class FeedBackListAdapter extends BaseAdapter<FeedBackData> {
 
             // The query asks the image host for a copy 150 px wide, which keeps avatar downloads
             // small; the fetched data is cached on disk.
-            Glide.with(holder1.imgHead.getContext())
-                    .load(data.userVo.icon + "?x-oss-process=image/resize,w_150,limit_0")
-                    .asBitmap()
-                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                    .into(holder1.imgHead);
-            holder1.tvName.setText("" + data.userVo.nickName);
+            if (data.userVo != null) {
+                Glide.with(holder1.imgHead.getContext())
+                        .load(data.userVo.icon + "?x-oss-process=image/resize,w_150,limit_0")
+                        .asBitmap()
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .into(holder1.imgHead);
+                holder1.tvName.setText("" + data.userVo.nickName);
+            } else {
+                Glide.clear(holder1.imgHead);
+                holder1.imgHead.setImageDrawable(null);
+                holder1.tvName.setText("");
+            }
             holder1.tvTimes.setText(TimeUtils.getTimeDistance(data.createDate));
             holder1.tvTimes.setVisibility(View.VISIBLE);
 
@@ -110,6 +116,9 @@ public class FeedBackListAdapter extends BaseAdapter<FeedBackData> {
                     list.add(new NineImage(data.fileUrl, 100, 100));
                 } else if(data.fileType.equals("1")) {
                     holder1.commentItemView.setVisibility(View.VISIBLE);
+                    if (!data.isAudioPlaying) {
+                        holder1.stopCountDown(data, position);
+                    }
 
                     // duration is multiplied by 1000 before formatting, e.g. 12 becomes 12000. A
                     // duration of zero or less leaves the label empty.
@@ -265,6 +274,7 @@ public class FeedBackListAdapter extends BaseAdapter<FeedBackData> {
                 @Override
                 public void onFinish() {
                     MyLog.i("test", "onFinish");
+                    partner.isAudioPlaying = false;
                     tvDuration.setText(partner.getAudioTimeString(partner.duration * 1000));
 
                     if (animationDrawable != null) {
