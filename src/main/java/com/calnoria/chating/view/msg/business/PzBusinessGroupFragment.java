@@ -55,6 +55,7 @@ public class PzBusinessGroupFragment extends BaseFragment implements MyRecyScoll
     private PzBusinessGroupListAdapter mAdapter1;
     private PzBusinessGroupListAdapter mAdapter2;
     private MyRecyScollListener listener;
+    private String myPage = "1";
 
     @Override
     protected void initView() {
@@ -106,14 +107,16 @@ public class PzBusinessGroupFragment extends BaseFragment implements MyRecyScoll
     @Override
     public void onResume() {
         super.onResume();
+        if (listener != null) listener.reSetData();
         searchData("1");
     }
 
     /**
-     * Both requests are sent together and update one shared scroll listener.
+     * Both requests are sent together; only the first updates the shared scroll listener.
      */
     public void searchData(String page) {
-        Utils.getShareTablesPage2user("100", "1", getShareTablesMyCallBack);
+        myPage = page;
+        Utils.getShareTablesPage2user("100", page, getShareTablesMyCallBack);
         Utils.getShareTablesRecommend("300", "1", getShareTablesRecommendCallBack);
     }
 
@@ -139,8 +142,8 @@ public class PzBusinessGroupFragment extends BaseFragment implements MyRecyScoll
                             int code = Utils.getIntStr(JSONUtil.getJSONString("code", params[0]));
                             if (code == 0) {
                                 String data = JSONUtil.getJSONString("data", params[0]);
-                                // Both callbacks write the total page count to the same listener,
-                                // so whichever response is parsed last sets it.
+                                // Only this callback writes the total page count to the listener,
+                                // since only rv1 drives it.
                                 if (listener != null) {
                                     int pages = Utils.getIntStr(JSONUtil.getJSONString("pages", data));
                                     listener.setTotalNum(pages);
@@ -153,12 +156,12 @@ public class PzBusinessGroupFragment extends BaseFragment implements MyRecyScoll
                     .setPostExecute(new IPostExecute<List<PzBusinessGroupData>>() {
                         @Override
                         public void onPostExecute(List object) {
-                            // On later loads the adapter is cleared before adding, so rv1 holds
-                            // only the latest response.
+                            // A reload of page 1 replaces rv1's rows; a later page is added
+                            // after them.
                             if (listener.isFirst()) {
                                 mAdapter1.setData(object);
                             } else {
-                                mAdapter1.removeAll();
+                                if ("1".equals(myPage)) mAdapter1.removeAll();
                                 mAdapter1.addAll(object);
                             }
                             // Emptiness is judged from the adapter's contents after the update,
@@ -196,10 +199,6 @@ public class PzBusinessGroupFragment extends BaseFragment implements MyRecyScoll
                             int code = Utils.getIntStr(JSONUtil.getJSONString("code", params[0]));
                             if (code == 0) {
                                 String data = JSONUtil.getJSONString("data", params[0]);
-                                if (listener != null) {
-                                    int pages = Utils.getIntStr(JSONUtil.getJSONString("pages", data));
-                                    listener.setTotalNum(pages);
-                                }
                                 return JSONUtil.getList("records", data, PzBusinessGroupData.class);
                             }
                             return null;
