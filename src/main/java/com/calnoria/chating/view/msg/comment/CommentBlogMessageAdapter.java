@@ -2,6 +2,7 @@ package com.calnoria.chating.view.msg.comment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -287,10 +288,12 @@ public class CommentBlogMessageAdapter extends BaseAdapter<CommentData> {
         CountDownTimer countDownTimer;
         AnimationDrawable animationDrawable;
         NineGridAdapter mediaAdapter;
+        ColorStateList contentColors;
 
         public AudioViewHoler(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            contentColors = tvContent.getTextColors();
         }
 
         /**
@@ -358,6 +361,7 @@ public class CommentBlogMessageAdapter extends BaseAdapter<CommentData> {
                 mediaRecyView.setVisibility(View.GONE);
                 tvDel.setVisibility(View.GONE);
             } else {
+                tvContent.setTextColor(contentColors);
                 if (audioData.haveAudio() && !audioData.audioIsDel()) {
                     llAudioChilder.setVisibility(View.VISIBLE);
                 } else {
@@ -403,7 +407,7 @@ public class CommentBlogMessageAdapter extends BaseAdapter<CommentData> {
                             @Override
                             public void itemDelClick(FileUrlsEntity dataBean, int index) {
                                 if (listener != null) {
-                                    listener.onDelMediaSingle(audioData.id, dataBean.id, false, index);
+                                    listener.onDelMediaSingle(audioData.id, dataBean.id, false, position);
                                 }
                             }
                         });
@@ -567,6 +571,7 @@ public class CommentBlogMessageAdapter extends BaseAdapter<CommentData> {
                 @Override
                 public void onFinish() {
                     MyLog.i("test", "onFinish");
+                    partner.isAudioPlaying = false;
                     // On finish, the label goes back to the full length and the icon goes back to
                     // its first frame.
                     tvDuration.setText(partner.getAudioTimeString(partner.getDuration() * 1000L));
