@@ -2,6 +2,7 @@ package com.calnoria.chating.view.msg.comment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -264,9 +265,12 @@ public class CommentFoodMessageAdapter extends BaseAdapter<CommentData> {
 
         CountDownTimer countDownTimer;
 
+        ColorStateList defaultContentColors;
+
         public AudioViewHoler(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultContentColors = tvContent.getTextColors();
         }
 
         /**
@@ -435,6 +439,7 @@ public class CommentFoodMessageAdapter extends BaseAdapter<CommentData> {
             if (!data.isAudioPlaying) {
                 stopAudioAnimation();
             }
+            tvContent.setTextColor(defaultContentColors);
             if (data.dataIsDel()) {
                 tvContent.setVisibility(View.VISIBLE);
                 tvContent.setText("该评论已删除");
@@ -502,9 +507,8 @@ public class CommentFoodMessageAdapter extends BaseAdapter<CommentData> {
                         @Override
                         public void itemDelClick(FileUrlsEntity item, int position2) {
                             if (listener != null) {
-                                // isAudio is false, and position2 is the index inside the grid,
-                                // not the row position.
-                                listener.onDelMediaSingle(data.id, item.id, false, position2);
+                                // isAudio is false, and the bound row position is passed.
+                                listener.onDelMediaSingle(data.id, item.id, false, position);
                             }
                         }
                     });
