@@ -2,6 +2,7 @@ package com.calnoria.chating.view.msg.comment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -219,10 +220,12 @@ public class CommentPzMessageAdapter extends BaseAdapter<CommentData> {
      * Non-null only between startCountDown and stopCountDown.
      */
     CountDownTimer countDownTimer;
+        ColorStateList contentTextColors;
 
         public AudioViewHoler(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            contentTextColors = tvContent.getTextColors();
         }
 
 
@@ -291,6 +294,7 @@ public class CommentPzMessageAdapter extends BaseAdapter<CommentData> {
                 return;
             }
 
+            tvContent.setTextColor(contentTextColors);
             if (data.haveAudio()&&!data.audioIsDel()) {
                 llAudioChilder.setVisibility(View.VISIBLE);
             } else {
@@ -341,7 +345,7 @@ public class CommentPzMessageAdapter extends BaseAdapter<CommentData> {
                         @Override
                         public void itemDelClick(FileUrlsEntity url, int index) {
                             if (listener != null) {
-                                listener.onDelMediaSingle( data.id,url.id,false, index);
+                                listener.onDelMediaSingle( data.id,url.id,false, position);
                             }
                         }
                     });
@@ -369,6 +373,7 @@ public class CommentPzMessageAdapter extends BaseAdapter<CommentData> {
         @OnClick({R.id.img_comment,R.id.iv_like,R.id.img_head, R.id.ll_audio_childer, R.id.tv_del,R.id.fl_img_partner2,R.id.img_del_audio,R.id.ll_item})
         public void itemClick(View v) {
             if (TimeUtils.isFastClick() )return;
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             if (listener != null) {
                 // Defaults used when the linked blog has no media: an empty preview URL and type
                 // "0".
@@ -523,6 +528,7 @@ public class CommentPzMessageAdapter extends BaseAdapter<CommentData> {
                 @Override
                 public void onFinish() {
                     MyLog.i("test","onFinish");
+                    partner.isAudioPlaying = false;
                     // At the end, the label shows the full length again and the icon returns to
                     // frame 0.
                     tvDuration.setText(partner.getAudioTimeString(partner.getDuration()*1000L));
