@@ -177,7 +177,9 @@ public class CommentsFoodMessageFragment extends BaseFragment implements MyRecyS
         Utils.GetDefaultMapJsonRequest(map, "/product/food/comment/page2user", new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                if (thisViewActive()) {
+                    addDataCompat();
+                }
             }
 
             @Override
