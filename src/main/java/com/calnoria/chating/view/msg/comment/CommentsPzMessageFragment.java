@@ -116,7 +116,7 @@ public class CommentsPzMessageFragment extends BaseFragment implements MyRecySco
         // Scroll-listener teardown runs only if initListener has created the listener. The audio
         // player is released only if something has been played.
         if (listener != null) {
-            recyclerView.removeOnScrollListener(null);
+            recyclerView.removeOnScrollListener(listener);
             listener.unBindListener();
         }
         if (audioPlayUtils != null) {
@@ -234,7 +234,10 @@ public class CommentsPzMessageFragment extends BaseFragment implements MyRecySco
 
             @Override
             public void onError(com.squareup.okhttp.Request request, Exception e) {
-
+                if (thisViewActive()) {
+                    addDataCompat();
+                    showToastMessage("加载失败，请稍后重试");
+                }
             }
         });
     }
