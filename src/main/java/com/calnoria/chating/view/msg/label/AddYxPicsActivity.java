@@ -214,6 +214,7 @@ public class AddYxPicsActivity extends BaseV4Activity {
 
                             @Override
                             public void muxFail(String s) {
+                                runOnUiThread(() -> showToastMessage("视频处理失败"));
                             }
                         });
                     } else if (mediaItem.isAudio()) {
@@ -386,6 +387,11 @@ public class AddYxPicsActivity extends BaseV4Activity {
                 // Audio that already has a remote address is not re-uploaded and keeps its webUrl
                 // unchanged; only its cover is sent.
                 if (entityMediaList.get(currentUpLoadNum).fileUrl.startsWith("http")) {//已是网络地址，只上传封面
+                    if (StringUtils.isEmpty(pngKey)) {
+                        currentUpLoadNum++;
+                        upLoadNext();
+                        return;
+                    }
                     entityMediaList.get(currentUpLoadNum).coverWebUrl = ApiPaths.host("https://media-bucket.example/") + pngKey;
                     upLoadingFile(entityMediaList.get(currentUpLoadNum).coverUrl, pngKey, "", "");
                 } else {
