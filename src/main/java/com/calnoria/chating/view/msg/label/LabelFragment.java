@@ -210,8 +210,8 @@ public class LabelFragment extends BaseFragment {
                             @Override
                             public List<LabelData> doInBackground(IPublishProgress<Void> progress, String... strings) {
                                 // Only code 0 counts as success. Any other code returns null,
-                                // which shows the empty-label view. A failed request changes
-                                // nothing on screen, because onError is empty.
+                                // which shows the empty-label view. A failed request is
+                                // handled in onError.
                                 if (Utils.getIntStr(JSONUtil.getJSONString("code", strings[0])) == 0) {//成功
                                     List<LabelData> labelDataList = JSONUtil.getList("records",
                                             JSONUtil.getJSONString("data", strings[0]),
@@ -253,6 +253,12 @@ public class LabelFragment extends BaseFragment {
 
             @Override
             public void onError(Request request, Exception ex) {
+                MyLog.i(getLogTag(), "getLable error:" + ex);
+                if (!thisViewActive()) return;
+                if (myYxList.isEmpty()) {
+                    ll_my_lable.setVisibility(View.GONE);
+                    ll_empty_lable.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
