@@ -232,6 +232,7 @@ public class OtherUserLabelMoreActivity extends BaseV4Activity {
                                 // A null or empty result leaves the tags already shown in place.
                                 if (result != null) {
                                     if (result.size() > 0) {
+                                        chooseList.clear();
                                         myYxList.clear();
                                         myYxList.addAll(result);
                                         initMyYx();
@@ -375,6 +376,7 @@ public class OtherUserLabelMoreActivity extends BaseV4Activity {
         Utils.addLabel(map, new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
+                showToastMessage("添加失败");
             }
 
             @Override
