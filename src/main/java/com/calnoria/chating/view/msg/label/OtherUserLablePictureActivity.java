@@ -727,6 +727,7 @@ public class OtherUserLablePictureActivity extends BaseV4Activity{
             return ;
         if (requestCode == RequestCode_AddLocal) {
             List<MediaItem> mediaItems = MediaPickerActivity.getMediaItemSelected(data);
+            entityMediaList.clear();
             for (MediaItem item : mediaItems) {
                 // The cropped path is used when the picker produced one; otherwise the original
                 // path is used.
@@ -746,8 +747,8 @@ public class OtherUserLablePictureActivity extends BaseV4Activity{
 
                 }
             }
-            // The upload starts right after the picked items are queued. entityMediaList is not
-            // cleared here, so it holds everything added in this activity.
+            // The upload starts right after the picked items are queued. entityMediaList is
+            // cleared first, so it holds only the items from this pick.
             saveMediaList();
         }
     }
