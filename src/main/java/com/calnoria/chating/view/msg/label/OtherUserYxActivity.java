@@ -75,9 +75,9 @@ public class OtherUserYxActivity extends BaseV4Activity {
      * takes space.
      */
     private void initUserYx(){
-        yxList.add(new LabelData("可盐可甜"));
-        yxList.add(new LabelData("豪横"));
-        yxList.add(new LabelData("飒"));
+        userYxList.add(new LabelData("可盐可甜"));
+        userYxList.add(new LabelData("豪横"));
+        userYxList.add(new LabelData("飒"));
 
         if (userYxList.size() > 0) {
             tags_user.setVisibility(View.VISIBLE);
