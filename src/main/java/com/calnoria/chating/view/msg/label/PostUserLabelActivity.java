@@ -394,7 +394,7 @@ public class PostUserLabelActivity extends BaseV4Activity {
 
     /**
      * Opens the input dialog for the custom label. Non-empty text shows tv_label18 with that text;
-     * empty text hides it again. Neither path changes isSelectDefine.
+     * empty text hides it again and clears isSelectDefine.
      */
     public void showPostLableDialog() {
         CreateTextDialog dialog = CreateTextDialog.getInstance(null, "", "自定义虚拟标签", "", 10);
@@ -408,6 +408,8 @@ public class PostUserLabelActivity extends BaseV4Activity {
                 } else {
                     tv_label18.setVisibility(View.GONE);
                     tv_label18.setText(content);
+                    isSelectDefine = false;
+                    tv_label18.setBackgroundResource(R.drawable.solid_radius_dotted_9ca0ab_white_10);
                 }
             }
         });
@@ -457,7 +459,7 @@ public class PostUserLabelActivity extends BaseV4Activity {
         Utils.addLabel(params, new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                showToastMessage("添加失败");
             }
 
             @Override
