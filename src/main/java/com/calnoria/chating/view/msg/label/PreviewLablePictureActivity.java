@@ -911,6 +911,7 @@ public class PreviewLablePictureActivity extends BaseV4Activity{
         }else {
             MyLog.i("testTask","currentTask null:");
         }
+        entityMediaList.clear();
 
         if(loadingProgressDialog != null)
             loadingProgressDialog.dismiss();
@@ -966,6 +967,7 @@ public class PreviewLablePictureActivity extends BaseV4Activity{
             @Override
             public void success(CommonResultData error) {
                 if(error != null && error.isSuccess()) {
+                    entityDelMediaList.clear();
                     if(isOpt) {
                         showToastMessage("上传成功");
                         getPhoto(true);
@@ -1036,6 +1038,7 @@ public class PreviewLablePictureActivity extends BaseV4Activity{
             @Override
             public void success(CommonResultData error) {
                 if(error != null && error.isSuccess()) {
+                    entityDelMediaList.clear();
                     showToastMessage("已删除");
                     getPhoto(true);
                 }
