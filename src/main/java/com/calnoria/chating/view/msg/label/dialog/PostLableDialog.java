@@ -168,6 +168,8 @@ public class PostLableDialog extends BaseBottomDialog {
         Utils.addLabel(map, new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
+                MyLog.i("addLabel", "" + e);
+                showToastMessage("添加失败");
             }
 
             @Override
