@@ -208,7 +208,8 @@ public class PostLableDialog2 extends BaseBottomDialog {
         Utils.addLabel(params, new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                MyLog.i("addLabel", "" + e);
+                showToastMessage("添加失败");
             }
 
             @Override
