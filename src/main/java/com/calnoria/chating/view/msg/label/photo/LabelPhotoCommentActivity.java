@@ -197,6 +197,8 @@ public class LabelPhotoCommentActivity extends BaseActivity implements MyRecySco
     ResultCallback<String> callBack = new ResultCallback<String>() {
         @Override
         public void onError(Request request, Exception e) {
+            if (!thisViewActive()) return;
+            addDataComple();
         }
 
         @Override
@@ -405,7 +407,7 @@ public class LabelPhotoCommentActivity extends BaseActivity implements MyRecySco
         if (gifs != null && gifs.size() > 0) {
             // Selected gifs are appended after the uploaded files, each marked fileType "0" and
             // keeping its own url.
-            if (fileUrls == null) fileUrls = new ArrayList<>();
+            fileUrls = fileUrls == null ? new ArrayList<Map>() : new ArrayList<Map>(fileUrls);
             for (int i = 0; i < gifs.size(); i++) {
                 Map<String, Object> fileMap = new ArrayMap<>();
                 fileMap.put("fileType", "0");
@@ -731,7 +733,7 @@ public class LabelPhotoCommentActivity extends BaseActivity implements MyRecySco
                 }
             }
         }
-        InputTextAndAudioDialog inputDialog = InputTextAndAudioDialog.getInstance("说点什么吧...", entities, audioEntity, "", gifs);
+        InputTextAndAudioDialog inputDialog = InputTextAndAudioDialog.getInstance("说点什么吧...", entities, audioEntity, editTextString == null ? "" : editTextString, gifs);
         inputDialog.setOnItemSelectListener(new InputTextAndAudioDialog.OnSelectListener() {
             @Override
             public void onSelect(int index, String text, String emojiUrl, ArrayList<String> gifs) {
@@ -744,7 +746,7 @@ public class LabelPhotoCommentActivity extends BaseActivity implements MyRecySco
                     sendSuggest(text, null);
                 } else if (index == 1) {  // 录音
                     editTextString = text;
-                    recordAudio(false);
+                    recordAudio(true);
                 } else if (index == 2) {  // 传图片
                     editTextString = text;
                     selectImage();
