@@ -43,6 +43,8 @@ public class LabelPhotoLikeActivity extends BaseV4Activity implements MyRecyScol
 
     private LabelPhotoLikeAdapter adapter;
     private MyRecyScollListener listener;
+    private int refreshSeq;
+    private boolean firstPageResponse;
     @BindView(R.id.top_title)
     TextView topTitle;
     @BindView(R.id.swipe_layout)
@@ -125,7 +127,21 @@ public class LabelPhotoLikeActivity extends BaseV4Activity implements MyRecyScol
         Map<String, String> map = new ArrayMap<>();
         map.put("pageSize", "20");
         map.put("pageNum", page + "");
-        Utils.getPhotoComment2UserLog(map, callBack);
+        final boolean firstPage = page == 1;
+        final int seq = firstPage ? ++refreshSeq : refreshSeq;
+        Utils.getPhotoComment2UserLog(map, new ResultCallback<String>() {
+            @Override
+            public void onError(Request request, Exception e) {
+                if (seq == refreshSeq) callBack.onError(request, e);
+            }
+
+            @Override
+            public void onResponse(String response) {
+                if (seq != refreshSeq) return;
+                firstPageResponse = firstPage;
+                callBack.onResponse(response);
+            }
+        });
     }
 
     ResultCallback<String> callBack = new ResultCallback<String>() {
@@ -150,7 +166,7 @@ public class LabelPhotoLikeActivity extends BaseV4Activity implements MyRecyScol
             }
             List<LabelPhotoLikeData> dataList = JSONUtil.getList("records", dataStr, LabelPhotoLikeData.class);
             // 下拉刷新(第 1 页)替换列表，加载更多时追加
-            if (swipeRefreshLayout.isRefreshing()) {
+            if (firstPageResponse) {
                 emptyLayout.setVisibility(dataList == null || dataList.size() == 0 ? View.VISIBLE : View.GONE);
                 adapter.setData(dataList);
             } else {
