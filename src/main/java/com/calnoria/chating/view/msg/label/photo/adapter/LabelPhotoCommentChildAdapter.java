@@ -227,13 +227,14 @@ public class LabelPhotoCommentChildAdapter extends RecyclerView.Adapter {
             }
         });
 
-        // position is the index this row was bound with. It is passed back so the caller can hand
-        // it to notifyLike.
+        // The row's current adapter position is read at tap time. It is passed back so the caller
+        // can hand it to notifyLike.
         videoViewHodel.iv_like.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) {
-                    listener.onLike(labelPhotoCommentData.isLike, labelPhotoCommentData.id, position);
+                int currentPosition = videoViewHodel.getAdapterPosition();
+                if (listener != null && currentPosition != RecyclerView.NO_POSITION) {
+                    listener.onLike(labelPhotoCommentData.isLike, labelPhotoCommentData.id, currentPosition);
                 }
             }
         });
