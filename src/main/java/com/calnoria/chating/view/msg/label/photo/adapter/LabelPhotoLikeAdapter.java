@@ -118,7 +118,7 @@ public class LabelPhotoLikeAdapter extends RecyclerView.Adapter {
          */
         @OnClick({R.id.img_head})
         public void imgHeadClick () {
-            if (listener != null) {
+            if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 listener.onHeadClick(list.get(getAdapterPosition()).userVo.userId,
                         list.get(getAdapterPosition()).userVo.nickName,
                         list.get(getAdapterPosition()).userVo.icon);
