@@ -653,7 +653,7 @@ public class MyFragment extends BaseFragment implements IMainFragmentListener {
         ll_star_merchants_rating.setVisibility(View.VISIBLE);
         merchantsLayout.setVisibility(View.VISIBLE);
         iv_sex.setVisibility(View.GONE);
-        if (userId.endsWith(SPManager.getCurrentUserId(getActivity()))) {
+        if (StringUtils.equals(userId, SPManager.getCurrentUserId(getActivity()))) {
             iv_phone_info.setVisibility(View.GONE);
         } else {
             iv_phone_info.setVisibility(View.VISIBLE);
@@ -1010,20 +1010,34 @@ public class MyFragment extends BaseFragment implements IMainFragmentListener {
      * 切换底部子页面：0 菜单/评价，1 视频
      */
     private void switchFragment(int position) {
+        if (position == 0 && userInfoNew == null) {
+            return;
+        }
         this.position = position;
         FragmentManager fm = getChildFragmentManager();
+        fm.executePendingTransactions();
         FragmentTransaction transaction = fm.beginTransaction();
         Fragment fragment = null;
         switch (position) {
             case 0:
                 if (userInfoNew.isPassingFoodCat() || userInfoNew.isPassFoodCat()) {
                     fragment = fm.findFragmentByTag("myRatings");
-                    fragment = new PzFragment(true);
-                    transaction.add(R.id.fl_my_layout, fragment, "myRatings").commitAllowingStateLoss();
+                    if (fragment == null) {
+                        fragment = new PzFragment(true);
+                        transaction.add(R.id.fl_my_layout, fragment, "myRatings").commitAllowingStateLoss();
+                    } else {
+                        transaction.show(fragment).commitAllowingStateLoss();
+                    }
                 } else {
                     fragment = fm.findFragmentByTag("myMenu");
-                    fragment = new UserMenuFoodReqListFragment(0, true, SPManager.getCurrentUserId(getContext()));
-                    transaction.add(R.id.fl_my_layout, fragment, "myMenu").commitAllowingStateLoss();
+                    if (fragment == null) {
+                        fragment = new UserMenuFoodReqListFragment(0, true, SPManager.getCurrentUserId(getContext()));
+                        transaction.add(R.id.fl_my_layout, fragment, "myMenu").commitAllowingStateLoss();
+                    } else {
+                        // A kept list may still hold the user from before a log-in.
+                        ((UserMenuFoodReqListFragment) fragment).changeShowView(SPManager.getCurrentUserId(getContext()));
+                        transaction.show(fragment).commitAllowingStateLoss();
+                    }
                 }
                 break;
 
@@ -1044,7 +1058,7 @@ public class MyFragment extends BaseFragment implements IMainFragmentListener {
         }
 
         //隐藏上一个Fragment
-        if (preFragment != null)
+        if (preFragment != null && preFragment != fragment)
             transaction.hide(preFragment);
         // preFragment is the child that changeShowView and clearData forward the user change and
         // clearing to.
@@ -1140,11 +1154,17 @@ public class MyFragment extends BaseFragment implements IMainFragmentListener {
         String key = folder + "/img_" + new Date().getTime() + ".png";
         MyLog.i("test", "compile key:" + key + " fileurl:" + fileUrl);
         loadUtils.asynPutObject(getContext(), key, fileUrl, 500, new OSSUpLoadUtils.OnLoadingListener() {
+            private boolean retried;
+
             @Override
             public void onSuccess(final String key) {
                 // UI work is posted to the main thread, because this listener updates dialogs and
                 // posts events.
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         //保存到后台。
@@ -1168,10 +1188,25 @@ public class MyFragment extends BaseFragment implements IMainFragmentListener {
 
             @Override
             public void onFail(PutObjectRequest putObjectRequest) {
-                // Passes this same listener back, so a failed retry lands here again and is
-                // retried again. The loading dialog stays up until an upload succeeds.
-                loadUtils.reUpLoadingFile(putObjectRequest, this);
-                MyLog.e("test", "上传失败，正重新上传");
+                // Passes this same listener back once; if the retry also fails, the loading
+                // dialog is dismissed.
+                if (!retried) {
+                    retried = true;
+                    loadUtils.reUpLoadingFile(putObjectRequest, this);
+                    MyLog.e("test", "上传失败，正重新上传");
+                    return;
+                }
+                Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (loadingDialog != null) {
+                                loadingDialog.dismiss();
+                            }
+                        }
+                    });
+                }
             }
 
             @Override
