@@ -167,7 +167,9 @@ public class VipRechargeLogActivity extends BaseActivity implements MyRecyScollL
     ResultCallback<String> callBack=new ResultCallback<String>() {
         @Override
         public void onError(Request request, Exception e) {
-
+            if (!thisViewActive())
+                return;
+            addDataComple();
         }
 
         @Override
