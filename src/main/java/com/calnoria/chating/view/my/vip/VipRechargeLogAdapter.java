@@ -123,8 +123,9 @@ public class VipRechargeLogAdapter extends RecyclerView.Adapter {
         @OnClick(R.id.img_head)
         public void imgHeadClick() {
             // The listener is optional; without one an avatar click does nothing.
-            if (listener != null) {
-                listener.onHeadClick(list.get(getAdapterPosition()).userVo.userId, list.get(getAdapterPosition()).userVo.nickName, list.get(getAdapterPosition()).userVo.icon);
+            int position = getAdapterPosition();
+            if (listener != null && position != RecyclerView.NO_POSITION) {
+                listener.onHeadClick(list.get(position).userVo.userId, list.get(position).userVo.nickName, list.get(position).userVo.icon);
             }
         }
     }
