@@ -81,7 +81,7 @@ public class DeliveryAdapter extends RecyclerViewAdapter<DeliveryListData.Delive
             myHolder.ic_point.setBackgroundResource(R.drawable.shape_circle_gray_d9);
         }
 
-        if(getData().size() == 0){
+        if(position == getData().size() - 1){
             myHolder.tv_line.setVisibility(View.GONE);
         }else{
             myHolder.tv_line.setVisibility(View.VISIBLE);
