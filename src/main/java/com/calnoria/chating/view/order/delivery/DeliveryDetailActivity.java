@@ -92,7 +92,7 @@ public class DeliveryDetailActivity extends BaseActivity {
                         DeliveryListData.Delivery de = new DeliveryListData.Delivery();
                         de.status = "已下单";
                         de.context = "用户已下单";
-                        de.time = orderBean.getCreateDate();
+                        de.time = orderBean == null ? null : orderBean.getCreateDate();
                         deliveryList.add(de);
                         tv_status.setText("已下单");
                     }
@@ -109,7 +109,7 @@ public class DeliveryDetailActivity extends BaseActivity {
                 DeliveryListData.Delivery de = new DeliveryListData.Delivery();
                 de.status = "已下单";
                 de.context = "用户已下单";
-                de.time = orderBean.getCreateDate();
+                de.time = orderBean == null ? null : orderBean.getCreateDate();
                 deliveryList.add(de);
                 tv_status.setText("已下单");
                 mAdapter.notifyDataSetChanged();
@@ -117,7 +117,7 @@ public class DeliveryDetailActivity extends BaseActivity {
 
             @Override
             public void parsingError(String msg) {
-
+                tv_empty.setVisibility(View.VISIBLE);
             }
         });
 
@@ -168,7 +168,7 @@ public class DeliveryDetailActivity extends BaseActivity {
         getTpDelivery(this, deliveryCompany, deliverySn);
         tv_deliveryCompany.setText(deliveryCompany);
         tv_deliverySn.setText(deliverySn);
-        if (orderBean.omsOrderItemVoList != null && orderBean.omsOrderItemVoList.size() > 0) {
+        if (orderBean != null && orderBean.omsOrderItemVoList != null && orderBean.omsOrderItemVoList.size() > 0) {
             // Only the first item's icon is shown, with resize parameters appended to its URL.
             Glide.with(imgBg.getContext())
                     .load(orderBean.omsOrderItemVoList.get(0).icon + "?x-oss-process=image/resize,w_150,limit_0")
