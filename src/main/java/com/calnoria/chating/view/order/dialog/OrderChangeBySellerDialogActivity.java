@@ -276,6 +276,7 @@ public class OrderChangeBySellerDialogActivity extends BaseV4Activity {
             public void onError(Request request, Exception e) {
                 //请求失败后的执行的逻辑
                 MyLog.i("test", "response錯誤:" + e.toString());
+                ToastUtils.showToast(AndroidApplication.getContext(), "网络异常，减菜未成功，请稍后重试");
             }
 
             @Override
