@@ -120,15 +120,21 @@ public class PzOrderAllDishesMenuAdapter extends CommonAdapter<FoodCartInfo> {
 
         tvSeeFlavor.setOnClickListener(v -> {
             // Built at tap time, not bind time, so it reflects the member list as it is then. Each
-            // matching item copies its count into the shared punchPerson object before that person
-            // is added.
+            // member's matching items have their counts summed into the punchPerson object, and that
+            // person is added once.
             List<punchPerson> personNum = new ArrayList<>();
             for (punchPerson punchPerson : punchPersonList) {
+                int total = 0;
+                boolean found = false;
                 for (FoodCartInfo f : punchPerson.omsOrderItemVoList) {
                     if (f.foodId.equals(dish.foodId)) {
-                        punchPerson.num = f.num;
-                        personNum.add(punchPerson);
+                        total += f.num;
+                        found = true;
                     }
+                }
+                if (found) {
+                    punchPerson.num = total;
+                    personNum.add(punchPerson);
                 }
             }
             OrderMenuMemberDialogActivity.jumpActivity(tvSeeFlavor.getContext(), personNum);
