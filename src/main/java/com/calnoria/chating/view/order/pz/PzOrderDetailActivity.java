@@ -348,9 +348,9 @@ public class PzOrderDetailActivity extends BaseActivity implements PzOrderDishes
 
         }
 
-        // With no media, the carousel shows a single entry built from the publisher's icon, so it
-        // is never empty.
-        if (CommonUtil.isListEmpty(pzOrderBean.smsShareTablesVo.smsShareTablesMediaVoList)) {
+        // When the table record has no media, the carousel shows a single entry built from the
+        // publisher's icon.
+        if (pzOrderBean != null && pzOrderBean.smsShareTablesVo != null && CommonUtil.isListEmpty(pzOrderBean.smsShareTablesVo.smsShareTablesMediaVoList)) {
             FileUrlsEntity fileUrlsEntity = new FileUrlsEntity();
             fileUrlsEntity.fileType = "0";
             fileUrlsEntity.fileUrl = pzOrderBean.smsShareTablesVo.userVo.icon;
@@ -1114,19 +1114,23 @@ public class PzOrderDetailActivity extends BaseActivity implements PzOrderDishes
     @Override
     public void onShowDetail(ImageView imageView, int row, int pos) {
         // Rows with isHead 8 are headers, not dishes. They are left out of menuCards and
-        // subtracted from the tapped position. headerNum counts headers across the whole list, not
-        // only the ones before pos. Example: two members, each with one header and two dishes,
+        // subtracted from the tapped position. headerNum counts only the headers before pos.
+        // Example: two members, each with one header and two dishes,
         // give rows H,D,D,H,D,D; tapping pos 5 gives 5 - 2 = 3, the fourth dish in menuCards.
         ArrayList<MenuCard> menuCards = new ArrayList<>();
         int headerNum = 0;
+        int index = 0;
         for (punchPerson personInfo : list) {
             List<FoodCartInfo> listfoodinfo = personInfo.getFoodCartVoList();
             for (FoodCartInfo foodInfo : listfoodinfo) {
                 if (foodInfo.isHead == 8) {
-                    headerNum++;
+                    if (index < pos) {
+                        headerNum++;
+                    }
                 } else {
                     menuCards.add(foodInfo.getFoodVo());
                 }
+                index++;
 
             }
         }
@@ -2821,7 +2825,9 @@ public class PzOrderDetailActivity extends BaseActivity implements PzOrderDishes
                         aliFaceDialog.setOnRequestAliFaceListener(new RequestAliFaceDialog.OnRequestAliFaceListener() {
                             @Override
                             public void onFaceEnd(boolean success) {
-                                joinPunching();
+                                if (success) {
+                                    joinPunching();
+                                }
                             }
                         });
                         aliFaceDialog.show(getSupportFragmentManager(), "aliFace");
