@@ -183,7 +183,9 @@ public class PzOrderDishesDetailAdapter extends CommonAdapter<punchPerson> {
             tv_show_more.setCompoundDrawablesWithIntrinsicBounds(null,drawable,null,null);
         }else {
             // Other rows also start collapsed on every bind, with the buyer's order info hidden.
-            showDetail = false;
+            if(info.buyer.userId.equals(SPManager.getCurrentUserId(AndroidApplication.getContext()))){
+                showDetail = false;
+            }
             ll_join_fans.setVisibility(View.GONE);
             ll_pz_info.setVisibility(View.GONE);
 
@@ -282,6 +284,8 @@ public class PzOrderDishesDetailAdapter extends CommonAdapter<punchPerson> {
                                 showDetail = true;
                                 ll_buye_order_info.setVisibility(View.VISIBLE);
 
+                                tv_show_more.setText("收起详情");
+
                                 Drawable drawable = tv_show_more.getContext().getResources().getDrawable(R.mipmap.icon_next_pz2, null);
                                 tv_show_more.setCompoundDrawablesWithIntrinsicBounds(null,drawable,null,null);
                             }
@@ -325,6 +329,9 @@ public class PzOrderDishesDetailAdapter extends CommonAdapter<punchPerson> {
                     tv_status.setBackgroundResource(R.mipmap.bg_apply_red);
                     tv_status.setText("审核超时");
                     tv_status.setTextColor(Color.parseColor("#EB5222"));
+                } else {
+                    tv_status.setBackground(null);
+                    tv_status.setText("");
                 }
             }
         } else {
@@ -578,9 +585,9 @@ public class PzOrderDishesDetailAdapter extends CommonAdapter<punchPerson> {
                             }
                             String textPerSon = "";
                            if(issueOrder.boysNum > 0 && issueOrder.girlsNum > 0){
-                                textPerSon = pzOrderBean.boysNum+"位男生、"+issueOrder.girlsNum+"位女生 ";
+                                textPerSon = issueOrder.boysNum+"位男生、"+issueOrder.girlsNum+"位女生 ";
                             }else if((issueOrder.boysNum == 0 || issueOrder.boysNum == -1) && (issueOrder.girlsNum > 0)){
-                                textPerSon = pzOrderBean.girlsNum+"位女生 ";
+                                textPerSon = issueOrder.girlsNum+"位女生 ";
                             }else if((issueOrder.boysNum > 0) && (issueOrder.girlsNum == 0 || issueOrder.girlsNum == -1)){
                                 textPerSon = issueOrder.boysNum+"位男生 ";
                             }else {
