@@ -179,6 +179,7 @@ public class PzOrderDishesMenuAdapter extends CommonAdapter<FoodCartInfo> {
             if (info.isShowAdd(fatherPosition, userId)) {
                 ll_buy.setVisibility(View.VISIBLE);
             } else {
+                ll_buy.setVisibility(View.GONE);
 
                 if (punchPersonList != null && hasJoin) {
 
