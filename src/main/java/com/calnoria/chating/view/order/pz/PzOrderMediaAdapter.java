@@ -96,6 +96,7 @@ public class PzOrderMediaAdapter extends RecyclerView.Adapter<PzOrderMediaAdapte
         // Holders are recycled, so all panes are hidden first and each branch shows only its own
         // pane.
         holder.fl_audio.setVisibility(View.GONE);
+        holder.iv_video.setVisibility(View.GONE);
         holder.img_banner.setVisibility(View.GONE);
         holder.sfv_video.setVisibility(View.GONE);
         if (fileUrlsEntity.fileType.equals("1")) { //视频
@@ -109,9 +110,12 @@ public class PzOrderMediaAdapter extends RecyclerView.Adapter<PzOrderMediaAdapte
                     .into(holder.img_banner);
             holder.img_banner.setVisibility(View.VISIBLE);
             holder.sfv_video.setVisibility(View.GONE);
+            if (holder.mMediaPlayer != null) {
+                holder.mMediaPlayer.release();
+            }
             holder.mMediaPlayer = AliPlayerFactory.createAliPlayer(mContext);
-            // With auto-play on, prepare() alone starts playback. That is why the tap handler and
-            // the completion listener call prepare() rather than start().
+            // With auto-play on, prepare() alone starts playback. That is why the first play tap
+            // and the completion listener call prepare() rather than start().
             holder.mMediaPlayer.setAutoPlay(true);
             holder.sfv_video.getHolder().addCallback(new SurfaceHolder.Callback() {
                 @Override
@@ -160,17 +164,22 @@ public class PzOrderMediaAdapter extends RecyclerView.Adapter<PzOrderMediaAdapte
                 public void onClick(View v) {
                     // Pausing keeps the surface visible on the paused frame; only the play icon
                     // comes back.
-                    if (mediaIsPlaying) {
+                    if (holder.iv_video.getVisibility() != View.VISIBLE) {
                         mediaIsPlaying = false;
                         holder.iv_video.setVisibility(View.VISIBLE);
                         holder.mMediaPlayer.pause();
                     } else {
+                        // A visible surface means the video was paused mid-way and resumes.
+                        boolean paused = holder.sfv_video.getVisibility() == View.VISIBLE;
                         holder.img_banner.setVisibility(View.GONE);
                         holder.sfv_video.setVisibility(View.VISIBLE);
                         mediaIsPlaying = true;
                         holder.iv_video.setVisibility(View.GONE);
-                        // The source is set on each play tap, not at bind. Resuming after a pause
-                        // also lands here and prepares again.
+                        if (paused) {
+                            holder.mMediaPlayer.start();
+                            return;
+                        }
+                        // The source is set on the first play tap, not at bind.
                         UrlSource urlSource = new UrlSource();
                         urlSource.setUri(fileUrlsEntity.fileUrl);
                         holder.mMediaPlayer.setDataSource(urlSource);
@@ -236,6 +245,9 @@ public class PzOrderMediaAdapter extends RecyclerView.Adapter<PzOrderMediaAdapte
                         .into(holder.iv_disc);
             }
             // Audio starts as soon as it is bound: auto-play plus the prepare() below.
+            if (holder.mMediaPlayer != null) {
+                holder.mMediaPlayer.release();
+            }
             holder.mMediaPlayer = AliPlayerFactory.createAliPlayer(mContext);
             holder.mMediaPlayer.setAutoPlay(true);
             holder.mMediaPlayer.setOnPreparedListener(new IPlayer.OnPreparedListener() {
@@ -289,7 +301,9 @@ public class PzOrderMediaAdapter extends RecyclerView.Adapter<PzOrderMediaAdapte
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    holder.discAnimation.start();
+                    if (mediaIsPlaying) {
+                        holder.discAnimation.start();
+                    }
                 }
             }, 800);
             holder.audioStatus.setOnClickListener(new View.OnClickListener() {
@@ -309,7 +323,7 @@ public class PzOrderMediaAdapter extends RecyclerView.Adapter<PzOrderMediaAdapte
             @Override
             public boolean onLongClick(View v) {
                 if (onItemLongClickListener != null) {
-                    onItemLongClickListener.OnItemLongClickListener(position);
+                    onItemLongClickListener.OnItemLongClickListener(holder.getAdapterPosition());
                 }
                 return false;
             }
@@ -341,11 +355,18 @@ public class PzOrderMediaAdapter extends RecyclerView.Adapter<PzOrderMediaAdapte
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    holder.discAnimation.start();
+                    if (mediaIsPlaying) {
+                        holder.discAnimation.start();
+                    }
                 }
             }, 800);
-            // Playback resumes through prepare(); auto-play starts it once preparation ends.
-            holder.mMediaPlayer.prepare();
+            // A clip paused mid-way resumes where it stopped. After completion the progress is
+            // back at zero, and prepare() with auto-play plays it again.
+            if (holder.audioSeekBar != null && holder.audioSeekBar.getProgress() > 0) {
+                holder.mMediaPlayer.start();
+            } else {
+                holder.mMediaPlayer.prepare();
+            }
         }
     }
 
@@ -429,7 +450,7 @@ public class PzOrderMediaAdapter extends RecyclerView.Adapter<PzOrderMediaAdapte
 
     public interface OnItemLongClickListener {
         /**
-         * Receives the adapter position captured when the item was bound.
+         * Receives the item's current adapter position.
          */
         void OnItemLongClickListener(int pos);
     }
