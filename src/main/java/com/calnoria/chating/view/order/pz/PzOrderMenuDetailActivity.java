@@ -457,19 +457,20 @@ public class PzOrderMenuDetailActivity extends BaseActivity implements PzSellerO
     @Override
     public void onShowDetail(ImageView imageView, int groupPositon, int position) {
         ArrayList<MenuCard> menuCards = new ArrayList<>();
-        int hasRemove = 0;
-        for (punchPerson buyBean : list) {
-            for (FoodCartInfo foodCartInfo : buyBean.getFoodCartVoList()) {
+        int picIndex = -1;
+        for (int g = 0; g < list.size(); g++) {
+            List<FoodCartInfo> foodCartVoList = list.get(g).getFoodCartVoList();
+            for (int p = 0; p < foodCartVoList.size(); p++) {
+                FoodCartInfo foodCartInfo = foodCartVoList.get(p);
+                if (g == groupPositon && p == position)
+                    picIndex = menuCards.size();
                 if (foodCartInfo.isHead != 8)
                     menuCards.add(foodCartInfo.getFoodVo());
-                else
-                    hasRemove++;
             }
         }
-        // hasRemove counts every isHead == 8 row in all groups, not only those before the tapped
-        // row. The picture index is position minus that total. Example: position 5 with two such
-        // rows opens picture 3 of menuCards.
-        baseDataManage.showFoodPicDetail(menuCards, position - hasRemove);
+        // The picture index is the number of dish rows (isHead != 8) in all groups before the
+        // tapped row.
+        baseDataManage.showFoodPicDetail(menuCards, picIndex);
     }
 
     private void goAddNewFood(String menuId) {
@@ -594,6 +595,9 @@ public class PzOrderMenuDetailActivity extends BaseActivity implements PzSellerO
             @Override
             public void onError(Request request, Exception e) {
                 MyLog.i("test", "response錯誤:" + e.toString());
+                ToastUtils.showToast(PzOrderMenuDetailActivity.this, "网络异常，请稍后重试");
+                refershData();
+                loadData();
             }
 
             @Override
@@ -601,7 +605,8 @@ public class PzOrderMenuDetailActivity extends BaseActivity implements PzSellerO
                 MyLog.i("addPzFood", "response:" + response);
                 RestObjectModel restObjectModel = Utils.getRestObjectFromString(response);
                 // A non-zero state shows the server's message, and the page refreshes either way.
-                // On a network error the failure is only logged and nothing is refreshed.
+                // On a network error the user is told, pending changes are dropped and the page
+                // reloads.
                 if (restObjectModel.getState() != 0) {
                     ToastUtils.showToast(PzOrderMenuDetailActivity.this, restObjectModel.getMessage());
                 }
@@ -1195,13 +1200,12 @@ public class PzOrderMenuDetailActivity extends BaseActivity implements PzSellerO
         Map<String, FoodCartInfo> map = new HashMap<>();
         //将同一菜品合并
         for (FoodCartInfo info2 : allOmsOrderItemVoList2) {
-            // Merges rows with the same title, and the key is the title, not foodId. The first row
-            // seen for a title is kept as the map value and its num and noPaidNum are summed in
-            // place. That row is the same FoodCartInfo object held inside list, so the totals
-            // written here are visible through list as well. Example: two rows titled alike with
-            // num 2 and 3 leave num 5 on the first row.
+            // Merges rows with the same title, and the key is the title, not foodId. A copy of the
+            // first row seen for a title is kept as the map value and its num and noPaidNum are
+            // summed in place. The rows inside list keep their own values. Example: two rows
+            // titled alike with num 2 and 3 leave num 5 on the copy.
             if (map.get(info2.title) == null) {
-                map.put(info2.title, info2);
+                map.put(info2.title, (FoodCartInfo) info2.clone());
             } else {
                 map.get(info2.title).num = map.get(info2.title).num + info2.num;
                 map.get(info2.title).noPaidNum = map.get(info2.title).noPaidNum + info2.noPaidNum;
