@@ -152,8 +152,8 @@ public class ForgetPwdBeforActivity extends BaseV4Activity {
             edtPwd2.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             imgHintPwd.setImageDrawable(getResources().getDrawable(R.drawable.pwd_close));
         } else {
-            edtPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-            edtPwd2.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            edtPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            edtPwd2.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             imgHintPwd.setImageDrawable(getResources().getDrawable(R.drawable.pwd_open));
         }
     }
