@@ -509,6 +509,10 @@ public class AttentionRecommendFragment extends BaseFragment implements StackCar
                 // A null result or null data leaves the grid empty. Parse errors and failures are
                 // ignored.
                 if (result != null && result.data != null) {
+                    // Responses for a user who is no longer on the top card are dropped.
+                    if (currentCardPosition >= recommendList.size()
+                            || !StringUtils.equals(userId, recommendList.get(currentCardPosition).userId))
+                        return;
                     msgAdapter.setData(result.data.records);
 
                 }
