@@ -860,9 +860,9 @@ public class CreateAudioFragment extends BaseV4Fragment implements AudioManager.
                 if (isRecording) {
                     stopRecord();
                 }
-                // A zero mTime means nothing was recorded, so the background alone is sent, with
-                // fileBgTime as its length.
-                if (mTime == 0) {//单独的音频发送
+                // A zero mTime outside local mode means nothing was recorded, so the background
+                // alone is sent, with fileBgTime as its length.
+                if (mTime == 0 && !isLocalModel) {//单独的音频发送
                     if (listener != null) {
                         isNeedTips = false;
                         Log.i(TAG, "发动完成监听:" + filePaths.size());
@@ -870,9 +870,9 @@ public class CreateAudioFragment extends BaseV4Fragment implements AudioManager.
                     }
                     return;
                 }
-                // The one-minute minimum applies only when the maximum was not reached. isMax is
-                // reset to false at each fresh start.
-                if (!isMax) {
+                // The one-minute minimum applies only to a recording, when the maximum was not
+                // reached. isMax is reset to false at each fresh start.
+                if (!isMax && !isLocalModel) {
                     MyLog.i(TAG, "mTime:" + mTime + " minTime:" + MinTime);
                     if (mTime * 1000 < MinTime) {
                         showToastMessage("时间不能少于1分钟");
@@ -1133,6 +1133,7 @@ public class CreateAudioFragment extends BaseV4Fragment implements AudioManager.
                 } catch (IOException e) {
                     MyLog.e(TAG, "error:" + e);
                     e.printStackTrace();
+                    loadingDialog.dismissFailMsg("合成失败");
                 }
                 return;
             }
@@ -1181,6 +1182,7 @@ public class CreateAudioFragment extends BaseV4Fragment implements AudioManager.
                 connectOverAndSend(outPath);
             } catch (IOException e) {
                 e.printStackTrace();
+                loadingDialog.dismissFailMsg("裁剪失败");
             }
         } else {
             EpVideo epVideo = new EpVideo(musicPath);
@@ -1297,6 +1299,10 @@ public class CreateAudioFragment extends BaseV4Fragment implements AudioManager.
         @Override
         protected void onPostExecute(String myTxt) {
             super.onPostExecute(myTxt);
+            if (StringUtils.isEmpty(myTxt)) {
+                showToastMessage("合成失败");
+                return;
+            }
             filePathLink = myTxt;
             MyLog.i("test", "合成结束，开始播放");
             startPlayMusic();
@@ -1369,8 +1375,12 @@ public class CreateAudioFragment extends BaseV4Fragment implements AudioManager.
         @Override
         protected void onPostExecute(String myTxt) {
 
-            // With a background, the merged file goes on to be mixed. Otherwise it is sent as is,
-            // unless the merge produced an empty path.
+            // With a background, the merged file goes on to be mixed. Otherwise it is sent as is.
+            // A merge that produced an empty path ends the send with a failure message.
+            if (StringUtils.isEmpty(myTxt)) {
+                loadingDialog.dismissFailMsg("合成失败");
+                return;
+            }
             if (isNeedPlayMusicBg) {
                 connectWithAudioBg(myTxt);
             } else {
