@@ -398,6 +398,20 @@ public class ChatJobsTest {
         assertTrue(AppHost.next(room) instanceof MerchantsPzActivity);
     }
 
+    /** Job 35: the host names the room's topic in the room's settings and leaves them with the back key; the room shows it. */
+    @Test
+    public void liveRoomTopicFromSettings() {
+        Activity room = ownRoom("13935000002");
+        AppHost.tap(room.findViewById(R.id.tv_setting));
+        Dialog settings = ShadowDialog.getLatestDialog();
+        ((EditText) settings.findViewById(R.id.edt_theme)).setText("周五火锅局");
+        settings.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        settings.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        AppHost.idle();
+        assertTrue(!settings.isShowing());
+        assertEquals("周五火锅局", ((TextView) room.findViewById(R.id.tv_theme)).getText().toString());
+    }
+
     /** Job 36: in the live room the food menu opens the host's menu page (the hand-sale dialogs have no entry). */
     @Test
     public void foodMenuInLiveRoom() {
