@@ -969,6 +969,10 @@ public class MerchantsMenuFragment extends BaseFragment implements IMainFragment
                 if (!thisViewActive())
                     return;
                 tvFav.setEnabled(true);
+                if (Utils.getRestObjectFromString(response).getState() != 0) {
+                    showToastMessage("关注失败");
+                    return;
+                }
                 // Flips the follow state locally instead of re-reading it. The posted event (40
                 // follow, 41 unfollow) comes back to headChange here, and that reloads the
                 // profile.
