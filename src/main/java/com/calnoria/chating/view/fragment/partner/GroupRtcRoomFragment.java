@@ -3242,8 +3242,14 @@ public class GroupRtcRoomFragment extends BaseLiveAliNewFragment implements Reco
                     return;
                 }
                 collectText.setEnabled(true);
+                // As in addFav, only state 0 clears the local flag. Otherwise the server message is
+                // shown.
+                RestObjectModel model = Utils.getRestObjectFromString(response);
+                if (model.getState() != 0) {
+                    showToastMessage(model.getMessage());
+                    return;
+                }
                 ToastUtils.showToast(getContext(), getResources().getString(R.string.cancel_fav_success));
-                // The local flag is cleared without checking the response state, unlike addFav.
                 liveRoom.userVo.isCollect = false;
                 showFavInfo();
                 // Other EventBus subscribers are told the favourite state of this master user
