@@ -833,17 +833,22 @@ public class UserRecipeAddLiveSaleActivity extends BaseActivity implements Recip
                             onBackPressed();
                         }
                     }, 1000);
+                } else {
+                    hindLoadingDialog();
+                    showToastMessage("添加失败");
                 }
             }
 
             @Override
             public void failure() {
-
+                hindLoadingDialog();
+                showToastMessage("添加失败");
             }
 
             @Override
             public void parsingError(String message) {
-
+                hindLoadingDialog();
+                showToastMessage("添加失败");
             }
         });
     }
