@@ -121,9 +121,8 @@ public class LiveAnchorOrderDetailItemAdapter extends RecyclerView.Adapter {
         hodel.tv_discount.setText("折后¥"+ PriceUtils.formatPrice2(vo.price-vo.price*vo.discount));
         hodel.tv_price.setText("¥"+vo.price);
         hodel.tv_num.setText("x"+vo.num);
-        // The output pattern shows year, month and time of day, but no day of month.
         hodel.tv_time.setText("预计结算时间："+ TimeUtils.getLocalTimeZoneString(TimeUtils.formatWithTime,
-                new SimpleDateFormat("yyyy年MM月 HH:mm"), vo.createDate));
+                new SimpleDateFormat("yyyy年MM月dd日 HH:mm"), vo.createDate));
         hodel.tv_liveMoney.setText("佣金收入：¥"+vo.liveMoney);
 
     }
