@@ -166,7 +166,7 @@ public class PaySendOrderActivity extends BasePayActivity {
                 }
                 tv_freight.setText("配送费¥" + PriceUtils.formatPrice(freight));
                 // The label shows goods plus freight (31 in the example above). The price field
-                // itself keeps goods only, and that is what is later sent as payMoney.
+                // itself keeps goods only; payMoney is sent as price plus freight.
                 priceText.setText(String.format(getString(R.string.pay_the_selections), "" + PriceUtils.formatPrice(price + freight)));
             }
         });
@@ -441,7 +441,7 @@ public class PaySendOrderActivity extends BasePayActivity {
                                     } else {
                                         map.put("payType", payType);
                                     }
-                                    map.put("payMoney", price);
+                                    map.put("payMoney", price + freight);
                                     Utils.GetDefaultMapJsonRequest(map, "/product/order/pay", reLivePersonCallback);
 
                                     // The loading dialog is closed 2000 ms after the pay request
@@ -471,7 +471,7 @@ public class PaySendOrderActivity extends BasePayActivity {
                     HashMap map2 = new HashMap<>();
                     map2.put("orderId", oldOrderId);
                     map2.put("payType", payType);
-                    map2.put("payMoney", price);
+                    map2.put("payMoney", price + freight);
                     Utils.GetDefaultMapJsonRequest(map2, "/product/order/pay", reLivePersonCallback);
 
                     Handler handler = new Handler(Looper.getMainLooper());
