@@ -205,14 +205,16 @@ public class LiveAnchorSaleOrderFragment extends BaseV4Fragment implements Swipe
                                 String datas = JSONUtil.getJSONString("data", params[0]);
                                 // The page count and the total are read only while the scroll
                                 // listener still exists.
-                                if (listener != null) {
+                                MyRecyScollListener scollListener = listener;
+                                if (scollListener != null) {
                                     int pageA = Utils.getIntStr(JSONUtil.getJSONString("pages", datas));
-                                    listener.setTotalNum(pageA);
+                                    scollListener.setTotalNum(pageA);
                                     // onSelect receives the total record count and an empty
                                     // string, and is called from the background thread.
-                                    if (numListener != null) {
+                                    OnSelectListener selectListener = numListener;
+                                    if (selectListener != null) {
                                         int total = Utils.getIntStr(JSONUtil.getJSONString("total", datas));
-                                        numListener.onSelect(total, "");
+                                        selectListener.onSelect(total, "");
                                     }
                                 }
                                 return JSONUtil.getList("records", datas, LiveAnchorOrderVo.class);
