@@ -153,12 +153,13 @@ public class LiveAnchorSaleOrderDetailItemActivity extends BaseV4Activity implem
                             int codeA = Utils.getIntStr(JSONUtil.getJSONString("code", params[0]));
                             if (codeA == 0) {
                                 String datas = JSONUtil.getJSONString("data", params[0]);
-                                if(listener!=null){
+                                MyRecyScollListener scollListener = listener;
+                                if(scollListener!=null){
                                     // "pages" tells the scroll listener how many pages exist, so
                                     // it knows when to stop requesting more. This runs on the
                                     // background thread.
                                     int pageA = Utils.getIntStr(JSONUtil.getJSONString("pages",datas));
-                                    listener.setTotalNum(pageA);
+                                    scollListener.setTotalNum(pageA);
                                 }
                                 return JSONUtil.getList("records", datas, LiveAnchorOrderDetailItemVo.class);
                             }
