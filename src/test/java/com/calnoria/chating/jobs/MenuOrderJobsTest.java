@@ -184,10 +184,16 @@ public class MenuOrderJobsTest {
 
     /** The delivery checkout of the dish, as an order's pay button opens it. */
     private static Activity checkout(String seller) {
+        return checkout(seller, 0);
+    }
+
+    /** The delivery checkout for one 宫保鸡丁 at 30 whose delivery costs freight. */
+    private static Activity checkout(String seller, double freight) {
         MenuCard dish = new MenuCard();
         dish.id = dishId;
         dish.title = "宫保鸡丁";
         dish.price = "30";
+        dish.freight = freight;
         dish.selectNum = 1;
         ArrayList<MenuCard> cart = new ArrayList<>();
         cart.add(dish);
@@ -236,6 +242,22 @@ public class MenuOrderJobsTest {
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         Activity addresses = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), MyAddressActivity.class));
         assertTrue(AppHost.screenTexts(addresses).contains("张三 13931000002"));
+    }
+
+    /** Job 31: a delivery order is paid at the total the checkout shows, the dish plus its freight. */
+    @Test
+    public void deliveryOrderIsPaidWithItsFreight() {
+        String seller = seller("13931000005");
+        signIn("13931000006");
+        StandInServer.credit(SPManager.getCurrentUserId(RuntimeEnvironment.getApplication()), 100);
+        Activity pay = checkout(seller, 5);
+        tap(pay, R.id.ll_choose_address);
+        View sheet = sheet(pay, "AddAddressDialog");
+        fillAddress(sheet);
+        tap(sheet.findViewById(R.id.tv_common_confirm));
+        tap(pay, R.id.tv_go_pay);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(100 - 35, PostJobsTest.balance(), 0.001);
     }
 
     /** Job 31: no order without an address, and an address needs its region, street, name and phone. */
