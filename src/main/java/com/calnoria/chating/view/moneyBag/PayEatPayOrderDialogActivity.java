@@ -374,6 +374,8 @@ public class PayEatPayOrderDialogActivity extends BaseV4Activity implements Issu
 
             @Override
             public void failure() {
+                hindProgress();
+                showToastMessage("支付失败");
             }
         });
     }
