@@ -569,6 +569,7 @@ public class CommentFoodMessageAdapter extends BaseAdapter<CommentData> {
                 @Override
                 public void onFinish() {
                     MyLog.i("test", "onFinish");
+                    partner.isAudioPlaying = false;
                     // On finish, the label returns to the full length and the icon to its first
                     // frame.
                     tvDuration.setText(partner.getAudioTimeString(partner.getDuration() * 1000L));
