@@ -474,7 +474,7 @@ public class PhotoCommentFragment extends BaseFragment implements MyRecyScollLis
                     sendSuggest(editString, null);
                 } else if (selectType == 1) {
                     editTextString = editString;
-                    recordAudio(false);
+                    recordAudio(true);
                 } else if (selectType == 2) {
                     editTextString = editString;
                     selectImage();
