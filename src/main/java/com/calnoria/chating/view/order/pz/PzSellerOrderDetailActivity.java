@@ -1276,13 +1276,13 @@ public class PzSellerOrderDetailActivity extends BaseActivity implements PzSelle
             }
         }
 
-        // Rows with the same title merge into the first one seen, and num and noPaidNum are summed
-        // into it. The grid order follows HashMap key order, not the order of the list.
+        // Rows with the same title merge into a copy of the first one seen, and num and noPaidNum
+        // are summed into it. The grid order follows HashMap key order, not the order of the list.
         Map<String, FoodCartInfo> map = new HashMap<>();
         for (FoodCartInfo info : allOmsOrderItemVoList2) {
             //相同title数量累加
             if (map.get(info.title) == null) {
-                map.put(info.title, info);
+                map.put(info.title, (FoodCartInfo) info.clone());
             } else {
                 map.get(info.title).num += info.num;
                 map.get(info.title).noPaidNum += info.noPaidNum;
