@@ -518,17 +518,17 @@ public class PzSellerOrderDetailActivity extends BaseActivity implements PzSelle
     @Override
     public void onShowDetail(ImageView imageView, int headPosition, int position) {
         ArrayList<MenuCard> list2 = new ArrayList<>();
-        int admireNum = 0;
-        for (punchPerson person : list) {
-            for (FoodCartInfo info : person.getFoodCartVoList()) {
-                if (info.isHead == 8) {
-                    admireNum++;
-                } else {
-                    list2.add(info.getFoodVo());
-                }
+        int picIndex = -1;
+        for (int g = 0; g < list.size(); g++) {
+            List<FoodCartInfo> foodCartVoList = list.get(g).getFoodCartVoList();
+            for (int p = 0; p < foodCartVoList.size(); p++) {
+                if (g == headPosition && p == position)
+                    picIndex = list2.size();
+                if (foodCartVoList.get(p).isHead != 8)
+                    list2.add(foodCartVoList.get(p).getFoodVo());
             }
         }
-        baseDataManage.showFoodPicDetail(list2, position - admireNum);
+        baseDataManage.showFoodPicDetail(list2, picIndex);
     }
 
     private void goAddNewFood(String addCardId) {
