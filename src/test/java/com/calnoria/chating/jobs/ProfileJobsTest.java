@@ -303,6 +303,35 @@ public class ProfileJobsTest {
     }
 
     /**
+     * Job 39: on the photo wall's 评论, words typed in the input box, then 录音: the voice is saved to the
+     * draft (保 存), the box comes back with the words, and 发送 posts both as one comment.
+     */
+    @Test
+    public void photoWallCommentKeepsTheWordsTypedBeforeAVoice() throws Exception {
+        String owner = SPManager.getCurrentUserId(AppHost.signIn("13940390021"));
+        AppHost.signIn("13940390022");
+        Activity wall = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), PreviewLablePictureActivity.class).putExtra("userId", owner));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppHost.bindable(VoicePlayerService.class);
+        AppHost.tap(wall.findViewById(R.id.fl_comment));
+        Activity comments = AppHost.next(wall);
+        AppHost.tap(comments.findViewById(R.id.tv_input));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_input)).setText("声音好听");
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.audio_select));
+        Thread.sleep(3000); // the dialog's recording timer counts real time
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.partner_recordaudio_btn_send));
+        android.app.Dialog input = ShadowDialog.getLatestDialog();
+        assertEquals("+1", ((TextView) input.findViewById(R.id.tv_audio_num)).getText().toString());
+        assertEquals("声音好听", ((EditText) input.findViewById(R.id.edt_input)).getText().toString());
+        AppHost.tap(input.findViewById(R.id.img_send));
+        View row = AppHost.row(comments.findViewById(R.id.recy_view), 0);
+        assertTrue(AppHost.texts(row).toString(), AppHost.texts(row).contains("声音好听"));
+        String length = ((TextView) row.findViewById(R.id.tv_duration)).getText().toString();
+        assertTrue(length, length.matches("\\d+’’") && Integer.parseInt(length.replace("’’", "")) >= 3);
+    }
+
+    /**
      * Job 39: another user posts an impression for a table's host: the table's sheet, its members, the
      * host's 贴印象, the photo wall's 印象, 发布 (a sex and an age are asked for); the label page lists them.
      */
