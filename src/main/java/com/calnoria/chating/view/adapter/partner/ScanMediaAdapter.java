@@ -99,7 +99,7 @@ public class ScanMediaAdapter extends RecyclerView.Adapter<ScanMediaAdapter.MyVi
     public void onBindViewHolder(ScanMediaAdapter.MyViewHolder holder, final int position) {
         FileUrlsEntity curentfileUrl = coverUrls.get(position);
 
-        MyLog.i(TAG, "curentfileUrl:"+curentfileUrl.fileUrl);
+        MyLog.i(TAG, "curentfileUrl:"+(curentfileUrl == null ? null : curentfileUrl.fileUrl));
 
         // Clears the previous bitmap so a recycled row doesn't show the old image while the new
         // one loads.
