@@ -787,7 +787,7 @@ public class MainPunchTourFragment extends BaseFragment implements MyRecyScollLi
                                 // printed twice. With province "P", city "C", district "D" and
                                 // snippet "D Road 5", the address becomes "PCD Road 5". The
                                 // district name is used as a regular-expression pattern by split.
-                                String[] adress = poiItems.get(n).getSnippet().split(poiItems.get(n).getAdName());
+                                String[] adress = poiItems.get(n).getSnippet().split(poiItems.get(n).getAdName(), -1);
                                 builder.append(adress[1]);
                             } else {
                                 builder.append(poiItems.get(n).getSnippet());
