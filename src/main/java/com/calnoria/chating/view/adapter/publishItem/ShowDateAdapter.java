@@ -44,8 +44,6 @@ public class ShowDateAdapter extends RecyclerView.Adapter<ShowDateAdapter.itemVi
      * up here.
      */
     public void setData(List<Date> list) {
-        if (this.list != list)
-            this.list.clear();
         this.list = list;
         notifyDataSetChanged();
     }
