@@ -643,9 +643,6 @@ public class ChatGroupManageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         @OnClick({R.id.rl_row, R.id.fl_secret})
         void itemClick(View v) {
             int position = getAdapterPosition();
-            if (position < 0) {
-                position = getLayoutPosition();
-            }
             if (position < 0) return;
             if (TimeUtils.isFastClick()) {
                 return;
