@@ -394,7 +394,7 @@ public class SearchBlogActivity extends BaseV4Activity implements MyRecyScollLis
                     // The stored value is cleared first because saveHistoryData writes nothing for
                     // an empty list. Without this, removing the last entry would leave it stored.
                     SPManager.setSearchDataVlog(SearchBlogActivity.this, "");
-                    historyDatas.remove(position);
+                    historyDatas.remove(name);
                     saveHistoryData();
                     // searchBlog prepends the term again, so in memory it moves to the front.
                     searchBlog(1);
