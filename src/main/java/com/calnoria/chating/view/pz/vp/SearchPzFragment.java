@@ -233,12 +233,13 @@ public class SearchPzFragment extends BaseFragment {
         // re-inserts the same text at index 0 and saves again after the response.
         flowLayout.setOnTagClickListener((view, position, parent) -> {
             page = 1;
-            et_search.setText(historyDatas.get(position));
+            String name = ((TextView) view).getText().toString();
+            et_search.setText(name);
             et_search.setSelection(et_search.getText().length());
             // Storage is cleared first because saveHistoryData writes nothing for an empty list.
             // Without this, tapping the only tag would leave it stored.
             SPManager.setSearchDataPZ(getContext(), "");
-            historyDatas.remove(position);
+            historyDatas.remove(name);
             saveHistoryData();
             //调用查询
             searchData();
