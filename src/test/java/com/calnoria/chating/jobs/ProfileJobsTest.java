@@ -149,6 +149,10 @@ public class ProfileJobsTest {
         // the server keeps it: the editor opened again loads it
         AccountJobsTest.tap(main.findViewById(R.id.ll_user_score));
         assertEquals("新名字", ((EditText) AppHost.next(main).findViewById(R.id.edit_profile_nickame)).getText().toString());
+        // the verified phone, shown masked in the editor, is kept: signing in with it again is the same user
+        main = AppHost.next(AppHost.signIn("13940380001"));
+        AccountJobsTest.tap(main.findViewById(R.id.rl_own));
+        assertTrue(AppHost.screenTexts(main).contains("新名字"));
     }
 
     @Test

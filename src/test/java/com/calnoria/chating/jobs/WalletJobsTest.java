@@ -126,6 +126,9 @@ public class WalletJobsTest {
     @Test
     public void withdrawRefusesBadAmountsAndAWrongCode() {
         Activity withdraw = withdrawal("13940400005", 50);
+        type(withdraw, R.id.edt_curmoney, ".");
+        tap(withdraw, R.id.apply_btn);
+        assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
         type(withdraw, R.id.edt_curmoney, "5");
         tap(withdraw, R.id.apply_btn);
         assertEquals("提现金额不能低于10元", ShadowToast.getTextOfLatestToast());
