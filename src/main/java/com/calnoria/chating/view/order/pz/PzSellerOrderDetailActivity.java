@@ -324,11 +324,11 @@ public class PzSellerOrderDetailActivity extends BaseActivity implements PzSelle
         // never sees it.
         if(UserManager.getInstance().getUserInfoNew().isSellerPower() || UserManager.getInstance().getUserInfoNew().isPassFoodCat() || UserManager.getInstance().getUserInfoNew().isPassingFoodCat()) {
             if (UserManager.getInstance().getUserInfoNew().isSellerPower()) {
-                if (pzOrderBean.umsShopVo != null) {
+                if (pzOrderBean != null && pzOrderBean.umsShopVo != null) {
                     if(!SPManager.getCurrentUserId(PzSellerOrderDetailActivity.this).equals(pzOrderBean.umsShopVo.userId)) {
                         layout_bottom.setVisibility(View.GONE);
                     }
-                }else if (pzOrderBean.umsShopVo1 != null){
+                }else if (pzOrderBean != null && pzOrderBean.umsShopVo1 != null){
                     if(!SPManager.getCurrentUserId(PzSellerOrderDetailActivity.this).equals(pzOrderBean.umsShopVo1.userId)) {
                         layout_bottom.setVisibility(View.GONE);
                     }
@@ -672,6 +672,7 @@ public class PzSellerOrderDetailActivity extends BaseActivity implements PzSelle
             @Override
             public void onError(Request request, Exception e) {
                 MyLog.i("test", "response錯誤:" + e.toString());
+                getData();
             }
 
             @Override
@@ -679,7 +680,7 @@ public class PzSellerOrderDetailActivity extends BaseActivity implements PzSelle
                 MyLog.i("addPzFood", "response:" + response);
                 RestObjectModel restObjectModel = Utils.getRestObjectFromString(response);
                 // A non-zero state only shows the server message. The list is reloaded on every
-                // response, whatever the state. onError only logs and does not reload.
+                // response, whatever the state, and after onError as well.
                 if (restObjectModel.getState() != 0) {
                     ToastUtils.showToast(PzSellerOrderDetailActivity.this, restObjectModel.getMessage());
                 }
@@ -1251,8 +1252,8 @@ public class PzSellerOrderDetailActivity extends BaseActivity implements PzSelle
     List<FoodCartInfo> allOmsOrderItemVoList2 = new ArrayList<>();
 
     /**
-     * Filters the per-person items for the grid by tab. Tab 1 keeps rows with paidMoney >= 0,
-     * which includes zero. Tab 2 keeps noPaidMoney > 0. Tab 3 keeps refund > 0.
+     * Filters the per-person items for the grid by tab. Tab 1 keeps rows with paidMoney > 0.
+     * Tab 2 keeps noPaidMoney > 0. Tab 3 keeps refund > 0.
      */
     private void showMenuFood(int position) {//position为1，已支付，2，未支付，3，已退款
         tabType = position;
@@ -1261,7 +1262,7 @@ public class PzSellerOrderDetailActivity extends BaseActivity implements PzSelle
 
             for (FoodCartInfo skuVo : person.omsOrderItemVoList) {
                 if (position == 1) {
-                    if(skuVo.paidMoney >= 0) {
+                    if(skuVo.paidMoney > 0) {
                         allOmsOrderItemVoList2.add(skuVo);
                     }
                 } else if (position == 2) {
@@ -1639,7 +1640,7 @@ public class PzSellerOrderDetailActivity extends BaseActivity implements PzSelle
                 Intent intent = new Intent(AndroidApplication.getContext(), BespokenOrderActivity.class);
                 intent.putExtra("checkMenu", menuCards);
                 intent.putExtra("userId", memberId);
-                intent.putExtra("shopId", pzOrderBean.umsShopVo.id);
+                intent.putExtra("shopId", pzOrderBean.umsShopVo != null ? pzOrderBean.umsShopVo.id : pzOrderBean.umsShopVo1.id);
                 intent.putExtra("fromOrder", true);
                 intent.putExtra("orderBean", pzOrderBean);
                 intent.putExtra("oldOrderId", menuId);
@@ -1753,7 +1754,7 @@ public class PzSellerOrderDetailActivity extends BaseActivity implements PzSelle
                             showToastMessage("订单已取消");
                             EventBus.getDefault().post(new PzChangeModel());
                             finish();
-                        } else {
+                        } else if (data != null) {
                             showToastMessage(data.showMsg());
                         }
                     }
@@ -1795,7 +1796,7 @@ public class PzSellerOrderDetailActivity extends BaseActivity implements PzSelle
                         if (data != null && data.isSuccess()) {
                             MyLog.i("checkGrade", "checkGrade success");
                             getData();
-                        } else {
+                        } else if (data != null) {
                             showToastMessage(data.showMsg());
                         }
                     }
