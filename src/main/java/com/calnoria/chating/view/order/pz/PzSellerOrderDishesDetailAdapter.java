@@ -233,12 +233,14 @@ public class PzSellerOrderDishesDetailAdapter extends CommonAdapter<punchPerson>
                 iv_status.setBackgroundResource(R.mipmap.icon_apply4);
             }else if (this.pzOrderBean!=null &&(pzOrderBean.status.equals("2") || pzOrderBean.status.equals("5")
                 || pzOrderBean.status.equals("6") || pzOrderBean.status.equals("7"))) {//过期
+                    iv_status.setVisibility(View.VISIBLE);
                     iv_status.setBackgroundResource(R.mipmap.icon_apply_timeout);
+            }else {
+                iv_status.setVisibility(View.INVISIBLE);
             }
-            iv_status.setVisibility(View.INVISIBLE);
         }
         //相亲标签
-        if(!TextUtils.isEmpty(info.buyer.ageTag)){
+        if(info.buyer!=null && !TextUtils.isEmpty(info.buyer.ageTag)){
             tv_user_age.setVisibility(View.VISIBLE);
             tv_user_age.setText(info.buyer.ageTag );
         }else{
@@ -247,7 +249,7 @@ public class PzSellerOrderDishesDetailAdapter extends CommonAdapter<punchPerson>
         //职业标签
         tv_user_professional.setVisibility(View.GONE);
         //标签
-        if(info.buyer.labels!=null){
+        if(info.buyer!=null && info.buyer.labels!=null){
             flowLayout.setVisibility(View.VISIBLE);
             if (mInflater==null)
                 mInflater=LayoutInflater.from(flowLayout.getContext());
@@ -366,7 +368,7 @@ public class PzSellerOrderDishesDetailAdapter extends CommonAdapter<punchPerson>
                     ll_user_data.setVisibility(View.GONE);
                 }
                 rating_bar_card.setVisibility(info.getMenuVo().getUserVo().isSellerPower()?View.VISIBLE:View.GONE);
-                if (info.buyer.isCollect) {
+                if (info.buyer!=null && info.buyer.isCollect) {
                     iv_focus_on.setImageResource(R.mipmap.icon_order_unfocus_blue);
                 }else{
                     iv_focus_on.setImageResource(R.mipmap.icon_order_focus_blue);
@@ -401,7 +403,8 @@ public class PzSellerOrderDishesDetailAdapter extends CommonAdapter<punchPerson>
             //非拼单订单按首单显示
             isFirst = true;
         }
-        img_user_tag2.setImageDrawable(info.buyer.getUserDrawable(mContext));
+        if(info.buyer!=null)
+            img_user_tag2.setImageDrawable(info.buyer.getUserDrawable(mContext));
 
         // Rows with no status text, title or id carry no order, so binding stops here. The order
         // section below is not set for them.
@@ -443,6 +446,9 @@ public class PzSellerOrderDishesDetailAdapter extends CommonAdapter<punchPerson>
                     // were.
                     if(restObjectFromString.getState()==0){
                         issueOrder = JSONUtil.getData("data", response, punchMainInfo.class);
+                        if(issueOrder==null){
+                            return;
+                        }
                         if(issueOrder!=null && issueOrder.umsShopVo!=null){
                             if(!StringUtils.isEmpty(issueOrder.umsShopVo.name)){
                                 // Sellers never see the shop title, whether or not rating mode is
@@ -549,7 +555,7 @@ public class PzSellerOrderDishesDetailAdapter extends CommonAdapter<punchPerson>
         // The pay button shows only before the end time, when money is still owed, and only on the
         // current user's own row.
         if(!info. isAfterEnd()){
-            if(info.getNoPaid()>0  && StringUtils.equals(info.buyer.userId, SPManager.getCurrentUserId(mContext))){
+            if(info.getNoPaid()>0  && info.buyer!=null && StringUtils.equals(info.buyer.userId, SPManager.getCurrentUserId(mContext))){
                 tv_go_pay.setVisibility(View.VISIBLE);
             }else {
                 tv_go_pay.setVisibility(View.GONE);
