@@ -104,7 +104,7 @@ public class CompaintMemberAddOrRemoveActivity extends BaseActivity {
 
 
 
-        // Recounts from the rows currently shown. The bottom bar is visible only while at least
+        // Recounts from every candidate, shown or not. The bottom bar is visible only while at least
         // one is selected.
         adapter.setListener(new CompaintMemberAddRemoveAdapter.CheckListListener() {
             @Override
@@ -112,7 +112,7 @@ public class CompaintMemberAddOrRemoveActivity extends BaseActivity {
 
                 selectNum=0;
 
-                for(CompaintMemberData d:userVoList){
+                for(CompaintMemberData d:allList){
                     if(d.isSelect)
                         selectNum++;
                 }
@@ -201,10 +201,10 @@ public class CompaintMemberAddOrRemoveActivity extends BaseActivity {
                 userVoList.clear();
 
                 // Removing through the iterator drops the current user without a
-                // ConcurrentModificationException. Every record must have a buyer here.
+                // ConcurrentModificationException. Records without a buyer are kept.
                 for(Iterator<punchPerson> it = list.iterator();it.hasNext();){
                     punchPerson p = it.next();
-                    if(p.buyer.userId.equals(SPManager.getCurrentUserId(CompaintMemberAddOrRemoveActivity.this))){
+                    if(p.buyer!=null&&p.buyer.userId.equals(SPManager.getCurrentUserId(CompaintMemberAddOrRemoveActivity.this))){
                         it.remove();
                     }
                 }
@@ -327,8 +327,8 @@ public class CompaintMemberAddOrRemoveActivity extends BaseActivity {
             case R.id.tv_invite://申请投诉
                 List<CompaintMemberData> sList=new ArrayList<>();
 
-                // The result holds only selected rows that are in the currently shown list.
-                for(CompaintMemberData u:userVoList){
+                // The result holds every selected row, including those hidden by a search.
+                for(CompaintMemberData u:allList){
                     if(u.isSelect){
                         sList.add(u);
                     }
