@@ -142,6 +142,7 @@ public class CompaintMemberAddRemoveAdapter extends CommonAdapter<CompaintMember
             if (data.umsShopVo != null) {
                 llTieYx.setVisibility(View.GONE);
                 llShop.setVisibility(View.VISIBLE);
+                llNormal.setVisibility(View.GONE);
 
                 //商家只要有 uuid和 评分
                 tvSellerUuid.setText("番号 " + data.umsShopVo.userVo.inviteCode);
@@ -169,6 +170,7 @@ public class CompaintMemberAddRemoveAdapter extends CommonAdapter<CompaintMember
             } else {
                 llTieYx.setVisibility(View.VISIBLE);
                 llNormal.setVisibility(View.VISIBLE);
+                llShop.setVisibility(View.GONE);
 
                 // Deciding the initiator: the share-table owner comes first, then the order's
                 // userVo, then the buyer. If none of these is present, tvFaqi's visibility is left
@@ -231,6 +233,7 @@ public class CompaintMemberAddRemoveAdapter extends CommonAdapter<CompaintMember
             tv_focus_on.setText(text);
 
             final CompaintMemberData data2 = data;
+            ll_focus_on.setTag(data2);
 
             // Listeners are replaced on every bind, so a recycled view always acts on the data it
             // currently shows.
@@ -266,6 +269,7 @@ public class CompaintMemberAddRemoveAdapter extends CommonAdapter<CompaintMember
                                                 if(Utils.getRestObjectFromString(s).isOk()){
                                                     ToastUtils.showToast(ll_focus_on.getContext(), data2.userVo.isCollect ? "已取消关注" : "已关注");
                                                     data2.userVo.isCollect = !data2.userVo.isCollect;
+                                                    if (ll_focus_on.getTag() != data2) return;
                                                     int res = data2.userVo.isCollect ? R.mipmap.icon_order_unfocus_blue: R.mipmap.icon_order_focus_blue;
                                                     iv_focus_on.setBackgroundResource(res);
                                                     String text = !data2.userVo.isCollect ? "关注" : "已关注";
@@ -289,6 +293,7 @@ public class CompaintMemberAddRemoveAdapter extends CommonAdapter<CompaintMember
                                 if(Utils.getRestObjectFromString(s).isOk()){
                                     ToastUtils.showToast(ll_focus_on.getContext(), data2.userVo.isCollect ? "已取消关注" : "已关注");
                                     data2.userVo.isCollect = !data2.userVo.isCollect;
+                                    if (ll_focus_on.getTag() != data2) return;
                                     int res = data2.userVo.isCollect ? R.mipmap.icon_order_unfocus_blue: R.mipmap.icon_order_focus_blue;
                                     iv_focus_on.setBackgroundResource(res);
                                     String text = !data2.userVo.isCollect ? "关注" : "已关注";
@@ -314,6 +319,11 @@ public class CompaintMemberAddRemoveAdapter extends CommonAdapter<CompaintMember
                 }
             });
 
+        } else {
+            ll_focus_on.setTag(null);
+            ll_focus_on.setOnClickListener(null);
+            llTieYx.setOnClickListener(null);
+            llChat.setOnClickListener(null);
         }
 
 
@@ -328,7 +338,7 @@ public class CompaintMemberAddRemoveAdapter extends CommonAdapter<CompaintMember
             @Override
             public void onClick(View v) {
                // The current user's own row can never be selected.
-               if(data.userVo.userId.equals(SPManager.getCurrentUserId(context))){
+               if(data.userVo != null && data.userVo.userId.equals(SPManager.getCurrentUserId(context))){
                    ToastUtils.showToast(context, "不能投诉自己");
                    return;
                }
