@@ -71,6 +71,7 @@ public class CompaintMutliUserAdapter extends CommonAdapter<CompaintMemberData> 
         } else {
             // The add entry has no delete button and shows a fixed add icon instead of an avatar.
             delete.setVisibility(View.GONE);
+            icon.setImageDrawable(null);
             icon.setBackgroundResource(R.mipmap.icon_add3);
         }
         // Clicks pass the bound item, so the listener decides what tapping the add entry means.
