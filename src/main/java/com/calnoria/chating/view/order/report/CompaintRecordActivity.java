@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -139,7 +140,14 @@ public class CompaintRecordActivity extends BaseActivity implements MyRecyScollL
         Utils.getTableCompaintRecordPage(stId, "100", pageNum + "", new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                MyLog.i("getTableCompaintRecordPage", " error:" + e);
+                if (!thisViewActive())
+                    return;
+                if (listener != null && listener.isFirst())
+                    showEmptyView();
+                Toast.makeText(CompaintRecordActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+                if (listener != null)
+                    listener.addDataCompare();
             }
 
             @Override
