@@ -78,13 +78,13 @@ public class CompaintRecordListAdapter extends BaseAdapter<CompaintRecordData> {
                 myHolder.tvContent.setVisibility(View.VISIBLE);
                 myHolder.tvContent.setText(data.content);
             }
-            // Appends a resize query to the avatar URL. This assumes icon has no query of its own.
-            Glide.with(myHolder.imgHead.getContext()).load(data.userVo.icon + "?x-oss-process=image/resize,w_150,limit_0").asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(myHolder.imgHead);
-            // The "" + turns a null nickname into the text "null" instead of throwing.
-            myHolder.tvName.setText("" + data.userVo.nickName);
             myHolder.tvTimes.setText(TimeUtils.getTimeDistance(data.createDate));
             myHolder.tvTimes.setVisibility(View.VISIBLE);
             if (data.userVo != null) {
+                // Appends a resize query to the avatar URL. This assumes icon has no query of its own.
+                Glide.with(myHolder.imgHead.getContext()).load(data.userVo.icon + "?x-oss-process=image/resize,w_150,limit_0").asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(myHolder.imgHead);
+                // The "" + turns a null nickname into the text "null" instead of throwing.
+                myHolder.tvName.setText("" + data.userVo.nickName);
                 myHolder.imgUserTag.setImageDrawable(data.userVo.getUserDrawable(myHolder.imgUserTag.getContext()));
             }
             //投诉对象列表
@@ -95,6 +95,9 @@ public class CompaintRecordListAdapter extends BaseAdapter<CompaintRecordData> {
                 // A new horizontal adapter is built every time this row is bound.
                 CompaintMutliRecordUserAdapter targetAdapter = new CompaintMutliRecordUserAdapter(myHolder.rv_target.getContext(), data.smsStReportTargetVoList);
                 myHolder.rv_target.setAdapter(targetAdapter);
+            } else {
+                myHolder.tv_report_target_num.setText("");
+                myHolder.rv_target.setAdapter(null);
             }
 
             //媒体文件列表
@@ -121,11 +124,14 @@ public class CompaintRecordListAdapter extends BaseAdapter<CompaintRecordData> {
                     myHolder.ninePic.setImageListener(new NineGridlayout.OnNineGridListener() {
                         @Override
                         public void onImageViewClick(View view, int i) {
-                            // The preview gets every media item with its type. i is the index of
-                            // the tapped grid cell.
+                            // The preview gets every image and video item with its type. i is the
+                            // index of the tapped grid cell.
                             if (listener != null) {
                                 ArrayList<FileUrlsEntity> picList = new ArrayList<>();
                                 for (MediaData bean : data.smsStReportMediaVoList) {
+                                    if (!bean.fileType.equals("0") && !bean.fileType.equals("1")) {
+                                        continue;
+                                    }
                                     FileUrlsEntity entity = new FileUrlsEntity();
                                     entity.fileUrl = bean.fileUrl;
                                     entity.fileType = bean.fileType;
