@@ -184,9 +184,10 @@ public class PaySendOrderActivity extends BasePayActivity {
             finish();
         } else if (view.getId() == R.id.ll_pay) {
             PayMethodDialog payMethodDialog = new PayMethodDialog();
-            // shopData is set by the asynchronous getShopNoAuth response. The current label is
-            // passed back so the dialog knows the present choice.
-            payMethodDialog.setData(shopData.isEvent, shopData.freeOpen, price, paymentText.getText().toString(), currentMoney, "", str -> {
+            // shopData is set by the asynchronous getShopNoAuth response; until then both shop
+            // options stay off. The current label is passed back so the dialog knows the present
+            // choice.
+            payMethodDialog.setData(shopData != null && shopData.isEvent, shopData != null && shopData.freeOpen, price, paymentText.getText().toString(), currentMoney, "", str -> {
                 // 先吃后付 can only be chosen once the user is approved. If an application is pending,
                 // the user only gets a toast; otherwise a verification prompt is offered. Either
                 // way the return keeps the previous pay type and label.
@@ -404,7 +405,7 @@ public class PaySendOrderActivity extends BasePayActivity {
 
     /**
      * A null map means validation failed, and nothing happens. With no orderBean, a new order is
-     * created first. With an orderBean, its id is paid directly and isOtherPay is not consulted.
+     * created first. With an orderBean, its id is paid directly, or forwarded when isOtherPay is set.
      */
     private void createPayOrderId(HashMap map, boolean isOtherPay) {
         if (map != null) {
@@ -467,7 +468,9 @@ public class PaySendOrderActivity extends BasePayActivity {
             } else {
                 //再次支付根据订单来支付
                 oldOrderId = orderBean.id;
-                if (!StringUtils.isEmpty(oldOrderId)) {
+                if (isOtherPay && !StringUtils.isEmpty(oldOrderId)) {
+                    frowardAdd(oldOrderId);
+                } else if (!StringUtils.isEmpty(oldOrderId)) {
                     HashMap map2 = new HashMap<>();
                     map2.put("orderId", oldOrderId);
                     map2.put("payType", payType);
