@@ -238,6 +238,7 @@ public class SendOrderDetailActivity extends BaseActivity {
                         layout_seller_delivery_send.setVisibility(View.GONE);
                         ll_contact_buyer5.setVisibility(View.GONE);
                         ll_delivery_seller.setVisibility(View.GONE);
+                        layout_pay.setOnClickListener(null);
 
                         // status is a string code from the server. An unknown code falls to
                         // default, so statusText, topTitle and tv_pay keep their layout text or
@@ -439,9 +440,9 @@ public class SendOrderDetailActivity extends BaseActivity {
                                 statusText.setText("已完成");
                                 statusText.setTextColor(Color.parseColor("#5F86FF"));
                                 topTitle.setText("已收货");
-                                // Unlike the other cases, paidMoney is appended here without
+                                // As in the other cases, paidMoney is appended through
                                 // PriceUtils.formatPrice.
-                                tv_pay.setText("已付款¥" + orderBean.paidMoney);
+                                tv_pay.setText("已付款¥" + PriceUtils.formatPrice(orderBean.paidMoney));
                                 tv_pay.setTextColor(Color.parseColor("#9CA0AB"));
                                 if (UserManager.getInstance().getUserInfoNew().isSellerPower()) {
                                     ll_has_receive_seller.setVisibility(View.VISIBLE);
@@ -489,7 +490,7 @@ public class SendOrderDetailActivity extends BaseActivity {
                                     showToastMessage("订单已取消");
                                     EventBus.getDefault().post(new RefreshOrderEvent());
                                     finish();
-                                } else {
+                                } else if (data != null) {
                                     showToastMessage(data.showMsg());
                                 }
                             }
@@ -567,7 +568,7 @@ public class SendOrderDetailActivity extends BaseActivity {
                                     EventBus.getDefault().post(new SomethingChangEvent(999, ""));
                                     EventBus.getDefault().post(new RefreshOrderEvent());
                                     finish();
-                                } else {
+                                } else if (data != null) {
                                     showToastMessage(data.showMsg());
                                 }
                             }
