@@ -84,9 +84,9 @@ public class SendOrderRemarkDialog extends BaseBottomDialog {
     }
 
     /**
-     * The dialog stays open, with no message, when the state is not 0 or the request fails. On
-     * success, the listener is told first, then a RefreshOrderEvent is posted, and only then does
-     * the dialog close.
+     * The dialog stays open when the state is not 0 (with no message) or the request fails (with a
+     * message). On success, the listener is told first, then a RefreshOrderEvent is posted, and
+     * only then does the dialog close.
      */
     private void remarkSendOrder(){
         Utils.remarkSendOrder(id, evaluate, new ResultCallback<String>() {
@@ -105,7 +105,7 @@ public class SendOrderRemarkDialog extends BaseBottomDialog {
 
             @Override
             public void onError(Request request, Exception e) {
-
+                showToastMessage("评价失败，请稍后重试");
             }
         });
 
