@@ -472,8 +472,8 @@ public class SendOrderAdapter extends CommonAdapter<PzOrderBean> {
                     tv_tag_info.setVisibility(View.GONE);
                 }
 
-                img_seller_user_tag.setImageDrawable(data.buyer.getUserDrawable(img_seller_user_tag.getContext()));
-                tv_seller_uuid.setText(new StringBuilder("番号 ").append(data.buyer.inviteCode));
+                img_seller_user_tag.setImageDrawable(data.umsShopVo.userVo.getUserDrawable(img_seller_user_tag.getContext()));
+                tv_seller_uuid.setText(new StringBuilder("番号 ").append(data.umsShopVo.userVo.inviteCode));
             }
         }
 
