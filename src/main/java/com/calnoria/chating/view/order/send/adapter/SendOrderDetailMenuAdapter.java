@@ -112,7 +112,6 @@ public class SendOrderDetailMenuAdapter extends CommonAdapter<FoodCartInfo> {
                 linearLayout2.setVisibility(8);
                 this.canAdd = false;
             }
-            linearLayout2.setVisibility(0);
             // The selection marker shows only while at least one unit is chosen.
             view3.setVisibility(foodCartInfo.num > 0 ? 0 : 8);
             // The query suffix asks the image host for a resized copy 150 pixels wide.
