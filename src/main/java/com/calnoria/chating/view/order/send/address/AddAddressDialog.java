@@ -243,9 +243,11 @@ public class AddAddressDialog extends BaseBottomDialog {
                 @Override
                 public void success(CommonResultData result) {
                     // On a null or unsuccessful result, or on parsingError or failure, the dialog
-                    // stays open with no message.
-                    if (result == null)
+                    // stays open and shows a failure message.
+                    if (result == null || !result.isSuccess()) {
+                        showToastMessage("修改失败");
                         return;
+                    }
 
                     if (result.isSuccess()) {
                         showToastMessage("修改成功");
@@ -258,11 +260,12 @@ public class AddAddressDialog extends BaseBottomDialog {
 
                 @Override
                 public void parsingError(String msg) {
+                    showToastMessage("修改失败");
                 }
 
                 @Override
                 public void failure() {
-
+                    showToastMessage("修改失败");
                 }
             });
         } else {
@@ -279,6 +282,9 @@ public class AddAddressDialog extends BaseBottomDialog {
             Utils.addAddress(myMap, new ResultCallback<String>() {
                 @Override
                 public void onError(Request request, Exception e) {
+                    if (thisViewActive()) {
+                        showToastMessage("添加失败");
+                    }
                 }
 
                 @Override
@@ -331,9 +337,10 @@ public class AddAddressDialog extends BaseBottomDialog {
                 AddAddressDialog.this.city = city;
                 AddAddressDialog.this.town = county;
                 // The region fields are already updated before this check. On this early return,
-                // neither tv_city nor et_address is refreshed.
+                // tv_city is refreshed but et_address is not.
                 if (!TextUtils.isEmpty(address) && address.length() > 20) {
                     showToastMessage("不超过20字~");
+                    tv_city.setText(province + AddAddressDialog.this.city + AddAddressDialog.this.town);
                     return;
                 } else {
                     AddAddressDialog.this.address = address;
