@@ -183,7 +183,7 @@ public class PayRedPkgDialogActivity extends BaseV4Activity implements IssueSele
 
     /**
      * money must parse as a number; it starts as "0". Receiving the balance also preselects
-     * balance payment (payType 0).
+     * balance payment (payType 0) when nothing is selected yet.
      */
     public void setBanPayNum() {
         tvBangeTxt.setText("￥" + Utils.getDoubleStr(Double.parseDouble(money)));
@@ -192,9 +192,11 @@ public class PayRedPkgDialogActivity extends BaseV4Activity implements IssueSele
             ((IssueSelectPayDialogFragment) showDetailTop).setBangeMoney(Utils.getDoubleStr(Double.parseDouble(money)));
         }
 
-        imgBalancePoint.setImageDrawable(getResources().getDrawable(R.mipmap.icon_choosed));
-        llBalancepay.setBackgroundResource(R.drawable.stroke_radius_fce150_20);
-        payType = 0;
+        if (payType == -1) {
+            imgBalancePoint.setImageDrawable(getResources().getDrawable(R.mipmap.icon_choosed));
+            llBalancepay.setBackgroundResource(R.drawable.stroke_radius_fce150_20);
+            payType = 0;
+        }
     }
 
 
