@@ -170,7 +170,7 @@ public class PayTranslatActivity extends BasePayActivity {
                 Utils.GetDefaultMapJsonRequest(m, "/item/addItem", new ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        payResult(false, "创建订单失败");
                     }
 
                     @Override
@@ -213,6 +213,7 @@ public class PayTranslatActivity extends BasePayActivity {
                             RestObjectModel rm = Utils.getRestObjectFromString(response);
                             if (rm.isOk()) {
                                 orderId = "" + rm.getData();
+                                Utils.payPowerOrder(orderId, "" + getPayType(), currentPay, reLivePersonCallback);
                             } else {
                                 showToastMessage(rm.getMessage());
                             }
