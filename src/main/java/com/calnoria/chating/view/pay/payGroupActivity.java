@@ -598,6 +598,7 @@ public class payGroupActivity extends BaseV4Activity implements RecordAudioWeCha
         OSSUpLoadUtils ossUpLoadUtils = OSSUpLoadUtils.getInstance();
         // The key is userId/paycomment/current milliseconds. It is stored before the upload
         // finishes, so backlive sees a recording as present while the upload is still running.
+        isSendAudio = false;
         realOssPath = getCurrentUserId() + "/paycomment/" + new Date().getTime();
         ossUpLoadUtils.asynPutObject(this, realOssPath, filePath, new OSSUpLoadUtils.OnLoadingListener() {
             @Override
@@ -613,6 +614,10 @@ public class payGroupActivity extends BaseV4Activity implements RecordAudioWeCha
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        isSendAudio = true;
+                        if (isStartBack) {
+                            backlive(true);
+                        }
                         if (null != tvDelAudio)
                             tvDelAudio.setVisibility(View.VISIBLE);
                     }
