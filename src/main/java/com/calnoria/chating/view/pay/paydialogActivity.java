@@ -507,7 +507,7 @@ public class paydialogActivity extends BaseV4Activity implements IssueSelectPayD
     public static Intent getStopRider(Context context, String mId, String status, double needPay) {
         Intent mIntent = new Intent(context, paydialogActivity.class);
         mIntent.putExtra("id", mId);
-        mIntent.putExtra("status", "status");
+        mIntent.putExtra("status", status);
         mIntent.putExtra("needPay", needPay);
         mIntent.putExtra("roundType", 34);
         return mIntent;
@@ -704,6 +704,9 @@ public class paydialogActivity extends BaseV4Activity implements IssueSelectPayD
                 ft.add(R.id.frml_show_detail, showDetailTop);
                 getCurrentMoney();
                 break;
+            default:
+                getCurrentMoney();
+                break;
         }
 
         ft.commit();
@@ -816,13 +819,13 @@ public class paydialogActivity extends BaseV4Activity implements IssueSelectPayD
         if (TimeUtils.isFastClick()) {
             return;
         }
-        // Disabled before any check. Every callback path that ends the attempt turns it back on,
-        // except the -1 branch below.
+        // Disabled before any check. Every path that ends the attempt turns it back on.
         tvCommit.setEnabled(false);
         // payType stays -1 until the balance query returns or the user taps a method.
         if (payType == -1) {
             showToastMessage("请选择支付方式");
             hindProgress();
+            tvCommit.setEnabled(true);
             return;
         }
 
@@ -836,9 +839,9 @@ public class paydialogActivity extends BaseV4Activity implements IssueSelectPayD
                 break;
             case 8:  //打赏个人
             case 42:
-                // The groupId extra is sent with string concatenation, so a missing extra becomes
-                // "null".
-                Utils.PayRewardPerson(payType, Double.parseDouble(currentPay), "" + getIntent().getStringExtra("groupId"),
+                // The userId extra (type 8) or the groupId extra (type 42) is sent with string
+                // concatenation, so a missing extra becomes "null".
+                Utils.PayRewardPerson(payType, Double.parseDouble(currentPay), "" + getIntent().getStringExtra(roundType == 8 ? "userId" : "groupId"),
                         reLivePersonCallback);
                 break;
             case 10:  //打赏商品
@@ -846,6 +849,7 @@ public class paydialogActivity extends BaseV4Activity implements IssueSelectPayD
                 if (StringUtils.isEmpty(addressId)) {
                     showToastMessage("请完善收货地址信息");
                     hindProgress();
+                    tvCommit.setEnabled(true);
                     return;
                 }
                 // This flow uses the loading dialog rather than only the progress view, so that
@@ -1179,7 +1183,7 @@ public class paydialogActivity extends BaseV4Activity implements IssueSelectPayD
                     // views and may finish the activity.
                     if (thisViewActive()) {
                         RestObjectModel restObjectModel = Utils.getRestObjectFromString(s);
-                        if (null != restObjectModel)
+                        if (null != restObjectModel && null != restObjectModel.getData())
                             if (StringUtils.equals("" + ((Map) restObjectModel.getData()).get("status"), "1")) {
                                 //支付成功
                                 backlive(true);
@@ -1204,8 +1208,10 @@ public class paydialogActivity extends BaseV4Activity implements IssueSelectPayD
 
     @Override
     public void onStopLoadingAnimation() {
-        if (null != loadingDialog)
+        if (null != loadingDialog) {
             loadingDialog.dismiss();
+            loadingDialog = null;
+        }
     }
 
     /**
