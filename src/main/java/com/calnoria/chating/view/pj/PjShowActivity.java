@@ -478,6 +478,7 @@ public class PjShowActivity extends BaseActivity {
                 break;
             case R.id.ll_location:  // 跳转到外接地图
                 // Coordinates are passed as strings, latitude first and then longitude.
+                if (issueOrder == null || issueOrder.umsShopVo == null) break;
                 goRoadSelectDiaglotFragment.newInstance(
                         Utils.getDoubleStr(issueOrder.umsShopVo.latitude), Utils.getDoubleStr(issueOrder.umsShopVo.longitude))
                         .show(getSupportFragmentManager(), "road");
