@@ -44,13 +44,14 @@ public class PjTagNextAdapter
         final PjTagData.Next pjTagData = tagDataList.get(position);
         viewHolder.tv_tag.setText(pjTagData.tag + "");
 
-        // Score items are rebuilt from scoreList on every bind with isSelect false, so a chosen
-        // value is kept only in pjTagData.scroe.
+        // Score items are rebuilt from scoreList on every bind, with isSelect taken from the
+        // chosen value kept in pjTagData.scroe.
         final PjTagScoreAdapter adapter = new PjTagScoreAdapter();
         final List<PjTagScoreData> scoreDataList = new ArrayList<>();
         for (int score : pjTagData.scoreList) {
             PjTagScoreData data = new PjTagScoreData();
             data.score = score;
+            data.isSelect = data.score == pjTagData.scroe;
             scoreDataList.add(data);
         }
         adapter.setitemClickListener(new PjTagScoreAdapter.ItemClickListener() {
@@ -74,6 +75,7 @@ public class PjTagNextAdapter
         // Five scores per grid row. For example, eleven scores fill three rows of 5, 5 and 1.
         GridLayoutManager manager = new GridLayoutManager(mContext, 5);
         viewHolder.recyclerView.setLayoutManager(manager);
+        if (viewHolder.recyclerView.getItemDecorationCount() == 0)
         viewHolder.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
