@@ -58,6 +58,9 @@ public class PjTagScoreAdapter extends BaseAdapter<PjTagScoreData> {
         viewHolder.layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (TimeUtils.isFastClick()) {
+                    return;
+                }
                 // With no listener set, taps are ignored.
                 if (listener != null) {
                     listener.onItemSelect(position);
