@@ -139,7 +139,7 @@ public class PjTipsDialog extends Dialog {
             if (positiveButtonText != null) {
                 sureBtn.setText(positiveButtonText);
                 // 0 means no color was set, so the layout's own color is kept.
-                if (positiveButtonTextColor > 0) {
+                if (positiveButtonTextColor != 0) {
                     sureBtn.setTextColor(positiveButtonTextColor);
                 }
             } else {
