@@ -276,7 +276,7 @@ public class PzBusinessDetailDialog extends BaseBottomDialog {
                 return;
             }
             // The initiator is already in the activity and cannot join it again.
-            if (pzOrderBean.userVo.userId.equals(SPManager.getCurrentUserId(getContext()))) {
+            if (pzOrderBean.userVo != null && pzOrderBean.userVo.userId.equals(SPManager.getCurrentUserId(getContext()))) {
                 ToastUtils.showToast(getContext(), "已加入，发起人无需重复加入");
                 return;
             }
@@ -833,10 +833,10 @@ public class PzBusinessDetailDialog extends BaseBottomDialog {
 
                 long distance = 0;
 
-                if (!TextUtils.isEmpty(pzOrderBean.getUmsShopVo().province)) {
-                    distance = DistanceUtils.getDistance(tvDistanceNum.getContext(), pzOrderBean.getUmsShopVo().longitude, pzOrderBean.latitude);
+                if (pzOrderBean.getUmsShopVo() != null && !TextUtils.isEmpty(pzOrderBean.getUmsShopVo().province)) {
+                    distance = DistanceUtils.getDistance(tvDistanceNum.getContext(), pzOrderBean.getUmsShopVo().longitude, pzOrderBean.getUmsShopVo().latitude);
                 } else {
-                    distance = DistanceUtils.getDistance(tvDistanceNum.getContext(), pzOrderBean.getUmsShopVo().longitude, pzOrderBean.latitude);
+                    distance = DistanceUtils.getDistance(tvDistanceNum.getContext(), pzOrderBean.longitude, pzOrderBean.latitude);
                 }
 
                 // A distance of 0 or less is taken to mean no location, so permission is requested
@@ -844,7 +844,7 @@ public class PzBusinessDetailDialog extends BaseBottomDialog {
                 // has a province, and the bean's own coordinates when only shopName is set.
                 if (distance <= 0) {
                     new Navigator().navigateToGetLocationPower(getActivity(), getResources().getString(R.string.location_reason_default), false);
-                } else if (!TextUtils.isEmpty(pzOrderBean.getUmsShopVo().province)) {
+                } else if (pzOrderBean.getUmsShopVo() != null && !TextUtils.isEmpty(pzOrderBean.getUmsShopVo().province)) {
                     goRoadSelectDiaglotFragment.newInstance(Utils.getDoubleStr(pzOrderBean.getUmsShopVo().latitude),
                             Utils.getDoubleStr(pzOrderBean.getUmsShopVo().longitude)).show(getFragmentManager(), "road");
                 } else if (!TextUtils.isEmpty(pzOrderBean.shopName)) {
@@ -1452,6 +1452,10 @@ public class PzBusinessDetailDialog extends BaseBottomDialog {
             PzBusinessDetailDialog.this.issueDates.clear();
             if (issueDates != null) {
                 PzBusinessDetailDialog.this.issueDates.addAll(issueDates);
+            }
+            // The views may already be released when this runs late.
+            if (rl_join_business == null) {
+                return;
             }
 
             rl_join_business.setVisibility(View.GONE);
