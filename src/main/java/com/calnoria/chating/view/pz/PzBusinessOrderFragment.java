@@ -65,6 +65,7 @@ public class PzBusinessOrderFragment extends BaseFragment {
     VerticalViewPage viewPage;
     private String userId;
     private List<Fragment> fragments = new ArrayList<>();
+    private long pageIdBase = 0;
 
     @Override
     protected void initView() {
@@ -172,10 +173,17 @@ public class PzBusinessOrderFragment extends BaseFragment {
                                     fragments.add(new PzMemberBusinessOrderFragment(stId, bean, false, false, (i + 1), viewPage));
                                 }
                                 viewPage.setPageTransformer(true, new VerticalPageTransformer());
+                                final long idBase = pageIdBase;
+                                pageIdBase += fragments.size();
                                 viewPage.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
                                     @Override
                                     public Fragment getItem(int position) {
                                         return fragments.get(position);
+                                    }
+
+                                    @Override
+                                    public long getItemId(int position) {
+                                        return idBase + position;
                                     }
 
                                     @Override
