@@ -188,8 +188,9 @@ public class PzBusinessOrderFragment2 extends BaseFragment implements PzBusiness
                                     // "pages" is the total page count. The scroll listener uses it
                                     // to decide whether a further onLoadMore should fire.
                                     int countPage = Utils.getIntStr(JSONUtil.getJSONString("pages",d));
-                                    if(listener != null) {
-                                        listener.setTotalNum(countPage);
+                                    MyRecyScollListener scrollListener = listener;
+                                    if(scrollListener != null) {
+                                        scrollListener.setTotalNum(countPage);
                                     }
                                     data =  JSONUtil.getList("records",d, PzOrderBean.class);
                                 }
@@ -403,7 +404,7 @@ public class PzBusinessOrderFragment2 extends BaseFragment implements PzBusiness
                         }else if(position==1){//暂停/开启，只修改isOpen
                             // Only pausing asks for confirmation. Reopening calls pauseTables
                             // straight away.
-                            if(pzOrderBean.smsShareTablesVo.isOpen) {
+                            if(pzOrderBean.isOpen) {
                                 CustomDialog.Builder builder = new CustomDialog.Builder(getContext());
                                 builder.setMessage("暂停该企业活动申请")
                                         .setNegativeButton("再想想", new DialogInterface.OnClickListener() {
