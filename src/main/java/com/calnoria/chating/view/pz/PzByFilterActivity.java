@@ -293,11 +293,12 @@ public class PzByFilterActivity extends BaseActivity implements PzOrderAdapter.I
                                     tv_pz_num.setText(Html.fromHtml("画像搜索：有<font color=" + "#F35E2F" + ">" + searchTotalNum + "</font>个活动进行中"));
                                 }
 
-                                // On the first page, an empty or null result returns before
-                                // removeAll. The rows already shown stay, and the listener gets no
+                                // On the first page, an empty or null result clears the rows
+                                // already shown and returns, and the listener gets no
                                 // addDataCompare call.
                                 if (listener.isFirst()) {
                                     if (pzOrderBeans == null || pzOrderBeans.size() == 0) {
+                                        mAdapter.removeAll();
                                         refreshLayout.setRefreshing(false);
                                         hindLoadingDialog();
                                         showToastMessage("没有搜索到相关拼桌 换个词试试");
