@@ -222,6 +222,7 @@ public class PzByTopicActivity extends BaseActivity implements PzOrderAdapter.It
                 MyLog.i("test","response錯誤:" + e.toString());
                 refreshLayout.setRefreshing(false);
                 hindLoadingDialog();
+                addDataCompare();
             }
 
             @Override
@@ -253,6 +254,9 @@ public class PzByTopicActivity extends BaseActivity implements PzOrderAdapter.It
                         if(listener.isFirst()) { //发送了搜索并且返回了，判断是否第一次搜索 是的话就替换数据
                             if(list == null || list.size() == 0) {
                                 showToastMessage("没有搜索到相关拼桌 换个词试试");
+                                refreshLayout.setRefreshing(false); //刷新结束
+                                hindLoadingDialog();
+                                addDataCompare();
                                 return;
                             }
                             mAdapter.removeAll(); //清除数据
@@ -877,7 +881,7 @@ public class PzByTopicActivity extends BaseActivity implements PzOrderAdapter.It
         Utils.GetDefaultMapJsonRequest(map, "/product/shareTables/member/pay", new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                showToastMessage("加入失败，请检查网络后重试");
             }
 
             @Override
@@ -926,7 +930,7 @@ public class PzByTopicActivity extends BaseActivity implements PzOrderAdapter.It
 
             @Override
             public void onError(Request request, Exception e) {
-
+                ToastUtils.showToast(PzByTopicActivity.this, "加入失败，请检查网络后重试");
             }
         });
     }
