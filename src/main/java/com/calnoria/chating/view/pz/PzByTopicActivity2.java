@@ -145,7 +145,7 @@ public class PzByTopicActivity2 extends BaseActivity {
                 // Every tenth page after the first requests the next server page. Position 10
                 // raises page to 2, and position 20 raises it to 3.
                 if (position != 0) {
-                    if (position % 10 == 0) {
+                    if (position % 10 == 0 && position / 10 + 1 > page && page < searchTotalNum) {
                         page++;
                         getData();
                     }
@@ -205,7 +205,9 @@ public class PzByTopicActivity2 extends BaseActivity {
                         if (page == 1) {
                             initAdapter();
                         } else {
-                            viewPagerAdapter.notifyItemChanged(PzByTopicActivity2.this.mList.size());
+                            if (mList != null && !mList.isEmpty()) {
+                                viewPagerAdapter.notifyItemRangeInserted(PzByTopicActivity2.this.mList.size() - mList.size(), mList.size());
+                            }
                         }
 
                     }
