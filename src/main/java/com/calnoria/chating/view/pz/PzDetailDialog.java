@@ -599,11 +599,12 @@ public class PzDetailDialog extends BaseBottomDialog {
                 // A join is only attempted once the unpaid-order check has answered. An empty or
                 // null result, including a non-zero response code, goes straight to joinPunch.
                 // Otherwise a dialog offers to pay, and only the first pending order is opened. A
-                // request error ends the click with nothing shown.
+                // request error ends the click with a toast.
                 Utils.getNoPayOrderList(new ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
                         MyLog.i("test", "response錯誤:" + e.toString());
+                        ToastUtils.showToast(getContext(), "网络异常，请稍后重试");
                     }
 
                     @Override
@@ -821,7 +822,7 @@ public class PzDetailDialog extends BaseBottomDialog {
 
             @Override
             public void onError(Request request, Exception e) {
-
+                ToastUtils.showToast(getContext(), "网络异常，请稍后重试");
             }
         });
     }
@@ -831,7 +832,9 @@ public class PzDetailDialog extends BaseBottomDialog {
      * fresh fetch of the activity.
      */
     public void joinPunch(){
-        if (pzOrderBean.userVo.userId.equals(SPManager.getCurrentUserId(getContext()))) {
+        String masterId = pzOrderBean.userVo != null ? pzOrderBean.userVo.userId
+                : (pzOrderBean.buyer != null ? pzOrderBean.buyer.userId : null);
+        if (masterId != null && masterId.equals(SPManager.getCurrentUserId(getContext()))) {
             ToastUtils.showToast(getContext(),"已加入，发起人无需重复加入");
         } else {
             if(UserManager.getInstance().getUserInfoNew().isSellerPower()){
@@ -889,7 +892,7 @@ public class PzDetailDialog extends BaseBottomDialog {
                 status = punchPerson.status;
                 isGrade = punchPerson.isGrade;
             }
-            if (TextUtils.isEmpty(buyerId)) {
+            if (TextUtils.isEmpty(buyerId) && punchPerson.buyer != null) {
                 buyerId = punchPerson.buyer.userId;
             }
 
@@ -1067,7 +1070,7 @@ public class PzDetailDialog extends BaseBottomDialog {
                     EventBus.getDefault().post(event);
                     PzDetailDialog.this.dismiss();
                 } else {
-                    // The server message is shown as is. A network error shows nothing.
+                    // The server message is shown as is. A network error shows a toast.
                     ToastUtils.showToast(getContext(),"" + joinPunchingRespond.getMessage());
 
                 }
@@ -1075,7 +1078,7 @@ public class PzDetailDialog extends BaseBottomDialog {
 
             @Override
             public void onError(Request request, Exception e) {
-
+                ToastUtils.showToast(getContext(), "网络异常，请稍后重试");
             }
         });
     }
@@ -1241,9 +1244,7 @@ public class PzDetailDialog extends BaseBottomDialog {
             List<String> infoList = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).buyer != null) {
-                    if (list.get(i).buyer.userId.equals(pzOrderBean.userVo.userId)) {
-                        infoList.add(list.get(i).buyer.icon);
-                    }
+                    infoList.add(list.get(i).buyer.icon);
                 }
             }
             // Avatars are only bound while the host activity is alive. At most the first three
@@ -1268,7 +1269,7 @@ public class PzDetailDialog extends BaseBottomDialog {
                     status = punchPerson.status;
                     isGrade = punchPerson.isGrade;
                 }
-                if (TextUtils.isEmpty(buyerId)) {
+                if (TextUtils.isEmpty(buyerId) && punchPerson.buyer != null) {
                     buyerId = punchPerson.buyer.userId;
                 }
 
