@@ -300,7 +300,8 @@ public class PzFragment extends BaseFragment implements IMainFragmentListener, P
                                         // "pages" is passed to the scroll listener as its total,
                                         // and it is also kept in searchTotalNum.
                                         searchTotalNum = Utils.getIntStr(JSONUtil.getJSONString("pages", strData));
-                                        listener.setTotalNum(searchTotalNum);
+                                        MyRecyScollListener scrollListener = listener;
+                                        if (scrollListener != null) scrollListener.setTotalNum(searchTotalNum);
                                         return JSONUtil.getList("records", strData, PzOrderBean.class);
                                     }
                                     return null;
@@ -343,10 +344,12 @@ public class PzFragment extends BaseFragment implements IMainFragmentListener, P
             return;
         }
 
-        // In evaluation mode every request uses the current user's id, searchType 12 and sortType
-        // 3. This replaces any userId or sort choice set before.
+        // In evaluation mode every request uses the passed userId, or the current user's id when
+        // none was passed, with searchType 12 and sortType 3. This replaces any sort choice set
+        // before.
         if (isPj) {
-            userId = SPManager.getCurrentUserId(getContext());
+            if (TextUtils.isEmpty(userId))
+                userId = SPManager.getCurrentUserId(getContext());
             searchType = 12;
             sortType = 3;
         }
@@ -792,8 +795,12 @@ public class PzFragment extends BaseFragment implements IMainFragmentListener, P
     }
 
     private void jumpPzBusinessDetailActivity(PzOrderBean pzOrderBean) {
+        if (UserManager.getInstance().getUserInfoNew() == null) {
+            showToastMessage("请先登录");
+            return;
+        }
         SharePzBusinessData sharePzBusinessData = new SharePzBusinessData();
-        // This needs a logged-in user and a non-null userVo on the order, or it throws.
+        // This needs a non-null userVo on the order, or it throws.
         sharePzBusinessData.nickName = UserManager.getInstance().getUserInfoNew().nickName;
         sharePzBusinessData.topic = pzOrderBean.getDescription();
         sharePzBusinessData.desc = pzOrderBean.introduce;
