@@ -95,10 +95,11 @@ public class PzLiveAdapter extends CommonAdapter<LiveVo> {
             }
 
         }
-        // The name is set only when a user is present. Otherwise a recycled row keeps its previous
-        // name.
+        // The name is set only when a user is present. Otherwise the name is cleared.
         if(bean.userVo != null) {
             tv_name.setText(bean.userVo.nickName);
+        } else {
+            tv_name.setText("");
         }
         holder.getView(R.id.layout).setOnClickListener(new View.OnClickListener() {
             @Override
