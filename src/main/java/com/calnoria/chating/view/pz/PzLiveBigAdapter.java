@@ -93,10 +93,11 @@ public class PzLiveBigAdapter extends CommonAdapter<LiveVo> {
             }
 
         }
-        // The name is set only when a user is present. Otherwise a recycled cell keeps its
-        // previous name.
+        // The name is set only when a user is present. Otherwise it is cleared.
         if(bean.userVo != null) {
             tv_name.setText(bean.userVo.nickName);
+        } else {
+            tv_name.setText("");
         }
         holder.getView(R.id.layout).setOnClickListener(new View.OnClickListener() {
             @Override
