@@ -100,13 +100,13 @@ public class PzLiveFocusActivity extends BaseActivity {
 
 
     /**
-     * Handles the grid's result. onError does nothing, so after a failed request the grid keeps
-     * its previous items.
+     * Handles the grid's result. onError only logs the failure, so after a failed request the
+     * grid keeps its previous items.
      */
     private ResultCallback<String> dataCallBack1 = new ResultCallback<String>() {
         @Override
         public void onError(Request request, Exception e) {
-
+            MyLog.i("getLivePage", "error:" + e);
         }
 
         @Override
