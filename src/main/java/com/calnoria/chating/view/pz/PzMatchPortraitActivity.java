@@ -693,6 +693,8 @@ public class PzMatchPortraitActivity extends BaseActivity {
                 sendPzBean.memberNum = -1;
                 sendPzBean.boysNum = 0;
                 sendPzBean.girlsNum = 0;
+                tv_person_num_boys.setVisibility(View.GONE);
+                tv_person_num_girls.setVisibility(View.GONE);
                 break;
             case R.id.tv_person_num_only_self:
                 tv_person_num_buxian.setTextColor(Color.parseColor("#7C8192"));
@@ -702,6 +704,8 @@ public class PzMatchPortraitActivity extends BaseActivity {
                 sendPzBean.memberNum = 1;
                 sendPzBean.boysNum = 0;
                 sendPzBean.girlsNum = 0;
+                tv_person_num_boys.setVisibility(View.GONE);
+                tv_person_num_girls.setVisibility(View.GONE);
                 break;
 
             case R.id.tv_noAuth:
@@ -729,7 +733,7 @@ public class PzMatchPortraitActivity extends BaseActivity {
             @Override
             public void onCheck(int boysNum, int girlsNum) {
                 // Counts from the dialog set memberNum to -1 and unhighlight both chips, a state
-                // neither restore branch matches. A count's view is only made visible when that
+                // neither restore branch matches. A count's view is only visible while that
                 // count is above zero.
                 sendPzBean.boysNum = boysNum;
                 sendPzBean.girlsNum = girlsNum;
@@ -741,10 +745,14 @@ public class PzMatchPortraitActivity extends BaseActivity {
                 if (sendPzBean.boysNum > 0) {
                     tv_person_num_boys.setVisibility(View.VISIBLE);
                     tv_person_num_boys.setText("男生" + sendPzBean.boysNum + "人");
+                } else {
+                    tv_person_num_boys.setVisibility(View.GONE);
                 }
                 if (sendPzBean.girlsNum > 0) {
                     tv_person_num_girls.setVisibility(View.VISIBLE);
                     tv_person_num_girls.setText("女生" + sendPzBean.girlsNum + "人");
+                } else {
+                    tv_person_num_girls.setVisibility(View.GONE);
                 }
             }
         });
