@@ -202,6 +202,8 @@ public class PzMemberBusinessFragment extends BaseFragment implements MenuGraidC
 
     private int nextListPos = 0;
 
+    private boolean nextListPosAdvanced = false;
+
     String payStatus;
 
     boolean hasMenu = false;
@@ -653,9 +655,9 @@ public class PzMemberBusinessFragment extends BaseFragment implements MenuGraidC
                         isAdd = false;
                         if (!isOpen) {
                             showToastMessage("拼桌已暂停，暂时无法加入");
-                            return;
+                        } else {
+                            joinPunch();
                         }
-                        joinPunch();
                     }
 
                     // The next-table candidates come from the static list of the matching pager:
@@ -676,6 +678,10 @@ public class PzMemberBusinessFragment extends BaseFragment implements MenuGraidC
 
 
                     if (totalList.size() > 0) {
+                        if (nextListPosAdvanced) {
+                            nextListPos--;
+                            nextListPosAdvanced = false;
+                        }
                         // Zero means no target has been chosen yet. Pick the first list entry with
                         // an id that is not this table. A list holding only this table leaves
                         // nextListPos at 0.
@@ -740,6 +746,7 @@ public class PzMemberBusinessFragment extends BaseFragment implements MenuGraidC
                             // Advanced after the title and distance are shown. The bottom bar
                             // click passes this incremented value to the pager.
                             nextListPos++;
+                            nextListPosAdvanced = true;
                         }
                     }
                 }
@@ -1271,8 +1278,8 @@ public class PzMemberBusinessFragment extends BaseFragment implements MenuGraidC
                 isGrade = person.isGrade;
             }
 
-            // As in issueCallBackTask, the first record must have a buyer or this line throws.
-            if (TextUtils.isEmpty(havePersonMemberId)) {
+            // As in issueCallBackTask, taken from the first record that has a buyer.
+            if (TextUtils.isEmpty(havePersonMemberId) && person.buyer != null) {
                 havePersonMemberId = person.buyer.userId;
             }
 
@@ -1383,9 +1390,8 @@ public class PzMemberBusinessFragment extends BaseFragment implements MenuGraidC
                     isGrade = person.isGrade;
                 }
 
-                // Dereferences buyer before the null check below, so the first record must carry a
-                // buyer.
-                if (TextUtils.isEmpty(havePersonMemberId)) {
+                // Taken from the first record that carries a buyer.
+                if (TextUtils.isEmpty(havePersonMemberId) && person.buyer != null) {
                     havePersonMemberId = person.buyer.userId;
                 }
 
