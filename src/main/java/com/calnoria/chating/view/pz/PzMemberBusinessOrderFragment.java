@@ -543,21 +543,21 @@ public class PzMemberBusinessOrderFragment extends BaseFragment implements MenuG
             if (result != null) {
                 issueDates.addAll(result);
             }
-            // Both the join button text and the status text start hidden, so each branch below
-            // only has to show what applies to it.
-            tv_join_business.setVisibility(View.GONE);
-            tv_join_business_status.setVisibility(View.GONE);
+            // Both the join button text and the status text start visible, so each branch below
+            // only has to show the container that applies to it.
+            tv_join_business.setVisibility(View.VISIBLE);
+            tv_join_business_status.setVisibility(View.VISIBLE);
             String currentUserId = SPManager.getCurrentUserId(AndroidApplication.getContext());
             boolean isHasGrade = false, isSelf = false;
             String selfMemberStatus = "", selfAuditStatus = "", changeShopOriginUserId = "";
             // selfAuditStatus and isHasGrade come from the first record only, because they are
             // filled just while still empty.
-            for (punchPerson punchPerson : result) {
+            for (punchPerson punchPerson : issueDates) {
                 if (TextUtils.isEmpty(selfAuditStatus)) {
                     selfAuditStatus = punchPerson.status;
                     isHasGrade = punchPerson.isGrade;
                 }
-                if (TextUtils.isEmpty(changeShopOriginUserId)) {
+                if (TextUtils.isEmpty(changeShopOriginUserId) && punchPerson.buyer != null) {
                     changeShopOriginUserId = punchPerson.buyer.userId;
                 }
 
@@ -935,11 +935,8 @@ public class PzMemberBusinessOrderFragment extends BaseFragment implements MenuG
                                     }
                                 }
                             }
-                            // After labelling, the index is moved one past the entry shown. This
-                            // advanced value is what tapping the bar passes to
-                            // viewPage.setCurrentItem, and every successful response advances it
-                            // again.
-                            nextListPos += 1;
+                            // Tapping the bar passes the index one past the entry shown to
+                            // viewPage.setCurrentItem.
                         } else {
                             ll_bottom_pz_next.setVisibility(View.GONE);
                         }
@@ -1091,15 +1088,15 @@ public class PzMemberBusinessOrderFragment extends BaseFragment implements MenuG
             @Override
             public void onClick(View v) {
                 long distance = 0;
-                if (!TextUtils.isEmpty(pzOrderBean.getUmsShopVo().province)) {
-                    distance = DistanceUtils.getDistance(tvDistanceNum.getContext(), pzOrderBean.getUmsShopVo().longitude, pzOrderBean.latitude);
+                if (pzOrderBean.getUmsShopVo() != null && !TextUtils.isEmpty(pzOrderBean.getUmsShopVo().province)) {
+                    distance = DistanceUtils.getDistance(tvDistanceNum.getContext(), pzOrderBean.getUmsShopVo().longitude, pzOrderBean.getUmsShopVo().latitude);
                 } else {
-                    distance = DistanceUtils.getDistance(tvDistanceNum.getContext(), pzOrderBean.getUmsShopVo().longitude, pzOrderBean.latitude);
+                    distance = DistanceUtils.getDistance(tvDistanceNum.getContext(), pzOrderBean.longitude, pzOrderBean.latitude);
                 }
                 if (distance <= 0) {
                     new Navigator().navigateToGetLocationPower(getActivity(), getResources().getString(R.string.location_reason_default), false);
                 } else {
-                    if (!TextUtils.isEmpty(pzOrderBean.getUmsShopVo().province)) {
+                    if (pzOrderBean.getUmsShopVo() != null && !TextUtils.isEmpty(pzOrderBean.getUmsShopVo().province)) {
                         goRoadSelectDiaglotFragment.newInstance(Utils.getDoubleStr(pzOrderBean.getUmsShopVo().latitude), Utils.getDoubleStr(pzOrderBean.getUmsShopVo().longitude)).show(getFragmentManager(), "road");
                     } else if (!TextUtils.isEmpty(pzOrderBean.shopName)) {
                         goRoadSelectDiaglotFragment.newInstance(Utils.getDoubleStr(pzOrderBean.latitude), Utils.getDoubleStr(pzOrderBean.longitude)).show(getFragmentManager(), "road");
@@ -1237,7 +1234,7 @@ public class PzMemberBusinessOrderFragment extends BaseFragment implements MenuG
             onFavUserClick();
         } else if (view.getId() == R.id.ll_bottom_pz_next) {
             if (viewPage != null) {
-                viewPage.setCurrentItem(nextListPos);
+                viewPage.setCurrentItem(nextListPos + 1);
             }
         } else if (view.getId() == R.id.tv_join_business_success) {
             ChatGroupActivity.jumpChatActivity(getContext(), stId);
@@ -1342,7 +1339,7 @@ public class PzMemberBusinessOrderFragment extends BaseFragment implements MenuG
                 selfAuditStatus = punchPerson.status;
                 isHasGrade = punchPerson.isGrade;
             }
-            if (TextUtils.isEmpty(changeShopOriginUserId)) {
+            if (TextUtils.isEmpty(changeShopOriginUserId) && punchPerson.buyer != null) {
                 changeShopOriginUserId = punchPerson.buyer.userId;
             }
 
@@ -1452,7 +1449,7 @@ public class PzMemberBusinessOrderFragment extends BaseFragment implements MenuG
         }
         // Address fields come from the shop object when it has a province. Otherwise the card's
         // own fields are used.
-        if (!TextUtils.isEmpty(pzCard.getUmsShopVo().province)) {
+        if (pzCard.getUmsShopVo() != null && !TextUtils.isEmpty(pzCard.getUmsShopVo().province)) {
             data.province = pzCard.getUmsShopVo().province;
             data.city = pzCard.getUmsShopVo().city;
             data.town = pzCard.getUmsShopVo().town;
