@@ -214,6 +214,7 @@ public class PzMemberCardItem extends BaseCardItem {
         rl_comment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (bean.buyer == null) return;
                 ChatActivity.jumpChatActivity(context, bean.buyer.userId, bean.buyer.nickName);
             }
         });
@@ -258,7 +259,7 @@ public class PzMemberCardItem extends BaseCardItem {
         // The agree/refuse row is handled only when the logged-in user is the user stored in
         // PzMemberActivity.userId. Otherwise the row keeps its layout visibility. That user's own
         // card never gets the row, and other cards get it only while memberStatus is "0".
-        if(PzMemberActivity.userId.equals(UserManager.getInstance().getUserInfoNew().userId)){
+        if(UserManager.getInstance().getUserInfoNew() != null && PzMemberActivity.userId.equals(UserManager.getInstance().getUserInfoNew().userId)){
             if(bean.getUserId().equals(UserManager.getInstance().getUserInfoNew().userId)){
                 ll_control.setVisibility(View.GONE);
             }else {
@@ -372,6 +373,7 @@ public class PzMemberCardItem extends BaseCardItem {
         parent.findViewById(R.id.card_image).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (bean.buyer == null) return;
                 new Navigator().navigateToGroupRtcRoomPage(mContext, bean.buyer.userId, null);
             }
         });
@@ -379,6 +381,7 @@ public class PzMemberCardItem extends BaseCardItem {
         // Only business accounts (status3 == 2) open the rating page. Everyone else gets a dialog
         // saying the restaurant is not yet certified. The address passed carries only the title.
         parent.findViewById(R.id.ll_rating_bar).setOnClickListener(v -> {
+            if (bean.buyer == null) return;
             if (2 == bean.buyer.status3)// 商家
             {
                 MyAddress data = new MyAddress();
@@ -398,6 +401,7 @@ public class PzMemberCardItem extends BaseCardItem {
         parent.findViewById(R.id.ll_head).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (bean.buyer == null) return;
                 new Navigator().navigateToUserMenuPage(mContext, bean.buyer.userId, bean.buyer.icon, null);
             }
         });
