@@ -250,7 +250,7 @@ public class PzMemberControlActivity extends BaseActivity  {
     private void setFragment() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction ft = fragmentManager.beginTransaction();
-        Fragment fragment = fragmentManager.findFragmentByTag("systemMessage");
+        Fragment fragment = fragmentManager.findFragmentByTag(PzMemberControlFragment.class.getSimpleName());
         if (fragment == null) {
             ft.add(R.id.fl_fragment, new PzMemberControlFragment(stId,pzOrderBean,isAdd,isMain),
                     PzMemberControlFragment.class.getSimpleName()).commit();
