@@ -379,9 +379,9 @@ public class PzMemberControlCardItem extends BaseCardItem {
                 }
                 if( pzOrderBean.getUmsShopVo()!=null){
                     //跳转单个拼桌
-                    EventBus.getDefault().post(new RoadLocationEvent(pzOrderBean.getUmsShopVo().latitude,pzOrderBean.getUmsShopVo().latitude));
+                    EventBus.getDefault().post(new RoadLocationEvent(pzOrderBean.getUmsShopVo().latitude,pzOrderBean.getUmsShopVo().longitude));
                 }else{
-                    EventBus.getDefault().post(new RoadLocationEvent(pzOrderBean.latitude,pzOrderBean.latitude));
+                    EventBus.getDefault().post(new RoadLocationEvent(pzOrderBean.latitude,pzOrderBean.longitude));
                 }
 
             }
