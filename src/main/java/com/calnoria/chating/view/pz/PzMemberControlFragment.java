@@ -322,6 +322,10 @@ public class PzMemberControlFragment extends BaseFragment implements StackCardsV
         }
     }
 
+    private UserVo getFaQiUser() {
+        return pzOrderBean.userVo != null ? pzOrderBean.userVo : pzOrderBean.buyer;
+    }
+
     @OnClick({R.id.ll_focus_on, R.id.ll_tie_yx, R.id.rl_pz_operate, R.id.rl_pz_operate_status, R.id.tv_join_business})
     public void onClick(View v) {
         // Rapid repeat taps are ignored, so a double tap cannot open two dialogs or send two
@@ -336,11 +340,11 @@ public class PzMemberControlFragment extends BaseFragment implements StackCardsV
 
                 // The user cannot follow themselves. Unfollowing asks for confirmation, but
                 // following is sent at once.
-                if (StringUtils.equals(pzOrderBean.userVo.userId, SPManager.getCurrentUserId(AndroidApplication.getContext()))){
+                if (StringUtils.equals(getFaQiUser().userId, SPManager.getCurrentUserId(AndroidApplication.getContext()))){
                     showToastMessage("不能关注自己");
                     return;
                 }
-                if (pzOrderBean.userVo.isCollect) {
+                if (getFaQiUser().isCollect) {
 
                     CustomDialog.Builder builder = new CustomDialog.Builder(v.getContext());
                     builder.setMessage("确认取消关注吗？");
@@ -361,13 +365,13 @@ public class PzMemberControlFragment extends BaseFragment implements StackCardsV
                                         int which) {
                                     dialog.dismiss();
 
-                                    onFavUser(pzOrderBean.userVo);
+                                    onFavUser(getFaQiUser());
                                 }
                             });
 
                     builder.create().show();
                 } else {
-                    onFavUser(pzOrderBean.userVo);
+                    onFavUser(getFaQiUser());
                 }
 
                 break;
@@ -430,7 +434,8 @@ public class PzMemberControlFragment extends BaseFragment implements StackCardsV
         }
     }
     /**
-     * True while a member search is in flight. It is cleared only in the post-execute step.
+     * True while a member search is in flight. It is cleared in the post-execute step or when the
+     * request fails.
      */
     private boolean isLoadingData;
 
@@ -517,7 +522,7 @@ public class PzMemberControlFragment extends BaseFragment implements StackCardsV
         }
         sharePzBusinessData.remark = pzOrderBean.remark;
         sharePzBusinessData.smsShareTablesMediaFormList = pzOrderBean.smsStFlowFormList;
-        sharePzBusinessData.userId = pzOrderBean.userVo.userId;
+        sharePzBusinessData.userId = getFaQiUser().userId;
         sharePzBusinessData.stId = stId;
         sharePzBusinessData.isOpen = pzOrderBean.isOpen;
         if (!TextUtils.isEmpty(pzOrderBean.startDate1) && !TextUtils.isEmpty(pzOrderBean.endDate1)) {
@@ -658,7 +663,7 @@ public class PzMemberControlFragment extends BaseFragment implements StackCardsV
                         dialog.dismiss();
                         // The initiator is already in the table and cannot join again. Seller
                         // accounts are refused before any request is sent.
-                        if (pzOrderBean.userVo.userId.equals(SPManager.getCurrentUserId(getContext()))) {
+                        if (getFaQiUser().userId.equals(SPManager.getCurrentUserId(getContext()))) {
                             ToastUtils.showToast(getContext(), "已加入，发起人无需重复加入");
                         } else {
                             if (UserManager.getInstance().getUserInfoNew().isSellerPower()) {
@@ -1034,6 +1039,7 @@ public class PzMemberControlFragment extends BaseFragment implements StackCardsV
             public void onError(Request request, Exception e) {
 
                 MyLog.i("testcollect", "error");
+                isLoadingData = false;
             }
 
             @Override
@@ -1060,46 +1066,6 @@ public class PzMemberControlFragment extends BaseFragment implements StackCardsV
                                 } else if (pzOrderBean != null && pzOrderBean.buyer != null) {
                                     if (punch.buyer.userId.equals(pzOrderBean.buyer.userId)) {
                                         myPunchPerson = punch;
-                                        break;
-                                    }
-                                }
-                            }
-                            // fateList and personList both start as the full page. The loops below
-                            // then drop the initiator's record from each, so the card stack and
-                            // the member list show only the other members.
-                            fateList.clear();
-                            fateList.addAll(datas);
-
-                            personList.clear();
-                            personList.addAll(datas);
-
-                            for (punchPerson punch : fateList) {
-                                if (pzOrderBean != null && pzOrderBean.userVo != null) {
-                                    if (punch.buyer.userId.equals(pzOrderBean.userVo.userId)) {
-                                        // Removing inside a for-each works only because the loop
-                                        // breaks right after the removal. Iterating further would
-                                        // throw ConcurrentModificationException. At most one
-                                        // initiator record is dropped. The personList loop below
-                                        // follows the same rule.
-                                        fateList.remove(punch);
-                                        break;
-                                    }
-                                } else if (pzOrderBean != null && pzOrderBean.buyer != null) {
-                                    if (punch.buyer.userId.equals(pzOrderBean.buyer.userId)) {
-                                        fateList.remove(punch);
-                                        break;
-                                    }
-                                }
-                            }
-                            for (punchPerson punch : personList) {
-                                if (pzOrderBean != null && pzOrderBean.userVo != null) {
-                                    if (punch.buyer.userId.equals(pzOrderBean.userVo.userId)) {
-                                        personList.remove(punch);
-                                        break;
-                                    }
-                                } else if (pzOrderBean != null && pzOrderBean.buyer != null) {
-                                    if (punch.buyer.userId.equals(pzOrderBean.buyer.userId)) {
-                                        personList.remove(punch);
                                         break;
                                     }
                                 }
@@ -1135,6 +1101,49 @@ public class PzMemberControlFragment extends BaseFragment implements StackCardsV
 
                     if (result != null) {
                         attentionLayout.setVisibility(View.VISIBLE);
+                        if (result.size() > 0) {
+                            // fateList and personList both start as the full page. The loops below
+                            // then drop the initiator's record from each, so the card stack and
+                            // the member list show only the other members.
+                            fateList.clear();
+                            personList.clear();
+                            for (Object o : result) {
+                                fateList.add((punchPerson) o);
+                                personList.add((punchPerson) o);
+                            }
+
+                            for (punchPerson punch : fateList) {
+                                if (pzOrderBean != null && pzOrderBean.userVo != null) {
+                                    if (punch.buyer.userId.equals(pzOrderBean.userVo.userId)) {
+                                        // Removing inside a for-each works only because the loop
+                                        // breaks right after the removal. Iterating further would
+                                        // throw ConcurrentModificationException. At most one
+                                        // initiator record is dropped. The personList loop below
+                                        // follows the same rule.
+                                        fateList.remove(punch);
+                                        break;
+                                    }
+                                } else if (pzOrderBean != null && pzOrderBean.buyer != null) {
+                                    if (punch.buyer.userId.equals(pzOrderBean.buyer.userId)) {
+                                        fateList.remove(punch);
+                                        break;
+                                    }
+                                }
+                            }
+                            for (punchPerson punch : personList) {
+                                if (pzOrderBean != null && pzOrderBean.userVo != null) {
+                                    if (punch.buyer.userId.equals(pzOrderBean.userVo.userId)) {
+                                        personList.remove(punch);
+                                        break;
+                                    }
+                                } else if (pzOrderBean != null && pzOrderBean.buyer != null) {
+                                    if (punch.buyer.userId.equals(pzOrderBean.buyer.userId)) {
+                                        personList.remove(punch);
+                                        break;
+                                    }
+                                }
+                            }
+                        }
                         // With no other members, the empty hint is shown, and the card deck and
                         // member list are left as they were.
                         if (fateList.size() == 0) {
@@ -1208,7 +1217,7 @@ public class PzMemberControlFragment extends BaseFragment implements StackCardsV
                             rl_pz_operate.setVisibility(View.GONE);
                             if (myMemberStatus.equals("1")) {
                                 // The initiator also has a joined record, but it gets no panel.
-                                if (pzOrderBean.userVo.userId.equals(SPManager.getCurrentUserId(getContext()))) {
+                                if (getFaQiUser().userId.equals(SPManager.getCurrentUserId(getContext()))) {
                                     rl_pz_operate_status.setVisibility(View.GONE);
                                 }else{
                                     rl_pz_operate_status.setVisibility(View.VISIBLE);
