@@ -301,13 +301,14 @@ public class PzMemberFragment extends BaseFragment implements StackCardsView.OnC
                 Utils.joinPunching(stId, "", "", SPManager.getCurrentLocation(getActivity()), new ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        showToastMessage("加入失败");
+                        getData();
                     }
 
                     @Override
                     public void onResponse(String response) {
                         // State 0 is success: a change event of type 32 carrying this stId is
-                        // posted and the page reloads. Failed or rejected joins show nothing.
+                        // posted and the page reloads. Rejected joins show nothing.
                         if (Utils.getRestObjectFromString(response).getState() == 0) {
                             showToastMessage("已加入拼桌");
                             SomethingChangEvent somethingChangEvent = new SomethingChangEvent();
@@ -396,8 +397,8 @@ public class PzMemberFragment extends BaseFragment implements StackCardsView.OnC
         if (isLoadingData) {
             return;
         }
-        // Drops overlapping requests. The flag is cleared only in the post-execute step, which
-        // runs only after a response arrives.
+        // Drops overlapping requests. The flag is cleared in the post-execute step after a
+        // response arrives, or when the request fails.
         isLoadingData = true;
         Map<String, String> paramsMap = new ArrayMap<>();
         paramsMap.put("pageNum", pageNum);
@@ -411,6 +412,7 @@ public class PzMemberFragment extends BaseFragment implements StackCardsView.OnC
             @Override
             public void onError(Request request, Exception e) {
                 MyLog.i("testcollect", "error");
+                isLoadingData = false;
             }
 
             @Override
@@ -424,14 +426,13 @@ public class PzMemberFragment extends BaseFragment implements StackCardsView.OnC
                                 return null;
                             }
                             List<punchPerson> cooks = JSONUtil.getList("records", JSONUtil.getJSONString("data", values[0]), punchPerson.class);
-                            // fateList is replaced in the background step, before the post-execute
-                            // step reads it.
-                            fateList.clear();
-                            fateList.addAll(cooks);
+                            // fateList is replaced in the post-execute step, on the UI thread.
                             return cooks;
                         })
                         .setPostExecute((list) -> {
                             if (list != null) {
+                                fateList.clear();
+                                fateList.addAll((List<punchPerson>) list);
                                 attentionLayout.setVisibility(View.VISIBLE);
                                 if (fateList.size() == 0) {
                                     cardsView.setVisibility(View.GONE);
@@ -595,7 +596,7 @@ public class PzMemberFragment extends BaseFragment implements StackCardsView.OnC
                     status = punchPersonNew.status;
                     isGrade = punchPersonNew.isGrade;
                 }
-                if (TextUtils.isEmpty(owerUserId)) {
+                if (TextUtils.isEmpty(owerUserId) && punchPersonNew.buyer != null) {
                     owerUserId = punchPersonNew.buyer.userId;
                 }
                 // The scan stops at the current user, so userStatus is only filled when isExit is
@@ -673,9 +674,9 @@ public class PzMemberFragment extends BaseFragment implements StackCardsView.OnC
             List<BaseCardItem> loadData = loadData(0);
             mAdapter.appendItems(loadData);
         }
-        // Here an empty stType skips the blog reload, while searchData shows the grid for it; type
-        // "1" never shows the grid.
-        if (!TextUtils.isEmpty(pzOrderBean.stType) && !pzOrderBean.stType.equals("1")) {
+        // As in searchData, the blog reloads for every stType except "1", which never shows the
+        // grid.
+        if (TextUtils.isEmpty(pzOrderBean.stType) || !pzOrderBean.stType.equals("1")) {
             blogPage4user(getContext(), fateList.get(currentCardPosition).buyer.userId);
         }
     }
