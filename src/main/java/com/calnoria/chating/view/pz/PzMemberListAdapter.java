@@ -165,6 +165,8 @@ public class PzMemberListAdapter extends CommonAdapter<punchPerson> {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (punchPerson.buyer == null)
+                    return;
                 new Navigator().navigateToUserMenuPage(imageView.getContext(),
                         punchPerson.buyer.userId, null, null);
             }
@@ -176,7 +178,7 @@ public class PzMemberListAdapter extends CommonAdapter<punchPerson> {
                 // This re-checks the row's own memberStatus and the current isDelete when the tap
                 // happens. The tick-box visibility was set at bind time from the adapter-wide
                 // memberStatus, so the two can differ.
-                if (canEdit && (punchPerson.memberStatus.equals("0") || (punchPerson.memberStatus.equals("1") && isDelete))) {
+                if (canEdit && ("0".equals(punchPerson.memberStatus) || ("1".equals(punchPerson.memberStatus) && isDelete))) {
                     // The flag is stored on the model so the selection survives recycling. The
                     // icon is swapped in place, without a notify call.
                     punchPerson.isCheck = !punchPerson.isCheck;
