@@ -422,6 +422,7 @@ public class PzOrderAdapter2 extends BaseAdapter<PzOrderBean> {
                             break;
                     }
                 } else {
+                    stateImage.setVisibility(View.VISIBLE);
                     switch (data.status) {
                         case "0":
                             stateImage.setImageResource(R.mipmap.icon_invitationtojoin);
@@ -522,7 +523,7 @@ public class PzOrderAdapter2 extends BaseAdapter<PzOrderBean> {
                     orderDetail += "需实名认证";
                 }
                 tv_order_person.setText(orderDetail);
-                if (data.userVo.labels != null) {
+                if (data.userVo != null && data.userVo.labels != null) {
                     flowLayout.setVisibility(View.VISIBLE);
                     // The inflater is created once from the first bound row's context and then
                     // reused for every row.
@@ -645,7 +646,7 @@ public class PzOrderAdapter2 extends BaseAdapter<PzOrderBean> {
                             if (listener != null){
                                 PzMemberActivity.jumpActivity(recyclerView.getContext(),data.getId(),data.userVo.nickName,data.userVo.userId,data.id,data,false);
                             }
-                        }else {
+                        }else if (listener != null) {
                             listener.onWatchSelectFood(mDataList.get(getAdapterPosition()), getAdapterPosition());
                         }
 
@@ -653,7 +654,8 @@ public class PzOrderAdapter2 extends BaseAdapter<PzOrderBean> {
                 });
 
                 // The member grid, like the menu grid below, is laid out in three columns.
-                PzUserAdapter adapter = new PzUserAdapter(recyclerView.getContext(), data.getMenuUserList2(3, data.type, data.status,data.stType), data.getId(), data.userVo.nickName, data.userVo.userId, data.id);
+                PzUserAdapter adapter = new PzUserAdapter(recyclerView.getContext(), data.getMenuUserList2(3, data.type, data.status,data.stType), data.getId(),
+                        data.userVo != null ? data.userVo.nickName : null, data.userVo != null ? data.userVo.userId : null, data.id);
 
                 recyclerView.setAdapter(adapter);
                 recyclerView.setFocusable(false);
@@ -758,6 +760,9 @@ public class PzOrderAdapter2 extends BaseAdapter<PzOrderBean> {
                         ToastUtils.showToast(tv_orher_home_bottom_pz.getContext(), "商家身份暂不支持点菜");
                         return;
                     }
+                    if (data.umsShopVo == null) {
+                        return;
+                    }
                     Intent intent = UserRecipeActivity.getCallingIntent(AndroidApplication.getContext(),
                             data.umsShopVo.userId, "", true);
                     // NEW_TASK lets the intent start from a context that is not an activity.
@@ -775,6 +780,9 @@ public class PzOrderAdapter2 extends BaseAdapter<PzOrderBean> {
                 public void onClick(View view) {
                     // The start page opens only when the shop request returns state 0. Errors and
                     // other states do nothing.
+                    if (data.umsShopVo == null) {
+                        return;
+                    }
                     Utils.getShopNoAuth(data.umsShopVo.userId, new ResultCallback<String>() {
                         @Override
                         public void onResponse(String result) {
