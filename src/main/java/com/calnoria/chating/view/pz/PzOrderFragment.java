@@ -339,8 +339,7 @@ public class PzOrderFragment extends BaseFragment implements IMainFragmentListen
     // The item is read from the adapter at pos, not taken from pzOrderCard, so pos must index the
     // current adapter data.
     if (!TextUtils.isEmpty(mAdapter.getData().get(pos).stType) && mAdapter.getData().get(pos).stType.equals("1")) {
-      PzMemberActivity.jumpActivity(recyclerView.getContext(), mAdapter.getData().get(pos).getId(), mAdapter.getData().get(pos).userVo.nickName, mAdapter.getData().get(pos).userVo.userId, mAdapter.getData().get(pos).getId(),
-          mAdapter.getData().get(pos), false);
+      jumpPzBusinessDetailActivity(mAdapter.getData().get(pos));
     } else {
       PzMemberActivity.jumpActivity(recyclerView.getContext(), mAdapter.getData().get(pos).getId(), mAdapter.getData().get(pos).userVo.nickName, mAdapter.getData().get(pos).userVo.userId, mAdapter.getData().get(pos).getId(), mAdapter.getData().get(pos), false);
     }
