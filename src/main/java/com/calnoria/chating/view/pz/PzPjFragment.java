@@ -219,9 +219,11 @@ public class PzPjFragment extends BaseFragment implements PzPjOrderAdapter.ItemC
                                 // buyer becomes userVo. The activity description replaces the
                                 // order's own only when it is non-empty.
                                 pzOrderBean.userVo=pzOrderBean.buyer;
-                                pzOrderBean.type=pzOrderBean.smsShareTablesVo.type;
-                                pzOrderBean.status=pzOrderBean.smsShareTablesVo.status;
-                                pzOrderBean.stType=pzOrderBean.smsShareTablesVo.stType;
+                                if(pzOrderBean.smsShareTablesVo!=null) {
+                                    pzOrderBean.type=pzOrderBean.smsShareTablesVo.type;
+                                    pzOrderBean.status=pzOrderBean.smsShareTablesVo.status;
+                                    pzOrderBean.stType=pzOrderBean.smsShareTablesVo.stType;
+                                }
                                 //这里商家的，要把活动层级的描述，组后到订单层级描述
                                 if(pzOrderBean.smsShareTablesVo!=null && !StringUtils.isEmpty(pzOrderBean.smsShareTablesVo.description))
                                     pzOrderBean.description=pzOrderBean.smsShareTablesVo.description;
@@ -447,7 +449,9 @@ public class PzPjFragment extends BaseFragment implements PzPjOrderAdapter.ItemC
                 // screen unchanged.
                 if(Utils.getRestObjectFromString(response).getState()==0){
                     PzOrderBean bean=JSONUtil.getData("data",response,PzOrderBean.class);
-                    if(bean!=null){
+                    if(bean!=null && recyclerView!=null){
+                        if(bean.userVo==null)
+                            bean.userVo=bean.buyer;
                         //这里应该跳转到指定
                         PzMemberActivity.jumpPjActivity(recyclerView.getContext(),bean.id,bean.userVo.nickName,bean.userVo.userId,bean.id,bean,true);
                     }
