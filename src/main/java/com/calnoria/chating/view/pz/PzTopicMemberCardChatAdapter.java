@@ -233,7 +233,7 @@ public class PzTopicMemberCardChatAdapter extends BaseAdapter<CommentData> {
         }
 
         public void bindData(CommentData data, int position){
-            if(data.userVo == null)
+            if(data == null || data.userVo == null)
                 return;
 
             tvName.setText(data.getNick_name()+"：");
@@ -265,6 +265,7 @@ public class PzTopicMemberCardChatAdapter extends BaseAdapter<CommentData> {
             if(data.dataIsDel()){
                 tvContent.setVisibility(View.VISIBLE);
                 tvContent.setText("该评论已删除");
+                img_content.setVisibility(View.GONE);
                 llAudioChilder.setVisibility(View.GONE);
                 flImgPartner2.setVisibility(View.GONE);
                 mediaRecyView.setVisibility(View.GONE);
@@ -422,6 +423,7 @@ public class PzTopicMemberCardChatAdapter extends BaseAdapter<CommentData> {
                 @Override
                 public void onFinish() {
                     MyLog.i("test", "onFinish");
+                    partner.isAudioPlaying = false;
                     tvDuration.setText(partner.getAudioTimeString(partner.duration* 1000));
                     if (animationDrawable != null) {
                         animationDrawable.selectDrawable(0);
