@@ -81,14 +81,14 @@ public class RecordMusicDraftAdapter extends BaseAdapter<MusicGroupModel> {
 
             if (mDataList.get(i) != null
                     && StringUtils.equals(mDataList.get(i).url, selectUrl)) {//当前选中项
-                mDataList.get(i).isMaster=true;
+                mDataList.get(i).isSelect=true;
                 currentSeletItem=i;
                 notifyItemChanged(i);
             }
             if (mDataList.get(i) != null
                     && StringUtils.equals(mDataList.get(i).url, masterUrl)) {
-                mDataList.get(i).isSelect=true;
-                notifyItemChanged(currentSeletItem);
+                mDataList.get(i).isMaster=true;
+                notifyItemChanged(i);
             }
         }
 
@@ -156,7 +156,7 @@ public class RecordMusicDraftAdapter extends BaseAdapter<MusicGroupModel> {
                     viewholder.viewSeekBg.setVisibility(View.VISIBLE);
                     viewholder.viewLine.setVisibility(View.VISIBLE);
                     viewholder.tvCutTime.setVisibility(View.VISIBLE);
-                    viewholder.tvCutTime.setText("/"+TimeUtils.getFormatDuration(new BigDecimal(viewholder.rangeSeekBar.getRight()-viewholder.rangeSeekBar.getLeft()).doubleValue()));
+                    viewholder.tvCutTime.setText("/"+TimeUtils.getFormatDuration((musicModel.right!=-1?musicModel.right:60)-(musicModel.left!=-1?musicModel.left:0)));
                     if (musicModel.isPlaying){
                         viewholder.imgPlayState.setImageDrawable(viewholder.imgPlayState.getResources().getDrawable(R.mipmap.icon_pause_play2));
                     }else {
@@ -281,7 +281,7 @@ public class RecordMusicDraftAdapter extends BaseAdapter<MusicGroupModel> {
 
                 @Override
                 public void onRangeChangedOver(RangeSeekBar view, float leftValue, float rightValue) {
-                    if (listener != null) {
+                    if (listener != null && getAdapterPosition()>=0) {
                         listener.onRangeScollOver(getAdapterPosition(),mDataList.get(getAdapterPosition()).isPlaying);
                     }
                 }
