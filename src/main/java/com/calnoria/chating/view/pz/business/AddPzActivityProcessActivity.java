@@ -291,9 +291,9 @@ public class AddPzActivityProcessActivity extends BaseV4Activity {
                         if (item.isVideo()) {
 
 
-                            // A video is added only when muxSuccess fires, and muxFail adds
-                            // nothing, so the video is dropped. The cover uses the webp path when
-                            // there is one, otherwise the png.
+                            // A video is added only when muxSuccess fires. muxFail adds nothing
+                            // and tells the user, so the video is dropped. The cover uses the webp
+                            // path when there is one, otherwise the png.
                             MyWebpMuxerUtil.muexVideo2Webp(filePath, new MyWebpMuxerUtil.MuxListener() {
                                 @Override
                                 public void muxSuccess(String webpPath, String pngPath) {
@@ -310,6 +310,7 @@ public class AddPzActivityProcessActivity extends BaseV4Activity {
 
                                 @Override
                                 public void muxFail(String errCode) {
+                                    runOnUiThread(() -> showToastMessage("视频封面获取失败"));
 
                                 }
                             });
