@@ -39,6 +39,7 @@ public class ApplyPzBusinessMemberAdapter extends CommonAdapter<punchPerson> {
         // Position 0 and members whose memberStatus is not "0" cannot be selected, so both check
         // images are hidden for them.
         if (0 != position&&item.memberStatus.equals("0")) {
+            iv_check2.setVisibility(View.VISIBLE);
             if (item.isCheck) {
                 iv_check2.setBackgroundResource(R.mipmap.icon_choosed_multiplechoice);
                 iv_check.setVisibility(View.VISIBLE);
