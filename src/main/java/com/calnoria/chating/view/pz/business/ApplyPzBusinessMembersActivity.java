@@ -114,7 +114,7 @@ public class ApplyPzBusinessMembersActivity extends BaseV4Activity {
         Utils.GetDefaultMapJsonRequest(map, "/product/shareTables/member/page", new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                showToastMessage("加载失败");
             }
 
             @Override
@@ -140,9 +140,11 @@ public class ApplyPzBusinessMembersActivity extends BaseV4Activity {
      */
     private void dealBatch(String status){
         JSONArray array = new JSONArray();
-        for (punchPerson personDTO : fateList){
-            if (personDTO.isCheck){
-                array.put(personDTO.id);
+        if (null != fateList) {
+            for (punchPerson personDTO : fateList){
+                if (personDTO.isCheck){
+                    array.put(personDTO.id);
+                }
             }
         }
         if (array.length()==0){
