@@ -74,7 +74,11 @@ public class InitPzBusinessRulePriceDialog extends BaseBottomDialog {
                     // Empty text confirms 0, which means unlimited, even if the unlimited row was
                     // never tapped.
                     if (!TextUtils.isEmpty(et_text.getText().toString().trim())) {
-                        money = Double.valueOf(et_text.getText().toString().trim());
+                        try {
+                            money = Double.valueOf(et_text.getText().toString().trim());
+                        } catch (NumberFormatException e) {
+                            break;
+                        }
                     } else {
                         money = 0;
                     }
