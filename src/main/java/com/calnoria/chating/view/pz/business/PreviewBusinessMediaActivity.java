@@ -599,7 +599,7 @@ public class PreviewBusinessMediaActivity extends BaseV4Activity {
                 // This chain runs after the branch above for every status of the user's own
                 // record.
                 if (memberStatus.equals("0")) {
-                    showToastMessage("企业活动加入申请中...");
+                    //已在上方提示
                 } else if (memberStatus.equals("1")) {
                     //无事发生
                 } else if (memberStatus.equals("2")) {
@@ -642,7 +642,7 @@ public class PreviewBusinessMediaActivity extends BaseV4Activity {
                 } else if (status.equals("5") || status.equals("6") || (isGrade && status.equals("7"))) {
                     showToastMessage("企业活动已解散");
                 } else {
-                    if (pzOrderBean.omsOrderVo != null && !TextUtils.isEmpty(pzOrderBean.omsOrderVo.memberStatus) && pzOrderBean.omsOrderVo.memberStatus.equals("4")) {
+                    if (pzOrderBean != null && pzOrderBean.omsOrderVo != null && !TextUtils.isEmpty(pzOrderBean.omsOrderVo.memberStatus) && pzOrderBean.omsOrderVo.memberStatus.equals("4")) {
                         showToastMessage("你已被移除企业活动人脉圈");
                     } else {
                         //第一个    如果活动开启
@@ -768,7 +768,7 @@ public class PreviewBusinessMediaActivity extends BaseV4Activity {
         Utils.GetDefaultMapJsonRequest(map, "/product/shareTables/member/pay", new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                showToastMessage("网络异常，请稍后重试");
             }
 
             @Override
@@ -846,12 +846,10 @@ public class PreviewBusinessMediaActivity extends BaseV4Activity {
                     } else {//权限拒绝了
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             // shouldShowRequestPermissionRationale returns false when the user
-                            // chose not to be asked again. If that holds for any of the four
+                            // chose not to be asked again. If that holds for either of the two
                             // permissions, the app settings page opens instead, since a new
                             // request would not show a prompt.
-                            if (!ActivityCompat.shouldShowRequestPermissionRationale(PreviewBusinessMediaActivity.this, Manifest.permission.CAMERA)
-                                    || !ActivityCompat.shouldShowRequestPermissionRationale(PreviewBusinessMediaActivity.this, Manifest.permission.RECORD_AUDIO)
-                                    || !ActivityCompat.shouldShowRequestPermissionRationale(PreviewBusinessMediaActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            if (!ActivityCompat.shouldShowRequestPermissionRationale(PreviewBusinessMediaActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                     || !ActivityCompat.shouldShowRequestPermissionRationale(PreviewBusinessMediaActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                 intent.setData(Uri.fromParts("package", getPackageName(), null));
@@ -967,8 +965,8 @@ public class PreviewBusinessMediaActivity extends BaseV4Activity {
                 if (!thisViewActive()) {
                     return;
                 }
+                focusText.setEnabled(true);
                 if (Utils.getRestObjectFromString(response).getState() == 0) {
-                    focusText.setEnabled(true);
                     if (issueOrder.userVo.isCollect) {
                         issueOrder.userVo.isCollect = false;
                         ToastUtils.showToast(getApplicationContext(), getResources().getString(R.string.cancel_fav_success));
@@ -1057,8 +1055,8 @@ public class PreviewBusinessMediaActivity extends BaseV4Activity {
     private void editFileOver(String fileName) {
 
         int currentItem = viewPagerImages.getCurrentItem();
-        // Between this removal and the upload's onSuccess, data holds one item fewer than the
-        // adapter.
+        // Between this removal and the upload's result, data holds one item fewer than the
+        // adapter; onFail puts the entry back.
         FileUrlsEntity fileUrlsEntity = data.remove(currentItem);
         deleteImages.add(fileUrlsEntity);
         MyLog.i("test", "fileId:" + fileUrlsEntity.getFileId());
@@ -1105,7 +1103,8 @@ public class PreviewBusinessMediaActivity extends BaseV4Activity {
 
             @Override
             public void onFail(PutObjectRequest putObjectRequest) {
-
+                data.add(position, fileUrlsEntity);
+                deleteImages.remove(fileUrlsEntity);
             }
 
             @Override
@@ -1131,6 +1130,7 @@ public class PreviewBusinessMediaActivity extends BaseV4Activity {
         // While the editor is open, back closes it first.
         if (fragment != null && flEdit.getVisibility() == View.VISIBLE) {
             hindEditFragment();
+            return;
         } else {
             finishThisActivity();
         }
