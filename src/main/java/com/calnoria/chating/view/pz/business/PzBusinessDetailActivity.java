@@ -252,7 +252,7 @@ public class PzBusinessDetailActivity extends BaseActivity {
         Utils.GetDefaultMapJsonRequest(mapRequest, "/product/shareTables/member/pay", new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                showToastMessage("加入失败，请稍后重试");
             }
 
             @Override
