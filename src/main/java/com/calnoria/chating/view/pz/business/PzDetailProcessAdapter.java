@@ -48,6 +48,8 @@ public class PzDetailProcessAdapter extends CommonAdapter<TablesProcessMedia> {
                 // Characters 11–15 of a "yyyy-MM-dd HH:mm:ss" string are "HH:mm", so the row shows
                 // "HH:mm-HH:mm". A date shorter than 16 characters throws here.
                 tv_time.setText(mItem.startDate.substring(11,16)+ "-"+ mItem.endDate.substring(11,16));
+            } else {
+                tv_time.setText("");
             }
 
             if (!TextUtils.isEmpty(mItem.fileUrl)){
