@@ -174,12 +174,13 @@ public class SharePzBusinessActivity extends BaseActivity {
                 v.destroyDrawingCache();
                 try {
                     // The file is named by the current millis, so each capture gets a new name. If
-                    // saving throws, pathg stays as set above and is still passed on.
+                    // saving throws, nothing is shared or passed on.
                     pathg = FileUtils.saveBitmapToLocal(System.currentTimeMillis() + "", bitmap, 0);
                     MyLog.i("test", "--->截图保存地址：" + pathg);
                 } catch (IOException e) {
                     MyLog.i("test", "--->截图保存地址error：" + e.getMessage());
                     e.printStackTrace();
+                    return;
                 }
                 // A null shareMedia means the chat option was picked.
                 if (shareMedia != null) {
