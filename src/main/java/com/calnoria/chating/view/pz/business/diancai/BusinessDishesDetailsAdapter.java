@@ -70,8 +70,8 @@ public class BusinessDishesDetailsAdapter extends CommonAdapter<punchPerson> {
     private boolean isSingle;
     List<punchPerson> punchPersonList = new ArrayList<>();
     /**
-     * One flag shared by every row's expand toggle, so it flips on each tap no matter which row
-     * was tapped.
+     * One flag shared by every row's expand toggle; the toggle follows its own row's detail block,
+     * not this flag.
      */
     private boolean showDetail = false;
     PzOrderBean pzOrderBean;
@@ -237,7 +237,7 @@ public class BusinessDishesDetailsAdapter extends CommonAdapter<punchPerson> {
             @Override
             public void onClick(View view) {
 
-                if (showDetail) {
+                if (layout_detail.getVisibility() == View.VISIBLE) {
                     showDetail = false;
                     layout_detail.setVisibility(View.GONE);
                     tv_show_more.setText("展开详情");
