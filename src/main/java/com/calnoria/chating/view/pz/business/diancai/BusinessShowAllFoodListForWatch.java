@@ -75,6 +75,7 @@ import com.calnoria.network.api.order.OrderModel;
 import com.calnoria.network.interfaces.AfterRequestSuccessListener;
 
 import java.lang.ref.WeakReference;
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -742,7 +743,7 @@ public class BusinessShowAllFoodListForWatch extends BaseActivity implements  Bu
                     if (shopData.reRate > 0) {
                         // reRate is a fraction shown as a percent through double-to-string
                         // conversion, for example 0.05 becomes "5.0%".
-                        String minusLimit = shopData.reRate * 100 + "";
+                        String minusLimit = BigDecimal.valueOf(shopData.reRate).movePointRight(2).doubleValue() + "";
                         limitInfo = "消费返现" + minusLimit + "%";
                     }
                     if(!StringUtils.isEmpty(limitInfo)){
@@ -800,7 +801,7 @@ public class BusinessShowAllFoodListForWatch extends BaseActivity implements  Bu
             if (!TextUtils.isEmpty(stId)) {
                 baseDataManage.getDetailData(stId);
 
-            } else if (!TextUtils.isEmpty(stId)){
+            } else if (!TextUtils.isEmpty(orderId)){
                 baseDataManage.getDetailData(orderId);
 
             } else if (pzOrderBean != null) {
@@ -1183,20 +1184,22 @@ public class BusinessShowAllFoodListForWatch extends BaseActivity implements  Bu
                             }
                             // The event creator gets the fourth flag true unless the status is
                             // "5", "6" or "7". Everyone else gets false. The shop comes from
-                            // issueOrder.umsShopVo, which must already be loaded.
+                            // issueOrder.umsShopVo, or umsShopVo1 when it is absent, which must
+                            // already be loaded.
+                            String shopUserId = issueOrder.umsShopVo != null ? issueOrder.umsShopVo.userId : issueOrder.umsShopVo1.userId;
                             if (pzOrderBean.userVo.userId.equals(SPManager.getCurrentUserId(AndroidApplication.getContext())) ) {
                                 if (pzOrderBean.status.equals("5")||pzOrderBean.status.equals("6")||pzOrderBean.status.equals("7")) {
-                                    Intent intent = UserRecipeActivity.getCallingIntentFromBusiness(AndroidApplication.getContext(),issueOrder.umsShopVo.userId, stId, false,true);
+                                    Intent intent = UserRecipeActivity.getCallingIntentFromBusiness(AndroidApplication.getContext(),shopUserId, stId, false,true);
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     startActivity(intent);
                                 }else{
-                                    Intent intent = UserRecipeActivity.getCallingIntentFromBusiness(AndroidApplication.getContext(),issueOrder.umsShopVo.userId,stId,true,true);
+                                    Intent intent = UserRecipeActivity.getCallingIntentFromBusiness(AndroidApplication.getContext(),shopUserId,stId,true,true);
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     startActivity(intent);
                                 }
 
                             } else {
-                                Intent intent = UserRecipeActivity.getCallingIntentFromBusiness(AndroidApplication.getContext(),issueOrder.umsShopVo.userId, stId, false,true);
+                                Intent intent = UserRecipeActivity.getCallingIntentFromBusiness(AndroidApplication.getContext(),shopUserId, stId, false,true);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(intent);
                             }
@@ -1593,7 +1596,7 @@ public class BusinessShowAllFoodListForWatch extends BaseActivity implements  Bu
                                 rl_join_business.setVisibility(View.GONE);
                             }
                         }
-                    } else if (stStatus.equals("5")||stStatus.equals("6")||(isGrade&&stStatus.equals("7"))) {
+                    } else if (stStatus.equals("5")||stStatus.equals("6")||stStatus.equals("7")) {
                         rl_join_business.setVisibility(View.GONE);
                     }else{
                         if(pzOrderBean.omsOrderVo!=null && !TextUtils.isEmpty(pzOrderBean.omsOrderVo.memberStatus)&& pzOrderBean.omsOrderVo.memberStatus.equals("4")){
