@@ -315,7 +315,7 @@ public class PayJoinPzBusinessDialogActivity extends BaseV4Activity implements I
     void TvCommit() {
         // Rapid repeated taps are dropped so that only one pay request is sent.
         if (TimeUtils.isFastClick()) return;
-        if (payType == -1) {
+        if (payType == -1 || (payType == 0 && !isCanPay && payMoney != 0)) {
             showToastMessage("请选择支付方式");
             hindProgress();
             return;
@@ -338,6 +338,7 @@ public class PayJoinPzBusinessDialogActivity extends BaseV4Activity implements I
         params.put("stId", stId);
         params.put("num", num);
 
+        final int sentPayType = payType;
         Utils.GetDefaultMapJsonRequest(params, "/product/shareTables/member/pay", new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
@@ -354,24 +355,24 @@ public class PayJoinPzBusinessDialogActivity extends BaseV4Activity implements I
                 if (restObjectModel.getState() == 0) {
                     if (restObjectModel.getData() != null) {
                         Map<String, Object> map = (Map<String, Object>) restObjectModel.getData();
-                        // payType is read when the reply arrives, not when the request was sent,
-                        // so the branch follows whatever option is selected at that moment. A
-                        // state of 0 with null data does nothing more than hide the progress view.
-                        if (payType == 1) {
+                        // The branch follows the option that was selected when the request was
+                        // sent. A state of 0 with null data does nothing more than hide the
+                        // progress view.
+                        if (sentPayType == 1) {
                             Log.i("test", "跳转微信赞助");
                             PayWayUtils.Builder builder = new PayWayUtils.Builder(PayJoinPzBusinessDialogActivity.this);
                             builder.setMapInfo(map);
                             builder.setListener(payListener);
                             PayWayUtils payWayUtils = builder.build();
                             payWayUtils.startPay(1);
-                        } else if (payType == 2) {
+                        } else if (sentPayType == 2) {
                             PayWayUtils.Builder builder = new PayWayUtils.Builder(PayJoinPzBusinessDialogActivity.this);
                             builder.setMapInfo(map);
                             builder.setListener(payListener);
                             PayWayUtils payWayUtils = builder.build();
                             payWayUtils.startPay(2);
                         } else {
-                            if (payType == 0) {
+                            if (sentPayType == 0) {
                                 backlive(true);
                             }
                         }
