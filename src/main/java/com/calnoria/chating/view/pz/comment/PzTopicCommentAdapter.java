@@ -505,6 +505,10 @@ public class PzTopicCommentAdapter extends BaseAdapter<CommentData> {
                 img_content.setVisibility(View.GONE);
             }
 
+            isOpenChild = false;
+            rv_child.setVisibility(View.GONE);
+            iv_open_comment_child.setBackgroundResource(R.mipmap.icon_bottom_position);
+
             //该条评论已删除，则显示
             if(data.dataIsDel()){
                 tvContent.setVisibility(View.VISIBLE);
@@ -513,6 +517,8 @@ public class PzTopicCommentAdapter extends BaseAdapter<CommentData> {
                 flImgPartner2.setVisibility(View.GONE);
                 mediaRecyView.setVisibility(View.GONE);
                 tvDel.setVisibility(View.GONE);
+                layout_comment_child.setVisibility(View.GONE);
+                img_content.setVisibility(View.GONE);
                 return;
             }else{//评论没被删除，语音是否被删除
                 // The audio panel replaces the single image when audio exists and is not deleted.
@@ -530,7 +536,7 @@ public class PzTopicCommentAdapter extends BaseAdapter<CommentData> {
 
             // fileUrl may hold several comma-separated urls, e.g. "a.jpg,b.jpg" gives two entries
             // of type "0". split drops trailing empty pieces but keeps inner ones.
-            if (TextUtils.isEmpty(data.fileUrl) || !data.fileType.equals("0")) {
+            if (TextUtils.isEmpty(data.fileUrl) || !"0".equals(data.fileType)) {
                 flImgPartner2.setVisibility(View.GONE);
                 mediaRecyView.setVisibility(View.GONE);
             }else{
@@ -845,6 +851,7 @@ public class PzTopicCommentAdapter extends BaseAdapter<CommentData> {
                 @Override
                 public void onFinish() {
                     MyLog.i("test", "onFinish");
+                    commentData.isAudioPlaying = false;
                     tvDuration.setText(commentData.getAudioTimeString(commentData.duration * 1000));
                     if (animationDrawable != null) {
                         animationDrawable.selectDrawable(0);
