@@ -243,9 +243,10 @@ public class PzTopicCommentFragment extends BaseFragment implements MyRecyScollL
                             // listener is nulled in unBindListener, so this check runs before
                             // using it from the background task. Page and total counts are only
                             // reported while the fragment is bound.
-                            if (listener != null) {
+                            MyRecyScollListener scrollListener = listener;
+                            if (scrollListener != null) {
                                 int totalPage = Utils.getIntStr(JSONUtil.getJSONString("pages", data));
-                                listener.setTotalNum(totalPage);
+                                scrollListener.setTotalNum(totalPage);
                                 if (sizeChangeListener != null) {
                                     int totalNum = Utils.getIntStr(JSONUtil.getJSONString("total", data));
                                     sizeChangeListener.getTotalNum(totalNum);
@@ -641,6 +642,8 @@ public class PzTopicCommentFragment extends BaseFragment implements MyRecyScollL
         if(gifs!=null&&gifs.size()>0){
             if(maps==null){
                 maps=new ArrayList<>();
+            } else {
+                maps=new ArrayList<>(maps);
             }
             for (int i = 0; i < gifs.size(); i++) {
                 Map emoji=new ArrayMap();
