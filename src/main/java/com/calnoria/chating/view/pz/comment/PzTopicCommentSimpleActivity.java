@@ -196,7 +196,7 @@ public final class PzTopicCommentSimpleActivity extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                tvTitle.setText("话题" + "");
+                tvTitle.setText("话题" + total);
             }
         });
     }
