@@ -111,13 +111,17 @@ public class InitPzPersonNumDialog extends BaseBottomDialog {
                 break;
             case R.id.tv_common_confirm:
                 if (listener != null) {
-                    // An empty field keeps the value passed to setData, so a chosen side with no
-                    // typed count stays at its earlier 0 or -1.
+                    // An empty field counts as 0, so a chosen side with no typed count becomes -1
+                    // below.
                     if (!TextUtils.isEmpty(et_boy.getText().toString())){
                         boysNum = Integer.parseInt(et_boy.getText().toString());
+                    }else{
+                        boysNum = 0;
                     }
                     if (!TextUtils.isEmpty(et_girl.getText().toString())){
                         girlsNum = Integer.parseInt(et_girl.getText().toString());
+                    }else{
+                        girlsNum = 0;
                     }
                     // Re-encode to match the checkbox. For example, boy checked with an empty
                     // field and 0 becomes -1. Boy unchecked with -1 becomes 0.
