@@ -286,10 +286,10 @@ public class JoinBusinessDialog extends Dialog {
                     if (finalDisValue <= 0) {
                         EventBus.getDefault().post(new SomethingChangEvent(46, ""));
                     } else if (pzOrderBean.getUmsShopVo() != null) {
-                        RoadLocationEvent event = new RoadLocationEvent(pzOrderBean.getUmsShopVo().latitude, pzOrderBean.getUmsShopVo().latitude);
+                        RoadLocationEvent event = new RoadLocationEvent(pzOrderBean.getUmsShopVo().latitude, pzOrderBean.getUmsShopVo().longitude);
                         EventBus.getDefault().post(event);
                     } else {
-                        RoadLocationEvent event = new RoadLocationEvent(pzOrderBean.latitude, pzOrderBean.latitude);
+                        RoadLocationEvent event = new RoadLocationEvent(pzOrderBean.latitude, pzOrderBean.longitude);
                         EventBus.getDefault().post(event);
                     }
 
@@ -546,6 +546,9 @@ public class JoinBusinessDialog extends Dialog {
         @Override
         protected void onPostExecute(List<punchPerson> result) {
             super.onPostExecute(result);
+            if (result == null) {
+                return;
+            }
             String userId = SPManager.getCurrentUserId(AndroidApplication.getContext());
             boolean findmyself = false;
             String status = "";
@@ -559,7 +562,7 @@ public class JoinBusinessDialog extends Dialog {
                     headerStatus = itemPunchPerson.status;
                     isGrade = itemPunchPerson.isGrade ? "1" : "";
                 }
-                if (TextUtils.isEmpty(headerId)) {
+                if (TextUtils.isEmpty(headerId) && itemPunchPerson.buyer != null) {
                     headerId = itemPunchPerson.buyer.userId;
                 }
                 // The scan stops at the current user's record. status then holds that member's own
