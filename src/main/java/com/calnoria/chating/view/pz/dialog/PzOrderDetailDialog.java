@@ -144,6 +144,10 @@ public class PzOrderDetailDialog extends BaseBottomDialog {
                             }
                         }
 
+                        if (issueOrder == null) {
+                            return;
+                        }
+
                         String numStr = "";
 
                         // A count of -1 is treated like 0. For example, 2 boys and 3 girls gives
