@@ -98,6 +98,8 @@ public class PzTimeDialog extends BaseBottomDialog {
         // The end picker starts at the same hour and minute as the start picker.
         hour = instance.get(Calendar.HOUR_OF_DAY);
         startMinute = instance.get(Calendar.MINUTE);
+        endHour = hour;
+        endMinute = startMinute;
 
         timePickerStart.setCurrentHour(hour);
         timePickerStart.setCurrentMinute(startMinute);
@@ -116,8 +118,8 @@ public class PzTimeDialog extends BaseBottomDialog {
         timePickerEnd.setCurrentMinute(startMinute);
         timePickerEnd.setIs24HourView(true);
 
-        // endHour and endMinute are written only by this listener, so until the end picker is
-        // moved they keep their default 0.
+        // endHour and endMinute start at the shown time, and after that they are written only by
+        // this listener.
         timePickerEnd.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
             @Override
             public void onTimeChanged(TimePicker view, int hourOfDay, int minute) {
@@ -128,7 +130,7 @@ public class PzTimeDialog extends BaseBottomDialog {
 
 
         // The month is stored exactly as the picker reports it, and getStartTime and getEndTime
-        // format it unchanged.
+        // add one when formatting it.
         datePicker.init(selectYear, (month), day, (picker, year, mon, day) -> {
             selectYear = year;
             month = mon;
@@ -368,7 +370,7 @@ public class PzTimeDialog extends BaseBottomDialog {
         StringBuilder month = new StringBuilder();
 
         month.append(selectYear);
-        month.append(String.format("%02d", this.month));
+        month.append(String.format("%02d", this.month + 1));
         month.append(String.format("%02d", day));
 
         month.append(String.format("%02d", hour));
@@ -397,7 +399,7 @@ public class PzTimeDialog extends BaseBottomDialog {
         StringBuilder month = new StringBuilder();
 
         month.append(selectYear);
-        month.append(String.format("%02d", this.month));
+        month.append(String.format("%02d", this.month + 1));
         month.append(String.format("%02d", day));
 
         month.append(String.format("%02d", endHour));
