@@ -265,6 +265,7 @@ public class PzVpFragment extends BaseFragment implements IMainFragmentListener 
 
     int searchTotalNum = 0;
     private void searchData() {
+        final int requestPage = page;
         // A first-page search also refreshes both total lists, ordinary ("0") and business ("1");
         // later pages load totals only through loadMorePzList.
         if (page == 1) {
@@ -358,7 +359,7 @@ public class PzVpFragment extends BaseFragment implements IMainFragmentListener 
                                 // Page 1 replaces mList; later pages append. A null result on page
                                 // 1 leaves mList empty, which rebuilds the adapter with no items
                                 // and shows the empty view.
-                                if (page==1) {
+                                if (requestPage==1) {
                                     mList.clear();
                                 }
 
@@ -366,7 +367,7 @@ public class PzVpFragment extends BaseFragment implements IMainFragmentListener 
                                     mList.addAll(list);
                                 }
 
-                                if (page==1) {
+                                if (requestPage==1) {
                                     initAdapter();
 
                                     if (!CommonUtil.isListEmpty(mList)) {
@@ -744,6 +745,9 @@ public class PzVpFragment extends BaseFragment implements IMainFragmentListener 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (pzVpFragment == this) {
+            pzVpFragment = null;
+        }
     }
 
     @Override
@@ -808,6 +812,7 @@ public class PzVpFragment extends BaseFragment implements IMainFragmentListener 
                     day = "";
                     searchType2 = -1;
                     selectTabPosHX = -1;
+                    playPosition = -1;
                     searchStType = 0;
                     page = 1;
                     searchData();
