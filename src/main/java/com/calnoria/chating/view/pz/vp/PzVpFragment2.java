@@ -103,6 +103,7 @@ public class PzVpFragment2 extends BaseFragment implements IMainFragmentListener
     private PzViewPager2Adapter viewPagerAdapter;
     private List<PzOrderBean> mList = new ArrayList<>();
     private int page = 1;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
     String district;
 
 
@@ -187,7 +188,10 @@ public class PzVpFragment2 extends BaseFragment implements IMainFragmentListener
         viewPager2.setOrientation(ViewPager2.ORIENTATION_VERTICAL);
         viewPager2.setAdapter(viewPagerAdapter);
         viewPager2.setOffscreenPageLimit(3);
-        viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (pageChangeCallback != null) {
+            viewPager2.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
+        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -198,7 +202,7 @@ public class PzVpFragment2 extends BaseFragment implements IMainFragmentListener
                 }
                 currentPlayPos = position;
                 // load the next page every 10 pages
-                if (position != 0 && (position % 10 == 0)) {
+                if (position != 0 && (position % 10 == 0) && position / 10 == page && page < searchTotalNum) {
                     page++;
                     searchData();
                 }
@@ -209,7 +213,8 @@ public class PzVpFragment2 extends BaseFragment implements IMainFragmentListener
             public void onPageScrollStateChanged(int state) {
                 super.onPageScrollStateChanged(state);
             }
-        });
+        };
+        viewPager2.registerOnPageChangeCallback(pageChangeCallback);
     }
 
     private void updateTabView() {
@@ -382,7 +387,7 @@ public class PzVpFragment2 extends BaseFragment implements IMainFragmentListener
             PzFilterPlayTypeDialog playTypeDialog = new PzFilterPlayTypeDialog();
             // Play dialog position to query mapping: 0 to 5, 1 to 8, 2 to 6, 3 to 7 and 5 to 9,
             // each with stType 0. Position 4 switches to stType 1 and sets searchType2 to 0, so
-            // searchData sends no searchType. Any other position clears the play highlight.
+            // searchData sends no searchType. Any other position clears the play highlight and type.
             playTypeDialog.setListener((position1) -> {
                 playPosition = position1;
                 if (position1 == 0) {
@@ -410,6 +415,7 @@ public class PzVpFragment2 extends BaseFragment implements IMainFragmentListener
                     searchStType = 1;
                 } else {
                     searchStType = 0;
+                    searchType2 = -1;
                     playPosition = -1;
                 }
                 page = 1;
@@ -560,7 +566,7 @@ public class PzVpFragment2 extends BaseFragment implements IMainFragmentListener
                                         showEmptyView();
                                     }
                                 } else {
-                                    viewPagerAdapter.notifyItemChanged(mList.size());
+                                    viewPagerAdapter.notifyItemChanged(0);
                                 }
 
                             }
