@@ -58,8 +58,8 @@ import org.apache.commons.lang.StringUtils;
  */
 public class SearchPzFragment extends BaseFragment {
     /**
-     * Static reference to the most recently initialised instance. It is set in initView and never
-     * cleared here.
+     * Static reference to the most recently initialised instance. It is set in initView and
+     * cleared in onDestroyView while it still refers to this instance.
      */
     public static BaseFragment pzVpFragment;
     private LayoutInflater mInflater;
@@ -74,6 +74,8 @@ public class SearchPzFragment extends BaseFragment {
      */
     public static int currentPlayPos = 0;
     private PzViewPager2Adapter viewPagerAdapter;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
+    private int lastLoadPos = 0;
     @BindView(R.id.view_pager2)
     ViewPager2 viewPager2;
     @BindView(R.id.tv_empty)
@@ -306,13 +308,18 @@ public class SearchPzFragment extends BaseFragment {
         viewPager2.setAdapter(viewPagerAdapter);
         // Keeps up to 3 pages on each side of the current page alive.
         viewPager2.setOffscreenPageLimit(3);
-        viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (pageChangeCallback != null) {
+            viewPager2.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
+        lastLoadPos = 0;
+        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int pos) {
                 super.onPageSelected(pos);
                 currentPlayPos = pos;
                 // Load the next page every 10 items
-                if (pos != 0 && pos % 10 == 0) {
+                if (pos != 0 && pos > lastLoadPos && pos % 10 == 0) {
+                    lastLoadPos = pos;
                     page++;
                     searchData();
                 }
@@ -322,7 +329,8 @@ public class SearchPzFragment extends BaseFragment {
             public void onPageScrollStateChanged(int state) {
                 super.onPageScrollStateChanged(state);
             }
-        });
+        };
+        viewPager2.registerOnPageChangeCallback(pageChangeCallback);
 
     }
 
@@ -485,6 +493,9 @@ public class SearchPzFragment extends BaseFragment {
         super.onDestroyView();
         // mList is static, so it is emptied here to keep old results out of the next instance.
         mList.clear();
+        if (pzVpFragment == this) {
+            pzVpFragment = null;
+        }
     }
 
     @Override
