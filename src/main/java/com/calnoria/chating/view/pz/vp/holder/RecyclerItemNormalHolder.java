@@ -646,9 +646,9 @@ public class RecyclerItemNormalHolder extends RecyclerItemBaseHolder {
                                 EventBus.getDefault().post(new SomethingChangEvent(46, ""));
                             } else {
                                 if (pzOrderBean.getUmsShopVo() != null) {
-                                    EventBus.getDefault().post(new RoadLocationEvent(pzOrderBean.getUmsShopVo().latitude, pzOrderBean.getUmsShopVo().latitude));
+                                    EventBus.getDefault().post(new RoadLocationEvent(pzOrderBean.getUmsShopVo().latitude, pzOrderBean.getUmsShopVo().longitude));
                                 } else {
-                                    EventBus.getDefault().post(new RoadLocationEvent(pzOrderBean.latitude, pzOrderBean.latitude));
+                                    EventBus.getDefault().post(new RoadLocationEvent(pzOrderBean.latitude, pzOrderBean.longitude));
                                 }
                             }
 
@@ -872,7 +872,7 @@ public class RecyclerItemNormalHolder extends RecyclerItemBaseHolder {
                 gif_join_pz.setVisibility(View.GONE);
                 gif_join_business.setVisibility(View.VISIBLE);
                 // isBusiness is a holder-wide flag and reflects the last page bound, not
-                // necessarily the page on screen. The join and status flows below read it.
+                // necessarily the page on screen. The join taps below set it again for their page.
                 isBusiness = true;
             } else {
                 gif_join_pz.setVisibility(View.VISIBLE);
@@ -912,6 +912,7 @@ public class RecyclerItemNormalHolder extends RecyclerItemBaseHolder {
                     if (pzOrderBean == null) {
                         return;
                     }
+                    isBusiness = false;
                     joinPunch();
                 }
             });
@@ -929,6 +930,7 @@ public class RecyclerItemNormalHolder extends RecyclerItemBaseHolder {
                     if (pzOrderBean == null) {
                         return;
                     }
+                    isBusiness = true;
                     joinBusiness(bannerInfo);
                 }
             });
@@ -1094,10 +1096,11 @@ public class RecyclerItemNormalHolder extends RecyclerItemBaseHolder {
     private List<PzOrderBean> itemDataList = null;
 
     /**
-     * Appends one banner entry per item. Looping and the top indicator are turned on only when
+     * Rebuilds the banner with one entry per item. Looping and the top indicator are turned on only when
      * there is more than one page.
      */
     private void showBanner() {
+        bannerInfoList.clear();
         for (int i = 0; i < itemDataList.size(); i++) {
             PzMemberBannerInfo bannerInfo = new PzMemberBannerInfo();
             bannerInfo.buyer = itemDataList.get(i).userVo;
@@ -1308,6 +1311,7 @@ public class RecyclerItemNormalHolder extends RecyclerItemBaseHolder {
                         Utils.joinPunching(pzOrderBean.id, "", "", SPManager.getCurrentLocation(context), new ResultCallback<String>() {
                             @Override
                             public void onError(Request request, Exception e) {
+                                ToastUtils.showToast(context, "网络异常，请稍后重试");
                             }
 
                             @Override
@@ -1517,6 +1521,7 @@ public class RecyclerItemNormalHolder extends RecyclerItemBaseHolder {
         Utils.GetDefaultMapJsonRequest(params, "/product/shareTables/member/pay", new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
+                ToastUtils.showToast(context, "网络异常，请稍后重试");
             }
 
             @Override
