@@ -83,10 +83,18 @@ public class BarrageView extends FrameLayout {
         mHandler.removeCallbacksAndMessages(null);
         mQueue.clear();
         mRunning = false;
+        LinkedList<Animator> animators = new LinkedList<>();
         for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).animate().cancel();
+            View child = getChildAt(i);
+            child.animate().cancel();
+            if (child.getTag() instanceof Animator) {
+                animators.add((Animator) child.getTag());
+            }
         }
         removeAllViews();
+        for (Animator animator : animators) {
+            animator.cancel();
+        }
         mShowing = 0;
     }
 
@@ -147,6 +155,7 @@ public class BarrageView extends FrameLayout {
                 }
             }
         });
+        tv.setTag(animator);
         animator.start();
     }
 
