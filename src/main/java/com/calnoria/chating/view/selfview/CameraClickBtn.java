@@ -91,7 +91,7 @@ public class CameraClickBtn extends RoundProgressBar {
         // The click handler is installed only here, so callbacks and the recorder must be set
         // before the view is attached. canRecord() is checked only once, at that time.
         if (onRecorderEvent != null || mMediaRecorder != null) {
-            if (onRecorderEvent.canRecord()) {
+            if (onRecorderEvent == null || onRecorderEvent.canRecord()) {
                 setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View view) {
