@@ -42,8 +42,8 @@ public class CameraShutterBtn extends RoundProgressBar {
     }
 
     /**
-     * Keeps reposting every 100 ms even after reaching max. Only ACTION_UP or resetProgress
-     * removes it, and recording is not stopped at max here.
+     * Keeps reposting every 100 ms even after reaching max. Only ACTION_UP, ACTION_CANCEL or
+     * resetProgress removes it, and recording is not stopped at max here.
      */
     private Runnable runnable = new Runnable() {
         @Override
@@ -94,7 +94,7 @@ public class CameraShutterBtn extends RoundProgressBar {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (onRecorderEvent != null || mMediaRecorder != null) {
-            if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 handler.removeCallbacks(runnable);
                 setProgress(time = 0);
                 // Stops only if a long press actually started, so a short tap just resets the
