@@ -127,8 +127,8 @@ public class CameraStopBtn extends RoundProgressBar {
                 public void onClick(View view) {
                     if (isRecord) {
                         // Taps are ignored until more than 1000 of progress (about 1 s) has run,
-                        // or while canStop is false.
-                        if (canStop && time > 1000) {
+                        // while canStop is false, or while the start delay is still pending.
+                        if (canStop && time > 1000 && !isLoading) {
                             isRecord = false;
                             isStop = true;
                             handler.removeCallbacks(runnable);
