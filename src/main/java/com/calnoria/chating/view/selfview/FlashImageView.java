@@ -198,14 +198,14 @@ public class FlashImageView extends AppCompatImageView {
         }
         // Shows the drawable of the new pair that matches the current phase, so switching never
         // skips a swap.
-        if (flag) {
-            setImageDrawable(image);
-        } else {
+        if (started && flag) {
             setImageDrawable(imagePoint);
+        } else {
+            setImageDrawable(image);
         }
-        // When visible, the tick is re-armed from now, so the next swap comes a full flashTime
-        // later.
-        if (VISIBLE == getVisibility()) {
+        // When visible and playing, the tick is re-armed from now, so the next swap comes a full
+        // flashTime later.
+        if (started && VISIBLE == getVisibility()) {
             handler.removeCallbacks(flashRunable);
             handler.postDelayed(flashRunable, flashTime);
         }
