@@ -52,10 +52,10 @@ public class InputNormalDialog extends Dialog {
                 }
                 int newHeiht = bottom - top;
                 Log.e(TAG, "onLayoutChange: OLD: " + oldHeight + " new: " + newHeiht);
-                // Dismisses when the height grew by more than 50 px but is still strictly under
-                // the max. Example: max 1800, old 1000, new 1100 gives dismiss; new 1800 gives
-                // none. oldHeight > 0 skips the first layout, whose old bounds are all zero.
-                if (oldHeight > 0 && newHeiht - oldHeight > 50 && newHeiht < maxHeight) {
+                // Dismisses when the height grew by more than 50 px and is at most the max.
+                // Example: max 1800, old 1000, new 1100 or new 1800 gives dismiss.
+                // oldHeight > 0 skips the first layout, whose old bounds are all zero.
+                if (oldHeight > 0 && newHeiht - oldHeight > 50 && newHeiht <= maxHeight) {
                     //代表软键盘被缩小
                     InputNormalDialog.this.dismiss();
                 }
