@@ -28,6 +28,9 @@ public class JellyScrollView extends ScrollView {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            lastY = ev.getY();
+        }
         return canTouch && super.onInterceptTouchEvent(ev);
     }
 
@@ -48,8 +51,13 @@ public class JellyScrollView extends ScrollView {
                     boolean atBottom = !canScrollVertically(1) && dy < 0;
                     if (atTop || atBottom || pulling) {
                         pulling = true;
-                        getChildAt(0).setTranslationY(getChildAt(0).getTranslationY() + dy / 3);
-                        if (getChildAt(0).getTranslationY() == 0) {
+                        float oldT = getChildAt(0).getTranslationY();
+                        float newT = oldT + dy / 3;
+                        if (oldT != 0 && oldT * newT <= 0) {
+                            newT = 0;
+                        }
+                        getChildAt(0).setTranslationY(newT);
+                        if (newT == 0) {
                             pulling = false;
                         }
                         return true;
