@@ -170,10 +170,11 @@ public class LoadingDialog extends Dialog {
         image.setImageResource(R.drawable.search_menu_split_check);
         progress.clearAnimation();
         stopTimeDownTask();
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 dismiss();
             }
         }, 2000);
@@ -200,10 +201,11 @@ public class LoadingDialog extends Dialog {
         image.setVisibility(View.VISIBLE);
         progress.clearAnimation();
         image.setImageResource(R.drawable.comment_del_2);
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 dismiss();
             }
         }, delayTime);
