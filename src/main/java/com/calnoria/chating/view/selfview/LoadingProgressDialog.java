@@ -208,11 +208,12 @@ public class LoadingProgressDialog extends Dialog {
         image.setVisibility(View.VISIBLE);
         image.setImageResource(R.drawable.search_menu_split_check);
         stopTimeDownTask();
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 dismiss();
+                timer.cancel();
             }
         }, 2000);
     }
@@ -240,11 +241,12 @@ public class LoadingProgressDialog extends Dialog {
         progress.setVisibility(View.GONE);
         image.setVisibility(View.VISIBLE);
         image.setImageResource(R.drawable.comment_del_2);
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 dismiss();
+                timer.cancel();
             }
         }, delayTime);
     }
