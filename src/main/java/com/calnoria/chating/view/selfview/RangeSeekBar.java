@@ -124,13 +124,18 @@ public class RangeSeekBar extends View {
         float x = event.getX();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                mTouching = Math.abs(x - valueToX(mLeftValue)) <= Math.abs(x - valueToX(mRightValue)) ? 1 : 2;
+                // 两滑块重合时按首次拖动方向决定滑块
+                mTouching = mLeftValue == mRightValue ? 0
+                        : Math.abs(x - valueToX(mLeftValue)) <= Math.abs(x - valueToX(mRightValue)) ? 1 : 2;
                 if (getParent() != null) {
                     getParent().requestDisallowInterceptTouchEvent(true);
                 }
                 return true;
             case MotionEvent.ACTION_MOVE:
                 float v = xToValue(x);
+                if (mTouching == 0 && mLeftValue == mRightValue && v != mLeftValue) {
+                    mTouching = v > mLeftValue ? 2 : 1;
+                }
                 if (mTouching == 1) {
                     mLeftValue = Math.min(v, mRightValue - mReserve);
                     mLeftValue = clamp(mLeftValue);
