@@ -87,6 +87,10 @@ public class TouchImageView extends AppCompatImageView {
             getParent().requestDisallowInterceptTouchEvent(true);
         }
         if (dragged) {
+            MotionEvent cancel = MotionEvent.obtain(event);
+            cancel.setAction(MotionEvent.ACTION_CANCEL);
+            super.onTouchEvent(cancel);
+            cancel.recycle();
             return true;
         }
         super.onTouchEvent(event);
