@@ -140,8 +140,9 @@ public class CropImageView extends AppCompatImageView {
         scaleDetector.onTouchEvent(event);
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_POINTER_UP) {
-            lastX = event.getX();
-            lastY = event.getY();
+            int index = action == MotionEvent.ACTION_POINTER_UP && event.getActionIndex() == 0 ? 1 : 0;
+            lastX = event.getX(index);
+            lastY = event.getY(index);
         } else if (action == MotionEvent.ACTION_MOVE && !scaleDetector.isInProgress() && event.getPointerCount() == 1) {
             matrix.postTranslate(event.getX() - lastX, event.getY() - lastY);
             setImageMatrix(matrix);
@@ -166,7 +167,12 @@ public class CropImageView extends AppCompatImageView {
         int right = (int) Math.min(bitmap.getWidth(), src.right), bottom = (int) Math.min(bitmap.getHeight(), src.bottom);
         if (right <= left || bottom <= top) return null;
         Bitmap crop = Bitmap.createBitmap(bitmap, left, top, right - left, bottom - top);
-        crop = Bitmap.createScaledBitmap(crop, expectWidth, expectHeight, true);
+        Bitmap scaled = Bitmap.createBitmap(expectWidth, expectHeight, Bitmap.Config.ARGB_8888);
+        Matrix m = new Matrix();
+        m.setRectToRect(src, new RectF(0, 0, expectWidth, expectHeight), Matrix.ScaleToFit.FILL);
+        m.preTranslate(left, top);
+        new Canvas(scaled).drawBitmap(crop, m, new Paint(Paint.FILTER_BITMAP_FLAG));
+        crop = scaled;
         if (style == Style.CIRCLE && !isSaveRectangle) {
             Bitmap circle = Bitmap.createBitmap(expectWidth, expectHeight, Bitmap.Config.ARGB_8888);
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
