@@ -215,6 +215,9 @@ public class BookApplyForCustomDialog extends BaseBottomDialog {
 
     @Override
     public void onDetach() {
+        if (countDownLink != null) {
+            countDownLink.cancel();
+        }
         EventBus.getDefault().unregister(this);
         super.onDetach();
     }
@@ -337,7 +340,8 @@ public class BookApplyForCustomDialog extends BaseBottomDialog {
         Utils.applyLinkStatus(SPManager.getCurrentUserId(getContext()), groupId, groupId, "1", linkType, new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                linkStringData = "";
+                showToastMessage("网络异常，请重试");
             }
 
             @Override
@@ -345,6 +349,9 @@ public class BookApplyForCustomDialog extends BaseBottomDialog {
                 MyLog.i("testlink", "申请连麦：" + response);
                 RestObjectModel restObjectModel = Utils.getRestObjectFromString(response);
                 if (restObjectModel.isOk()) {
+                    isLinkApply = true;
+                    userFriendInfo.isAudio = linkType;
+                    myLinkInfo = userFriendInfo;
                     if (listener != null) {
                         listener.linkStartTime(linkStringData);
                     }
