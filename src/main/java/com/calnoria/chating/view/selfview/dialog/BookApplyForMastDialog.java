@@ -175,7 +175,7 @@ public class BookApplyForMastDialog extends BaseBottomDialog {
 					MyLog.i("testorder","taginfo"+response);
 					// The response can arrive after the dialog has left its activity. Updating
 					// views or Glide then would fail.
-					if(isDetached())
+					if(!isAdded())
 						return;
 					userFriendInfo = JSONUtil.getData("data", response, UserFriendInfo.class);
 					// The query suffix asks the image service for a 150 px wide copy to keep the
@@ -432,7 +432,7 @@ public class BookApplyForMastDialog extends BaseBottomDialog {
 
 			@Override
 			public void onError(Request request, Exception e) {
-
+				linkStringData = "";
 			}
 		});
 	}
@@ -534,6 +534,8 @@ public class BookApplyForMastDialog extends BaseBottomDialog {
 	
 	
 	private void collectUser() {
+		if (userVo == null)
+			return;
 		// Both branches make the same collectUser call. The local isCollect flag decides which
 		// state is taken on after a state 0 reply. Only the follow branch shows the server message
 		// on failure.
@@ -585,6 +587,8 @@ public class BookApplyForMastDialog extends BaseBottomDialog {
 	 * 解除拉黑/拉黑
 	 */
 	private void showBlackDialog() {
+		if (userVo == null)
+			return;
 		// Unblocking goes straight to the server. Blocking first asks for a reason in
 		// BlackReasonDialog and closes this dialog on success. Each side sends its own P2P type (2
 		// or 1) and event (119 or 118).
@@ -731,6 +735,8 @@ public class BookApplyForMastDialog extends BaseBottomDialog {
 	}
 	
 	private void showMuteSpeak() {
+		if (userVo == null || userFriendInfo == null)
+			return;
 		// Only muting asks for confirmation. Lifting a mute is sent right away.
 		if (!userFriendInfo.banSend) {// 禁言
 			new CustomDialog.Builder(getContext())
