@@ -71,6 +71,7 @@ public class CommitPzDialog extends Dialog {
     private void init() {
         //set title tv content
         tvTitle.setTypeface(titleTypeFace);
+        tvMessage.setTypeface(contentTypeFace);
         //set the confirm button
         if (positiveButtonText != null) {
             tvPositive.setText(positiveButtonText);
@@ -103,7 +104,7 @@ public class CommitPzDialog extends Dialog {
         // it replaces whatever llContent held.
         if (message != null) {
             tvMessage.setText(message);
-        } else if (contentView != null) {
+        } else if (contentView != null && contentView.findViewById(R.id.content) != llContent) {
             llContent.removeAllViews();
             llContent.addView(contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
