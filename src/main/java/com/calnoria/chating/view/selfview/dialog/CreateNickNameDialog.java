@@ -105,7 +105,7 @@ public class CreateNickNameDialog extends BaseBottomDialog {
         if (inputType == 1) {
             edtMsg.setInputType(InputType.TYPE_CLASS_PHONE);
         } else if (inputType == 2) {
-            edtMsg.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
+            edtMsg.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
         } else if (inputType == 3) {
             edtMsg.setInputType(InputType.TYPE_CLASS_NUMBER);
         }
