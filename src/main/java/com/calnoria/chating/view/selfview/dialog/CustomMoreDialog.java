@@ -126,7 +126,7 @@ public class CustomMoreDialog extends Dialog {
         if (message != null) {
             tvMessage.setText(message);
             tvMessage.setTypeface(contentTypeFace);
-        } else if (contentView != null) {
+        } else if (contentView != null && contentView.findViewById(R.id.content) != llContent) {
             // contentView replaces whatever the layout placed in the content container.
             llContent.removeAllViews();
             llContent.addView(contentView, new ViewGroup.LayoutParams(
