@@ -538,6 +538,8 @@ public class EditMenuFoodDialog extends BaseActivity {
             List<FileUrlsEntity> imageList = menuCard.pmsFoodMediaVoList;
             this.imageList.clear();
             this.imageList.addAll(imageList);
+            deleteImageList.clear();
+            saveUrls = null;
             if (imageList.size() == 0 || imageList.size() < MAX_NUMBER) {
                 this.imageList.add(null);
             }
@@ -716,7 +718,10 @@ public class EditMenuFoodDialog extends BaseActivity {
         Utils.GetDefaultMapJsonRequest(paramMap, "/product/food/category/add", new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                if (thisViewActive()) {
+                    hindLoadingDialog();
+                    showToastMessage("添加失败");
+                }
             }
 
             @Override
@@ -743,7 +748,10 @@ public class EditMenuFoodDialog extends BaseActivity {
         Utils.GetDefaultMapJsonRequest(paramMap, "/product/food/category/update", new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                if (thisViewActive()) {
+                    hindLoadingDialog();
+                    showToastMessage("修改失败");
+                }
             }
 
             @Override
@@ -791,7 +799,10 @@ public class EditMenuFoodDialog extends BaseActivity {
             Utils.delMenuFood(foodId, new ResultCallback<String>() {
                 @Override
                 public void onError(Request request, Exception e) {
-
+                    if (thisViewActive()) {
+                        hindLoadingDialog();
+                        showToastMessage("删除失败");
+                    }
                 }
 
                 @Override
@@ -823,6 +834,10 @@ public class EditMenuFoodDialog extends BaseActivity {
                                 if (currentPosition > -1) {
                                     scrollView.scrollToPosition(currentPosition);
                                 }
+                            }
+                            if (currentPosition > -1) {
+                                menuCard = foodAdapter.getData().get(currentPosition);
+                                setCurrentData();
                             }
                             foodAdapter.setSelectPosition(currentPosition);
                         }, 200);
@@ -886,19 +901,18 @@ public class EditMenuFoodDialog extends BaseActivity {
                     jsonObject.put("isSend", menuCard.isSend);
                     jsonObject.put("freight", menuCard.freight);
                     JSONArray jsonArray=new JSONArray();
-                    // Media entries are only added once an upload batch has created saveUrls.
-                    // Deletions go first with delFlag "1", then the files of the last batch.
-                    // Otherwise the list is sent empty.
-                    if(saveUrls!=null) {
-                        if (deleteImageList.size() > 0) {
-                            for (FileUrlsEntity images : deleteImageList) {
-                                JSONObject type = new JSONObject();
-                                type.put("fileUrl", images.fileUrl);
-                                type.put("fileType", images.fileType);
-                                type.put("delFlag", "1");
-                                jsonArray.put(type);
-                            }
+                    // Deletions go first with delFlag "1", then the files of the last batch once
+                    // an upload batch has created saveUrls.
+                    if (deleteImageList.size() > 0) {
+                        for (FileUrlsEntity images : deleteImageList) {
+                            JSONObject type = new JSONObject();
+                            type.put("fileUrl", images.fileUrl);
+                            type.put("fileType", images.fileType);
+                            type.put("delFlag", "1");
+                            jsonArray.put(type);
                         }
+                    }
+                    if(saveUrls!=null) {
                         for (IssueDetailDataUrls images : saveUrls) {
                             JSONObject type = new JSONObject();
                             type.put("fileUrl", images.fileUrl);
@@ -914,13 +928,26 @@ public class EditMenuFoodDialog extends BaseActivity {
                 iFoodModel.updateFood(getBaseContext(), jsonObject, menuCard.id, new AfterRequestSuccessListener<CommonResultData>() {
                     @Override
                     public void success(CommonResultData data) {
-                        // On success the card's media list is replaced with the editor's list, and
+                        // On success the card's media list is replaced with the editor's pictures,
+                        // with uploaded local paths swapped for their server URLs, and
                         // event 183 is posted for other screens to refresh.
                         if (data != null && data.isSuccess()) {
                             hindLoadingDialog();
                             haveChange = true;
                             menuCard.pmsFoodMediaVoList.clear();
-                            menuCard.pmsFoodMediaVoList.addAll(imageList);
+                            for (FileUrlsEntity entity : imageList) {
+                                if (entity == null) {
+                                    continue;
+                                }
+                                if (saveUrls != null) {
+                                    for (IssueDetailDataUrls url : saveUrls) {
+                                        if (TextUtils.equals(url.localUrl, entity.fileUrl)) {
+                                            entity.fileUrl = url.fileUrl;
+                                        }
+                                    }
+                                }
+                                menuCard.pmsFoodMediaVoList.add(entity);
+                            }
                             EventBus.getDefault().post(new SomethingChangEvent(183, ""));
                             showToastMessage("已保存并上架");
                         }
@@ -928,12 +955,14 @@ public class EditMenuFoodDialog extends BaseActivity {
 
                     @Override
                     public void failure() {
-
+                        hindLoadingDialog();
+                        showToastMessage("保存失败");
                     }
 
                     @Override
                     public void parsingError(String showMsg) {
-
+                        hindLoadingDialog();
+                        showToastMessage(TextUtils.isEmpty(showMsg) ? "保存失败" : showMsg);
                     }
                 });
             }
