@@ -241,7 +241,7 @@ public class InputGroupChatDialog extends BaseBottomDialog {
     private void sendPicMsg(String id) {
         map = new ArrayMap();
         map.put("msgType", "2");
-        map.put("receiveId", id);
+        map.put("receiverId", id);
         map.put("receiverType", "1");
         String pic = "issue/pic/" + 0 + (new Date()).getTime() + ".png";
         Map mediaMap = new ArrayMap();
@@ -281,6 +281,15 @@ public class InputGroupChatDialog extends BaseBottomDialog {
 
             @Override
             public void onFail(PutObjectRequest putObjectRequest) {
+                edtInput.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (loadingDialog != null) {
+                            loadingDialog.dismiss();
+                        }
+                        showToastMessage("发送失败");
+                    }
+                });
             }
         });
     }
