@@ -156,7 +156,7 @@ public class InputTextAndAudioDialog extends BaseBottomDialog {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEND) {
                     if (TextUtils.isEmpty(edtInput.getText()) && audioEntity == null
-                            && pics == null && pasterGifAdapter.getSelectItems().size() == 0) {
+                            && (pics == null || pics.isEmpty()) && pasterGifAdapter.getSelectItems().size() == 0) {
                         showToastMessage("请输入点评信息");
                         return false;
                     }
@@ -277,6 +277,9 @@ public class InputTextAndAudioDialog extends BaseBottomDialog {
                         }).setPostExecute(new IPostExecute<List<GifSelectModel>>() {
                     @Override
                     public void onPostExecute(List<GifSelectModel> selectModels) {
+                        if (selectModels == null) {
+                            return;
+                        }
                         MyLog.i("testGif", "sizes:" + selectModels.size());
                         // The preselection from the "gif" argument is applied after setData, so
                         // its paths meet already loaded items.
@@ -334,7 +337,7 @@ public class InputTextAndAudioDialog extends BaseBottomDialog {
                 break;
             case R.id.img_send:
                 if (TextUtils.isEmpty(edtInput.getText()) && audioEntity == null
-                        && pics == null && pasterGifAdapter.getSelectItems().size() == 0) {
+                        && (pics == null || pics.isEmpty()) && pasterGifAdapter.getSelectItems().size() == 0) {
                     showToastMessage("请输入");
                     return;
                 }
