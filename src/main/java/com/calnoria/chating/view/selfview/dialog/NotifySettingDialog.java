@@ -100,7 +100,8 @@ public class NotifySettingDialog extends BaseBottomDialog {
     };
 
     /**
-     * Sends all three states as "1"/"0" on every close, even if none changed.
+     * Sends all three states as "1"/"0" on every close once the server values were applied, even if
+     * none changed.
      */
     @Override
     public void onDismiss(DialogInterface dialog) {
@@ -108,6 +109,7 @@ public class NotifySettingDialog extends BaseBottomDialog {
         params.put("blogVideoSubs", switchBook.isChecked() ? "1" : "0");
         params.put("blogArticleSubs", switchReward.isChecked() ? "1" : "0");
         params.put("blogAudioSubs", switchVoice.isChecked() ? "1" : "0");
+        if (isInitData) {
         Utils.GetDefaultMapJsonRequest(params, "/entity/setNotifyForUser", new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
@@ -120,6 +122,7 @@ public class NotifySettingDialog extends BaseBottomDialog {
 
             }
         });
+        }
         // Detached before super.onDismiss so later state changes raise no toast.
         switchVoice.setOnCheckedChangeListener(null);
 
