@@ -378,5 +378,13 @@ public class MenuOrderJobsTest {
         assertEquals(70, PostJobsTest.balance(), 0.001);
         bills = AppHost.open(EatPayToPayActivity.getCallingIntent(RuntimeEnvironment.getApplication()));
         assertEquals("待还款¥" + PriceUtils.formatPrice(0.0), ((TextView) bills.findViewById(R.id.tv_paidLater)).getText().toString());
+        // a booking's pay sheet opened again on 先吃后付 and confirmed as it stands keeps 先吃后付
+        booking = book(menuOf(seller));
+        tap(booking, R.id.ll_pay);
+        tap(sheet(booking, "payMethod").findViewById(R.id.ll_eat_pay));
+        tap(sheet(booking, "payMethod").findViewById(R.id.tv_pay_confirm));
+        tap(booking, R.id.ll_pay);
+        tap(sheet(booking, "payMethod").findViewById(R.id.tv_pay_confirm));
+        assertEquals("先吃后付", ((TextView) booking.findViewById(R.id.tv_payment_method)).getText().toString());
     }
 }

@@ -176,15 +176,18 @@ public class PayMethodDialog extends BaseBottomDialog {
             setCheckView(wxLayout, wxRadio, wxText);
         }else if (checkValue.equals("白吃白喝券")) {
             setCheckView(ll_free_eat, rb_free_eat, tv_freeAmount);
+            checkValue = "白吃白喝券";
         }else if (checkValue.equals("先吃后付")) {
             setCheckView(ll_eat_pay, rb_eat_pay, tv_eat_pay);
+            checkValue = "先吃后付";
         }else if (checkValue.equals("会员卡")) {
             setCheckView(ll_vip, rb_vip, tv_vipAmount);
+            checkValue = "会员卡";
         }else if(checkValue.equals("支付宝")){
             setCheckView(aliLayout, aliRadio, aliText);
         }
 
-        // Lock to "3": eat-pay becomes the pick (checkValue turns into its label text) and every
+        // Lock to "3": eat-pay becomes the pick (checkValue turns into its method name) and every
         // other row is greyed out, whatever checkValue was.
         if (!TextUtils.isEmpty(onlyPayType) && onlyPayType.equals("3")) {
             setCheckView(ll_eat_pay, rb_eat_pay, tv_eat_pay);
@@ -193,6 +196,8 @@ public class PayMethodDialog extends BaseBottomDialog {
             setUnAbleCheckView(ll_free_eat, rb_free_eat, tv_freeAmount);
             setUnAbleCheckView(ll_vip, rb_vip, tv_vipAmount);
             setUnAbleCheckView(aliLayout, aliRadio, aliText);
+            setCheckView(ll_eat_pay, rb_eat_pay, tv_eat_pay);
+            checkValue = "先吃后付";
         }
 
         // This only changes the look. onClick separately ignores taps on this row while freeOpen
@@ -257,7 +262,9 @@ public class PayMethodDialog extends BaseBottomDialog {
                     // In an event, the vip row only looks selectable when vipAmount covers
                     // payMoney and the lock isn't "3". For example, payMoney 30 with vipAmount 20
                     // greys it out. onClick applies matching checks.
-                    if (isEvent){//活动走这里刷新
+                    if (checkLayout == ll_vip) {
+                        ll_vip.setBackgroundResource(R.drawable.stroke_radius_fce150_20);
+                    } else if (isEvent){//活动走这里刷新
                         if (payMoney>vipAmount){
                             ll_vip.setBackgroundResource(R.drawable.solid_radius_f4f6fa_20);
                         }else if (!TextUtils.isEmpty(onlyPayType) && onlyPayType.equals("3")){
