@@ -184,11 +184,15 @@ public class PhoneCodeEdit2Dialog extends Dialog {
                     cartCount.start();
                     isFinish = false;
                     Utils.getCodeRegistPhone("86", phone, userAge, new ResultCallback<String>() {
-                        // A network failure leaves the countdown running, so resend stays blocked
-                        // until it runs out.
+                        // A network failure ends the countdown so resend is usable again, and
+                        // reports the failure through the listener.
                         @Override
                         public void onError(Request request, Exception e) {
-
+                            cartCount.cancel();
+                            cartCount.onFinish();
+                            if (endInputListener != null) {
+                                endInputListener.showError("验证码发送失败");
+                            }
                         }
 
                         @Override
