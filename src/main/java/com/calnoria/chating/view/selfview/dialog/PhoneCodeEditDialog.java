@@ -180,7 +180,11 @@ public class PhoneCodeEditDialog extends Dialog {
                     Utils.getCodeRegistPhone("86", phone, userAge, new ResultCallback<String>() {
                         @Override
                         public void onError(Request request, Exception e) {
-
+                            cartCount.cancel();
+                            cartCount.onFinish();
+                            if (endInputListener != null) {
+                                endInputListener.showError("网络状态不佳，请重试");
+                            }
                         }
 
                         @Override
@@ -324,6 +328,7 @@ public class PhoneCodeEditDialog extends Dialog {
 
             dialog.setTitle(title);
             dialog.setMsg(msg);
+            dialog.setPhone(phone);
             dialog.setNation(nation);
             dialog.setUserAge(userAge);
 
