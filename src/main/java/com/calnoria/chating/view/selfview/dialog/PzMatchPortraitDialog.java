@@ -80,8 +80,8 @@ public class PzMatchPortraitDialog extends BaseBottomDialog {
         if (!TextUtils.isEmpty(bean.getSex()) && !"0".equals(bean.getSex())) {
             sexText.setText(bean.getSex());
         }
-        // A positive value here makes the education branch skip its title lookup.
-        educationPosition = bean.getEducationTag();
+        // Left at 0 so the education branch finds the list position by title.
+        educationPosition = 0;
     }
 
     @OnClick({R.id.tv_cancel_common, R.id.tv_common_confirm, R.id.ll_label, R.id.ll_sex, R.id.ll_age,
