@@ -304,7 +304,9 @@ public class RTCRoomChangeModelDialog extends BaseBottomDialog {
         Utils.getUserRole(userId, new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                if (!thisViewActive()) return;
+                Log.i("getUserRole", "error:" + e);
+                showToastMessage("获取权限信息失败，请稍后重试");
             }
 
             @Override
