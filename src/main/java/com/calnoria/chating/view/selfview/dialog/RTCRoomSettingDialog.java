@@ -266,7 +266,7 @@ public class RTCRoomSettingDialog extends BaseBottomDialog {
 
     /**
      * Parses the saved room JSON, a list of maps with string "id" and "select". It applies
-     * selected ids "0", "1" and "3" to the fee flags and fills the matching price fields. The
+     * selected ids "0" to "3" to the fee flags and fills the matching price fields. The
      * selected entries are rebuilt in the same shape getCurrentRoomJsonMap() produces, so
      * checkInitSelect() can compare the two as plain strings.
      */
@@ -299,6 +299,18 @@ public class RTCRoomSettingDialog extends BaseBottomDialog {
                         if (list.get(i).get("money") != null) {
                             edtTimes1.setText((list.get(i).get("money")) + "");
                             Utils.getIntStr(list.get(i).get("money") + "");
+                        }
+                    } else if ("2".equals(list.get(i).get("id"))) {
+                        if (("1".equals(list.get(i).get("select")))) {
+                            selectFeeType("2");
+                            Map<String, Object> map = new ArrayMap<>();
+                            map.put("id", "2");
+                            map.put("select", "1");
+                            map.put("money", (list.get(i).get("money")) + "");
+                            listSave.add(map);
+                        }
+                        if (list.get(i).get("money") != null) {
+                            edtTimes2.setText((list.get(i).get("money")) + "");
                         }
                     } else if ("3".equals(list.get(i).get("id"))) {
                         if (("1".equals(list.get(i).get("select")))) {
@@ -418,18 +430,23 @@ public class RTCRoomSettingDialog extends BaseBottomDialog {
     /**
      * Saving is blocked only when paid is selected and every one of the three prices is empty or
      * numerically zero. For example "0.00", "" and "0" is blocked, while "0", "" and "12" is
-     * allowed. Text that is not a number makes new BigDecimal throw NumberFormatException.
+     * allowed. Text that is not a number also blocks saving.
      */
     public boolean canSaveMoney() {
 
-        if (time1Check &&
-                (TextUtils.isEmpty(edtTimes1.getText()) || BigDecimal.ZERO.compareTo(new BigDecimal(edtTimes1.getText().toString())) == 0)
-                &&
-                (TextUtils.isEmpty(edtTimes2.getText()) || BigDecimal.ZERO.compareTo(new BigDecimal(edtTimes2.getText().toString())) == 0)
-                &&
-                (TextUtils.isEmpty(edtTimes3.getText()) || BigDecimal.ZERO.compareTo(new BigDecimal(edtTimes3.getText().toString())) == 0)
-        ) {
-            showToastMessage("当前价格为0 付费无效");
+        try {
+            if (time1Check &&
+                    (TextUtils.isEmpty(edtTimes1.getText()) || BigDecimal.ZERO.compareTo(new BigDecimal(edtTimes1.getText().toString())) == 0)
+                    &&
+                    (TextUtils.isEmpty(edtTimes2.getText()) || BigDecimal.ZERO.compareTo(new BigDecimal(edtTimes2.getText().toString())) == 0)
+                    &&
+                    (TextUtils.isEmpty(edtTimes3.getText()) || BigDecimal.ZERO.compareTo(new BigDecimal(edtTimes3.getText().toString())) == 0)
+            ) {
+                showToastMessage("当前价格为0 付费无效");
+                return false;
+            }
+        } catch (NumberFormatException e) {
+            showToastMessage("价格格式有误");
             return false;
         }
         return true;
