@@ -154,7 +154,9 @@ public class SelectAddressRateTagActivity extends BaseActivity {
         Utils.GetDefaultMapJsonRequest(map, "/user/pageUserRateTag", new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                if (thisViewActive()) {
+                    showToastMessage("加载失败，请稍后重试");
+                }
             }
 
             @Override
