@@ -235,6 +235,7 @@ public class SelectAgeAreaDialogFragment extends BaseBottomDialog {
                     maxAge = Integer.parseInt(msg);
                     tv_age_max.setText(maxAge + "");
                 }
+                notifyAgeView();
                 tv_age1.setBackgroundResource(R.drawable.solid_radius_f4f6fa_16);
                 tv_age2.setBackgroundResource(R.drawable.solid_radius_f4f6fa_16);
                 tv_age3.setBackgroundResource(R.drawable.solid_radius_f4f6fa_16);
