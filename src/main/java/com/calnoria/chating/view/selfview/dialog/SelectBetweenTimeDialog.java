@@ -171,13 +171,18 @@ public class SelectBetweenTimeDialog extends BaseBottomDialog {
         numberHour1.setValue(Integer.parseInt(currentTime.substring(8, 10)));
         numberMin1.setValue(Integer.parseInt(currentTime.substring(10, 12)));
 
-        // For the end time only month, day, hour and minute are restored. The end year stays at
-        // its picker default, which is the current year.
+        // For the end time year, month, day, hour and minute are restored. A year outside the
+        // picker range is ignored, and the picker keeps its minimum.
         currentTime = TimeUtils.getCurrentTime(endTime);
         if (currentTime.length() < 12) {
             return;
         }
+        int endYear = Integer.parseInt(currentTime.substring(0, 4));
+        if (endYear >= numberYear2.getMinValue() && endYear <= numberYear2.getMaxValue()) {
+            numberYear2.setValue(endYear);
+        }
         numberMonth2.setValue(Integer.parseInt(currentTime.substring(4, 6)));
+        numberDay2.setMaxValue(getMonthOfDay(numberYear2.getValue(), numberMonth2.getValue()));
         numberDay2.setValue(Integer.parseInt(currentTime.substring(6, 8)));
         numberHour2.setValue(Integer.parseInt(currentTime.substring(8, 10)));
         numberMin2.setValue(Integer.parseInt(currentTime.substring(10, 12)));
