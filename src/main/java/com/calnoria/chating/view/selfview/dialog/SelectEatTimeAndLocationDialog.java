@@ -28,16 +28,34 @@ public class SelectEatTimeAndLocationDialog extends DialogFragment {
         dialog.beginDate = beginDate;
         dialog.endDate = endDate;
         dialog.address = address;
+        Bundle args = new Bundle();
+        args.putSerializable("beginDate", beginDate);
+        args.putSerializable("endDate", endDate);
+        if (address != null) {
+            args.putString("location", String.valueOf(address.title != null ? address.title : StringUtils.defaultString(address.address)));
+        }
+        dialog.setArguments(args);
         return dialog;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null) {
+            if (beginDate == null) {
+                beginDate = (Date) args.getSerializable("beginDate");
+            }
+            if (endDate == null) {
+                endDate = (Date) args.getSerializable("endDate");
+            }
+        }
         SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA);
         String message = "时间：" + (beginDate == null ? "" : format.format(beginDate))
                 + " - " + (endDate == null ? "" : format.format(endDate));
         if (address != null) {
             message += "\n地点：" + (address.title != null ? address.title : StringUtils.defaultString(address.address));
+        } else if (args != null && args.getString("location") != null) {
+            message += "\n地点：" + args.getString("location");
         }
         return new AlertDialog.Builder(getContext())
                 .setTitle("吃饭时间和地点")
