@@ -235,12 +235,20 @@ public class SelectEatTimeDialog extends BaseBottomDialog{
             @Override
             public void onClick(View v) {
                 // At day 1 the left arrow also steps the month back. Values set from code do not
-                // fire the change listeners below, so the minimum-date and days-in-month rules are
-                // not applied on this path.
+                // fire the change listeners below, so the minimum-date rule is not applied on this
+                // path.
                 if(numberDay1.getValue()-1==0){
-                    numberMonth.setValue(numberMonth.getValue()-1);
+                    if(numberMonth.getValue()==1){
+                        numberYear.setValue(numberYear.getValue()-1);
+                        numberMonth.setValue(12);
+                    }else{
+                        numberMonth.setValue(numberMonth.getValue()-1);
+                    }
+                    numberDay1.setMaxValue(getMonthOfDay(numberYear.getValue(),numberMonth.getValue()));
+                    numberDay1.setValue(numberDay1.getMaxValue());
+                }else{
+                    numberDay1.setValue(numberDay1.getValue()-1);
                 }
-                numberDay1.setValue(numberDay1.getValue()-1);
                 Date date = getStartTime();
                 if (date == null) {
                     return;
@@ -261,9 +269,17 @@ public class SelectEatTimeDialog extends BaseBottomDialog{
             @Override
             public void onClick(View v) {
                 if(numberDay1.getValue()+1>numberDay1.getMaxValue()){
-                    numberMonth.setValue(numberMonth.getValue()+1);
+                    if(numberMonth.getValue()==12){
+                        numberYear.setValue(numberYear.getValue()+1);
+                        numberMonth.setValue(1);
+                    }else{
+                        numberMonth.setValue(numberMonth.getValue()+1);
+                    }
+                    numberDay1.setMaxValue(getMonthOfDay(numberYear.getValue(),numberMonth.getValue()));
+                    numberDay1.setValue(1);
+                }else{
+                    numberDay1.setValue(numberDay1.getValue()+1);
                 }
-                numberDay1.setValue(numberDay1.getValue()+1);
                 Date date = getStartTime();
                 if (date == null) {
                     return;
