@@ -242,7 +242,7 @@ public class SelectEatTimeDialogNew extends BaseBottomDialog {
             SimpleDateFormat format2 = new SimpleDateFormat("HH");
             String hour = format2.format(date1);
 
-            for (int i = Integer.parseInt(hour.toString()); i < 25; i++) {
+            for (int i = Integer.parseInt(hour.toString()); i < 24; i++) {
                 hourList.add(i + "");
             }
 
@@ -268,16 +268,17 @@ public class SelectEatTimeDialogNew extends BaseBottomDialog {
         second_pv.setData(minuteList);
         Date finalDate = date1;
         second_pv.setOnSelectListener(text -> {
-            SimpleDateFormat format2 = new SimpleDateFormat("HH");
+            SimpleDateFormat format2 = new SimpleDateFormat("mm");
             String min = format2.format(finalDate);
 
-            if (Integer.parseInt(text) > Integer.parseInt(min)) {
+            if (Integer.parseInt(text) > Integer.parseInt(min) && minuteList.size() < 60) {
+                minuteList.clear();
                 for (int i = 0; i < 60; i++) {
                     minuteList.add(i + "");
                 }
 
                 second_pv.setData(minuteList);
-                second_pv.setSelected(0);
+                second_pv.setSelected(Integer.parseInt(text));
             }
             this.min = text;
 
@@ -672,7 +673,15 @@ public class SelectEatTimeDialogNew extends BaseBottomDialog {
                         dialog.dismiss();
                         if (listener != null) {
                             if (listener != null) {
-                                listener.onSelectTime(getStartTime(), getEndTime());
+                                Date startTime = getStartTime();
+                                Date endTime = getEndTime();
+                                if (endTime.getTime() < startTime.getTime()) {
+                                    Calendar calendar = Calendar.getInstance();
+                                    calendar.setTime(endTime);
+                                    calendar.add(Calendar.DATE, 1);
+                                    endTime = calendar.getTime();
+                                }
+                                listener.onSelectTime(startTime, endTime);
                             }
                             dismiss();
                         }
