@@ -232,12 +232,9 @@ public class SelectHourMinTimeDialog extends BaseBottomDialog {
         iv_left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // At day 1 the month is stepped back before the day is decremented; the day value
-                // 0 is left to the picker's own range handling.
-                if (numberDay1.getValue() - 1 == 0) {
-                    numberMonth.setValue(numberMonth.getValue() - 1);
-                }
-                numberDay1.setValue(numberDay1.getValue() - 1);
+                // Steps one calendar day back, carrying into the month and year; a day before
+                // today is not reached.
+                stepDay(-1);
                 Date startTime = getStartTime();
                 SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日");
                 // The label reads "今天" when the picked start matches today's MM月dd日; otherwise it
@@ -251,12 +248,8 @@ public class SelectHourMinTimeDialog extends BaseBottomDialog {
         iv_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Past the month's last day, the month is stepped forward before the day is
-                // incremented.
-                if (numberDay1.getValue() + 1 > numberDay1.getMaxValue()) {
-                    numberMonth.setValue(numberMonth.getValue() + 1);
-                }
-                numberDay1.setValue(numberDay1.getValue() + 1);
+                // Steps one calendar day forward, carrying into the month and year.
+                stepDay(1);
                 Date startTime = getStartTime();
                 SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日");
                 if (!sdf.format(Calendar.getInstance().getTime()).equals(sdf.format(startTime.getTime())))
@@ -292,13 +285,31 @@ public class SelectHourMinTimeDialog extends BaseBottomDialog {
         numberDay1.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker numberPicker, int oldValue, int newValue) {
-                // The lower bound of today is enforced only here, on user scrolls. The arrows and
-                // setCurrentData change values without notifying.
+                // The lower bound of today is enforced here on user scrolls, and by stepDay for the
+                // arrows. setCurrentData changes values without notifying.
                 if (newValue < minDay && numberMonth.getValue() == minMonth && numberYear.getValue() == minYear) {
                     numberDay1.setValue(minDay);
                 }
             }
         });
+    }
+
+    private void stepDay(int amount) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(numberYear.getValue(), numberMonth.getValue() - 1, numberDay1.getValue());
+        calendar.add(Calendar.DAY_OF_MONTH, amount);
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH) + 1;
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        if (year > numberYear.getMaxValue() || year < minYear
+                || (year == minYear && (month < minMonth || (month == minMonth && day < minDay)))) {
+            return;
+        }
+        numberYear.setValue(year);
+        numberMonth.setValue(month);
+        numberDay1.setMaxValue(getMonthOfDay(year, month));
+        numberDay1.setValue(day);
     }
 
     /**
