@@ -98,6 +98,14 @@ public class SelectMonthTimeDialog extends BaseBottomDialog {
                 }
             }
         });
+        numberYear.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+            @Override
+            public void onValueChange(NumberPicker numberPicker, int i, int i1) {
+                if (maxYear == i1 && numberMonth.getValue() > maxMounth) {
+                    numberMonth.setValue(maxMounth);
+                }
+            }
+        });
     }
 
     @OnClick({R.id.tv_ok, R.id.tv_cancel})
