@@ -144,7 +144,7 @@ public class TimeBetweenSelectDialog extends BaseBottomDialog {
                     // A rejected time is not written to the bundle, so confirm still uses the last
                     // accepted value.
                     timePicker1.setCurrentHour(minHour);
-                    timePicker1.setCurrentMinute(minute);
+                    timePicker1.setCurrentMinute(minMinute);
                 }
 
             }
@@ -292,7 +292,7 @@ public class TimeBetweenSelectDialog extends BaseBottomDialog {
                     if (currentEnd < currentStart) {
                         showToastMessage("结束时间需大于开始时间");
                         return;
-                    } else if (currentStart + 30 >= max) {
+                    } else if (max != 0 && currentStart + 30 >= max) {
                         showMaxHourDialog();
                         return;
                     }
