@@ -52,6 +52,8 @@ public class CustomImageView extends AppCompatImageView {
 
     private boolean isVideo;
 
+    private SimpleTarget<GlideDrawable> loadTarget;
+
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
@@ -98,6 +100,10 @@ public class CustomImageView extends AppCompatImageView {
         }
         // When detached, the values are only stored, and onAttachedToWindow loads them later.
         if (isAttachedToWindow){
+            Glide.clear(this);
+            if (loadTarget != null) {
+                Glide.clear(loadTarget);
+            }
             // GIF URLs go straight into the view with no placeholder and no video overlay.
             if (url.endsWith("gif")){
                 Glide.with(getContext()).load(url)
@@ -107,7 +113,7 @@ public class CustomImageView extends AppCompatImageView {
                         .into(this);
             }else {
                 //圆角
-                Glide.with(getContext()).load(url)
+                loadTarget = Glide.with(getContext()).load(url)
                         .placeholder(new ColorDrawable(Color.parseColor("#f2f2f2")))
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .transform(new BitmapTransformation[]{new CenterCrop(getContext()), new GlideCornersTransform(getContext(), 16.0F)})
