@@ -143,7 +143,7 @@ public class NineGridlayout extends ViewGroup {
                 addView(generateImageView(i), generateDefaultLayoutParams());
             }
         }else {
-            int oldSize = listData.size();
+            int oldSize = getChildCount();
             int newSize = lData.size();
             if (oldSize > newSize){
                 removeViews(newSize -1,oldSize - newSize);
@@ -153,8 +153,8 @@ public class NineGridlayout extends ViewGroup {
                 }
             }
         }
-        // Keeps the caller's list itself. The next call sizes its adds and removes from this
-        // list's size at that time.
+        // Keeps the caller's list itself. The next call sizes its adds and removes from the
+        // current child view count.
         listData = lData;
         layoutChildrenView();
     }
