@@ -50,7 +50,7 @@ public class NineImage {
     return StringUtils.equals(fileType,"5");
   }
   public void setVideo(boolean video) {
-    this.fileType = "1";
+    this.fileType = video?"1":"0";
   }
 
   public String getUrl() {
