@@ -21,6 +21,11 @@ public class MaxHeightRecyclerView extends RecyclerView {
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
         int maxHeight = getResources().getDisplayMetrics().heightPixels / 2;
-        super.onMeasure(widthSpec, MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST));
+        int heightMode = MeasureSpec.getMode(heightSpec);
+        if (heightMode != MeasureSpec.UNSPECIFIED) {
+            maxHeight = Math.min(maxHeight, MeasureSpec.getSize(heightSpec));
+        }
+        int mode = heightMode == MeasureSpec.EXACTLY ? MeasureSpec.EXACTLY : MeasureSpec.AT_MOST;
+        super.onMeasure(widthSpec, MeasureSpec.makeMeasureSpec(maxHeight, mode));
     }
 }
