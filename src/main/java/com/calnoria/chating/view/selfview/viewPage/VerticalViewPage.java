@@ -100,7 +100,7 @@ public class VerticalViewPage extends ViewPager {
         // mid-scroll.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             downX = (int) ev.getY();
-            if (!scroller.isFinished()){
+            if (scroller != null && !scroller.isFinished()){
                 scroller.abortAnimation();
             }
         }
