@@ -132,6 +132,9 @@ public class ImageCardRecommendItem extends BaseCardItem {
      * already carry a query string. limit_0 lets OSS enlarge images narrower than 300px.
      */
     public void refreshImageData(final ImageView imageView) {
+        if (bean == null) {
+            return;
+        }
         //load same image
         if (list.size() > 0)
             url = list.get(position);
