@@ -146,7 +146,7 @@ public class PersonPzCardItem extends BaseCardItem {
             }
         }
         if (data.getBuyerVo() != null) {
-            holder.imgUserTag.setImageDrawable(data.getBuyerVo().getUserDrawable(context));
+            holder.imgUserTag.setImageDrawable(data.getBuyerVo().getUserDrawable(holder.imgUserTag.getContext()));
         }
         // The originator mark shows only for the master, whose card never shows an apply state.
         holder.originatorImage.setVisibility(data.isMaster() ? View.VISIBLE : View.GONE);
