@@ -380,6 +380,9 @@ public class PayBusinessDialogActivity extends BaseV4Activity implements IssueSe
                         }
                     } else if (payType == 0) {
                         backlive(true);
+                    } else {
+                        tvCommit.setEnabled(true);
+                        backlive(false);
                     }
 
                 } else {
