@@ -1438,7 +1438,7 @@ public class PzOrderDetailActivity extends BaseActivity implements PzOrderDishes
                                     showToastMessage("订单已取消");
                                     EventBus.getDefault().post(new PzChangeModel());
                                     finish();
-                                } else {
+                                } else if (data != null) {
                                     showToastMessage(data.showMsg());
                                 }
                             }
@@ -1487,7 +1487,7 @@ public class PzOrderDetailActivity extends BaseActivity implements PzOrderDishes
                                 if (data != null && data.isSuccess()) {
                                     MyLog.i("checkGrade", "checkGrade success");
                                     getData();
-                                } else {
+                                } else if (data != null) {
                                     showToastMessage(data.showMsg());
                                 }
                             }
