@@ -528,7 +528,7 @@ public class SendOrderDetailActivity extends BaseActivity {
                                     showToastMessage("订单已取消");
                                     EventBus.getDefault().post(new RefreshOrderEvent());
                                     finish();
-                                } else {
+                                } else if (data != null) {
                                     showToastMessage(data.showMsg());
                                 }
                             }
