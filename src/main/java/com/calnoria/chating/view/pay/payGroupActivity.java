@@ -1015,7 +1015,7 @@ public class payGroupActivity extends BaseV4Activity implements RecordAudioWeCha
                 // on a finished page.
                 if (thisViewActive()) {
                     RestObjectModel restObjectModel = Utils.getRestObjectFromString(response);
-                    if (restObjectModel != null && StringUtils.equals("" + ((Map) restObjectModel.getData()).get("status"), "1")) {
+                    if (restObjectModel != null && restObjectModel.getData() != null && StringUtils.equals("" + ((Map) restObjectModel.getData()).get("status"), "1")) {
                         if (!isStartBack) {
                             backlive(true);
                         }
