@@ -971,9 +971,12 @@ public class paydialogActivity extends BaseV4Activity implements IssueSelectPayD
                     }
                 } else {
                     // A balance payment may succeed with no data. For the other methods, empty
-                    // data leaves the page waiting with no payment started.
+                    // data ends the attempt as failed and commit can be tapped again.
                     if (payType == 0) {
                         backlive(true);
+                    } else {
+                        tvCommit.setEnabled(true);
+                        backlive(false);
                     }
                 }
             } else if (500 == (model.getState())) {
