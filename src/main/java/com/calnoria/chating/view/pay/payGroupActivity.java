@@ -931,6 +931,9 @@ public class payGroupActivity extends BaseV4Activity implements RecordAudioWeCha
                         if (!isStartBack) {
                             backlive(true);
                         }
+                    } else {
+                        tvCommit.setEnabled(true);
+                        backlive(false);
                     }
                 }
             } else if (500 == restObjectModel.getState()) {
