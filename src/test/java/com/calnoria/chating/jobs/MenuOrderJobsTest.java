@@ -276,6 +276,16 @@ public class MenuOrderJobsTest {
         ((EditText) sheet.findViewById(R.id.et_phone)).setText("");
         tap(sheet.findViewById(R.id.tv_common_confirm));
         assertEquals("请输入收货人手机号", ShadowToast.getTextOfLatestToast());
+        // another region picked with a street over 20 characters: the street is refused, the label shows the region that is kept
+        tap(sheet.findViewById(R.id.tv_city));
+        Dialog region = ShadowDialog.getLatestDialog();
+        field(region.getWindow().getDecorView(), "省").setText("北京市");
+        field(region.getWindow().getDecorView(), "市").setText("北京市");
+        field(region.getWindow().getDecorView(), "区/县").setText("朝阳区");
+        field(region.getWindow().getDecorView(), "详细地址").setText("建国路八十八号现代城小区二号楼三单元五零二室");
+        tap(((android.app.AlertDialog) region).getButton(Dialog.BUTTON_POSITIVE));
+        assertEquals("不超过20字~", ShadowToast.getTextOfLatestToast());
+        assertEquals("北京市北京市朝阳区", ((TextView) sheet.findViewById(R.id.tv_city)).getText().toString());
     }
 
     /** The phone's contacts (this host has no contacts app): one contact, without a number. */
