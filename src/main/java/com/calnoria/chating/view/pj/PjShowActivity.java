@@ -468,7 +468,7 @@ public class PjShowActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.ll_merchants_info: // 店铺信息
-                if (issueOrder.umsShopVo != null) {
+                if (issueOrder != null && issueOrder.umsShopVo != null) {
                     Intent intent = UserRecipeActivity.getCallingIntent(AndroidApplication.getContext(), issueOrder.umsShopVo.userId, null, true);
                     // The intent is built from the application context, so it is flagged to start
                     // as a new task.
