@@ -362,13 +362,13 @@ public class InitiatePzActivity extends BaseActivity {
         });
         recyclerView.setAdapter(adapter);
 
-        // Type "3" locks the restaurant. Everything below, including the topic watcher, creating
-        // `currentSetting` and switching to the business tab, is skipped.
+        currentSetting = new punchSetting();
+        // Type "3" locks the restaurant. Everything below, including the topic watcher and
+        // switching to the business tab, is skipped.
         if (!checkCanSelectMenu()) {
             eatImage.setVisibility(View.GONE);
             return;
         }
-        currentSetting = new punchSetting();
         topicEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence text, int start, int count, int after) {
@@ -608,11 +608,11 @@ public class InitiatePzActivity extends BaseActivity {
                         && Utils.getIntStr(split[1].split(":")[0]) == endHour &&
                         Utils.getIntStr(split[1].split(":")[1]) >= endMinute) {
                     rightTime = true;
-                } else if (Utils.getIntStr(split[0].split(":")[0]) < startHour && Utils.getIntStr(split[0].split(":")[1]) <= startMinute
+                } else if (Utils.getIntStr(split[0].split(":")[0]) < startHour
                         && Utils.getIntStr(split[1].split(":")[0]) == endHour && Utils.getIntStr(split[1].split(":")[1]) >= endMinute) {
                     rightTime = true;
                 } else if (Utils.getIntStr(split[0].split(":")[0]) == startHour && Utils.getIntStr(split[0].split(":")[1]) <= startMinute
-                        && Utils.getIntStr(split[1].split(":")[0]) > endHour && Utils.getIntStr(split[1].split(":")[1]) >= endMinute) {
+                        && Utils.getIntStr(split[1].split(":")[0]) > endHour) {
                     rightTime = true;
                 }
             }
@@ -846,6 +846,10 @@ public class InitiatePzActivity extends BaseActivity {
         Utils.GetDefaultMapJsonRequest(map, "/product/shareTables/add", new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
+                if (!thisViewActive()) {
+                    return;
+                }
+                saveOver(false);
             }
 
             @Override
@@ -1198,6 +1202,7 @@ public class InitiatePzActivity extends BaseActivity {
                     files.add(fileUrlsEntity.fileUrl);
                     currentEditPosition = position;
                 } else if (fileUrlsEntity.isAudio()) {
+                    currentEditPosition = position;
                     Intent intent = PreviewAudioActivity.getCallingIntent(getApplicationContext(), fileUrlsEntity.fileUrl, fileUrlsEntity.coverUrl, true);
                     startActivityForResult(intent, RequestCode_PreFile);
                 } else if (fileUrlsEntity.isPic()) {
@@ -1591,7 +1596,7 @@ public class InitiatePzActivity extends BaseActivity {
             ossUpLoadUtils = OSSUpLoadUtils.getInstance();
         }
         uploadedCount = new AtomicInteger(0);
-        allLoadCount = 1;
+        allLoadCount = 2;
         String picFolderUrl = "issue/pic/" + SPManager.getCurrentUserId(this);
         String videoFolderUrl = "issue/video/" + SPManager.getCurrentUserId(this);
         // The cover and the video share one timestamp, so their keys differ only by folder and
@@ -1600,7 +1605,7 @@ public class InitiatePzActivity extends BaseActivity {
         if (!fileUrlsEntity.isNetworkFile()) {
             final String filePath = fileUrlsEntity.getFileUrl();
             StringBuilder sb = new StringBuilder(picFolderUrl).append("/sample_image_").append(currentTime).append("_").append(0).append(".png");
-            StringBuilder sb2 = new StringBuilder(videoFolderUrl).append("/sample_video_").append(currentTime).append("_").append(0).append("mp4");
+            StringBuilder sb2 = new StringBuilder(videoFolderUrl).append("/sample_video_").append(currentTime).append("_").append(0).append(".mp4");
 
             IssueDetailDataUrls urls = new IssueDetailDataUrls();
             urls.fileUrl = ApiPaths.host("https://media.sample.example/") + sb2.toString();
@@ -1702,6 +1707,11 @@ public class InitiatePzActivity extends BaseActivity {
         MyLog.i("test", "urlSize:" + newData.size());
         uploadedCount = new AtomicInteger(0);
         allLoadCount = newData.size();
+        for (FileUrlsEntity entity : newData) {
+            if (entity.isNetworkFile()) {
+                allLoadCount--;
+            }
+        }
         for (int i = 0; i < newData.size(); i++) {
             FileUrlsEntity fileUrlsEntity = newData.get(i);
             String picFolderUrl = "issue/pic/" + SPManager.getCurrentUserId(this);
@@ -1744,5 +1754,6 @@ public class InitiatePzActivity extends BaseActivity {
         // Balances the `register` in `initListener`.
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        stopPlay();
     }
 }
