@@ -844,7 +844,7 @@ public class PzMediaScollMixLandActivity extends BaseActivity implements VideoPl
             videoPlayFragment.setAudioProgress((int) videoPlayFragment.getCurrentPosition());
         } else {
             MyLog.i("testVideoPlay2", "no playing");
-            if (videoPlayFragment != null && videoPlayFragment.btnIsOpen() && videoPlayFragment.isPlaying()) {
+            if (videoPlayFragment != null && videoPlayFragment.btnIsOpen() && !videoPlayFragment.isPlaying()) {
                 MyLog.i("testShow", "showLoading 2");
                 onShowLoading();
             }
@@ -1595,7 +1595,7 @@ public class PzMediaScollMixLandActivity extends BaseActivity implements VideoPl
     }
 
     /**
-     * Appends the items held by PzVpFragment.mediaDataList to models. The current item is built
+     * Refills models with the items held by PzVpFragment.mediaDataList. The current item is built
      * 300 ms later, after checking the screen is still active.
      */
     private void searchData(final int pageNumber) {
@@ -1607,6 +1607,7 @@ public class PzMediaScollMixLandActivity extends BaseActivity implements VideoPl
             models = new ArrayList<MainVideoModel>();
         }
         if (PzVpFragment.mediaDataList != null) {
+            models.clear();
             for (int i = 0; i < PzVpFragment.mediaDataList.size(); i++) {
                 MainVideoModel model = PzVpFragment.mediaDataList.get(i).getMPzModel();
                 models.add(model);
@@ -2142,7 +2143,7 @@ public class PzMediaScollMixLandActivity extends BaseActivity implements VideoPl
             return;
         }
         SharePzBusinessData data = new SharePzBusinessData();
-        data.nickName = UserManager.getInstance().getUserInfoNew().nickName;
+        data.nickName = UserManager.getInstance().getUserInfoNew() != null ? UserManager.getInstance().getUserInfoNew().nickName : "";
         data.topic = issueOrder.getDescription();
         data.desc = issueOrder.introduce;
         data.startDate = TimeUtils.formatDateForString(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"), issueOrder.startDate);
