@@ -283,12 +283,13 @@ public class PzBusinessDetailDialog extends BaseBottomDialog {
 
             // Pending unpaid orders take priority. If any exist the user is offered to pay the
             // first one; otherwise joining continues through clickJoinPz. A network error ends the
-            // flow silently.
+            // flow with a toast.
             Utils.getNoPayOrderList(new ResultCallback<String>() {
 
                 @Override
                 public void onError(Request request, Exception e) {
                     MyLog.i("test", "response錯誤:" + e.toString());
+                    ToastUtils.showToast(getContext(), "网络异常，请稍后重试");
                 }
 
                 @Override
@@ -411,13 +412,13 @@ public class PzBusinessDetailDialog extends BaseBottomDialog {
 
     /**
      * Loads the order, collects its unpaid items and opens the order screen to pay them. An error
-     * or a non-zero code does nothing.
+     * shows a toast; a non-zero code does nothing.
      */
     private void payOrder(String orderId) {
         Utils.getOrderDetail(orderId, new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ToastUtils.showToast(getContext(), "网络异常，请稍后重试");
             }
 
             @Override
