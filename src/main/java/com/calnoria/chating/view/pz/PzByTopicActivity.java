@@ -586,6 +586,7 @@ public class PzByTopicActivity extends BaseActivity implements PzOrderAdapter.It
             @Override
             public void onError(Request request, Exception e) {
                 MyLog.i("test","response錯誤:" + e.toString());
+                showToastMessage("加入失败，请检查网络后重试");
             }
 
             @Override
