@@ -378,7 +378,8 @@ public class PzFragment extends BaseFragment implements IMainFragmentListener, P
                                 if (Integer.parseInt(JSONUtil.getJSONString("code", strings[0])) == 0) {
                                     String strData = JSONUtil.getJSONString("data", strings[0]);
                                     int totalNum = Utils.getIntStr(JSONUtil.getJSONString("pages", strData));
-                                    if (listener != null) listener.setTotalNum(totalNum);
+                                    MyRecyScollListener scrollListener = listener;
+                                    if (scrollListener != null) scrollListener.setTotalNum(totalNum);
                                     return JSONUtil.getList("records", strData, PzOrderBean.class);
                                 }
                                 return null;
