@@ -970,7 +970,7 @@ public class MediaScollMixLandActivity extends BaseActivity implements VideoPlay
             videoPlayFragment.setAudioProgress((int)videoPlayFragment.getCurrentPosition());
         }else{
             MyLog.i("testVideoPlay2","no playing");
-            if (videoPlayFragment!=null&&videoPlayFragment.btnIsOpen()&&videoPlayFragment.isPlaying()){
+            if (videoPlayFragment!=null&&videoPlayFragment.btnIsOpen()&&!videoPlayFragment.isPlaying()){
                 MyLog.i("testShow","showLoading 2");
                 onShowLoading();
             }
