@@ -303,6 +303,35 @@ public class TableJobsTest {
         assertTrue(stored, seconds >= 5 && seconds < 60);
         View row = row(main("13910190003").findViewById(R.id.rv_pz), "十九号的话题");
         assertTrue(AppHost.texts(row).toString(), AppHost.texts(row).contains("十九号小馆"));
+        // the shop now opens 10:30-22:00; a slot 12:00-22:00 that ends in the closing hour gets no opening-hours warning
+        AppHost.signIn("13910190001");
+        Map<String, Object> hours = new HashMap<>();
+        hours.put("openTime1", "10:30_22:00");
+        Utils.updateShop(hours, new ResultCallback<String>() {
+            @Override
+            public void onError(Request request, Exception e) {
+            }
+
+            @Override
+            public void onResponse(String response) {
+            }
+        });
+        AppHost.idle();
+        Activity other = main("13910190004");
+        Activity next = open(other.findViewById(R.id.tv_send_pz), other);
+        Activity shops = open(next.findViewById(R.id.ll_what_to_eat), next);
+        ((TextView) shops.findViewById(R.id.tv_search_txt)).setText("十九号");
+        click(shops.findViewById(R.id.img_search));
+        click(row(shops.getWindow().getDecorView(), "十九号小馆").findViewById(R.id.tv_create));
+        click(next.findViewById(R.id.layout_content_pz).findViewById(R.id.ll_eat_time));
+        View slot = dialog(next, "time");
+        click(slot.findViewById(R.id.iv_right));
+        ((NumberPicker) slot.findViewById(R.id.number_hour1)).setValue(12);
+        ((NumberPicker) slot.findViewById(R.id.number_min1)).setValue(0);
+        ((NumberPicker) slot.findViewById(R.id.number_hour2)).setValue(22);
+        ((NumberPicker) slot.findViewById(R.id.number_min2)).setValue(0);
+        click(slot.findViewById(R.id.tv_ok));
+        assertTrue(AppHost.screenTexts(next).toString(), !AppHost.screenTexts(next).contains("番外食提示"));
     }
 
     @Test
