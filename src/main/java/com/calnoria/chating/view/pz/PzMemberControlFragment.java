@@ -376,7 +376,7 @@ public class PzMemberControlFragment extends BaseFragment implements StackCardsV
 
                 break;
             case R.id.ll_tie_yx:
-                PreviewLablePictureActivity.jumpActivity(v.getContext(), pzOrderBean.userVo.userId);
+                PreviewLablePictureActivity.jumpActivity(v.getContext(), getFaQiUser().userId);
                 break;
 
 
