@@ -733,7 +733,7 @@ public class PzMemberControlFragment extends BaseFragment implements StackCardsV
                 intoStatus = punchPerson.status;
                 isGrade = punchPerson.isGrade;
             }
-            if (TextUtils.isEmpty(userId)) {
+            if (TextUtils.isEmpty(userId) && punchPerson.buyer != null) {
                 userId = punchPerson.buyer.userId;
             }
             if (punchPerson.buyer != null && punchPerson.buyer.userId.equals(myUserId)) {
@@ -1200,7 +1200,7 @@ public class PzMemberControlFragment extends BaseFragment implements StackCardsV
                                 intoStatus = punchPerson.status;
                                 isGrade = punchPerson.isGrade;
                             }
-                            if (TextUtils.isEmpty(userId)) {
+                            if (TextUtils.isEmpty(userId) && punchPerson.buyer != null) {
                                 userId = punchPerson.buyer.userId;
                             }
                             if (punchPerson.buyer != null && punchPerson.buyer.userId.equals(myUserId)) {
@@ -1395,7 +1395,7 @@ public class PzMemberControlFragment extends BaseFragment implements StackCardsV
                                 intoStatus = punchPerson.status;
                                 isGrade = punchPerson.isGrade;
                             }
-                            if (TextUtils.isEmpty(userId)) {
+                            if (TextUtils.isEmpty(userId) && punchPerson.buyer != null) {
                                 userId = punchPerson.buyer.userId;
                             }
                             if (punchPerson.buyer != null && punchPerson.buyer.userId.equals(myUserId)) {
