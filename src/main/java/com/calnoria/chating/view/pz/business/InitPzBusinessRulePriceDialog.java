@@ -94,7 +94,11 @@ public class InitPzBusinessRulePriceDialog extends BaseBottomDialog {
                 ll_unlimited.setBackgroundResource(R.drawable.stroke_radius_f4f6f2_20);
                 // Reads any amount already typed, so money matches the text even before confirm.
                 if (!TextUtils.isEmpty(et_text.getText().toString().trim())) {
-                    money = Double.valueOf(et_text.getText().toString().trim());
+                    try {
+                        money = Double.valueOf(et_text.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        money = 0;
+                    }
                 } else {
                     money = 0;
                 }
