@@ -635,7 +635,7 @@ public class PreviewBusinessMediaActivity extends BaseV4Activity {
                             showToastMessage("企业活动申请未通过");
                         } else if (memberStatus.equals("3")) {
                             showToastMessage("你已退出企业活动");
-                        } else if (pzOrderBean.omsOrderVo != null && !TextUtils.isEmpty(pzOrderBean.omsOrderVo.memberStatus) && pzOrderBean.omsOrderVo.memberStatus.equals("4")) {
+                        } else if (pzOrderBean != null && pzOrderBean.omsOrderVo != null && !TextUtils.isEmpty(pzOrderBean.omsOrderVo.memberStatus) && pzOrderBean.omsOrderVo.memberStatus.equals("4")) {
                             showToastMessage("你已被移除企业活动人脉圈");
                         }
                     }
