@@ -556,7 +556,7 @@ public class PzMemberControlFragment extends BaseFragment implements StackCardsV
     }
     /**
      * Sends one free entry (num 1) for the given event. On success it broadcasts the change so
-     * other screens refresh, then reloads this one. Errors are ignored.
+     * other screens refresh, then reloads this one. A network error shows a toast.
      */
     public void payShareTables(String stId) {
         Map<String, Object> map = new HashMap<>();
@@ -569,7 +569,7 @@ public class PzMemberControlFragment extends BaseFragment implements StackCardsV
         Utils.GetDefaultMapJsonRequest(map, "/product/shareTables/member/pay", new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                showToastMessage("加入失败，请稍后重试");
             }
 
             @Override
@@ -820,7 +820,7 @@ public class PzMemberControlFragment extends BaseFragment implements StackCardsV
         Utils.joinPunching(pzOrderBean.id, "", "", location, new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                showToastMessage("加入失败，请稍后重试");
             }
 
             @Override
