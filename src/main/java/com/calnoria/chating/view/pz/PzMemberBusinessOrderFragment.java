@@ -1574,6 +1574,7 @@ public class PzMemberBusinessOrderFragment extends BaseFragment implements MenuG
         Utils.GetDefaultMapJsonRequest(params, "/product/shareTables/member/pay", new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
+                showToastMessage("加入失败，请稍后重试");
             }
 
             @Override
@@ -1670,6 +1671,7 @@ public class PzMemberBusinessOrderFragment extends BaseFragment implements MenuG
                 Utils.joinPunching(stId, "", "", SPManager.getCurrentLocation(getActivity()), new ResultCallback<String>() {
                     @Override
                     public void onError(Request request, Exception e) {
+                        showToastMessage("加入失败，请稍后重试");
                     }
 
                     @Override
