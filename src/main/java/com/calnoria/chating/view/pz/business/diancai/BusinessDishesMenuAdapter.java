@@ -368,6 +368,7 @@ public class BusinessDishesMenuAdapter extends CommonAdapter<FoodCartInfo> {
                                     return;
                                 } else {
                                     if (info.isRefund) {
+                                        dialog.dismiss();
                                         return;
                                     }
                                     --info.num;
