@@ -886,6 +886,7 @@ public class RecyclerItemNormalHolder extends RecyclerItemBaseHolder {
                     if (pzOrderBean == null) {
                         return;
                     }
+                    isBusiness = "1".equals(pzOrderBean.stType);
                     if (isBusiness) {
                         if (StringUtils.isEmpty(SPManager.getSessionId(context))) {
                             ToastUtils.showToast(context, "请先登录");
