@@ -186,15 +186,14 @@ public class AudioManager {
         for (int i = 0; i < filePaths.size(); i++) {
             File file = new File(filePaths.get(i));
             Log.d(TAG, "filePaths的长度：" + filePaths.size());
-            try {
+            try (FileInputStream fis = new FileInputStream(file)) {
                 // available() is taken as the whole file length, and the buffer is sized to it.
-                FileInputStream fis = new FileInputStream(file);
                 int len = fis.available();
                 byte[] bytearry = new byte[len];
                 // The first file is copied whole. Later files drop their first 6 bytes so only one
                 // header remains in the output.
                 if (i == 0) {
-                    while (fis.read(bytearry) != -1) {
+                    while (fis.read(bytearry) > 0) {
                         fos.write(bytearry, 0, len);
                     }
                 } else {
@@ -204,14 +203,15 @@ public class AudioManager {
                     }
                 }
                 fos.flush();
-                fis.close();
                 Log.i(TAG, "合成文件长度：" + mergerFile.length());
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
         try {
-            fos.close();
+            if (fos != null) {
+                fos.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
