@@ -462,7 +462,7 @@ public class CommentFoodMessageAdapter extends BaseAdapter<CommentData> {
 
 
             // The image grid is used only for a non-empty fileUrl with fileType "0".
-            if (TextUtils.isEmpty(data.fileUrl) || !data.fileType.equals("0")) {
+            if (TextUtils.isEmpty(data.fileUrl) || !"0".equals(data.fileType)) {
                 flImgPartner2.setVisibility(View.GONE);
                 mediaRecyView.setVisibility(View.GONE);
             } else {
