@@ -82,6 +82,11 @@ public class TouchImageView extends AppCompatImageView {
                 lastX = event.getX();
                 lastY = event.getY();
                 break;
+            case MotionEvent.ACTION_POINTER_UP:
+                int index = event.getActionIndex() == 0 ? 1 : 0;
+                lastX = event.getX(index);
+                lastY = event.getY(index);
+                break;
         }
         if (scale > 1f && getParent() != null) {
             getParent().requestDisallowInterceptTouchEvent(true);
