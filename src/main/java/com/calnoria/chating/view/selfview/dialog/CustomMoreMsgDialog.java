@@ -118,7 +118,7 @@ public class CustomMoreMsgDialog extends Dialog{
         // so contentView is then not added.
         if (message != null) {
             tvMessage.setText(message);
-        } else if (contentView != null) {
+        } else if (contentView != null && contentView.findViewById(R.id.content) != llContent) {
             llContent.removeAllViews();
             llContent.addView(contentView, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
