@@ -517,7 +517,7 @@ public class SelectLinkModelDialog extends BaseBottomDialog {
             public void onResponse(String s) {
                 MyLog.i("testlink", "taginfo" + s);
                 // Stops the callback from touching views after the dialog has been detached.
-                if (isDetached())
+                if (!isAdded())
                     return;
                 // userInfoNew is replaced only on state 0. On any other state it keeps its
                 // previous value, possibly null.
