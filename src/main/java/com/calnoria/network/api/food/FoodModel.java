@@ -34,10 +34,12 @@ public class FoodModel implements IFoodModel {
 
                                @Override
                                public void onNext(@NonNull CommonResultData data) {
-                                   // A reply whose code fails this check reaches neither success
-                                   // nor failure.
+                                   // A reply whose code fails this check goes to parsingError
+                                   // with its message.
                                    if (RxManager.analysisSuccess(data.code)) {
                                        listener.success(data);
+                                   } else {
+                                       listener.parsingError(data.showMsg());
                                    }
                                }
 
