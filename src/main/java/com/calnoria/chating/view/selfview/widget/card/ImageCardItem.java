@@ -427,6 +427,9 @@ public class ImageCardItem extends BaseCardItem {
      * Loads the large picture at width 300, against 150 for the head image.
      */
     public void refreshImageData(ImageView imageView) {
+        if (bean == null) {
+            return;
+        }
         if (list.size() > 0) {
             // When list is non-empty, position must be below list.size() or get throws.
             url = list.get(position);
