@@ -1446,7 +1446,11 @@ public class RTCRoomSettingDialog extends BaseBottomDialog {
         Utils.getUserRole(user_id, new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                if (!thisViewActive()) {
+                    return;
+                }
+                Log.i("getUserRole", "error:" + e);
+                showToastMessage("获取权限信息失败，请稍后重试");
             }
 
             @Override
