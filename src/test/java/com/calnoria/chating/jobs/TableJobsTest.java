@@ -307,15 +307,7 @@ public class TableJobsTest {
         AppHost.signIn("13910190001");
         Map<String, Object> hours = new HashMap<>();
         hours.put("openTime1", "10:30_22:00");
-        Utils.updateShop(hours, new ResultCallback<String>() {
-            @Override
-            public void onError(Request request, Exception e) {
-            }
-
-            @Override
-            public void onResponse(String response) {
-            }
-        });
+        Utils.updateShop(hours, null);
         AppHost.idle();
         Activity other = main("13910190004");
         Activity next = open(other.findViewById(R.id.tv_send_pz), other);

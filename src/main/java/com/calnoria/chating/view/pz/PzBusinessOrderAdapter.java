@@ -306,7 +306,7 @@ this.listener=listener;
                 public void onClick(View view) {
                     // The publisher (userVo.userId equals the current user) always goes straight
                     // to the group chat. Anyone else is looked up in page.records by buyer userId.
-                    // This needs userVo, page and records to be non-null.
+                    // This needs page and records to be non-null.
                     if(pzOrderBean.userVo==null||!SPManager.getCurrentUserId(view.getContext()).equals(pzOrderBean.userVo.userId)){
                         // This local variable shadows the holder field of the same name. The field
                         // is not changed by this click.

@@ -641,10 +641,6 @@ public class PzByFilterActivity extends BaseActivity implements PzOrderAdapter.I
     }
 
     private void jumpPzBusinessDetailActivity(PzOrderBean pzOrderBean) {
-        if (UserManager.getInstance().getUserInfoNew() == null) {
-            showToastMessage("请先登录");
-            return;
-        }
         SharePzBusinessData sharePzBusinessData = new SharePzBusinessData();
         // nickName is taken from the signed-in user, not from the activity's owner.
         sharePzBusinessData.nickName = UserManager.getInstance().getUserInfoNew().nickName;

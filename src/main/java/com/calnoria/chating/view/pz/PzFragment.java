@@ -796,10 +796,6 @@ public class PzFragment extends BaseFragment implements IMainFragmentListener, P
     }
 
     private void jumpPzBusinessDetailActivity(PzOrderBean pzOrderBean) {
-        if (UserManager.getInstance().getUserInfoNew() == null) {
-            showToastMessage("请先登录");
-            return;
-        }
         SharePzBusinessData sharePzBusinessData = new SharePzBusinessData();
         // This needs a non-null userVo on the order, or it throws.
         sharePzBusinessData.nickName = UserManager.getInstance().getUserInfoNew().nickName;

@@ -1107,10 +1107,8 @@ public class PzMemberControlFragment extends BaseFragment implements StackCardsV
                             // the member list show only the other members.
                             fateList.clear();
                             personList.clear();
-                            for (Object o : result) {
-                                fateList.add((punchPerson) o);
-                                personList.add((punchPerson) o);
-                            }
+                            fateList.addAll(result);
+                            personList.addAll(result);
 
                             for (punchPerson punch : fateList) {
                                 if (pzOrderBean != null && pzOrderBean.userVo != null) {

@@ -449,7 +449,7 @@ public class PzSellerOrderDishesDetailAdapter extends CommonAdapter<punchPerson>
                         if(issueOrder==null){
                             return;
                         }
-                        if(issueOrder!=null && issueOrder.umsShopVo!=null){
+                        if(issueOrder.umsShopVo!=null){
                             if(!StringUtils.isEmpty(issueOrder.umsShopVo.name)){
                                 // Sellers never see the shop title, whether or not rating mode is
                                 // on. Others see it only when the shop has a name.

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -145,7 +144,7 @@ public class CompaintRecordActivity extends BaseActivity implements MyRecyScollL
                     return;
                 if (listener != null && listener.isFirst())
                     showEmptyView();
-                Toast.makeText(CompaintRecordActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+                showToastMessage("加载失败");
                 if (listener != null)
                     listener.addDataCompare();
             }

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.calnoria.chating.Base.BaseBottomDialog;
+import com.calnoria.chating.tools.Utils;
 import com.calnoria.chating.utils.KeyBordUtils;
 import com.calnoria.chating.view.activity.R;
 
@@ -94,11 +95,7 @@ public class InitPzBusinessRulePriceDialog extends BaseBottomDialog {
                 ll_unlimited.setBackgroundResource(R.drawable.stroke_radius_f4f6f2_20);
                 // Reads any amount already typed, so money matches the text even before confirm.
                 if (!TextUtils.isEmpty(et_text.getText().toString().trim())) {
-                    try {
-                        money = Double.valueOf(et_text.getText().toString().trim());
-                    } catch (NumberFormatException e) {
-                        money = 0;
-                    }
+                    money = Utils.getDoubleStr(et_text.getText().toString());
                 } else {
                     money = 0;
                 }

@@ -166,13 +166,10 @@ public class CropImageView extends AppCompatImageView {
         int left = (int) Math.max(0, src.left), top = (int) Math.max(0, src.top);
         int right = (int) Math.min(bitmap.getWidth(), src.right), bottom = (int) Math.min(bitmap.getHeight(), src.bottom);
         if (right <= left || bottom <= top) return null;
-        Bitmap crop = Bitmap.createBitmap(bitmap, left, top, right - left, bottom - top);
-        Bitmap scaled = Bitmap.createBitmap(expectWidth, expectHeight, Bitmap.Config.ARGB_8888);
+        Bitmap crop = Bitmap.createBitmap(expectWidth, expectHeight, Bitmap.Config.ARGB_8888);
         Matrix m = new Matrix();
         m.setRectToRect(src, new RectF(0, 0, expectWidth, expectHeight), Matrix.ScaleToFit.FILL);
-        m.preTranslate(left, top);
-        new Canvas(scaled).drawBitmap(crop, m, new Paint(Paint.FILTER_BITMAP_FLAG));
-        crop = scaled;
+        new Canvas(crop).drawBitmap(bitmap, m, new Paint(Paint.FILTER_BITMAP_FLAG));
         if (style == Style.CIRCLE && !isSaveRectangle) {
             Bitmap circle = Bitmap.createBitmap(expectWidth, expectHeight, Bitmap.Config.ARGB_8888);
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -32,7 +32,7 @@ public class SelectEatTimeAndLocationDialog extends DialogFragment {
         args.putSerializable("beginDate", beginDate);
         args.putSerializable("endDate", endDate);
         if (address != null) {
-            args.putString("location", String.valueOf(address.title != null ? address.title : StringUtils.defaultString(address.address)));
+            args.putString("location", address.title != null ? address.title : StringUtils.defaultString(address.address));
         }
         dialog.setArguments(args);
         return dialog;

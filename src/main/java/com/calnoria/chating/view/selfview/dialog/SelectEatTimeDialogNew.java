@@ -602,7 +602,7 @@ public class SelectEatTimeDialogNew extends BaseBottomDialog {
                 // When the start is near closing, confirmation moves to the warning dialog and its
                 // positive button. Otherwise the listener is called directly.
                 if (checkHalfHour(startTime, endTime)) {
-                    showHalfHourDialog();
+                    showHalfHourDialog(startTime, endTime);
                 } else {
                     if (listener != null) {
                         listener.onSelectTime(startTime, endTime);
@@ -666,21 +666,13 @@ public class SelectEatTimeDialogNew extends BaseBottomDialog {
     }
 
 
-    public void showHalfHourDialog() {
+    public void showHalfHourDialog(Date startTime, Date endTime) {
         new CustomDialog.Builder(getContext()).setMessage("离营业结束小于半小时 商家有可能不接待").setPositiveButton("知道了", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         if (listener != null) {
                             if (listener != null) {
-                                Date startTime = getStartTime();
-                                Date endTime = getEndTime();
-                                if (endTime.getTime() < startTime.getTime()) {
-                                    Calendar calendar = Calendar.getInstance();
-                                    calendar.setTime(endTime);
-                                    calendar.add(Calendar.DATE, 1);
-                                    endTime = calendar.getTime();
-                                }
                                 listener.onSelectTime(startTime, endTime);
                             }
                             dismiss();

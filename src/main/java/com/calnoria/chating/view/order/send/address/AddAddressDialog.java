@@ -249,13 +249,11 @@ public class AddAddressDialog extends BaseBottomDialog {
                         return;
                     }
 
-                    if (result.isSuccess()) {
-                        showToastMessage("修改成功");
-                        if (listener != null) {
-                            listener.onResult(true);
-                        }
-                        dismiss();
+                    showToastMessage("修改成功");
+                    if (listener != null) {
+                        listener.onResult(true);
                     }
+                    dismiss();
                 }
 
                 @Override

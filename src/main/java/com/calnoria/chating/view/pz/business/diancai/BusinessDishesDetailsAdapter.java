@@ -69,11 +69,6 @@ public class BusinessDishesDetailsAdapter extends CommonAdapter<punchPerson> {
     private String orderId;
     private boolean isSingle;
     List<punchPerson> punchPersonList = new ArrayList<>();
-    /**
-     * One flag shared by every row's expand toggle; the toggle follows its own row's detail block,
-     * not this flag.
-     */
-    private boolean showDetail = false;
     PzOrderBean pzOrderBean;
     public BusinessDishesDetailsAdapter(Context context, List<punchPerson> datas, ItemClickListener listener, PzOrderBean
             pzOrderBean) {
@@ -238,13 +233,11 @@ public class BusinessDishesDetailsAdapter extends CommonAdapter<punchPerson> {
             public void onClick(View view) {
 
                 if (layout_detail.getVisibility() == View.VISIBLE) {
-                    showDetail = false;
                     layout_detail.setVisibility(View.GONE);
                     tv_show_more.setText("展开详情");
                     Drawable drawable = tv_show_more.getContext().getResources().getDrawable(R.mipmap.icon_next_pz, null);
                     tv_show_more.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
                 } else {
-                    showDetail = true;
                     layout_detail.setVisibility(View.VISIBLE);
                     tv_show_more.setText("收起详情");
                     Drawable drawable = tv_show_more.getContext().getResources().getDrawable(R.mipmap.icon_next_pz2, null);

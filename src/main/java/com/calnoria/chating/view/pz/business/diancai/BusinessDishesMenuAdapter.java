@@ -333,7 +333,7 @@ public class BusinessDishesMenuAdapter extends CommonAdapter<FoodCartInfo> {
             // Otherwise the order's own buyer must confirm, because the meal has started and the
             // amount is not refunded.
             if (this.info.isGrade ||
-                    (UserManager.getInstance().getUserInfoNew() != null && UserManager.getInstance().getUserInfoNew().isSellerPower()) || !this.info.status.equals("1")) {
+                    UserManager.getInstance().getUserInfoNew().isSellerPower() || !this.info.status.equals("1")) {
 
             } else if (this.info.buyer.userId.equals(SPManager.getCurrentUserId(addView.getContext()))) {
                 // The delete runs only from the dialog's confirm button; cancelling only
