@@ -51,9 +51,12 @@ public class AutoLoginService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        inItData();
+        if (receiver == null) {
+            inItData();
+        }
         // START_STICKY asks the system to restart the service after it is killed. That restart
-        // runs onStartCommand, and so initialization, again.
+        // is a new instance, so initialization runs again; a repeated start of a running instance
+        // skips it.
         return START_STICKY;
     }
 
