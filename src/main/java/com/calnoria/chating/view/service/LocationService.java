@@ -227,6 +227,7 @@ public class LocationService extends IntentService {
             geocoderSearch = new GeocodeSearch(this);
         } catch (AMapException e) {
             e.printStackTrace();
+            closeResoure();
             return;
         }
         RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(latitude, longitutde), 100, GeocodeSearch.AMAP);
@@ -235,7 +236,8 @@ public class LocationService extends IntentService {
             @Override
             public void onRegeocodeSearched(RegeocodeResult result, int i) {
                 MyLog.i(TAG, "i:" + i);
-                // 1000 is the search success code. Other codes and empty results are only logged.
+                // 1000 is the search success code. Other codes and empty results are only logged,
+                // and the client is released in every case.
                 if (i == 1000) {
                     if (result != null && result.getRegeocodeAddress() != null
                             && result.getRegeocodeAddress().getFormatAddress() != null) {
@@ -264,17 +266,21 @@ public class LocationService extends IntentService {
                                 // gives " 5 Road" at index 1. split treats the name as a regular
                                 // expression.
                                 String[] titleStr = title.split(result.getRegeocodeAddress().getDistrict());
-                                locMap.put("poiAddress", titleStr[1]);
+                                if (titleStr.length > 1) {
+                                    locMap.put("poiAddress", titleStr[1]);
+                                }
                             }else if(!StringUtils.isEmpty(result.getRegeocodeAddress().getTownship())){
                                 String[] titleStr = title.split(result.getRegeocodeAddress().getTownship());
-                                locMap.put("poiAddress", titleStr[1]);
+                                if (titleStr.length > 1) {
+                                    locMap.put("poiAddress", titleStr[1]);
+                                }
                             }
 
                         }
                         updateLocation(locMap);
-                        closeResoure();
                     }
                 }
+                closeResoure();
             }
 
             @Override
