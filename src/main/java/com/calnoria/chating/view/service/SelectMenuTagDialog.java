@@ -163,10 +163,10 @@ public class SelectMenuTagDialog extends BaseBottomDialog implements SmallLaberA
 
     /**
      * A tag already in tagList is selected by its existing index. A new tag is appended once and
-     * selected as the last index, so repeated calls add no duplicates.
+     * selected as the last index, so repeated calls add no duplicates. An empty tag changes nothing.
      */
     public void addSelectTag(String tag) {
-        if (selectTagType < tag.length()) {
+        if (!TextUtils.isEmpty(tag)) {
             int position = tagList.indexOf(tag);
             if (position > -1) {
                 selectTagType = position;
