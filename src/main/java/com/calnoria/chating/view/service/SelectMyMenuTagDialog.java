@@ -237,11 +237,10 @@ public class SelectMyMenuTagDialog extends BaseBottomDialog implements SmallLabe
 
     /**
      * Selects tag: reuses its index when already listed, otherwise appends it and selects the new
-     * last slot. The guard compares the current index with the tag's character count. For an empty
-     * tag that is 0 < 0 once selectTagType is 0, so nothing changes.
+     * last slot. An empty tag changes nothing.
      */
     public void addSelectTag(String tag) {
-        if (selectTagType < tag.length()) {
+        if (!TextUtils.isEmpty(tag)) {
             int index = tagList.indexOf(tag);
             if (index > -1) {
                 selectTagType = index;
