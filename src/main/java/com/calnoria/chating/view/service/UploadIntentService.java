@@ -161,15 +161,18 @@ public class UploadIntentService extends IntentService {
             @Override
             public void onSuccess(String uploadFilePath) {
                 // For messages with uploads, sendMsg runs inside this callback. A failed request
-                // or an unreadable response is only printed here and never produces the fail
-                // broadcast. That broadcast comes only from exceptions thrown while the intent
-                // itself is handled.
+                // or an unreadable response is printed here and produces the fail broadcast.
                 try {
                     synchronized (UploadIntentService.this) {
                         onUploadSuccues(data);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Intent intent2 = new Intent(data.isDynamic() ? BROADCAST_ACTION_DYSEND_FAIL : BROADCAST_ACTION_SEND_FAIL);
+                    intent2.putExtra(EXTRA_PARAM_CHAT_DATA, data);
+                    intent2.putExtra(EXTRA_PARAM_CHAT_ERROR, e);
+                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    localBroadcastManager.sendBroadcast(intent2);
                 }
             }
 
@@ -197,14 +200,14 @@ public class UploadIntentService extends IntentService {
         switch (msgType) {
             case 2: {
                 num_index.incrementAndGet();
+                // Progress is a percentage rounded to two decimals, e.g. 1 of 4 images gives 1 *
+                // 100 / 4 = 25.00. It runs before the reset below, so the success that completes
+                // the batch reports 100.
+                present = new BigDecimal(num_index.get()).multiply(new BigDecimal(100)).divide(new BigDecimal(num_needUpload), 2, RoundingMode.HALF_UP).floatValue();
                 if (num_needUpload == num_index.get()) {
                     sendMsg(2, data);
                     num_index = new AtomicInteger(0);
                 }
-                // Progress is a percentage rounded to two decimals, e.g. 1 of 4 images gives 1 *
-                // 100 / 4 = 25.00. It runs after the reset above, so on the success that completes
-                // the batch it reads the new counter.
-                present = new BigDecimal(num_index.get()).multiply(new BigDecimal(100)).divide(new BigDecimal(num_needUpload), 2, RoundingMode.HALF_UP).floatValue();
             }
             break;
 
@@ -291,8 +294,8 @@ public class UploadIntentService extends IntentService {
                 .url(ApiPaths.host("https://blog-api.example") + "/other/blog/add")
                 .params(ChangeToBlogMap(params))
                 .post();
-        // Throws NumberFormatException when "state" is absent or not a number. When called from
-        // onHandleIntent, that ends in the fail broadcast.
+        // Throws NumberFormatException when "state" is absent or not a number. Both callers,
+        // onHandleIntent and the upload callback, then send the fail broadcast.
         int state = Integer.parseInt(JSONUtil.getJSONString("state", result));
         Log.w(TAG, "sendMsg: " + result);
         if (state != 0) {
