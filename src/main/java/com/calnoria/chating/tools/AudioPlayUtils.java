@@ -211,6 +211,8 @@ public class AudioPlayUtils {
             Log.e("test", "onError: what:" + i + " extra:" + i1);
             if (myAudioPlayListener != null) {
                 myAudioPlayListener.onError(mediaPlayer, i, i1);
+                // The service sends no completion after an error: the screen resets as after a stop.
+                myAudioPlayListener.onStopPlay();
             }
         }
     };

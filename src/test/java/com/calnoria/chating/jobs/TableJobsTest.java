@@ -1,6 +1,7 @@
 package com.calnoria.chating.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -67,6 +68,8 @@ import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -522,6 +525,20 @@ public class TableJobsTest {
         assertTrue(((AnimationDrawable) ((ImageView) row.findViewById(R.id.comment_play)).getDrawable()).isRunning());
         assertEquals(VoicePlayerService.STATE_PLAYING, voice.STATE);
         AppHost.screenshot(reopened, "rate-suggest-voice");
+
+        // once it has ended, its file on the server goes bad: a tap fails to play it, the row shows it stopped and the player is left idle
+        String url = ((VoicePlayerService.VoiceBinder) voice.onBind(null)).getPlayUrl();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        HttpURLConnection put = (HttpURLConnection) new URL(url).openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        put.getOutputStream().close();
+        assertEquals(200, put.getResponseCode());
+        click(AppHost.row(reopened.findViewById(R.id.recy_view), 0).findViewById(R.id.comment_item));
+        AppHost.idle();
+        row = AppHost.row(reopened.findViewById(R.id.recy_view), 0);
+        assertFalse(((AnimationDrawable) ((ImageView) row.findViewById(R.id.comment_play)).getDrawable()).isRunning());
+        assertEquals(VoicePlayerService.STATE_CREATED, voice.STATE);
     }
 
     @Test

@@ -965,7 +965,7 @@ public class FeedbackChatActivity extends BaseActivity implements RecordAudioDia
 
                 @Override
                 public void onError(MediaPlayer mp, int what, int extra) {
-
+                    mAdapter.stopAudioPlay();
                 }
             });
             audioPlayUtils.setPlayFilePath(filename);

@@ -61,6 +61,7 @@ public class VoicePlayerService extends Service {
     /**
      * On error the player is reset to the idle state so the next startPlay can set a new data
      * source. STATE passes through STATE_STOPED while listeners run and ends as STATE_CREATED.
+     * Returning true marks the error handled, so no onCompletion follows.
      */
     MediaPlayer.OnErrorListener onErrorListener = new MediaPlayer.OnErrorListener() {
         @Override
@@ -72,7 +73,7 @@ public class VoicePlayerService extends Service {
             }
             mp.reset();
             STATE = STATE_CREATED;
-            return false;
+            return true;
         }
     };
 
@@ -164,15 +165,16 @@ public class VoicePlayerService extends Service {
     }
 
     /**
-     * Runs once no clients remain bound. The player is stopped and released.
+     * Runs once no clients remain bound. The player is stopped and reset to idle; it is released in onDestroy.
      */
     @Override
     public boolean onUnbind(Intent intent) {
         if (player != null) {
             player.stop();
-            player.release();
+            player.reset();
         }
-        STATE = STATE_RELESSED;
+        mHandler.removeCallbacks(mBackgroundRunnable);
+        STATE = STATE_CREATED;
         return super.onUnbind(intent);
     }
 

@@ -363,6 +363,12 @@ public class CreateAudioOrTextActivity extends BaseV4Activity implements
         @Override
         public void onError(MediaPlayer mp, int what, int extra) {
             Log.e("test", "onError: what:" + what + " extra:" + extra);
+            isAudioPlaying = false;
+            if (createViewPage.getCurrentItem() == 1) {
+                createTextFragment.stopFlash();
+            } else {
+                createAudioFragment.isStopPlay();
+            }
         }
     };
 

@@ -552,7 +552,7 @@ public class UserMenuBlogFragment extends BaseFragment implements MyRecyScollLis
 
 		@Override
 		public void onError(MediaPlayer mp, int what, int extra) {
-
+			stopPlay();
 		}
 
 		@Override
