@@ -193,7 +193,8 @@ public class SettingsActivity extends BaseV4Activity {
                     }
                     if ((userInfoNew.status1 == 3 ||
                             userInfoNew.status2 == 3 ||
-                            userInfoNew.status3 == 3) && userInfoNew.status1 != 1 && userInfoNew.status1 != 2 && userInfoNew.status2 != 1 && userInfoNew.status2 != 2) {
+                            userInfoNew.status3 == 3) && userInfoNew.status1 != 1 && userInfoNew.status1 != 2 && userInfoNew.status2 != 1 && userInfoNew.status2 != 2
+                            && userInfoNew.status3 != 1 && userInfoNew.status3 != 2) {
                         tvFoodState.setText("认证失败");
                         tvFoodState.setTextColor(Color.parseColor("#FD7C53"));
                     }
@@ -603,12 +604,12 @@ public class SettingsActivity extends BaseV4Activity {
 
                     @Override
                     public void failure() {
-
+                        if (thisViewActive()) loadingDialog.dismissFailMsg("账号注销失败");
                     }
 
                     @Override
                     public void parsingError(String errorMsg) {
-
+                        if (thisViewActive()) loadingDialog.dismissFailMsg("账号注销失败");
                     }
                 });
             }
