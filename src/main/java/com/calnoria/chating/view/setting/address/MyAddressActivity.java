@@ -98,10 +98,11 @@ public class MyAddressActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL,
                 false));
         // Positions passed back by the adapter are indexes into addressList. They are resolved to
-        // ids only when the action runs.
+        // ids as soon as the user acts on an item.
         adapter = new MyAddressListAdapter(this, addressList, new MyAddressListAdapter.CheckListListener() {
             @Override
             public void onDelete(int position) {
+                final String deleteId = addressList.get(position).id;
                 CustomDialog.Builder builder = new CustomDialog.Builder(MyAddressActivity.this);
                 builder.setMessage("是否删除该地址");
 
@@ -117,9 +118,9 @@ public class MyAddressActivity extends BaseActivity {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
-                                // The id is looked up when the user confirms, not when the dialog
-                                // opens.
-                                deleteAddress(addressList.get(position).id);
+                                // The id is looked up when the dialog opens, not when the user
+                                // confirms.
+                                deleteAddress(deleteId);
                             }
                         });
                 builder.create().show();
