@@ -459,6 +459,19 @@ public class AccountJobsTest {
         tap(reset.findViewById(R.id.tv_send));
         assertEquals("验证码错误", toast());
         assertTrue(!reset.isFinishing());
+
+        // the settings' 忘记密码 dialog names the refusal too
+        FragmentActivity settings = settings("13900010009");
+        tap(settings.findViewById(R.id.tv_forget_pwd));
+        Dialog change = ((DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("forgetPwdDialog")).getDialog();
+        ((EditText) change.findViewById(R.id.et_phone)).setText("13900010009");
+        tap(change.findViewById(R.id.rl_identifying_code));
+        code = StandInServer.smsCode("13900010009");
+        ((EditText) change.findViewById(R.id.et_identifying_code)).setText(code.equals("0000") ? "1111" : "0000");
+        ((EditText) change.findViewById(R.id.et_new_pwd)).setText("abc123");
+        ((EditText) change.findViewById(R.id.et_new_pwd2)).setText("abc123");
+        tap(change.findViewById(R.id.tv_confirm));
+        assertEquals("验证码错误", toast());
     }
 
     @Test

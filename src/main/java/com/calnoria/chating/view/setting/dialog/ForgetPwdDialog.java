@@ -153,7 +153,9 @@ public class ForgetPwdDialog extends BaseBottomDialog {
         Utils.forgetPassword(password, s,phone, new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                if (thisViewActive()) {
+                    showToastMessage("修改密码失败");
+                }
             }
 
             @Override
@@ -165,6 +167,8 @@ public class ForgetPwdDialog extends BaseBottomDialog {
                 if (Utils.getRestObjectFromString(info).getState() == 0) {
                     showToastMessage("修改密码成功");
                     dismiss();
+                } else {
+                    showToastMessage(Utils.getRestObjectFromString(info).getMessage());
                 }
             }
         });
@@ -197,7 +201,7 @@ public class ForgetPwdDialog extends BaseBottomDialog {
             @Override
             public void onError(Request request, Exception e) {
                 if (thisViewActive()) {
-
+                    getVerfiyCodeEnd(false, "获取验证码失败");
                 }
                 hindLoadingDialog();
             }
