@@ -36,9 +36,11 @@ public class BlogModel implements IBlogModel {
                     @Override
                     public void onNext(BlogPage4UserData value) {
                         // success() fires only when RxManager.analysisSuccess accepts the code.
-                        // Otherwise the listener hears nothing, neither success nor failure.
+                        // Otherwise parsingError() gets the msg.
                         if (RxManager.analysisSuccess(value.code)) {
                             listener.success(value);
+                        } else {
+                            listener.parsingError(value.msg);
                         }
                     }
 
@@ -71,9 +73,11 @@ public class BlogModel implements IBlogModel {
 
                     @Override
                     public void onNext(CommonResultData value) {
-                        // As above, a rejected code calls no listener method.
+                        // A rejected code is passed to parsingError() with its message.
                         if (RxManager.analysisSuccess(value.code)) {
                             listener.success(value);
+                        } else {
+                            listener.parsingError(value.showMsg());
                         }
                     }
 
@@ -103,9 +107,11 @@ public class BlogModel implements IBlogModel {
 
                     @Override
                     public void onNext(CommonResultData value) {
-                        // A rejected code calls no listener method.
+                        // A rejected code is passed to parsingError() with its message.
                         if (RxManager.analysisSuccess(value.code)) {
                             listener.success(value);
+                        } else {
+                            listener.parsingError(value.showMsg());
                         }
                     }
 
@@ -135,9 +141,11 @@ public class BlogModel implements IBlogModel {
 
                     @Override
                     public void onNext(CommonResultData value) {
-                        // A rejected code calls no listener method.
+                        // A rejected code is passed to parsingError() with its message.
                         if (RxManager.analysisSuccess(value.code)) {
                             listener.success(value);
+                        } else {
+                            listener.parsingError(value.showMsg());
                         }
                     }
 
@@ -167,9 +175,11 @@ public class BlogModel implements IBlogModel {
 
                     @Override
                     public void onNext(CommonResultData value) {
-                        // A rejected code calls no listener method.
+                        // A rejected code is passed to parsingError() with its message.
                         if (RxManager.analysisSuccess(value.code)) {
                             listener.success(value);
+                        } else {
+                            listener.parsingError(value.showMsg());
                         }
                     }
 

@@ -1084,6 +1084,7 @@ public class RateTagSuggestFragment extends BaseFragment
 
             @Override
             public void parsingError(String error) {
+                showToastMessage(error);
             }
         });
     }

@@ -915,7 +915,7 @@ public class UserMenuBlogVideoFragment extends BaseFragment implements MyRecySco
                         @Override
                         public void parsingError(String message)
                         {
-
+                            showToastMessage(message);
                         }
                     });
                 }
@@ -943,7 +943,7 @@ public class UserMenuBlogVideoFragment extends BaseFragment implements MyRecySco
                         @Override
                         public void parsingError(String message)
                         {
-
+                            showToastMessage(message);
                         }
                     });
                 }

@@ -905,6 +905,7 @@ public class PzTopicCommentFragment extends BaseFragment implements MyRecyScollL
 
             @Override
             public void parsingError(String errorMsg) {
+                showToastMessage(errorMsg);
             }
         });
     }

@@ -373,7 +373,7 @@ public class CommentSystemNotifyFragment extends BaseFragment implements MyRecyS
 
                 @Override
                 public void parsingError(String message) {
-
+                    showToastMessage(message);
                 }
             });
         } else if (entityType.equals("BLOG")) {
@@ -398,7 +398,7 @@ public class CommentSystemNotifyFragment extends BaseFragment implements MyRecyS
 
                 @Override
                 public void parsingError(String message) {
-
+                    showToastMessage(message);
                 }
             });
         } else if (entityType.equals("FOOD")) {
