@@ -149,7 +149,7 @@ public class ChatJobsTest {
         assertTrue(rows.toString(), rows.contains("用户0001") && rows.contains("[语音]") && rows.contains("刚 刚"));
     }
 
-    /** Job 16: a user blacklists another from the chat window's menu, then takes it back. */
+    /** Job 16: a user blacklists another from the chat window's menu, takes it back and blacklists again; the blacklisted one's message is then refused. */
     @Test
     public void blacklistFromChat() {
         Context app = RuntimeEnvironment.getApplication();
@@ -173,6 +173,21 @@ public class ChatJobsTest {
         assertEquals("已解除拉黑", ShadowToast.getTextOfLatestToast());
         AccountJobsTest.tap(chat.get().findViewById(R.id.iv_right));
         assertTrue(AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("拉黑TA"));
+        AccountJobsTest.tap(AccountJobsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拉黑TA"));
+        AccountJobsTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        chat.pause().stop().destroy();
+
+        // the blacklisted user's message is refused, and the window says why
+        String blocker = SPManager.getCurrentUserId(app);
+        AppHost.signIn("13916000001");
+        chat = Robolectric.buildActivity(ChatActivity.class, new Intent(app, ChatActivity.class).putExtra("userId", blocker)).setup();
+        AppHost.idle();
+        AccountJobsTest.tap(chat.get().findViewById(R.id.tv_input_message));
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.edt_input)).setText("hello");
+        AccountJobsTest.tap(input.findViewById(R.id.img_send));
+        AppHost.idle();
+        assertEquals("对方已将你拉黑", ShadowToast.getTextOfLatestToast());
         chat.pause().stop().destroy();
     }
 

@@ -22,7 +22,8 @@ import org.json.JSONObject;
 /**
  * Requests run on the io scheduler and callbacks on the Android main thread, which the toasts
  * below rely on. Only receiveChatRedPkg, resetChatCorner and payRedPacket tell the user about a
- * rejected code. The send and fetch calls call no listener method for one.
+ * rejected code. The send calls pass one to parsingError() with its msg; the fetch calls call no
+ * listener method for one.
  */
 public class MQTTModel implements IMQTTModel {
 
@@ -39,10 +40,12 @@ public class MQTTModel implements IMQTTModel {
 
                     @Override
                     public void onNext(SendMsgData value) {
-                        // A rejected code reaches neither success nor failure. A caller waiting on
-                        // failure() to clear a sending state is never told.
+                        // A rejected code reaches parsingError() with its msg, so the caller can
+                        // show why.
                         if (RxManager.analysisSuccess(value.code)) {
                             listener.success(value);
+                        } else {
+                            listener.parsingError(value.msg);
                         }
                     }
 
@@ -197,7 +200,7 @@ public class MQTTModel implements IMQTTModel {
 
     @Override
     public void sendChatGroupMsg(Context context, JSONObject requestData, AfterRequestSuccessListener<SendMsgData> listener) {
-        // Group send shares the response type and the silent-rejection rule of sendChatMsg.
+        // Group send shares the response type and the rejection handling of sendChatMsg.
         ApiMQTT.getApiMQTTService().sendChatGroupMsg(NewRequestBodyUtil.getRequestBody(requestData))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -211,6 +214,8 @@ public class MQTTModel implements IMQTTModel {
                     public void onNext(SendMsgData value) {
                         if (RxManager.analysisSuccess(value.code)) {
                             listener.success(value);
+                        } else {
+                            listener.parsingError(value.msg);
                         }
                     }
 
