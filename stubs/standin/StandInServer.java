@@ -65,6 +65,8 @@ public final class StandInServer {
     final Set<String> mqttTokens = ConcurrentHashMap.newKeySet();
     /** upload key -> bytes */
     final Map<String, byte[]> files = new HashMap<>();
+    /** path -> the message its next request is refused with */
+    final Map<String, String> refusals = new HashMap<>();
     String base;
     String brokerUrl;
     int mqttPort;
@@ -227,6 +229,13 @@ public final class StandInServer {
         }
     }
 
+    /** A test's own refusal of the next request to a path (code 500 with the message). */
+    public static synchronized void refuse(String path, String msg) {
+        synchronized (running) {
+            running.refusals.put(path, msg);
+        }
+    }
+
     private void exchange(HttpExchange ex) throws IOException {
         int status = 200;
         byte[] out;
@@ -267,6 +276,8 @@ public final class StandInServer {
     }
 
     private Object envelope(Req r) {
+        String refused = refusals.remove(r.path);
+        if (refused != null) return env(500, refused, null);
         Routes.H h = routes.find(r);
         if (h == null) {
             System.err.println("[stand-in] no such path: " + r.method + " " + r.path);

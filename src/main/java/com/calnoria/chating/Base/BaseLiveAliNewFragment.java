@@ -461,7 +461,7 @@ public abstract class BaseLiveAliNewFragment extends BaseFragment {
     public String playUrl_rtmp;
     /**
      * Step two of the join chain: enterLiveRoom, then this call, then getRoom, then
-     * joinRoomSuccess. The chain stops silently if this result is not a success.
+     * joinRoomSuccess. A result that is not a success goes to joinRoomError.
      */
     public void getLiveUrl(final Context context, final int type, final String userId){
         iLiveModel.getLiveUrl(context,
@@ -485,6 +485,7 @@ public abstract class BaseLiveAliNewFragment extends BaseFragment {
                     }
                     @Override
                     public void parsingError(String error) {
+                        joinRoomError(error);
                     }
                 });
     }

@@ -411,6 +411,13 @@ public class ChatJobsTest {
         // the room's controls still take a finger's tap with the message in its list
         AppHost.tap(room.findViewById(R.id.tv_food_menu));
         assertTrue(AppHost.next(room) instanceof MerchantsPzActivity);
+        // the server refuses the room's address: the room says why, and 知道了 closes it
+        StandInServer.refuse("/other/live/getUrl", "直播间暂不可用");
+        Activity refused = ownRoom("13935000003");
+        Dialog said = ShadowDialog.getLatestDialog();
+        assertTrue(said != null && AppHost.texts(said.getWindow().getDecorView()).contains("直播间暂不可用"));
+        AppHost.tap(said.findViewById(R.id.sureBtn));
+        assertTrue(refused.isFinishing());
     }
 
     /** Job 35: the host names the room's topic in the room's settings and leaves them with the back key; the room shows it. */

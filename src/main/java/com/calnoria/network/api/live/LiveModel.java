@@ -42,8 +42,9 @@ public class LiveModel implements ILiveModel {
 
                     @Override
                     public void onNext(EnterLiveRoomVo commonResultData) {
-                        // In this class only enterLiveRoom reports a non-success code through
-                        // parsingError; the other calls give such a response no callback at all.
+                        // In this class only enterLiveRoom and getLiveUrl report a non-success
+                        // code through parsingError; the other calls give such a response no
+                        // callback at all.
                         if(RxManager.analysisSuccess(commonResultData.code)){
                             afterRequestSuccessListener.success(commonResultData);
                         }
@@ -82,10 +83,13 @@ public class LiveModel implements ILiveModel {
 
                     @Override
                     public void onNext(CommonResultData commonResultData) {
-                        // A non-success code is dropped: neither success nor parsingError is
-                        // called, so a caller waiting on this listener hears nothing.
+                        // A non-success code goes to parsingError with the server message, so a
+                        // caller waiting on this listener always hears back.
                         if(RxManager.analysisSuccess(commonResultData.code)){
                             afterRequestSuccessListener.success(commonResultData);
+                        }
+                        else{
+                            afterRequestSuccessListener.parsingError(commonResultData.showMsg());
                         }
                     }
 
@@ -116,7 +120,7 @@ public class LiveModel implements ILiveModel {
 
                     @Override
                     public void onNext(CommonResultData commonResultData) {
-                        // As in getLiveUrl, a non-success code gets no callback.
+                        // A non-success code gets no callback.
                         if(RxManager.analysisSuccess(commonResultData.code)){
                             afterRequestSuccessListener.success(commonResultData);
                         }
