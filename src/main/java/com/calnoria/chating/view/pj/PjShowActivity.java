@@ -494,8 +494,8 @@ public class PjShowActivity extends BaseActivity {
         iOrderModel.getOrderGrade(this, orderId, new AfterRequestSuccessListener<PjScoreShowData>() {
             @Override
             public void success(PjScoreShowData data) {
-                // A null reply keeps whatever list is already shown. Failure and parse errors are
-                // ignored the same way.
+                // A null reply keeps whatever list is already shown. A failure is ignored the
+                // same way; a refused request shows the server's message.
                 if (data == null || data.data == null) return;
                 // Cleared and refilled rather than replaced, because the adapter holds this list
                 // instance.
@@ -510,6 +510,7 @@ public class PjShowActivity extends BaseActivity {
 
             @Override
             public void parsingError(String msg) {
+                if (thisViewActive()) showToastMessage(msg);
             }
         });
     }

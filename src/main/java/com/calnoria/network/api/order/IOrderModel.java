@@ -33,7 +33,7 @@ public interface IOrderModel {
             , AfterRequestSuccessListener<CommonResultData> afterRequestSuccessListener);
 
     /**
-     * OrderModel gives a non-success reply from this call no callback.
+     * OrderModel passes a non-success reply's msg to parsingError.
      */
     void getOrderGrade(Context c, String orderId
             , AfterRequestSuccessListener<PjScoreShowData> afterRequestSuccessListener);

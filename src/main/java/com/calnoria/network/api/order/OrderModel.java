@@ -23,8 +23,8 @@ import com.calnoria.chating.view.order.delivery.data.DeliveryListData;
 /**
  * Same threading as LiveModel: the request runs on io and the callbacks on the main thread. No
  * Disposable is kept, so requests cannot be cancelled. A non-success code is handled differently
- * per method. Most pass showMsg() to parsingError, payGourmet passes the raw msg, addGrade shows a
- * toast, and getOrderGrade gives no callback.
+ * per method. Most pass showMsg() to parsingError, payGourmet and getOrderGrade pass the raw msg,
+ * and addGrade shows a toast.
  */
 public class OrderModel implements IOrderModel{
     @Override
@@ -194,9 +194,11 @@ public class OrderModel implements IOrderModel{
 
                     @Override
                     public void onNext(PjScoreShowData pjScoreShowData) {
-                        // A non-success code gets no callback.
                         if(RxManager.analysisSuccess(pjScoreShowData.code)){
                             afterRequestSuccessListener.success(pjScoreShowData);
+                        }
+                        else{
+                            afterRequestSuccessListener.parsingError(pjScoreShowData.msg);
                         }
                     }
 
