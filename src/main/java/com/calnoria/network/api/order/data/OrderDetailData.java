@@ -3,7 +3,6 @@ package com.calnoria.network.api.order.data;
 import android.content.Context;
 import android.text.Spannable;
 import android.text.SpannableString;
-import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 
 import com.alibaba.fastjson.annotation.JSONField;
@@ -34,17 +33,10 @@ public class OrderDetailData implements Serializable {
     }
 
     /**
-     * Success returns msg; failure prefers the string form of data when data is non-null, else
-     * msg.
+     * Success and failure both return msg.
      */
     public String showMsg() {
-        String tmpMsg;
-        if (code == 0) {
-            tmpMsg = msg;
-        } else {
-            tmpMsg = (data != null && !TextUtils.isEmpty(String.valueOf(data))) ? String.valueOf(data) : msg;
-        }
-        return tmpMsg;
+        return msg;
     }
 
     /**
@@ -112,9 +104,8 @@ public class OrderDetailData implements Serializable {
             if (StringUtils.isEmpty(status)) {
                 return "";
             }
-            // A missing memberStatus ends the lookup for every type, not only type 3, and is
-            // returned as is.
-            if (StringUtils.isEmpty(memberStatus)) {
+            // A missing memberStatus ends the lookup for type 3 and is returned as is.
+            if (StringUtils.isEmpty(memberStatus) && "3".equals(type)) {
                 return memberStatus;
             }
             String result = "";
