@@ -795,7 +795,7 @@ public class PunchCombinaDataManage extends BaseMenuFoodDataManage {
 
                             @Override
                             public void parsingError(String errorBody) {
-
+                                ToastUtils.showToast(AndroidApplication.getContext(), errorBody);
                             }
 
                         });

@@ -105,8 +105,8 @@ public class PzMemberCardItem extends BaseCardItem {
     /**
      * operate is "1" to agree and "2" to refuse, as the two buttons pass. On success the bean's
      * memberStatus takes the new value, so a rebind shows the decided state, and the control row
-     * is hidden. Failures and parse errors are silent and leave the row visible so the user can
-     * tap again.
+     * is hidden. A refused request shows the server's message; it and a failure leave the row
+     * visible so the user can tap again.
      */
     public void dealMember(Context context, String id, String operate, LinearLayout ll_control) {
         iPzModel.dealMember(context, id, operate, new AfterRequestSuccessListener<CommonResultData>() {
@@ -120,7 +120,9 @@ public class PzMemberCardItem extends BaseCardItem {
             }
 
             @Override
-            public void parsingError(String errorString) { }
+            public void parsingError(String errorString) {
+                ToastUtils.showToast(context, errorString);
+            }
 
             @Override
             public void failure() { }

@@ -18,9 +18,9 @@ import com.calnoria.chating.view.msg.label.data.LabelPhotoData;
 import com.calnoria.chating.view.pz.data.RandPicAttrData;
 
 /**
- * Each call runs the request on the io scheduler and calls the listener on the main thread. A
- * response whose code fails RxManager.analysisSuccess calls neither success nor failure, so the
- * caller gets no callback for it.
+ * Each call runs the request on the io scheduler and calls the listener on the main thread. In
+ * dealMemberBatch, banSend and stChatInvite, a response whose code fails RxManager.analysisSuccess
+ * calls neither success nor failure, so the caller gets no callback for it.
  */
 public class PzModel implements IPzModel {
 
@@ -36,10 +36,12 @@ public class PzModel implements IPzModel {
 
             @Override
             public void onNext(CommonResultData commonResultData) {
-                // Only codes accepted by RxManager.analysisSuccess reach success; other codes end
-                // without any callback.
+                // Only codes accepted by RxManager.analysisSuccess reach success; other codes go
+                // to parsingError with the server message.
                 if (RxManager.analysisSuccess(commonResultData.code)) {
                     afterRequestSuccessListener.success(commonResultData);
+                } else {
+                    afterRequestSuccessListener.parsingError(commonResultData.showMsg());
                 }
             }
 
@@ -69,6 +71,8 @@ public class PzModel implements IPzModel {
             public void onNext(CommonResultData commonResultData) {
                 if (RxManager.analysisSuccess(commonResultData.code)) {
                     afterRequestSuccessListener.success(commonResultData);
+                } else {
+                    afterRequestSuccessListener.parsingError(commonResultData.showMsg());
                 }
             }
 

@@ -2396,7 +2396,7 @@ public class PzOrderDetailActivity extends BaseActivity implements PzOrderDishes
 
             @Override
             public void parsingError(String message) {
-
+                showToastMessage(message);
             }
         });
     }
@@ -2429,7 +2429,7 @@ public class PzOrderDetailActivity extends BaseActivity implements PzOrderDishes
 
             @Override
             public void parsingError(String message) {
-
+                showToastMessage(message);
             }
         });
     }
@@ -2456,7 +2456,7 @@ public class PzOrderDetailActivity extends BaseActivity implements PzOrderDishes
 
             @Override
             public void parsingError(String message) {
-
+                showToastMessage(message);
             }
         });
     }
@@ -2497,7 +2497,7 @@ public class PzOrderDetailActivity extends BaseActivity implements PzOrderDishes
 
             @Override
             public void parsingError(String message) {
-
+                showToastMessage(message);
             }
         });
 
@@ -2506,7 +2506,7 @@ public class PzOrderDetailActivity extends BaseActivity implements PzOrderDishes
 
     /**
      * Sends the negated isOpen. The local flag flips only after success, so the toast reflects the
-     * new state. A failure leaves the flag unchanged and shows nothing.
+     * new state. A failure leaves the flag unchanged; a refusal shows the server's message.
      */
     private void pauseTables(PzOrderBean pzOrderBean) {
         JSONObject object = new JSONObject();
@@ -2534,7 +2534,7 @@ public class PzOrderDetailActivity extends BaseActivity implements PzOrderDishes
 
             @Override
             public void parsingError(String message) {
-
+                showToastMessage(message);
             }
         });
     }
