@@ -52,7 +52,7 @@ public class NetWorkUtils implements Callable<String> {
             return new OkHttpRequest.Builder().addHeader(CONTENT_TYPE_LABEL, CONTENT_TYPE_VALUE_JSON).url(url).params(params).post();
         } catch (Exception e) {
             e.printStackTrace();
-            Log.e(TAG + " error", e.getMessage());
+            Log.e(TAG + " error", String.valueOf(e.getMessage()));
             return null;
         }
     }
@@ -65,7 +65,7 @@ public class NetWorkUtils implements Callable<String> {
             return new OkHttpRequest.Builder().addHeader(CONTENT_TYPE_LABEL, CONTENT_TYPE_VALUE_JSON).url(url).params(params).post(sessionId);
         } catch (Exception e) {
             e.printStackTrace();
-            Log.e(TAG + " error", e.getMessage());
+            Log.e(TAG + " error", String.valueOf(e.getMessage()));
             return null;
         }
     }
