@@ -88,6 +88,7 @@ public class OkHttpClientManager {
     public String execute(Request request) throws IOException {
         Response response = mOkHttpClient.newCall(request).execute();
         if (!response.isSuccessful()) {
+            response.body().close();
             throw new IOException("HTTP " + response.code() + " " + request.urlString());
         }
         return response.body().string();
