@@ -218,7 +218,7 @@ public class DoraemonAuthManager {
                         }
                         // Reached when regFinish does not succeed. It is caught just below and
                         // reported as a failure.
-                        throw new Exception("注册失败！ ： " + result.getMsg());
+                        throw new Exception("注册失败！ ： " + finish.getMsg());
                     } catch (Exception e) {
                         Log.e(TAG, "register error", e);
                         callback.onFailure(e);
@@ -693,6 +693,8 @@ public class DoraemonAuthManager {
                                 } else if (authResultMessage.getCode() != IfaaCommon.IFAAErrorCodeEnum.SUCCESS) {
                                     Log.e(TAG, "authFinish err" + String.valueOf(authResultMessage.getCode()));
                                     callback.onFailure(new Exception(IfaaErrorMessages.getErrorMessage(type, result.getCode())));
+                                } else {
+                                    callback.onFailure(e);
                                 }
                             } else {
                                 Log.e(TAG, "verifyUserAuthentication error", e);
@@ -718,9 +720,11 @@ public class DoraemonAuthManager {
                         if (fialResult.getCode() != IfaaCommon.IFAAErrorCodeEnum.SUCCESS) {
                             // 验证结束失败
                             Log.e(TAG, "authFinish err" + String.valueOf(fialResult.getCode()));
-                            callback.onFailure(new Exception(IfaaErrorMessages.getErrorMessage(type, result.getCode())));
+                            etasAuthentication.sendAuthStatusCodeComplete();
+                            callback.onFailure(new Exception(IfaaErrorMessages.getErrorMessage(type, fialResult.getCode())));
                             return;
                         }
+                        etasAuthentication.sendAuthStatusCodeComplete();
                         callback.onSuccess(idTocken);
 
                     } else {
