@@ -214,15 +214,16 @@ public class UploadIntentService extends IntentService {
             case 7: {
                 // every video item uploads a cover and a video file
                 num_index.incrementAndGet();
+                // The factor is 50 rather than 100 because the counter runs to twice the item
+                // count. With 3 items and 3 successes, 3 * 50 / 3 = 50.00. It runs before the
+                // reset below, so the success that completes the batch reports 100.
+                present = new BigDecimal(num_index.get()).multiply(new BigDecimal(50)).divide(new BigDecimal(num_needUpload), 2, RoundingMode.HALF_UP).floatValue();
                 // Each item finishes two uploads, a cover and a video, so 3 items complete only at
                 // the sixth success. The counter goes back to 0 once the message has been sent.
                 if (num_index.get() == num_needUpload * 2) {
                     num_index.set(0);
                     sendMsg(7, data);
                 }
-                // The factor is 50 rather than 100 because the counter runs to twice the item
-                // count. With 3 items and 3 successes, 3 * 50 / 3 = 50.00.
-                present = new BigDecimal(num_index.get()).multiply(new BigDecimal(50)).divide(new BigDecimal(num_needUpload), 2, RoundingMode.HALF_UP).floatValue();
 
             }
             break;
