@@ -75,10 +75,12 @@ public class IndexModel implements IIndexModel {
 
                                @Override
                                public void onNext(@NonNull CommonResultData data) {
-                                   // Same code rule as getVersionUpdate: a failed code produces no
-                                   // callback.
+                                   // A failed code is reported through failure, so the caller
+                                   // hears back and can close its loading dialog.
                                    if (RxManager.analysisSuccess(data.code)) {
                                        listener.success(data);
+                                   } else {
+                                       listener.failure();
                                    }
                                }
 
