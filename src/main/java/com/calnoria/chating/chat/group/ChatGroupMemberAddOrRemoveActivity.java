@@ -186,7 +186,7 @@ public class ChatGroupMemberAddOrRemoveActivity extends BaseActivity {
 
             @Override
             public void parsingError(String message) {
-
+                showToastMessage(message);
             }
         });
     }

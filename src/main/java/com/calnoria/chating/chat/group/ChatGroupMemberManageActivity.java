@@ -397,6 +397,7 @@ public class ChatGroupMemberManageActivity extends BaseActivity {
 
             @Override
             public void parsingError(String message) {
+                showToastMessage(message);
             }
         });
     }

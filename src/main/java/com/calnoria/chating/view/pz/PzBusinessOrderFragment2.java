@@ -753,7 +753,7 @@ public class PzBusinessOrderFragment2 extends BaseFragment implements PzBusiness
 
             @Override
             public void parsingError(String message) {
-
+                showToastMessage(message);
             }
         });
     }

@@ -19,8 +19,8 @@ import com.calnoria.chating.view.pz.data.RandPicAttrData;
 
 /**
  * Each call runs the request on the io scheduler and calls the listener on the main thread. In
- * dealMemberBatch, banSend and stChatInvite, a response whose code fails RxManager.analysisSuccess
- * calls neither success nor failure, so the caller gets no callback for it.
+ * banSend and stChatInvite, a response whose code fails RxManager.analysisSuccess calls neither
+ * success nor failure, so the caller gets no callback for it.
  */
 public class PzModel implements IPzModel {
 
@@ -101,6 +101,8 @@ public class PzModel implements IPzModel {
             public void onNext(CommonResultData commonResultData) {
                 if (RxManager.analysisSuccess(commonResultData.code)) {
                     afterRequestSuccessListener.success(commonResultData);
+                } else {
+                    afterRequestSuccessListener.parsingError(commonResultData.showMsg());
                 }
             }
 

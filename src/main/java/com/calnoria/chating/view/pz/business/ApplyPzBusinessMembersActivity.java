@@ -154,7 +154,7 @@ public class ApplyPzBusinessMembersActivity extends BaseV4Activity {
                 @Override
                 public void success(CommonResultData resultData) {
                     // The screen closes only on a non-null successful result; failure and parse
-                    // errors leave it open with no message.
+                    // errors leave it open, a parse error with the server's message.
                     if (resultData != null) {
                         if (resultData.isSuccess()) {
                             showToastMessage("操作成功");
@@ -170,7 +170,7 @@ public class ApplyPzBusinessMembersActivity extends BaseV4Activity {
 
                 @Override
                 public void parsingError(String errorData) {
-
+                    showToastMessage(errorData);
                 }
             });
         }
