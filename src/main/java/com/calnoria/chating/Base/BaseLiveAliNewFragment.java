@@ -507,7 +507,7 @@ public abstract class BaseLiveAliNewFragment extends BaseFragment {
 
             @Override
             public void parsingError(String error) {
-
+                joinRoomError(error);
             }
         });
     }

@@ -42,9 +42,9 @@ public class LiveModel implements ILiveModel {
 
                     @Override
                     public void onNext(EnterLiveRoomVo commonResultData) {
-                        // In this class only enterLiveRoom and getLiveUrl report a non-success
-                        // code through parsingError; the other calls give such a response no
-                        // callback at all.
+                        // In this class only enterLiveRoom, getLiveUrl and getRoom report a
+                        // non-success code through parsingError; the other calls give such a
+                        // response no callback at all.
                         if(RxManager.analysisSuccess(commonResultData.code)){
                             afterRequestSuccessListener.success(commonResultData);
                         }
@@ -154,9 +154,11 @@ public class LiveModel implements ILiveModel {
 
                     @Override
                     public void onNext(LiveRoomData liveRoomData) {
-                        // A non-success code gets no callback.
                         if(RxManager.analysisSuccess(liveRoomData.code)){
                             afterRequestSuccessListener.success(liveRoomData);
+                        }
+                        else{
+                            afterRequestSuccessListener.parsingError(liveRoomData.msg);
                         }
                     }
 
