@@ -692,7 +692,7 @@ public class DoraemonAuthManager {
                                     return;
                                 } else if (authResultMessage.getCode() != IfaaCommon.IFAAErrorCodeEnum.SUCCESS) {
                                     Log.e(TAG, "authFinish err" + String.valueOf(authResultMessage.getCode()));
-                                    callback.onFailure(new Exception(IfaaErrorMessages.getErrorMessage(type, result.getCode())));
+                                    callback.onFailure(new Exception(IfaaErrorMessages.getErrorMessage(type, authResultMessage.getCode())));
                                 } else {
                                     callback.onFailure(e);
                                 }
