@@ -1,7 +1,5 @@
 package com.calnoria.chating.dataNew.live;
 
-import android.text.TextUtils;
-
 import com.alibaba.fastjson.annotation.JSONField;
 import com.calnoria.chating.dataNew.UserVo;
 
@@ -24,11 +22,10 @@ public class EnterLiveRoomVo implements Serializable {
     }
 
     /**
-     * On success this returns msg. Otherwise it returns String.valueOf(data) when data is non-null
-     * and that text is non-empty, and msg in every other case.
+     * Success and failure both return msg.
      */
     public String showMsg() {
-        return code == 0 ? msg : ((data != null && !TextUtils.isEmpty(String.valueOf(data))) ? String.valueOf(data) : msg);
+        return msg;
     }
 
     public static class EnterLiveRoom implements Serializable {
