@@ -423,7 +423,7 @@ public class CommentSystemNotifyFragment extends BaseFragment implements MyRecyS
 
                 @Override
                 public void parsingError(String message) {
-
+                    showToastMessage(message);
                 }
             });
         }
