@@ -1365,7 +1365,7 @@ public class PzOrderBuyerCardFragment extends BaseFragment implements MyRecyScol
 
             @Override
             public void parsingError(String s) {
-                showToastMessage(s);
+
             }
         });
     }
@@ -1398,7 +1398,7 @@ public class PzOrderBuyerCardFragment extends BaseFragment implements MyRecyScol
 
             @Override
             public void parsingError(String s) {
-                showToastMessage(s);
+
             }
         });
     }
