@@ -819,15 +819,15 @@ public class paydialogActivity extends BaseV4Activity implements IssueSelectPayD
         if (TimeUtils.isFastClick()) {
             return;
         }
-        // Disabled before any check. Every path that ends the attempt turns it back on.
-        tvCommit.setEnabled(false);
         // payType stays -1 until the balance query returns or the user taps a method.
         if (payType == -1) {
             showToastMessage("请选择支付方式");
             hindProgress();
-            tvCommit.setEnabled(true);
             return;
         }
+        // Disabled once a pay method is chosen. Every callback path that ends the attempt turns it
+        // back on; case 6 and types with no case leave it off.
+        tvCommit.setEnabled(false);
 
         showProgress();
         switch (roundType) {

@@ -35,7 +35,18 @@ public class PjTagNextAdapter
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_pj_tag_next, viewGroup, false);
-        return new ViewHolder(view);
+        ViewHolder viewHolder = new ViewHolder(view);
+        viewHolder.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+            @Override
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                super.getItemOffsets(outRect, view, parent, state);
+                // outRect is in pixels. 4 on every side leaves 8 pixels between neighbouring
+                // cells.
+                int space = 4;
+                outRect.set(space, space, space, space);
+            }
+        });
+        return viewHolder;
     }
 
     @Override
@@ -75,17 +86,6 @@ public class PjTagNextAdapter
         // Five scores per grid row. For example, eleven scores fill three rows of 5, 5 and 1.
         GridLayoutManager manager = new GridLayoutManager(mContext, 5);
         viewHolder.recyclerView.setLayoutManager(manager);
-        if (viewHolder.recyclerView.getItemDecorationCount() == 0)
-        viewHolder.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
-            @Override
-            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                super.getItemOffsets(outRect, view, parent, state);
-                // outRect is in pixels. 4 on every side leaves 8 pixels between neighbouring
-                // cells.
-                int space = 4;
-                outRect.set(space, space, space, space);
-            }
-        });
     }
 
     @Override

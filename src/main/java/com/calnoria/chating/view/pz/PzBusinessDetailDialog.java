@@ -833,8 +833,9 @@ public class PzBusinessDetailDialog extends BaseBottomDialog {
             public void onClick(View v) {
 
                 long distance = 0;
+                boolean atShop = pzOrderBean.getUmsShopVo() != null && !TextUtils.isEmpty(pzOrderBean.getUmsShopVo().province);
 
-                if (pzOrderBean.getUmsShopVo() != null && !TextUtils.isEmpty(pzOrderBean.getUmsShopVo().province)) {
+                if (atShop) {
                     distance = DistanceUtils.getDistance(tvDistanceNum.getContext(), pzOrderBean.getUmsShopVo().longitude, pzOrderBean.getUmsShopVo().latitude);
                 } else {
                     distance = DistanceUtils.getDistance(tvDistanceNum.getContext(), pzOrderBean.longitude, pzOrderBean.latitude);
@@ -845,7 +846,7 @@ public class PzBusinessDetailDialog extends BaseBottomDialog {
                 // has a province, and the bean's own coordinates when only shopName is set.
                 if (distance <= 0) {
                     new Navigator().navigateToGetLocationPower(getActivity(), getResources().getString(R.string.location_reason_default), false);
-                } else if (pzOrderBean.getUmsShopVo() != null && !TextUtils.isEmpty(pzOrderBean.getUmsShopVo().province)) {
+                } else if (atShop) {
                     goRoadSelectDiaglotFragment.newInstance(Utils.getDoubleStr(pzOrderBean.getUmsShopVo().latitude),
                             Utils.getDoubleStr(pzOrderBean.getUmsShopVo().longitude)).show(getFragmentManager(), "road");
                 } else if (!TextUtils.isEmpty(pzOrderBean.shopName)) {

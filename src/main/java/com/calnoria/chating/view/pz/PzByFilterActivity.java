@@ -297,16 +297,15 @@ public class PzByFilterActivity extends BaseActivity implements PzOrderAdapter.I
                                 // already shown and returns, and the listener gets no
                                 // addDataCompare call.
                                 if (listener.isFirst()) {
+                                    // removeAll runs before setData so a refresh does not mix old
+                                    // rows with the new page.
+                                    mAdapter.removeAll();
                                     if (pzOrderBeans == null || pzOrderBeans.size() == 0) {
-                                        mAdapter.removeAll();
                                         refreshLayout.setRefreshing(false);
                                         hindLoadingDialog();
                                         showToastMessage("没有搜索到相关拼桌 换个词试试");
                                         return;
                                     }
-                                    // removeAll runs before setData so a refresh does not mix old
-                                    // rows with the new page.
-                                    mAdapter.removeAll();
                                     mAdapter.setData(pzOrderBeans);
                                 } else {
                                     mAdapter.addAll(pzOrderBeans);

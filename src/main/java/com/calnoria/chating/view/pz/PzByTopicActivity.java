@@ -254,13 +254,10 @@ public class PzByTopicActivity extends BaseActivity implements PzOrderAdapter.It
                         if(listener.isFirst()) { //发送了搜索并且返回了，判断是否第一次搜索 是的话就替换数据
                             if(list == null || list.size() == 0) {
                                 showToastMessage("没有搜索到相关拼桌 换个词试试");
-                                refreshLayout.setRefreshing(false); //刷新结束
-                                hindLoadingDialog();
-                                addDataCompare();
-                                return;
+                            } else {
+                                mAdapter.removeAll(); //清除数据
+                                mAdapter.setData(list);
                             }
-                            mAdapter.removeAll(); //清除数据
-                            mAdapter.setData(list);
                         } else { //有搜索 但不是第一次 追加的数据
                             mAdapter.addAll(list);
                         }

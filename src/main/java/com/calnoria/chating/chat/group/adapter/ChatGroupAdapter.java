@@ -1226,11 +1226,6 @@ public class ChatGroupAdapter extends RecyclerViewAdapter<ChatMsgListData.ChatMs
 
                 @Override
                 public void onError(MediaPlayer mp, int what, int extra) {
-                    currentVoiceMsg.isPlayVoice = false;
-                    if (animationDrawable != null) {
-                        animationDrawable.selectDrawable(0);
-                        animationDrawable.stop();
-                    }
                 }
             });
             // No toggle here: playback starts only when the player calls onConnectionWell.

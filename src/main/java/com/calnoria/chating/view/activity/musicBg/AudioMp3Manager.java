@@ -312,7 +312,7 @@ public class AudioMp3Manager {
                 b = new byte[length];
                 //因为合并视频的时候只有第一份保留需要头文件，其他的都需要去头文件，所以第一个不用做处理，直接写入到输出流
                 if (i == 0) {
-                    while (fileInputStream.read(b) > 0) {
+                    while (fileInputStream.read(b) != -1) {
                         fileOutputStream.write(b, 0, length);
                     }
                 } else {
@@ -321,23 +321,14 @@ public class AudioMp3Manager {
                     }
                 }
                 fileOutputStream.flush();
+                fileInputStream.close();
                 Log.i(TAG, "合成文件长度：" + newFile.length());
             } catch (Exception e) {
                 e.printStackTrace();
-            } finally {
-                if (fileInputStream != null) {
-                    try {
-                        fileInputStream.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                }
             }
         }
         try {
-            if (fileOutputStream != null) {
-                fileOutputStream.close();
-            }
+            fileOutputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

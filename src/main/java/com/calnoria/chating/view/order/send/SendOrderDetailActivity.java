@@ -440,8 +440,6 @@ public class SendOrderDetailActivity extends BaseActivity {
                                 statusText.setText("已完成");
                                 statusText.setTextColor(Color.parseColor("#5F86FF"));
                                 topTitle.setText("已收货");
-                                // As in the other cases, paidMoney is appended through
-                                // PriceUtils.formatPrice.
                                 tv_pay.setText("已付款¥" + PriceUtils.formatPrice(orderBean.paidMoney));
                                 tv_pay.setTextColor(Color.parseColor("#9CA0AB"));
                                 if (UserManager.getInstance().getUserInfoNew().isSellerPower()) {

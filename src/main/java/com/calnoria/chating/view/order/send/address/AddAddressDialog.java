@@ -334,11 +334,13 @@ public class AddAddressDialog extends BaseBottomDialog {
                 AddAddressDialog.this.province = province;
                 AddAddressDialog.this.city = city;
                 AddAddressDialog.this.town = county;
-                // The region fields are already updated before this check. On this early return,
-                // tv_city is refreshed but et_address is not.
+                // province here is the callback parameter, which holds the same value as the
+                // field.
+                tv_city.setText(province + AddAddressDialog.this.city + AddAddressDialog.this.town);
+                // The region fields and tv_city are already updated before this check. On this
+                // early return et_address is not refreshed.
                 if (!TextUtils.isEmpty(address) && address.length() > 20) {
                     showToastMessage("不超过20字~");
-                    tv_city.setText(province + AddAddressDialog.this.city + AddAddressDialog.this.town);
                     return;
                 } else {
                     AddAddressDialog.this.address = address;
@@ -355,9 +357,6 @@ public class AddAddressDialog extends BaseBottomDialog {
                 }
                 et_address.setText(AddAddressDialog.this.address);
                 et_address.setSelection(et_address.getText().length());
-                // province here is the callback parameter, which holds the same value as the
-                // field.
-                tv_city.setText(province + AddAddressDialog.this.city + AddAddressDialog.this.town);
             }
         }).show(currentLocation.province, currentLocation.city, currentLocation.district, address );
     }
