@@ -693,8 +693,7 @@ public class PzMatchPortraitActivity extends BaseActivity {
                 sendPzBean.memberNum = -1;
                 sendPzBean.boysNum = 0;
                 sendPzBean.girlsNum = 0;
-                tv_person_num_boys.setVisibility(View.GONE);
-                tv_person_num_girls.setVisibility(View.GONE);
+                showPersonNums();
                 break;
             case R.id.tv_person_num_only_self:
                 tv_person_num_buxian.setTextColor(Color.parseColor("#7C8192"));
@@ -704,8 +703,7 @@ public class PzMatchPortraitActivity extends BaseActivity {
                 sendPzBean.memberNum = 1;
                 sendPzBean.boysNum = 0;
                 sendPzBean.girlsNum = 0;
-                tv_person_num_boys.setVisibility(View.GONE);
-                tv_person_num_girls.setVisibility(View.GONE);
+                showPersonNums();
                 break;
 
             case R.id.tv_noAuth:
@@ -742,21 +740,25 @@ public class PzMatchPortraitActivity extends BaseActivity {
                 tv_person_num_only_self.setBackgroundResource(R.drawable.solid_radius_f4f6fa_10);
                 tv_person_num_buxian.setTextColor(Color.parseColor("#7C8192"));
                 tv_person_num_only_self.setTextColor(Color.parseColor("#7C8192"));
-                if (sendPzBean.boysNum > 0) {
-                    tv_person_num_boys.setVisibility(View.VISIBLE);
-                    tv_person_num_boys.setText("男生" + sendPzBean.boysNum + "人");
-                } else {
-                    tv_person_num_boys.setVisibility(View.GONE);
-                }
-                if (sendPzBean.girlsNum > 0) {
-                    tv_person_num_girls.setVisibility(View.VISIBLE);
-                    tv_person_num_girls.setText("女生" + sendPzBean.girlsNum + "人");
-                } else {
-                    tv_person_num_girls.setVisibility(View.GONE);
-                }
+                showPersonNums();
             }
         });
         pzNumberDialog.show(getSupportFragmentManager(), "pzNumber");
+    }
+
+    private void showPersonNums() {
+        if (sendPzBean.boysNum > 0) {
+            tv_person_num_boys.setVisibility(View.VISIBLE);
+            tv_person_num_boys.setText("男生" + sendPzBean.boysNum + "人");
+        } else {
+            tv_person_num_boys.setVisibility(View.GONE);
+        }
+        if (sendPzBean.girlsNum > 0) {
+            tv_person_num_girls.setVisibility(View.VISIBLE);
+            tv_person_num_girls.setText("女生" + sendPzBean.girlsNum + "人");
+        } else {
+            tv_person_num_girls.setVisibility(View.GONE);
+        }
     }
 
     /**

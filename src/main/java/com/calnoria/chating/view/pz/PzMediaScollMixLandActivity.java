@@ -2143,7 +2143,7 @@ public class PzMediaScollMixLandActivity extends BaseActivity implements VideoPl
             return;
         }
         SharePzBusinessData data = new SharePzBusinessData();
-        data.nickName = UserManager.getInstance().getUserInfoNew() != null ? UserManager.getInstance().getUserInfoNew().nickName : "";
+        data.nickName = UserManager.getInstance().getUserInfoNew().nickName;
         data.topic = issueOrder.getDescription();
         data.desc = issueOrder.introduce;
         data.startDate = TimeUtils.formatDateForString(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"), issueOrder.startDate);

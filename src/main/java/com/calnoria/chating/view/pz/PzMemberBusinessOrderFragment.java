@@ -935,8 +935,6 @@ public class PzMemberBusinessOrderFragment extends BaseFragment implements MenuG
                                     }
                                 }
                             }
-                            // Tapping the bar passes the index one past the entry shown to
-                            // viewPage.setCurrentItem.
                         } else {
                             ll_bottom_pz_next.setVisibility(View.GONE);
                         }
@@ -1234,6 +1232,8 @@ public class PzMemberBusinessOrderFragment extends BaseFragment implements MenuG
             onFavUserClick();
         } else if (view.getId() == R.id.ll_bottom_pz_next) {
             if (viewPage != null) {
+                // Tapping the bar passes the index one past the entry shown to
+                // viewPage.setCurrentItem.
                 viewPage.setCurrentItem(nextListPos + 1);
             }
         } else if (view.getId() == R.id.tv_join_business_success) {

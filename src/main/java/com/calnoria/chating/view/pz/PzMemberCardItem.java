@@ -261,7 +261,7 @@ public class PzMemberCardItem extends BaseCardItem {
         // The agree/refuse row is handled only when the logged-in user is the user stored in
         // PzMemberActivity.userId. Otherwise the row keeps its layout visibility. That user's own
         // card never gets the row, and other cards get it only while memberStatus is "0".
-        if(UserManager.getInstance().getUserInfoNew() != null && PzMemberActivity.userId.equals(UserManager.getInstance().getUserInfoNew().userId)){
+        if(PzMemberActivity.userId.equals(UserManager.getInstance().getUserInfoNew().userId)){
             if(bean.getUserId().equals(UserManager.getInstance().getUserInfoNew().userId)){
                 ll_control.setVisibility(View.GONE);
             }else {

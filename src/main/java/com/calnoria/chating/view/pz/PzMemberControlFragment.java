@@ -264,12 +264,7 @@ public class PzMemberControlFragment extends BaseFragment implements StackCardsV
 
         if (pzOrderBean == null)
             return;
-        UserVo userVo = null;
-        if (pzOrderBean.userVo != null) {
-            userVo = pzOrderBean.userVo;
-        } else if (pzOrderBean.buyer != null) {
-            userVo = pzOrderBean.buyer;
-        }
+        UserVo userVo = getFaQiUser();
 
         if (userVo != null) {
             if (!TextUtils.isEmpty(userVo.nickName))

@@ -432,7 +432,7 @@ public class PzMemberFragment extends BaseFragment implements StackCardsView.OnC
                         .setPostExecute((list) -> {
                             if (list != null) {
                                 fateList.clear();
-                                fateList.addAll((List<punchPerson>) list);
+                                fateList.addAll(list);
                                 attentionLayout.setVisibility(View.VISIBLE);
                                 if (fateList.size() == 0) {
                                     cardsView.setVisibility(View.GONE);
@@ -676,7 +676,7 @@ public class PzMemberFragment extends BaseFragment implements StackCardsView.OnC
         }
         // As in searchData, the blog reloads for every stType except "1", which never shows the
         // grid.
-        if (TextUtils.isEmpty(pzOrderBean.stType) || !pzOrderBean.stType.equals("1")) {
+        if (!"1".equals(pzOrderBean.stType)) {
             blogPage4user(getContext(), fateList.get(currentCardPosition).buyer.userId);
         }
     }

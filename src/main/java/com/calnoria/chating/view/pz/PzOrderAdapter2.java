@@ -382,9 +382,10 @@ public class PzOrderAdapter2 extends BaseAdapter<PzOrderBean> {
                         favImage.setVisibility(View.VISIBLE);
                     }
                 }
-                // Holders are reused, so these four views are reset on every bind before the
+                // Holders are reused, so these five views are reset on every bind before the
                 // status switch changes them. Otherwise a finished order's grid and bottom bar
                 // would carry over to the next row.
+                stateImage.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.VISIBLE);
                 rv_food_menu.setVisibility(View.GONE);
                 rl_orher_home_bottom.setVisibility(View.GONE);
@@ -399,7 +400,6 @@ public class PzOrderAdapter2 extends BaseAdapter<PzOrderBean> {
                 // finished order swaps the member grid for the menu grid and shows the bottom bar
                 // when isOtherHome is set.
                 if (data.type.equals("5")) {
-                    stateImage.setVisibility(View.VISIBLE);
                     switch (data.status) {
                         case "0":
                         case "1":
@@ -422,7 +422,6 @@ public class PzOrderAdapter2 extends BaseAdapter<PzOrderBean> {
                             break;
                     }
                 } else {
-                    stateImage.setVisibility(View.VISIBLE);
                     switch (data.status) {
                         case "0":
                             stateImage.setImageResource(R.mipmap.icon_invitationtojoin);

@@ -94,11 +94,7 @@ public class InitPzBusinessRulePriceDialog extends BaseBottomDialog {
                 iv_unlimited.setImageResource(R.mipmap.icon_un_choose);
                 ll_unlimited.setBackgroundResource(R.drawable.stroke_radius_f4f6f2_20);
                 // Reads any amount already typed, so money matches the text even before confirm.
-                if (!TextUtils.isEmpty(et_text.getText().toString().trim())) {
-                    money = Utils.getDoubleStr(et_text.getText().toString());
-                } else {
-                    money = 0;
-                }
+                money = Utils.getDoubleStr(et_text.getText().toString());
                 // The keyboard opens 200 ms later on the UI thread, after the field has been made
                 // focusable.
                 et_text.setFocusable(true);

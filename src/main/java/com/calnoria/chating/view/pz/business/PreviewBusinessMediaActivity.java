@@ -1131,9 +1131,8 @@ public class PreviewBusinessMediaActivity extends BaseV4Activity {
         if (fragment != null && flEdit.getVisibility() == View.VISIBLE) {
             hindEditFragment();
             return;
-        } else {
-            finishThisActivity();
         }
+        finishThisActivity();
         super.onBackPressed();
     }
 }

@@ -164,7 +164,7 @@ public class SharePzBusinessActivity extends BaseActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                String pathg = "";
+                String pathg;
                 v.setDrawingCacheEnabled(true);
                 v.buildDrawingCache();
                 Bitmap bitmap = v.getDrawingCache();

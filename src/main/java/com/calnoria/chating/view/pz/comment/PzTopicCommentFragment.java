@@ -640,11 +640,7 @@ public class PzTopicCommentFragment extends BaseFragment implements MyRecyScollL
         // Picked gifs are added as extra fileType "0" entries after the uploaded files. They are
         // already remote addresses, so they skip the upload step.
         if(gifs!=null&&gifs.size()>0){
-            if(maps==null){
-                maps=new ArrayList<>();
-            } else {
-                maps=new ArrayList<>(maps);
-            }
+            maps = maps == null ? new ArrayList<>() : new ArrayList<>(maps);
             for (int i = 0; i < gifs.size(); i++) {
                 Map emoji=new ArrayMap();
                 emoji.put("fileType", "0");

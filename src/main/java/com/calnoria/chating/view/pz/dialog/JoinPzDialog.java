@@ -80,9 +80,6 @@ public class JoinPzDialog extends Dialog {
         tv_auth = layout.findViewById(R.id.tv_auth);
         tv_useTime = layout.findViewById(R.id.tv_useTime);
         tv_eat = layout.findViewById(R.id.tv_eat);
-        // setContentView is overridden below, so this only leaves contentView empty and does not
-        // attach anything.
-        setContentView(null);
     }
 
     /**

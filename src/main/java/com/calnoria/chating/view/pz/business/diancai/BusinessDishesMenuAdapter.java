@@ -364,8 +364,6 @@ public class BusinessDishesMenuAdapter extends CommonAdapter<FoodCartInfo> {
                                             listener.onDelClick(fatherPosition, i, info.getFoodId(), info.getId()
                                                     , BusinessDishesMenuAdapter.this.info.getId(), -1, BusinessDishesMenuAdapter.this.info.getUserId(), info.title, info.getNum(), info.price + "");
                                     }
-                                    dialog.dismiss();
-                                    return;
                                 } else {
                                     if (info.isRefund) {
                                         dialog.dismiss();
