@@ -127,7 +127,10 @@ public class PzOrderDetailDialog extends BaseBottomDialog {
                     // defines them.
                     if (Utils.getRestObjectFromString(response).getState() == 0) {
                         issueOrder = JSONUtil.getData("data", response, punchMainInfo.class);
-                        if (issueOrder != null && issueOrder.umsShopVo != null) {
+                        if (issueOrder == null) {
+                            return;
+                        }
+                        if (issueOrder.umsShopVo != null) {
                             if (!StringUtils.isEmpty(issueOrder.umsShopVo.name)) {
                                 // The shop title is shown only to users without seller power, and
                                 // only when the shop has a name.
@@ -142,10 +145,6 @@ public class PzOrderDetailDialog extends BaseBottomDialog {
                             } else {
                                 llTitle.setVisibility(View.GONE);
                             }
-                        }
-
-                        if (issueOrder == null) {
-                            return;
                         }
 
                         String numStr = "";

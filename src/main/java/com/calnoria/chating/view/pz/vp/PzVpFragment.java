@@ -805,17 +805,7 @@ public class PzVpFragment extends BaseFragment implements IMainFragmentListener 
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    city = "";
-                    tags1 = "";
-                    ageStart = 0;
-                    ageEnd = 0;
-                    day = "";
-                    searchType2 = -1;
-                    selectTabPosHX = -1;
-                    playPosition = -1;
-                    searchStType = 0;
-                    page = 1;
-                    searchData();
+                    clearSearch();
                 }
             }, 300);
         }

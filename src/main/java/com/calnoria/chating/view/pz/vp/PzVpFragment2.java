@@ -103,7 +103,6 @@ public class PzVpFragment2 extends BaseFragment implements IMainFragmentListener
     private PzViewPager2Adapter viewPagerAdapter;
     private List<PzOrderBean> mList = new ArrayList<>();
     private int page = 1;
-    private ViewPager2.OnPageChangeCallback pageChangeCallback;
     String district;
 
 
@@ -149,6 +148,29 @@ public class PzVpFragment2 extends BaseFragment implements IMainFragmentListener
     protected void initView() {
         EventBus.getDefault().register(this);
         pzVpFragment = this;
+        viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
+                // Random pictures are fetched again only when both lists are still empty. This
+                // covers a failed or empty earlier fetch.
+                if (CommonUtil.isListEmpty(tablePicList) && CommonUtil.isListEmpty(activityPicList)) {
+                    getRandPic(getContext());
+                }
+                currentPlayPos = position;
+                // load the next page every 10 pages
+                if (position != 0 && (position % 10 == 0) && position / 10 == page && page < searchTotalNum) {
+                    page++;
+                    searchData();
+                }
+
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                super.onPageScrollStateChanged(state);
+            }
+        });
     }
 
     @Override
@@ -188,33 +210,6 @@ public class PzVpFragment2 extends BaseFragment implements IMainFragmentListener
         viewPager2.setOrientation(ViewPager2.ORIENTATION_VERTICAL);
         viewPager2.setAdapter(viewPagerAdapter);
         viewPager2.setOffscreenPageLimit(3);
-        if (pageChangeCallback != null) {
-            viewPager2.unregisterOnPageChangeCallback(pageChangeCallback);
-        }
-        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
-            @Override
-            public void onPageSelected(int position) {
-                super.onPageSelected(position);
-                // Random pictures are fetched again only when both lists are still empty. This
-                // covers a failed or empty earlier fetch.
-                if (CommonUtil.isListEmpty(tablePicList) && CommonUtil.isListEmpty(activityPicList)) {
-                    getRandPic(getContext());
-                }
-                currentPlayPos = position;
-                // load the next page every 10 pages
-                if (position != 0 && (position % 10 == 0) && position / 10 == page && page < searchTotalNum) {
-                    page++;
-                    searchData();
-                }
-
-            }
-
-            @Override
-            public void onPageScrollStateChanged(int state) {
-                super.onPageScrollStateChanged(state);
-            }
-        };
-        viewPager2.registerOnPageChangeCallback(pageChangeCallback);
     }
 
     private void updateTabView() {

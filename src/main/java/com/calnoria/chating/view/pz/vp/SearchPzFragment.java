@@ -74,7 +74,6 @@ public class SearchPzFragment extends BaseFragment {
      */
     public static int currentPlayPos = 0;
     private PzViewPager2Adapter viewPagerAdapter;
-    private ViewPager2.OnPageChangeCallback pageChangeCallback;
     private int lastLoadPos = 0;
     @BindView(R.id.view_pager2)
     ViewPager2 viewPager2;
@@ -174,6 +173,24 @@ public class SearchPzFragment extends BaseFragment {
                     searchData();
                 }
                 return false;
+            }
+        });
+        viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int pos) {
+                super.onPageSelected(pos);
+                currentPlayPos = pos;
+                // Load the next page every 10 items
+                if (pos != 0 && pos > lastLoadPos && pos % 10 == 0) {
+                    lastLoadPos = pos;
+                    page++;
+                    searchData();
+                }
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                super.onPageScrollStateChanged(state);
             }
         });
 
@@ -308,29 +325,7 @@ public class SearchPzFragment extends BaseFragment {
         viewPager2.setAdapter(viewPagerAdapter);
         // Keeps up to 3 pages on each side of the current page alive.
         viewPager2.setOffscreenPageLimit(3);
-        if (pageChangeCallback != null) {
-            viewPager2.unregisterOnPageChangeCallback(pageChangeCallback);
-        }
         lastLoadPos = 0;
-        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
-            @Override
-            public void onPageSelected(int pos) {
-                super.onPageSelected(pos);
-                currentPlayPos = pos;
-                // Load the next page every 10 items
-                if (pos != 0 && pos > lastLoadPos && pos % 10 == 0) {
-                    lastLoadPos = pos;
-                    page++;
-                    searchData();
-                }
-            }
-
-            @Override
-            public void onPageScrollStateChanged(int state) {
-                super.onPageScrollStateChanged(state);
-            }
-        };
-        viewPager2.registerOnPageChangeCallback(pageChangeCallback);
 
     }
 

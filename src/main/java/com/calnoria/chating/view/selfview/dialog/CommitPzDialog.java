@@ -58,10 +58,6 @@ public class CommitPzDialog extends Dialog {
         tvNegative = (TextView) viewCommit.findViewById(R.id.negativeButton);
         tvMessage = (TextView) viewCommit.findViewById(R.id.message);
         llContent = (LinearLayout) viewCommit.findViewById(R.id.content);
-
-        // setContentView is overridden below, so this call only records viewCommit as contentView.
-        // The view added above stays the window content.
-        setContentView(viewCommit);
     }
 
     /**
@@ -104,7 +100,7 @@ public class CommitPzDialog extends Dialog {
         // it replaces whatever llContent held.
         if (message != null) {
             tvMessage.setText(message);
-        } else if (contentView != null && contentView.findViewById(R.id.content) != llContent) {
+        } else if (contentView != null) {
             llContent.removeAllViews();
             llContent.addView(contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }

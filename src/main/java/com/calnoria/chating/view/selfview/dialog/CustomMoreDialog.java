@@ -69,9 +69,6 @@ public class CustomMoreDialog extends Dialog {
         tvMessage = (TextView) layout.findViewById(R.id.message);
         llContent = (LinearLayout) layout.findViewById(R.id.content);
         imgClose = (ImageView) layout.findViewById(R.id.img_close);
-        // Goes to the override below, which only records the view in contentView. The layout is
-        // already attached by addContentView above.
-        setContentView(layout);
     }
 
     /**
@@ -126,7 +123,7 @@ public class CustomMoreDialog extends Dialog {
         if (message != null) {
             tvMessage.setText(message);
             tvMessage.setTypeface(contentTypeFace);
-        } else if (contentView != null && contentView.findViewById(R.id.content) != llContent) {
+        } else if (contentView != null) {
             // contentView replaces whatever the layout placed in the content container.
             llContent.removeAllViews();
             llContent.addView(contentView, new ViewGroup.LayoutParams(
@@ -293,8 +290,7 @@ public class CustomMoreDialog extends Dialog {
         }
 
         /**
-         * setContentView here overwrites the root layout the constructor recorded. All fields must
-         * be set before dialog.create() applies them.
+         * All fields must be set before dialog.create() applies them.
          */
         public CustomMoreDialog create() {
             CustomMoreDialog dialog = new CustomMoreDialog(context, R.style.MyDialogStyle);

@@ -68,9 +68,6 @@ public class CustomMoreMsgDialog extends Dialog{
         tvMessage = (TextView) layout.findViewById(R.id.message);
         tvLitterMsg = (TextView) layout.findViewById(R.id.litter_message);
         llContent = (LinearLayout) layout.findViewById(R.id.content);
-        // Goes to the override below, which only records the view. The layout is already attached
-        // by addContentView above.
-        setContentView(layout);
     }
 
     /**
@@ -118,7 +115,7 @@ public class CustomMoreMsgDialog extends Dialog{
         // so contentView is then not added.
         if (message != null) {
             tvMessage.setText(message);
-        } else if (contentView != null && contentView.findViewById(R.id.content) != llContent) {
+        } else if (contentView != null) {
             llContent.removeAllViews();
             llContent.addView(contentView, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -294,8 +291,7 @@ public class CustomMoreMsgDialog extends Dialog{
         }
 
         /**
-         * setContentView here overwrites the root layout the constructor recorded. Everything is
-         * set before dialog.create() applies it.
+         * Everything is set before dialog.create() applies it.
          */
         public CustomMoreMsgDialog create() {
             CustomMoreMsgDialog dialog = new CustomMoreMsgDialog(context, R.style.MyDialogStyle);

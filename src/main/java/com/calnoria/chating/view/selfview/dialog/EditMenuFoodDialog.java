@@ -903,14 +903,12 @@ public class EditMenuFoodDialog extends BaseActivity {
                     JSONArray jsonArray=new JSONArray();
                     // Deletions go first with delFlag "1", then the files of the last batch once
                     // an upload batch has created saveUrls.
-                    if (deleteImageList.size() > 0) {
-                        for (FileUrlsEntity images : deleteImageList) {
-                            JSONObject type = new JSONObject();
-                            type.put("fileUrl", images.fileUrl);
-                            type.put("fileType", images.fileType);
-                            type.put("delFlag", "1");
-                            jsonArray.put(type);
-                        }
+                    for (FileUrlsEntity images : deleteImageList) {
+                        JSONObject type = new JSONObject();
+                        type.put("fileUrl", images.fileUrl);
+                        type.put("fileType", images.fileType);
+                        type.put("delFlag", "1");
+                        jsonArray.put(type);
                     }
                     if(saveUrls!=null) {
                         for (IssueDetailDataUrls images : saveUrls) {

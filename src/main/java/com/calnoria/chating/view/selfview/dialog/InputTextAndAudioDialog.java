@@ -24,6 +24,7 @@ import com.calnoria.chating.model.FileUrlsEntity;
 import com.calnoria.chating.model.publish.GifSelectModel;
 import com.calnoria.chating.model.publish.MusicGroupModel;
 import com.calnoria.chating.tools.Utils;
+import com.calnoria.chating.utils.CommonUtil;
 import com.calnoria.chating.utils.JSONUtil;
 import com.calnoria.chating.utils.KeyBordUtils;
 import com.calnoria.chating.utils.MyLog;
@@ -156,7 +157,7 @@ public class InputTextAndAudioDialog extends BaseBottomDialog {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEND) {
                     if (TextUtils.isEmpty(edtInput.getText()) && audioEntity == null
-                            && (pics == null || pics.isEmpty()) && pasterGifAdapter.getSelectItems().size() == 0) {
+                            && CommonUtil.isListEmpty(pics) && pasterGifAdapter.getSelectItems().size() == 0) {
                         showToastMessage("请输入点评信息");
                         return false;
                     }
@@ -337,7 +338,7 @@ public class InputTextAndAudioDialog extends BaseBottomDialog {
                 break;
             case R.id.img_send:
                 if (TextUtils.isEmpty(edtInput.getText()) && audioEntity == null
-                        && (pics == null || pics.isEmpty()) && pasterGifAdapter.getSelectItems().size() == 0) {
+                        && CommonUtil.isListEmpty(pics) && pasterGifAdapter.getSelectItems().size() == 0) {
                     showToastMessage("请输入");
                     return;
                 }

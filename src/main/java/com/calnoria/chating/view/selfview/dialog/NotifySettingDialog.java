@@ -105,23 +105,23 @@ public class NotifySettingDialog extends BaseBottomDialog {
      */
     @Override
     public void onDismiss(DialogInterface dialog) {
-        Map<String, String> params = new ArrayMap<>();
-        params.put("blogVideoSubs", switchBook.isChecked() ? "1" : "0");
-        params.put("blogArticleSubs", switchReward.isChecked() ? "1" : "0");
-        params.put("blogAudioSubs", switchVoice.isChecked() ? "1" : "0");
         if (isInitData) {
-        Utils.GetDefaultMapJsonRequest(params, "/entity/setNotifyForUser", new ResultCallback<String>() {
-            @Override
-            public void onError(Request request, Exception e) {
+            Map<String, String> params = new ArrayMap<>();
+            params.put("blogVideoSubs", switchBook.isChecked() ? "1" : "0");
+            params.put("blogArticleSubs", switchReward.isChecked() ? "1" : "0");
+            params.put("blogAudioSubs", switchVoice.isChecked() ? "1" : "0");
+            Utils.GetDefaultMapJsonRequest(params, "/entity/setNotifyForUser", new ResultCallback<String>() {
+                @Override
+                public void onError(Request request, Exception e) {
 
-            }
+                }
 
-            @Override
-            public void onResponse(String response) {
-                MyLog.i("test", "response:" + response);
+                @Override
+                public void onResponse(String response) {
+                    MyLog.i("test", "response:" + response);
 
-            }
-        });
+                }
+            });
         }
         // Detached before super.onDismiss so later state changes raise no toast.
         switchVoice.setOnCheckedChangeListener(null);

@@ -19,43 +19,27 @@ import org.apache.commons.lang.StringUtils;
  */
 public class SelectEatTimeAndLocationDialog extends DialogFragment {
 
-    private Date beginDate;
-    private Date endDate;
-    private MyAddress address;
-
     public static SelectEatTimeAndLocationDialog getInstance(Date beginDate, Date endDate, MyAddress address) {
         SelectEatTimeAndLocationDialog dialog = new SelectEatTimeAndLocationDialog();
-        dialog.beginDate = beginDate;
-        dialog.endDate = endDate;
-        dialog.address = address;
         Bundle args = new Bundle();
         args.putSerializable("beginDate", beginDate);
         args.putSerializable("endDate", endDate);
-        if (address != null) {
-            args.putString("location", address.title != null ? address.title : StringUtils.defaultString(address.address));
-        }
+        args.putSerializable("address", address);
         dialog.setArguments(args);
         return dialog;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Bundle args = getArguments();
-        if (args != null) {
-            if (beginDate == null) {
-                beginDate = (Date) args.getSerializable("beginDate");
-            }
-            if (endDate == null) {
-                endDate = (Date) args.getSerializable("endDate");
-            }
-        }
+        Bundle args = requireArguments();
+        Date beginDate = (Date) args.getSerializable("beginDate");
+        Date endDate = (Date) args.getSerializable("endDate");
+        MyAddress address = (MyAddress) args.getSerializable("address");
         SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA);
         String message = "时间：" + (beginDate == null ? "" : format.format(beginDate))
                 + " - " + (endDate == null ? "" : format.format(endDate));
         if (address != null) {
             message += "\n地点：" + (address.title != null ? address.title : StringUtils.defaultString(address.address));
-        } else if (args != null && args.getString("location") != null) {
-            message += "\n地点：" + args.getString("location");
         }
         return new AlertDialog.Builder(getContext())
                 .setTitle("吃饭时间和地点")

@@ -872,7 +872,7 @@ public class RecyclerItemNormalHolder extends RecyclerItemBaseHolder {
                 gif_join_pz.setVisibility(View.GONE);
                 gif_join_business.setVisibility(View.VISIBLE);
                 // isBusiness is a holder-wide flag and reflects the last page bound, not
-                // necessarily the page on screen. The join taps below set it again for their page.
+                // necessarily the page on screen. The taps below set it again for their page.
                 isBusiness = true;
             } else {
                 gif_join_pz.setVisibility(View.VISIBLE);
