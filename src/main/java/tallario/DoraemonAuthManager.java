@@ -717,14 +717,13 @@ public class DoraemonAuthManager {
                         String idTocken = authResultMap.get("idToken");
 
                         EtasResult fialResult = etasAuthentication.authFinish(etasSDkString);
+                        etasAuthentication.sendAuthStatusCodeComplete();
                         if (fialResult.getCode() != IfaaCommon.IFAAErrorCodeEnum.SUCCESS) {
                             // 验证结束失败
                             Log.e(TAG, "authFinish err" + String.valueOf(fialResult.getCode()));
-                            etasAuthentication.sendAuthStatusCodeComplete();
                             callback.onFailure(new Exception(IfaaErrorMessages.getErrorMessage(type, fialResult.getCode())));
                             return;
                         }
-                        etasAuthentication.sendAuthStatusCodeComplete();
                         callback.onSuccess(idTocken);
 
                     } else {

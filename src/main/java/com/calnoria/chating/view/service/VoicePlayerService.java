@@ -165,7 +165,8 @@ public class VoicePlayerService extends Service {
     }
 
     /**
-     * Runs once no clients remain bound. The player is stopped and reset to idle; it is released in onDestroy.
+     * Runs once no clients remain bound. The player is stopped and reset to idle; it is released
+     * in onDestroy.
      */
     @Override
     public boolean onUnbind(Intent intent) {

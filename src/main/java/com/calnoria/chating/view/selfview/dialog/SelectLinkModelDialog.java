@@ -516,9 +516,8 @@ public class SelectLinkModelDialog extends BaseBottomDialog {
             @Override
             public void onResponse(String s) {
                 MyLog.i("testlink", "taginfo" + s);
-                // Stops the callback from touching views after the dialog has been detached.
-                if (!isAdded())
-                    return;
+                // Stops the callback from touching views after the dialog has been dismissed.
+                if (!thisViewActive()) return;
                 // userInfoNew is replaced only on state 0. On any other state it keeps its
                 // previous value, possibly null.
                 if(Utils.getRestObjectFromString(s).getState() == 0){

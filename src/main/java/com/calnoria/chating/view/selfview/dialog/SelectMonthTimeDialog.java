@@ -89,23 +89,14 @@ public class SelectMonthTimeDialog extends BaseBottomDialog {
         numberMonth.setValue(ca.get(Calendar.MONTH) + 1);
 
         //判断选择的日期必须小于当前最新日期
-        numberMonth.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
-            @Override
-            public void onValueChange(NumberPicker numberPicker, int i, int i1) {
-                // Only in maxYear, a month past maxMounth snaps back to maxMounth.
-                if (maxYear == numberYear.getValue() && i1 > maxMounth) {
-                    numberMonth.setValue(maxMounth);
-                }
+        // Only in maxYear, a month past maxMounth snaps back to maxMounth, whichever wheel moved.
+        NumberPicker.OnValueChangeListener clamp = (p, o, n) -> {
+            if (numberYear.getValue() == maxYear && numberMonth.getValue() > maxMounth) {
+                numberMonth.setValue(maxMounth);
             }
-        });
-        numberYear.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
-            @Override
-            public void onValueChange(NumberPicker numberPicker, int i, int i1) {
-                if (maxYear == i1 && numberMonth.getValue() > maxMounth) {
-                    numberMonth.setValue(maxMounth);
-                }
-            }
-        });
+        };
+        numberMonth.setOnValueChangedListener(clamp);
+        numberYear.setOnValueChangedListener(clamp);
     }
 
     @OnClick({R.id.tv_ok, R.id.tv_cancel})

@@ -138,19 +138,13 @@ public class NineGridlayout extends ViewGroup {
         //生成布局
         generateChildrenLayout(lData.size());
 
-        if(listData == null){
-            for (int i = 0; i < lData.size(); i++) {
-                addView(generateImageView(i), generateDefaultLayoutParams());
-            }
-        }else {
-            int oldSize = getChildCount();
-            int newSize = lData.size();
-            if (oldSize > newSize){
-                removeViews(newSize -1,oldSize - newSize);
-            }else if (oldSize < newSize){
-                for (int i = 0; i < newSize- oldSize; i++) {
-                    addView(generateImageView(oldSize+i), generateDefaultLayoutParams());
-                }
+        int oldSize = getChildCount();
+        int newSize = lData.size();
+        if (oldSize > newSize){
+            removeViews(newSize -1,oldSize - newSize);
+        }else if (oldSize < newSize){
+            for (int i = 0; i < newSize- oldSize; i++) {
+                addView(generateImageView(oldSize+i), generateDefaultLayoutParams());
             }
         }
         // Keeps the caller's list itself. The next call sizes its adds and removes from the

@@ -118,8 +118,6 @@ public class MyAddressActivity extends BaseActivity {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
-                                // The id is looked up when the dialog opens, not when the user
-                                // confirms.
                                 deleteAddress(deleteId);
                             }
                         });

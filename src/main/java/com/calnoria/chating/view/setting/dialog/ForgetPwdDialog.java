@@ -164,11 +164,12 @@ public class ForgetPwdDialog extends BaseBottomDialog {
                 if (!thisViewActive()) return;
                 MyLog.i("applyPhone", "info:" + info);
                 // Only state 0 shows the success toast and closes the dialog.
-                if (Utils.getRestObjectFromString(info).getState() == 0) {
+                RestObjectModel result = Utils.getRestObjectFromString(info);
+                if (result.getState() == 0) {
                     showToastMessage("修改密码成功");
                     dismiss();
                 } else {
-                    showToastMessage(Utils.getRestObjectFromString(info).getMessage());
+                    showToastMessage(result.getMessage());
                 }
             }
         });

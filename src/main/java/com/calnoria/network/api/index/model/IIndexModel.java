@@ -14,9 +14,10 @@ import org.json.JSONObject;
 
 /**
  * All calls are asynchronous. IndexModel calls success only when the reply code passes
- * RxManager.analysisSuccess and failure when the request itself errors (delUser also on a failed
- * code); for the other calls a reply with a failed code produces no callback at all. Callbacks arrive on the main thread. collectBatch sends
- * the pop array as the whole request body.
+ * RxManager.analysisSuccess and failure only when the request itself errors. delUser also reports a
+ * failed code through parsingError; for the other calls a reply with a failed code produces no
+ * callback at all. Callbacks arrive on the main thread. collectBatch sends the pop array as the
+ * whole request body.
  */
 public interface IIndexModel {
 

@@ -75,12 +75,12 @@ public class IndexModel implements IIndexModel {
 
                                @Override
                                public void onNext(@NonNull CommonResultData data) {
-                                   // A failed code is reported through failure, so the caller
+                                   // A failed code is reported through parsingError, so the caller
                                    // hears back and can close its loading dialog.
                                    if (RxManager.analysisSuccess(data.code)) {
                                        listener.success(data);
                                    } else {
-                                       listener.failure();
+                                       listener.parsingError(data.showMsg());
                                    }
                                }
 

@@ -42,7 +42,6 @@ public class PersonPzCardItem extends BaseCardItem {
     private int position;
     private String url;
     private punchPerson data;
-    private Context context;
 
     public static class ViewHolder {
         ImageView imgHead;
@@ -146,7 +145,7 @@ public class PersonPzCardItem extends BaseCardItem {
             }
         }
         if (data.getBuyerVo() != null) {
-            holder.imgUserTag.setImageDrawable(data.getBuyerVo().getUserDrawable(holder.imgUserTag.getContext()));
+            holder.imgUserTag.setImageDrawable(data.getBuyerVo().getUserDrawable(mContext));
         }
         // The originator mark shows only for the master, whose card never shows an apply state.
         holder.originatorImage.setVisibility(data.isMaster() ? View.VISIBLE : View.GONE);
