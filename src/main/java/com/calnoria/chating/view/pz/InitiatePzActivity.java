@@ -1010,7 +1010,7 @@ public class InitiatePzActivity extends BaseActivity {
                 for (int i = 0; i < currentSetting.getEntityMediaVoList().size(); i++) {
                     Map map = new ArrayMap();
                     map.put("delFlag", "1");
-                    map.put("id", ((IssueDetailDataUrls) currentSetting.getEntityMediaVoList().get(i)).id);
+                    map.put("id", currentSetting.getEntityMediaVoList().get(i).id);
                     mList.add(map);
                 }
             }

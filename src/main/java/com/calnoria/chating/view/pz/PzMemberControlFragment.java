@@ -1188,7 +1188,7 @@ public class PzMemberControlFragment extends BaseFragment implements StackCardsV
                         // when the current user owns a record, and that record's memberStatus is
                         // used.
                         for (int i = 0; i < result.size(); i++) {
-                            punchPerson punchPerson = (punchPerson) result.get(i);
+                            punchPerson punchPerson = result.get(i);
                             if (TextUtils.isEmpty(intoStatus)) {
                                 intoStatus = punchPerson.status;
                                 isGrade = punchPerson.isGrade;
@@ -1383,7 +1383,7 @@ public class PzMemberControlFragment extends BaseFragment implements StackCardsV
                         String userId = "";
                         boolean isGrade = false;
                         for (int i = 0; i < result.size(); i++) {
-                            punchPerson punchPerson = (punchPerson) result.get(i);
+                            punchPerson punchPerson = result.get(i);
                             if (TextUtils.isEmpty(intoStatus)) {
                                 intoStatus = punchPerson.status;
                                 isGrade = punchPerson.isGrade;

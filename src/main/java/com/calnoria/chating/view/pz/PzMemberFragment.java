@@ -184,16 +184,16 @@ public class PzMemberFragment extends BaseFragment implements StackCardsView.OnC
                     punchMainInfo punchMainInfo = dataNew.getPunchData();
                     //如果有图片墙
                     if (punchMainInfo.getEntityMediaVoList() != null && punchMainInfo.getEntityMediaVoList().size() > 0) {
-                        if (((IssueDetailDataUrls) punchMainInfo.getEntityMediaVoList().get(0)).isPic()) {
-                            file_url_str = ((IssueDetailDataUrls) punchMainInfo.getEntityMediaVoList().get(0)).fileUrl;
-                        } else if (((IssueDetailDataUrls) punchMainInfo.getEntityMediaVoList().get(0)).isVideo()) {
-                            file_url_str = ((IssueDetailDataUrls) punchMainInfo.getEntityMediaVoList().get(0)).getCoverUrl();
-                        } else if (((IssueDetailDataUrls) punchMainInfo.getEntityMediaVoList().get(0)).isAudio()) {
-                            if (!StringUtils.isEmpty(((IssueDetailDataUrls) punchMainInfo.getEntityMediaVoList().get(0)).getCoverUrl())) {
-                                file_url_str = ((IssueDetailDataUrls) punchMainInfo.getEntityMediaVoList().get(0)).getCoverUrl();
+                        if (punchMainInfo.getEntityMediaVoList().get(0).isPic()) {
+                            file_url_str = punchMainInfo.getEntityMediaVoList().get(0).fileUrl;
+                        } else if (punchMainInfo.getEntityMediaVoList().get(0).isVideo()) {
+                            file_url_str = punchMainInfo.getEntityMediaVoList().get(0).getCoverUrl();
+                        } else if (punchMainInfo.getEntityMediaVoList().get(0).isAudio()) {
+                            if (!StringUtils.isEmpty(punchMainInfo.getEntityMediaVoList().get(0).getCoverUrl())) {
+                                file_url_str = punchMainInfo.getEntityMediaVoList().get(0).getCoverUrl();
                             }
                         }
-                        file_cover_url_str = ((IssueDetailDataUrls) punchMainInfo.getEntityMediaVoList().get(0)).fileType;
+                        file_cover_url_str = punchMainInfo.getEntityMediaVoList().get(0).fileType;
                     }
 
                 } else {

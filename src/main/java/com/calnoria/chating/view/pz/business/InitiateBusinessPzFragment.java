@@ -734,7 +734,7 @@ public class InitiateBusinessPzFragment extends BaseV4Fragment {
                 RestObjectModel model = Utils.getRestObjectFromString(response);
                 // Only state 0 replaces shopData. Any other state keeps the previous shop.
                 if (model.getState() == 0) {
-                    shopData = (ShopData) JSONUtil.getData("data", response, ShopData.class);
+                    shopData = JSONUtil.getData("data", response, ShopData.class);
                 }
             }
         });

@@ -953,7 +953,7 @@ public class BusinessShowAllFoodListForWatch extends BaseActivity implements  Bu
             menuCardChange.order_id = orderId;
             // groupPosition and childPosition index into list as it was at tap time. A refresh in
             // between changes what they point to.
-            menuCardChange.remainNum = ((FoodCartInfo)list.get(groupPosition).getFoodCartVoList().get(childPosition)).getTotalNum() + change;
+            menuCardChange.remainNum = list.get(groupPosition).getFoodCartVoList().get(childPosition).getTotalNum() + change;
             menuCardChanges.add(menuCardChange);
 
             menuAdapter.changeNum(groupPosition, childPosition, change, foodId);

@@ -376,7 +376,7 @@ public class RecyclerItemNormalHolder extends RecyclerItemBaseHolder {
                 relativeLayout.removeAllViews();
 
                 LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                View mView = (View) LayoutInflater.from(context).inflate(R.layout.item_pz_member_banner, null);
+                View mView = LayoutInflater.from(context).inflate(R.layout.item_pz_member_banner, null);
                 SimpleDraweeView img_banner = mView.findViewById(R.id.img_banner);
                 ImageView iv_video = mView.findViewById(R.id.iv_video);
                 ImageView iv_settlement_type = mView.findViewById(R.id.iv_settlement_type);
@@ -1071,7 +1071,7 @@ public class RecyclerItemNormalHolder extends RecyclerItemBaseHolder {
                 MyLog.i("getPzByIdMember", "getPzById info:" + response);
                 RestObjectModel restObjectModel = Utils.getRestObjectFromString(response);
                 if (restObjectModel.getState() == 0) {
-                    issueOrder = (punchMainInfo) JSONUtil.getData("data", response, punchMainInfo.class);
+                    issueOrder = JSONUtil.getData("data", response, punchMainInfo.class);
                     if (issueOrder != null) {
                         ShareModel shareModel = new ShareModel();
                         shareModel.issueOrder = issueOrder;
@@ -1187,7 +1187,7 @@ public class RecyclerItemNormalHolder extends RecyclerItemBaseHolder {
                 MyLog.i("getPzByIdMemberFragment", "getPzById info:" + response);
                 RestObjectModel restObjectModel = Utils.getRestObjectFromString(response);
                 if (restObjectModel.getState() == 0) {
-                    issueOrder = (punchMainInfo) JSONUtil.getData("data", response, punchMainInfo.class);
+                    issueOrder = JSONUtil.getData("data", response, punchMainInfo.class);
                     if (issueOrder != null) {
                         // memberStatus "4" on the order means the user was removed from this
                         // table.
