@@ -63,7 +63,7 @@ public class DeliveryAdapter extends RecyclerViewAdapter<DeliveryListData.Delive
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MyViewHolder myHolder = (MyViewHolder) holder;
         // Items come from the list given to the constructor, indexed by adapter position.
-        DeliveryListData.Delivery data = (DeliveryListData.Delivery) getData().get(position);
+        DeliveryListData.Delivery data = getData().get(position);
         myHolder.tv_status.setText(data.status);
         myHolder.tv_context.setText(data.context);
         myHolder.tv_time.setText(data.time);

@@ -67,7 +67,7 @@ public class DeliveryCompanyAdapter extends RecyclerViewAdapter<DeliveryCompanyD
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MyViewHolder myHolder = (MyViewHolder) holder;
-        DeliveryCompanyData.Data data = (DeliveryCompanyData.Data) getData().get(position);
+        DeliveryCompanyData.Data data = getData().get(position);
         myHolder.tv_title.setText(data.name);
 
         // This is a substring test, so any name contained in the current choice is marked. An

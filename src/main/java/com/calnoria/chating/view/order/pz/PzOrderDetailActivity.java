@@ -533,7 +533,7 @@ public class PzOrderDetailActivity extends BaseActivity implements PzOrderDishes
                                 @Override
                                 public void onResponse(String response) {
                                     MyLog.i("test", "response:" + response);
-                                    RestObjectModel restObjectModel = (RestObjectModel) Utils.getRestObjectFromString(response);
+                                    RestObjectModel restObjectModel = Utils.getRestObjectFromString(response);
                                     // Only states 0 and 500 get a reaction. Any other state
                                     // changes nothing and shows nothing.
                                     if (restObjectModel.getState() == 0) {
@@ -933,7 +933,7 @@ public class PzOrderDetailActivity extends BaseActivity implements PzOrderDishes
                 if (!thisViewActive()) {
                     return;
                 }
-                RestObjectModel data = (RestObjectModel) Utils.getRestObjectFromString(response);
+                RestObjectModel data = Utils.getRestObjectFromString(response);
                 if (data.isOk()) {
                     if (issueOrder.isLike) {
                         showToastMessage("已取消点赞");
@@ -1299,7 +1299,7 @@ public class PzOrderDetailActivity extends BaseActivity implements PzOrderDishes
             @Override
             public void onResponse(String response) {
                 MyLog.i("addPzFood", "response:" + response);
-                RestObjectModel restObjectModel = (RestObjectModel) Utils.getRestObjectFromString(response);
+                RestObjectModel restObjectModel = Utils.getRestObjectFromString(response);
                 // A non-zero state shows the server message. The detail reloads in both cases, so
                 // the screen returns to the server's counts.
                 if (restObjectModel.getState() != 0) {
@@ -2549,7 +2549,7 @@ public class PzOrderDetailActivity extends BaseActivity implements PzOrderDishes
             @Override
             public void onResponse(String response) {
 
-                RestObjectModel restObjectModel = (RestObjectModel) Utils.getRestObjectFromString(response);
+                RestObjectModel restObjectModel = Utils.getRestObjectFromString(response);
                 if (restObjectModel.isOk()) {
                     showToastMessage("已解散");
                     getData();
@@ -2575,7 +2575,7 @@ public class PzOrderDetailActivity extends BaseActivity implements PzOrderDishes
             @Override
             public void onResponse(String response) {
                 if (!thisViewActive()) return;
-                RestObjectModel data = (RestObjectModel) Utils.getRestObjectFromString(response);
+                RestObjectModel data = Utils.getRestObjectFromString(response);
                 if (data.isOk()) {
                     showToastMessage(favState ? "已取消关注" : "已关注");
                     menuAdapter.setCollectUser(!favState, pos);
@@ -2599,7 +2599,7 @@ public class PzOrderDetailActivity extends BaseActivity implements PzOrderDishes
             @Override
             public void onResponse(String response) {
                 if (!thisViewActive()) return;
-                RestObjectModel data = (RestObjectModel) Utils.getRestObjectFromString(response);
+                RestObjectModel data = Utils.getRestObjectFromString(response);
                 if (data.isOk()) {
                     showToastMessage(isCollect ? "已取消关注" : "已关注");
                     issueOrder.umsShopVo.userVo.isCollect = !isCollect;

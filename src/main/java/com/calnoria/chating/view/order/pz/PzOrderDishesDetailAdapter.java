@@ -960,7 +960,7 @@ public class PzOrderDishesDetailAdapter extends CommonAdapter<punchPerson> {
                                         int code = Integer.parseInt(JSONUtil.getJSONString("code", response));
                                         if (code == 0) {
                                             String data = JSONUtil.getJSONString("data", response);
-                                            List<punchPerson> dataList = (List<punchPerson>) JSONUtil.getList("records", data, punchPerson.class);
+                                            List<punchPerson> dataList = JSONUtil.getList("records", data, punchPerson.class);
                                             if (dataList != null) {
                                                 for (punchPerson p : dataList) {
                                                     for (FoodCartInfo menuFoodInfo : p.omsOrderItemVoList) {

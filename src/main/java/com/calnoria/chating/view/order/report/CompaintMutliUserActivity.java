@@ -312,10 +312,10 @@ public class CompaintMutliUserActivity extends BaseActivity {
             // The URL is recorded before its upload starts. picMaps is sent only after every
             // upload has reported success.
             picMap.put("fileUrl", ApiPaths.host("https://res.media.example/")+picObjectKey);
-            picMap.put("fileType", ((FileUrlsEntity) picAdapter.getDatas().get(i)).fileType);
+            picMap.put("fileType", picAdapter.getDatas().get(i).fileType);
             picMap.put("sequence", i+"");
             picMaps.add(picMap);
-            asynPutObject(picObjectKey, ((FileUrlsEntity) picAdapter.getDatas().get(i)).fileUrl);
+            asynPutObject(picObjectKey, picAdapter.getDatas().get(i).fileUrl);
         }
     }
     private void asynPutObject(String fileObjectKey,String photoPath){
@@ -540,7 +540,7 @@ public class CompaintMutliUserActivity extends BaseActivity {
         mAdapter.setOnItemListener(new IssueRateAdapter.OnItemClickListener() {
             @Override
             public void onClickItemListener(int position) {
-                tvSelectTag.setText(((IssueRateData) mAdapter.getDatas().get(position)).getContent());
+                tvSelectTag.setText(mAdapter.getDatas().get(position).getContent());
             }
         });
 
