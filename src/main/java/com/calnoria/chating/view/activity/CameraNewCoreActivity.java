@@ -2864,7 +2864,7 @@ public class CameraNewCoreActivity extends CameraBaseGPUActivity implements Medi
         // muxed; otherwise it is muxed as it is.
         final String outPath = getVideoSavePath();
         if(new BigDecimal(audioTime).compareTo(BigDecimal.ZERO)==0){
-            audioTime = (int) FileUtils.getAudioFileTime(this,audioUrl);
+            audioTime = FileUtils.getAudioFileTime(this,audioUrl);
             if(new BigDecimal(audioTime).compareTo(BigDecimal.ZERO)==0){
                 MyLog.i("test", "文件长度：" + audioTime +"   audio:"+audioUrl);
                 connectOver(videoUrl);

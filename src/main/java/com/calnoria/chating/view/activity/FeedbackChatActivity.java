@@ -899,8 +899,8 @@ public class FeedbackChatActivity extends BaseActivity implements RecordAudioDia
         MyLog.i("test", "isPic:" + chatRedBag.IsPicMsg() + " url:" + chatRedBag.fileUrl);
         if (chatRedBag.isVideo()) {
             List<String> videoUrls = new ArrayList<>();
-            videoUrls.add(((IssueDetailDataUrls) chatRedBag.getUrls().get(0)).fileUrl);
-            Intent intent = new PlayRegistVideoActivity.Builder().setVideoUrl(((IssueDetailDataUrls) chatRedBag.getUrls().get(0)).fileUrl).setVideoUrls(videoUrls).setTimePosition(0).getIntent(this);
+            videoUrls.add(chatRedBag.getUrls().get(0).fileUrl);
+            Intent intent = new PlayRegistVideoActivity.Builder().setVideoUrl(chatRedBag.getUrls().get(0).fileUrl).setVideoUrls(videoUrls).setTimePosition(0).getIntent(this);
             startActivity(intent);
         } else if (chatRedBag.IsPicMsg()) {
             String imgUrl = chatRedBag.fileUrl;

@@ -550,7 +550,7 @@ public class GroupRoomBanPersonFragment extends BaseFragment implements MyRecySc
             public void onInviteLive(UserFriendInfo userFriendInfo, BookLSOrder bookLSOrder, boolean isMastUser, int position) {
                 // The user id is read from the adapter row at `position`, not from the
                 // `userFriendInfo` argument, so `position` must still be valid.
-                Utils.inviteLive(roomId, ((UserFriendInfo) adapter1.getData().get(position)).userVo.userId, new ResultCallback<String>() {
+                Utils.inviteLive(roomId, adapter1.getData().get(position).userVo.userId, new ResultCallback<String>() {
                     @Override
                     public void onResponse(String response) {
                         RestObjectModel rest = Utils.getRestObjectFromString(response);
@@ -597,7 +597,7 @@ public class GroupRoomBanPersonFragment extends BaseFragment implements MyRecySc
                     // dialog opened.
                     int index = -1;
                     for (int i = 0; i < adapter1.getData().size(); i++) {
-                        if (StringUtils.equals(((UserFriendInfo) adapter1.getData().get(i)).userVo.userId, userId)) {
+                        if (StringUtils.equals(adapter1.getData().get(i).userVo.userId, userId)) {
                             index = i;
                             break;
                         }
@@ -645,7 +645,7 @@ public class GroupRoomBanPersonFragment extends BaseFragment implements MyRecySc
     private void applyLinkShowPre(final String userId, boolean isSpeedy, int liveModel, final int position) {
       // The dialog gets the current user's verification flag from the stored registration info,
       // plus the id of the row at `position`.
-      final  SelectLinkModelDialog modelDialog = SelectLinkModelDialog.getInstance(SPManager.getUserRegistInfo(getContext()).isPassAli(), isSpeedy, "", userId, roomId, ((UserFriendInfo) adapter1.getData().get(position)).id);
+      final  SelectLinkModelDialog modelDialog = SelectLinkModelDialog.getInstance(SPManager.getUserRegistInfo(getContext()).isPassAli(), isSpeedy, "", userId, roomId, adapter1.getData().get(position).id);
         modelDialog.setOnSelectListener(new OnSelectListener() {
             @Override
             public void onSelect(int value, String msg) {

@@ -594,7 +594,7 @@ public class GroupRoomRemovePersonFragment extends BaseFragment implements MyRec
                             EventBus.getDefault().post(new SomethingChangEvent(117, momentId2));
                             int index = -1;
                             for (int i = 0; i < adapter1.getData().size(); i++) {
-                                if (StringUtils.equals(((UserFriendInfo) adapter1.getData().get(i)).userVo.userId, momentId2)) {
+                                if (StringUtils.equals(adapter1.getData().get(i).userVo.userId, momentId2)) {
                                     index = i;
                                     break;
                                 }

@@ -389,9 +389,9 @@ public class UserRecipeActivity extends BaseActivity implements RecipeTypeListen
                       // More than three URLs are cut down to three avatars. Three or fewer are
                       // passed through as they are.
                       if (objects.size() > 3){
-                          list.add((String) objects.get(0));
-                          list.add((String) objects.get(1));
-                          list.add((String) objects.get(2));
+                          list.add(objects.get(0));
+                          list.add(objects.get(1));
+                          list.add(objects.get(2));
                       }else {
                           list.addAll(objects);
                       }

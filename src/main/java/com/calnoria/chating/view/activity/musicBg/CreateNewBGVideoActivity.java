@@ -1258,7 +1258,7 @@ public class CreateNewBGVideoActivity extends BaseActivity implements MyRecyScol
             // For example, videoTime 60 and audioTime 25 give 60 / 25 + 1 = 3 copies (75 s), and
             // audioTime 30 also gives 3 copies (90 s). audioTime must be above zero, because
             // integer division by zero throws ArithmeticException.
-            int audioNum = (int) (videoTime / audioTime + 1);
+            int audioNum = videoTime / audioTime + 1;
             MyLog.i(TAG, "音频要循环次数：" + audioNum);
             // Recorded-list audio (currentSearchType 1) is joined with FileUtils.appendAacList.
             // Every other source is joined with EpEditor.mergeByLc.

@@ -187,7 +187,7 @@ public class UserCompaintActivity extends BaseActivity {
             @Override
             public void onClickItemListener(int position) {
                 // Selecting a tag shows its content in the label above the list.
-                tvSelectTag.setText(((IssueRateData) mAdapter.getDatas().get(position)).getContent());
+                tvSelectTag.setText(mAdapter.getDatas().get(position).getContent());
             }
         });
         picAdapter.setOnItemClickListener(new SendChatPicAdapter.OnItemClickListener() {
@@ -277,7 +277,7 @@ public class UserCompaintActivity extends BaseActivity {
             picMap.put("sequence", String.valueOf(i));
             picMaps.add(picMap);
             // 上传
-            asynPutObject(realUrl, ((FileUrlsEntity) picAdapter.getDatas().get(i)).fileUrl);
+            asynPutObject(realUrl, picAdapter.getDatas().get(i).fileUrl);
         }
     }
 

@@ -231,7 +231,7 @@ public class CommentSystemNotifyFragment extends BaseFragment implements MyRecyS
                                         int total = Utils.getIntStr(JSONUtil.getJSONString("total", dataContent));
                                         listener.setTotalRow(total);
                                     }
-                                    List<CommentSysNotify> shareTables = (List<CommentSysNotify>) JSONUtil.getList("records", dataContent, CommentSysNotify.class);
+                                    List<CommentSysNotify> shareTables = JSONUtil.getList("records", dataContent, CommentSysNotify.class);
                                     return shareTables;
                                 }
                                 return null;
@@ -641,7 +641,7 @@ public class CommentSystemNotifyFragment extends BaseFragment implements MyRecyS
                 if (urls != null) { //如果有删除的数据
                     // currentPositon must still point at the item whose pictures were shown. The
                     // row changes only once the server accepts the update.
-                    delCurrentUrls(urls, ((CommentSysNotify) mAdapter.getData().get(currentPositon)).id);
+                    delCurrentUrls(urls, mAdapter.getData().get(currentPositon).id);
                 }
             } else if (requestCode == INTENT_SELECT_IMG) {
                 mMediaSelectedList = MediaPickerActivity.getMediaItemSelected(data);

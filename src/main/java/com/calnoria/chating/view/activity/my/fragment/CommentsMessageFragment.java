@@ -542,7 +542,7 @@ public class CommentsMessageFragment extends BaseFragment implements MyRecyScoll
         if (resultCode == Activity.RESULT_OK && requestCode == RequestCode_UpDate) {
             List<FileUrlsEntity> delImages = (List<FileUrlsEntity>) data.getSerializableExtra("deleteImages");
             if (delImages != null) {
-                delCurrentUrls(delImages, ((CommentData) mAdapter.getData().get(currentPositon)).id);
+                delCurrentUrls(delImages, mAdapter.getData().get(currentPositon).id);
                 mAdapter.delUrls(delImages, currentPositon);
             }
         }
