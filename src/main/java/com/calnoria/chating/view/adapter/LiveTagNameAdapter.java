@@ -104,7 +104,7 @@ public class LiveTagNameAdapter extends RecyclerView.Adapter<LiveTagNameAdapter.
             public void onClick(View v) {
                 if (itemClicklistener != null) {
                     // The listener gets the position captured when this row was bound.
-                    itemClicklistener.OnItemClickListener(infoList.get(position), position, (GridLayoutManager) layoutManager);
+                    itemClicklistener.OnItemClickListener(infoList.get(position), position, layoutManager);
                 }
             }
         });

@@ -194,7 +194,7 @@ public class FavAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         for (int i = 0; i < partner.getUrls().size(); i++) {
                             // Each thumbnail asks the server for a copy 100 px wide. The 100, 100
                             // values are the initial width and height of the small image.
-                            NineImage small = new NineImage(((IssueDetailData_Urls) partner.getUrls().get(i)).file_url + "?x-oss-process=image/resize,w_100,limit_0", 100, 100);//初始化小图的宽高
+                            NineImage small = new NineImage(partner.getUrls().get(i).file_url + "?x-oss-process=image/resize,w_100,limit_0", 100, 100);//初始化小图的宽高
                             lists.add(small);
                         }
                         itemHolder.ninePic.setVisibility(View.VISIBLE);
@@ -217,7 +217,7 @@ public class FavAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         if (partner.getUrls() != null) {
                             if(partner.getUrls().size() == 1){
                                 Glide.with(itemHolder.onePic.getContext())
-                                        .load(((IssueDetailData_Urls) partner.getUrls().get(0)).file_url + "?x-oss-process=image/resize,w_300,limit_0")
+                                        .load(partner.getUrls().get(0).file_url + "?x-oss-process=image/resize,w_300,limit_0")
                                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                         .into(itemHolder.onePic);
                                 itemHolder.onePic.setOnClickListener(new View.OnClickListener() {

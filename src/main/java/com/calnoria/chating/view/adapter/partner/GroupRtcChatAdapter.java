@@ -695,7 +695,7 @@ public class GroupRtcChatAdapter extends BaseAdapter<ChatGroupMsg> {
             // at width 150.
             if (msg.lmsLiveMsgMediaVoList != null && msg.getUrls().size() > 0) {
                 imgPic.setVisibility(View.VISIBLE);
-                Glide.with(imgPic.getContext()).load(Utils.getRealImgUrl(((IssueDetailDataUrls) msg.getUrls().get(0)).fileUrl)+"?x-oss-process=image/resize,w_150,limit_0")
+                Glide.with(imgPic.getContext()).load(Utils.getRealImgUrl(msg.getUrls().get(0).fileUrl)+"?x-oss-process=image/resize,w_150,limit_0")
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into(imgPic);
                 ClipImageUtils.setRoundRect(imgPic, 6);
@@ -706,12 +706,12 @@ public class GroupRtcChatAdapter extends BaseAdapter<ChatGroupMsg> {
 
             String headName;
             if (msg.isAtMsg()) {
-                if (StringUtils.equals(SPManager.getCurrentUserId(imgHead.getContext()), ((ChatGroupMsg) msg).getAtTarget())) {
+                if (StringUtils.equals(SPManager.getCurrentUserId(imgHead.getContext()), msg.getAtTarget())) {
                     headName = msg.getNick_name() + "@我";
                 } else if (StringUtils.equals(SPManager.getCurrentUserId(imgHead.getContext()), msg.getUser_id())) {
-                    headName = "我" + "@" + ((ChatGroupMsg) msg).getAtName();
+                    headName = "我" + "@" + msg.getAtName();
                 } else {
-                    headName = msg.getNick_name() + "@" + ((ChatGroupMsg) msg).getAtName();
+                    headName = msg.getNick_name() + "@" + msg.getAtName();
                 }
             } else {
                 headName = msg.userVo.nickName;

@@ -106,10 +106,10 @@ public class AddressRateSuggestAdapter extends BaseAdapter<UserRateSuggest> {
             // Holders are recycled, so each data-dependent visibility is set both ways on every
             // bind. Dropping an else branch lets a previous row's state show through.
             if (StringUtils.isEmpty(data.getSuggest())) {
-                ((MyViewHolder) holder).tvContent.setVisibility(View.GONE);
+                holder.tvContent.setVisibility(View.GONE);
             } else {
-                ((MyViewHolder) holder).tvContent.setVisibility(View.VISIBLE);
-                ((MyViewHolder) holder).tvContent.setText(data.getSuggest());
+                holder.tvContent.setVisibility(View.VISIBLE);
+                holder.tvContent.setText(data.getSuggest());
             }
 
             // The URL query asks for a copy resized to 150 px wide. SOURCE keeps the downloaded
@@ -130,24 +130,24 @@ public class AddressRateSuggestAdapter extends BaseAdapter<UserRateSuggest> {
             // Media entries are split: pictures go to the nine-grid and an audio entry shows the
             // voice bar. With several audio entries, the last one's duration is the one shown.
             if (data.entityMediaVoList != null && data.entityMediaVoList.size() > 0) {
-                ((MyViewHolder) holder).commentItemView.setVisibility(View.GONE);
+                holder.commentItemView.setVisibility(View.GONE);
                 List<NineImage> list = new ArrayList<>();
                 for (int i = 0; i < data.entityMediaVoList.size(); i++) {
                     if (data.entityMediaVoList.get(i).isPic()) {
                         // Each picture is passed with a fixed 100 x 100 size.
                         list.add(new NineImage(data.entityMediaVoList.get(i).fileUrl, 100, 100));
                     } else if (data.entityMediaVoList.get(i).isAudio()) {
-                        ((MyViewHolder) holder).commentItemView.setVisibility(View.VISIBLE);
-                        ((MyViewHolder) holder).tvDuration.setText(data.getAudioTimeString(Utils.getIntStr(data.entityMediaVoList.get(i).duration) * 1000));
+                        holder.commentItemView.setVisibility(View.VISIBLE);
+                        holder.tvDuration.setText(data.getAudioTimeString(Utils.getIntStr(data.entityMediaVoList.get(i).duration) * 1000));
                     }
                 }
 
                 // The grid is shown only if at least one entry was a picture, so an audio-only row
                 // hides it.
                 if (list.size() > 0) {
-                    ((MyViewHolder) holder).ninePic.setImagesData(list);
-                    ((MyViewHolder) holder).ninePic.setVisibility(View.VISIBLE);
-                    ((MyViewHolder) holder).ninePic.setImageListener(new NineGridlayout.OnNineGridListener() {
+                    holder.ninePic.setImagesData(list);
+                    holder.ninePic.setVisibility(View.VISIBLE);
+                    holder.ninePic.setImageListener(new NineGridlayout.OnNineGridListener() {
                         @Override
                         public void onImageViewClick(View imageView, int Index) {
                             if (listener != null) {
@@ -158,11 +158,11 @@ public class AddressRateSuggestAdapter extends BaseAdapter<UserRateSuggest> {
                         }
                     });
                 } else {
-                    ((MyViewHolder) holder).ninePic.setVisibility(View.GONE);
+                    holder.ninePic.setVisibility(View.GONE);
                 }
             } else {
-                ((MyViewHolder) holder).ninePic.setVisibility(View.GONE);
-                ((MyViewHolder) holder).commentItemView.setVisibility(View.GONE);
+                holder.ninePic.setVisibility(View.GONE);
+                holder.commentItemView.setVisibility(View.GONE);
             }
             // The star list is always hidden in this adapter.
             holder.recyViewStar.setVisibility(View.GONE);

@@ -403,7 +403,7 @@ public class AttentionCanteenFragment extends BaseFragment implements StackCards
                         .setPostExecute((list) -> {
                             if (null != list) {
                                 fateList.clear();
-                                fateList.addAll((List<MyFollowVo>) list);
+                                fateList.addAll(list);
                                 attentionLayout.setVisibility(View.VISIBLE);
 
                                 // fateList here is the field filled above. An empty follow list
@@ -468,7 +468,7 @@ public class AttentionCanteenFragment extends BaseFragment implements StackCards
                         }).setPostExecute((result) -> {
                             if (result != null) {
                                 recommendList.clear();
-                                recommendList.addAll((List<RecommendAttentionBean>) result);
+                                recommendList.addAll(result);
                             }
                             recommendAdapter.notifyDataSetChanged();
                         })

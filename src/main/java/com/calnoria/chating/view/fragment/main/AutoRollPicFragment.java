@@ -120,7 +120,7 @@ public class AutoRollPicFragment extends BaseFragment {
                 String sessionId = SPManager.getSessionId(getContext());
                 if (!StringUtils.isEmpty(sessionId)) {
                     Navigator n = new Navigator();
-                    n.navigateToUserMenuPage(getContext(), userId, ((UserPerson) otherAdapter.getData().get(position)).iconUrl, null);
+                    n.navigateToUserMenuPage(getContext(), userId, otherAdapter.getData().get(position).iconUrl, null);
                 }
             }
         });

@@ -717,7 +717,7 @@ ImageView imgBase;
             @Override
             public void run() {
                 if (viewStubAudio != null) {
-                    int height = (int) (getStatusBarHeight() );
+                    int height = getStatusBarHeight();
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewStubAudio.getLayoutParams();
                     layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     layoutParams.height = height;

@@ -453,9 +453,9 @@ public class UserMenuBlogFragment extends BaseFragment implements MyRecyScollLis
 			if (requestCode == RED_BAG_ACQUIRE_RESULT) {
 				if (position != -1 && position < msgAdapter.getData().size()) {
 					String msgId = data.getStringExtra("blogId");
-					Blog msg = (Blog) msgAdapter.getData().get(position);
+					Blog msg = msgAdapter.getData().get(position);
 					if (msg.blogId.equals(msgId)) {
-						((Blog) msgAdapter.getData().get(position)).read_type = "1";
+						msgAdapter.getData().get(position).read_type = "1";
 					}
 				}
 			}

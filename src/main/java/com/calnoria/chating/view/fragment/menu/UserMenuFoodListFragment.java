@@ -613,7 +613,7 @@ public class UserMenuFoodListFragment extends BaseFragment implements MyRecyScol
     public void onShowDetail(ImageView pointView, int menuCardPostion) {
         MyLog.i("test", "position:" + menuCardPostion);
         menuAdapter.getAllMenuCard();
-        MenuCard cardInfo = (MenuCard) menuAdapter.getData().get(menuCardPostion);
+        MenuCard cardInfo = menuAdapter.getData().get(menuCardPostion);
         if (itemListener != null) {
             itemListener.canAddFood(false);
         } else {
