@@ -288,17 +288,17 @@ public class SearchBlogActivity extends BaseV4Activity implements MyRecyScollLis
                     punchMainInfo mInfo = data.getPunchData();
 
                     if (mInfo.getEntityMediaVoList() != null && mInfo.getEntityMediaVoList().size() > 0) {
-                        if (((IssueDetailDataUrls) mInfo.getEntityMediaVoList().get(0)).isPic()) {
-                            targeUrl = ((IssueDetailDataUrls) mInfo.getEntityMediaVoList().get(0)).fileUrl;
-                        } else if (((IssueDetailDataUrls) mInfo.getEntityMediaVoList().get(0)).isVideo()) {
-                            targeUrl = ((IssueDetailDataUrls) mInfo.getEntityMediaVoList().get(0)).getCoverUrl();
-                        } else if (((IssueDetailDataUrls) mInfo.getEntityMediaVoList().get(0)).isAudio()) {
-                            if (!StringUtils.isEmpty(((IssueDetailDataUrls) mInfo.getEntityMediaVoList().get(0)).getCoverUrl())) {
-                                targeUrl = ((IssueDetailDataUrls) mInfo.getEntityMediaVoList().get(0)).getCoverUrl();
+                        if (mInfo.getEntityMediaVoList().get(0).isPic()) {
+                            targeUrl = mInfo.getEntityMediaVoList().get(0).fileUrl;
+                        } else if (mInfo.getEntityMediaVoList().get(0).isVideo()) {
+                            targeUrl = mInfo.getEntityMediaVoList().get(0).getCoverUrl();
+                        } else if (mInfo.getEntityMediaVoList().get(0).isAudio()) {
+                            if (!StringUtils.isEmpty(mInfo.getEntityMediaVoList().get(0).getCoverUrl())) {
+                                targeUrl = mInfo.getEntityMediaVoList().get(0).getCoverUrl();
                             }
 
                         }
-                        fileType = ((IssueDetailDataUrls) mInfo.getEntityMediaVoList().get(0)).fileType;
+                        fileType = mInfo.getEntityMediaVoList().get(0).fileType;
 
                     }
                 } else {

@@ -241,7 +241,7 @@ public class LiveMenuPriceSettingDialog extends BaseBottomDialog {
             if (isRateEvent == true) {
                 // Progress is turned back into a fraction. For example, progress 15 is sent as
                 // 0.15.
-                jsonObject.put("reRate", (double)(seek_reRate.getProgress()/100.0));
+                jsonObject.put("reRate", seek_reRate.getProgress()/100.0);
                 // reMin is sent as the typed text, or "0" when the field is empty.
                 if (!TextUtils.isEmpty(edt_reMin.getText().toString()))
                     jsonObject.put("reMin", edt_reMin.getText().toString());
@@ -258,9 +258,9 @@ public class LiveMenuPriceSettingDialog extends BaseBottomDialog {
                 jsonObject.put("reRate",0);
             }
             // These three rates are sent whether or not cashback is on.
-            jsonObject.put("proRate", (double)(seek_proRate.getProgress()/100.0));
-            jsonObject.put("liveRate", (double)(seek_liveRate.getProgress()/100.0));
-            jsonObject.put("discount", (double)(seek_discount.getProgress()/100.0));
+            jsonObject.put("proRate", seek_proRate.getProgress()/100.0);
+            jsonObject.put("liveRate", seek_liveRate.getProgress()/100.0);
+            jsonObject.put("discount", seek_discount.getProgress()/100.0);
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -75,7 +75,7 @@ public class NumPeopleTextView extends AppCompatTextView {
         // Exactly 10000 is not above the limit, so it prints as "10000". The tenths digit is
         // truncated, not rounded: 12345 gives 1 and 2345, so "1.2W"; 10500 gives "1W".
         if (number > 10000) {
-            long wan = (long) number / 10000;
+            long wan = number / 10000;
             long remainder = number % 10000;
             if (remainder >= 1000) {
                 result = wan + "." + (remainder / 1000) + "W";

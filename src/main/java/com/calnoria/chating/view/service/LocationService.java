@@ -255,9 +255,9 @@ public class LocationService extends IntentService {
                         locMap.put("address", title);
                         if (result.getRegeocodeAddress().getPois() != null
                                 && result.getRegeocodeAddress().getPois().size() > 0) {
-                            MyLog.i(TAG, "反地理编码 poi：" + ((PoiItem) result.getRegeocodeAddress().getPois().get(0)).getTitle() + "  poi2:" + ((PoiItem) result.getRegeocodeAddress().getPois().get(0)).getSnippet() + "  poi3:" + ((PoiItem) result.getRegeocodeAddress().getPois().get(0)).getAdName());
+                            MyLog.i(TAG, "反地理编码 poi：" + result.getRegeocodeAddress().getPois().get(0).getTitle() + "  poi2:" + result.getRegeocodeAddress().getPois().get(0).getSnippet() + "  poi3:" + result.getRegeocodeAddress().getPois().get(0).getAdName());
                             // The first POI's title is used as the short place name.
-                            locMap.put("poiAddress", ((PoiItem) result.getRegeocodeAddress().getPois().get(0)).getTitle());
+                            locMap.put("poiAddress", result.getRegeocodeAddress().getPois().get(0).getTitle());
                         } else {
                             MyLog.i(TAG, "poi is null");
                             if(!StringUtils.isEmpty(result.getRegeocodeAddress().getDistrict())){

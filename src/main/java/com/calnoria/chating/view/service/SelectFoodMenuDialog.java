@@ -74,7 +74,7 @@ public class SelectFoodMenuDialog extends BaseBottomDialog {
                 // The delete is sent with delFlag "1" and no callback. The row is removed locally
                 // without waiting for the server.
                 Map delMap = new ArrayMap();
-                delMap.put("id", ((SmallLaberAdapter.DataBean) smallLaberAdapter.getData().get(position)).id);
+                delMap.put("id", smallLaberAdapter.getData().get(position).id);
                 delMap.put("delFlag", "1");
                 Utils.GetDefaultMapJsonRequest(delMap, "/food/updateMenuTag", null);
                 smallLaberAdapter.delItem(position);

@@ -353,8 +353,8 @@ public class SelectMenuTagDialog extends BaseBottomDialog implements SmallLaberA
                 if (selectTagType == 0) {
                     listener.onSelect(0, itemStr);
                 } else {
-                    if (!StringUtils.isEmpty(((SmallLaberAdapter.DataBean) smallLaberAdapter.getData().get(positon)).id)) {
-                        listener.onSelect(0, itemStr + "," + ((SmallLaberAdapter.DataBean) smallLaberAdapter.getData().get(positon)).id);
+                    if (!StringUtils.isEmpty(smallLaberAdapter.getData().get(positon).id)) {
+                        listener.onSelect(0, itemStr + "," + smallLaberAdapter.getData().get(positon).id);
                     } else {
                         listener.onSelect(0, itemStr + ", ");
                     }

@@ -532,7 +532,7 @@ public class CommentsFoodMessageFragment extends BaseFragment implements MyRecyS
                     if (deleteImages != null) {
                         // currentPositon was set in showPicDetail before the preview opened. The
                         // row there must still be a CommentData.
-                        CommentData dataSource = (CommentData) mAdapter.getData().get(currentPositon);
+                        CommentData dataSource = mAdapter.getData().get(currentPositon);
                         // The server update is sent and the adapter is changed right away. The
                         // server's answer is only logged, so the local list never waits for it.
                         delCurrentUrls(deleteImages, dataSource.id);

@@ -528,7 +528,7 @@ public class CommentsPzMessageFragment extends BaseFragment implements MyRecySco
             if (delPics != null) {
                 // The server delete is keyed by the comment id at currentPositon. The adapter
                 // drops the pictures right away, whether or not the server request succeeds.
-                delCurrentUrls(delPics, ((CommentData) mAdapter.getData().get(currentPositon)).id);
+                delCurrentUrls(delPics, mAdapter.getData().get(currentPositon).id);
                 mAdapter.delUrls(delPics, currentPositon);
             }
         }

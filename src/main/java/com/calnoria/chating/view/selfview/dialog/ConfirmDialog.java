@@ -62,7 +62,7 @@ public class ConfirmDialog extends Dialog {
         }
 
         public Builder setMessage(String message) {
-            this.messageText = (String) message;
+            this.messageText = message;
             return this;
         }
 

@@ -273,7 +273,7 @@ public class RTCRoomSettingDialog extends BaseBottomDialog {
     private void showRoomJsonView(String roomJson) {
         if (!StringUtils.isEmpty(roomJson)) {
             List<Map<String, Object>> listSave = new ArrayList<>();
-            List<Map<String, Object>> list = (List<Map<String, Object>>) JSONUtil.getList(roomJson);
+            List<Map<String, Object>> list = JSONUtil.getList(roomJson);
             if (list != null) {
                 for (int i = 0; i < list.size(); i++) {
                     if ("0".equals(list.get(i).get("id"))) {
@@ -1159,7 +1159,7 @@ public class RTCRoomSettingDialog extends BaseBottomDialog {
                                     // Written on the background thread, and read nowhere on the UI
                                     // thread in this dialog.
                                     liveUserSize = Utils.getIntStr(JSONUtil.getJSONString("pages", data));
-                                    return (List<UserVip>) JSONUtil.getList("records", data, UserVip.class);
+                                    return JSONUtil.getList("records", data, UserVip.class);
                                 } else {
                                     return null;
                                 }
@@ -1208,7 +1208,7 @@ public class RTCRoomSettingDialog extends BaseBottomDialog {
                                 if (state == 0) {
                                     String data = JSONUtil.getJSONString("data", strings[0]);
                                     compSize = Utils.getIntStr(JSONUtil.getJSONString("pages", strings[0]));
-                                    return (List<UserNoVip>) JSONUtil.getList("records", data, UserNoVip.class);
+                                    return JSONUtil.getList("records", data, UserNoVip.class);
                                 } else {
                                     return null;
                                 }
@@ -1255,7 +1255,7 @@ public class RTCRoomSettingDialog extends BaseBottomDialog {
                                 if (state == 0) {
                                     String data = JSONUtil.getJSONString("data", strings[0]);
                                     singleSize = Utils.getIntStr(JSONUtil.getJSONString("pages", strings[0]));
-                                    return (List<UserNoVip>) JSONUtil.getList("records", data, UserNoVip.class);
+                                    return JSONUtil.getList("records", data, UserNoVip.class);
                                 } else {
                                     return null;
                                 }
@@ -1301,7 +1301,7 @@ public class RTCRoomSettingDialog extends BaseBottomDialog {
                                 if (state == 0) {
                                     String data = JSONUtil.getJSONString("data", strings[0]);
                                     timeSize = Utils.getIntStr(JSONUtil.getJSONString("pages", strings[0]));
-                                    return (List<UserNoVip>) JSONUtil.getList("records", data, UserNoVip.class);
+                                    return JSONUtil.getList("records", data, UserNoVip.class);
                                 } else {
                                     return null;
                                 }
@@ -1347,7 +1347,7 @@ public class RTCRoomSettingDialog extends BaseBottomDialog {
                                 if (state == 0) {
                                     String data = JSONUtil.getJSONString("data", strings[0]);
                                     freeSize = Utils.getIntStr(JSONUtil.getJSONString("pages", strings[0]));
-                                    return (List<UserNoVip>) JSONUtil.getList("records", data, UserNoVip.class);
+                                    return JSONUtil.getList("records", data, UserNoVip.class);
                                 } else {
                                     return null;
                                 }

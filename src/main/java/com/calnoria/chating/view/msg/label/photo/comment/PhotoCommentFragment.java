@@ -1207,7 +1207,7 @@ public class PhotoCommentFragment extends BaseFragment implements MyRecyScollLis
                 List<FileUrlsEntity> responseData = (List<FileUrlsEntity>) data.getSerializableExtra("deleteImages");
                 if (responseData != null) {
                     //删除当前评论中的相关媒体数据,并刷新适配器
-                    delCurrentUrls(responseData, ((CommentData) mAdapter.getData().get(currentPositon)).id);
+                    delCurrentUrls(responseData, mAdapter.getData().get(currentPositon).id);
                     mAdapter.delUrls(responseData, currentPositon);
                 }
             } else if (requestCode == INTENT_SELECT_IMG) {
