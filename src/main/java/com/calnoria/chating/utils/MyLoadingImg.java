@@ -154,7 +154,7 @@ public class MyLoadingImg {
                     @Override
                     public void onFinalImageSet(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable animatable) {
                         super.onFinalImageSet(id, imageInfo, animatable);
-                        ((GenericDraweeHierarchy) simpleDraweeView.getHierarchy()).setBackgroundImage(null);
+                        simpleDraweeView.getHierarchy().setBackgroundImage(null);
                     }
                 })
                 .setAutoPlayAnimations(autoPlayAnimations)

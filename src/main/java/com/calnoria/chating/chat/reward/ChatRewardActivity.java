@@ -166,10 +166,9 @@ public class ChatRewardActivity extends BaseActivity {
         searchAdapter.setOnItemClickListener(new ChatRewardSearchAdapter.OnItemClickListener() {
             @Override
             public void reward(int position) {
-                // Items are cast to SearchUser; searchDataCallBack only ever adds SearchUser
-                // lists.
-                rewardDialog(((SearchUser) searchAdapter.getList().get(position)).userId,
-                        ((SearchUser) searchAdapter.getList().get(position)).nickName);
+                // Items are SearchUser; searchDataCallBack only ever adds SearchUser lists.
+                rewardDialog(searchAdapter.getList().get(position).userId,
+                        searchAdapter.getList().get(position).nickName);
             }
         });
         rv_search.setLayoutManager(new LinearLayoutManager(this));

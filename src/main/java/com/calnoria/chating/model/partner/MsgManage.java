@@ -225,7 +225,7 @@ public class MsgManage {
         if(audioDuration.contains("'")){
             String[] strs = audioDuration.split("'");
             time = (int) (time + 60*(long)Utils.getIntStr(strs[0]));
-            time = (int) (time + Utils.getIntStr(strs[1].replace("\"","")));
+            time = time + Utils.getIntStr(strs[1].replace("\"",""));
         }else if (audioDuration.contains("\"")) {
             time = Utils.getIntStr(audioDuration.split("\"")[0]);
         } else {

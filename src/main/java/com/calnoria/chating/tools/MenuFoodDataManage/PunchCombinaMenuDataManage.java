@@ -103,8 +103,8 @@ public class PunchCombinaMenuDataManage extends BaseMenuFoodDataManage {
                 }).setViewActive(new IIsViewActive() {
                     @Override
                     public boolean isViewActive() {
-                        // The cast relies on the constructor having stored a BaseActivity.
-                        return activity != null && ((BaseActivity) activity).thisViewActive();
+                        // activity is the context the constructor cast to BaseActivity.
+                        return activity != null && activity.thisViewActive();
                     }
                 }).start(response);
             }

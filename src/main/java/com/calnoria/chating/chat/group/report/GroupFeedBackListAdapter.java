@@ -71,7 +71,7 @@ public class GroupFeedBackListAdapter extends BaseAdapter<GroupFeedBackData> {
 		// Only type-0 rows are bound. Footer holders keep their layout exactly as inflated.
 		if (getItemViewType(position) == 0) {
 			final MyViewHolder viewHolder = (MyViewHolder) holder;
-			final GroupFeedBackData data = (GroupFeedBackData) mDataList.get(position);
+			final GroupFeedBackData data = mDataList.get(position);
 			if (StringUtils.isEmpty(data.content)) {
 				viewHolder.tvContent.setVisibility(View.GONE);
 			} else {
