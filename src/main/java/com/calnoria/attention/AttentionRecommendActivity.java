@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.idsmanager.tallario.R;
+import com.calnoria.chating.view.activity.R;
 import com.calnoria.chating.Base.BaseActivity;
 import com.calnoria.chating.model.attention.RecommendAttentionBean;
 
@@ -37,7 +37,7 @@ public class AttentionRecommendActivity extends BaseActivity {
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setTransparenceStateBar();
         setStatusBarLightMode(true);
-        return com.calnoria.chating.view.activity.R.layout.activity_attention_recommend;
+        return R.layout.activity_attention_recommend;
     }
 
     @Override
@@ -62,12 +62,12 @@ public class AttentionRecommendActivity extends BaseActivity {
         FragmentTransaction transaction = fm.beginTransaction();
         Fragment fragment = fm.findFragmentByTag(AttentionRecommendFragment.class.getSimpleName());
         if (fragment == null) {
-            transaction.add(com.calnoria.chating.view.activity.R.id.fl_fragment, new AttentionRecommendFragment(recommendList), AttentionRecommendFragment.class.getSimpleName()).commit();
+            transaction.add(R.id.fl_fragment, new AttentionRecommendFragment(recommendList), AttentionRecommendFragment.class.getSimpleName()).commit();
         } else {
             if (fragment.isAdded()) {
                 transaction.show(fragment).commit();
             } else {
-                transaction.add(com.calnoria.chating.view.activity.R.id.fl_fragment, fragment, AttentionRecommendFragment.class.getSimpleName()).commit();
+                transaction.add(R.id.fl_fragment, fragment, AttentionRecommendFragment.class.getSimpleName()).commit();
             }
         }
     }
@@ -99,9 +99,9 @@ public class AttentionRecommendActivity extends BaseActivity {
 
     }
 
-    @OnClick({com.calnoria.chating.view.activity.R.id.img_back})
+    @OnClick({R.id.img_back})
     public void onClick(View view) {
-        if (view.getId() == com.calnoria.chating.view.activity.R.id.img_back) onBackPressed();
+        if (view.getId() == R.id.img_back) onBackPressed();
     }
 
     @Override

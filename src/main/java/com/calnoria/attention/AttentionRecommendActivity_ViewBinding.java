@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.idsmanager.tallario.R;
+import com.calnoria.chating.view.activity.R;
 
 /**
  * Binder for the activity. It looks up the title view and the back button's click handler, and
@@ -26,7 +26,7 @@ public class AttentionRecommendActivity_ViewBinding implements Unbinder {
     public AttentionRecommendActivity_ViewBinding(final AttentionRecommendActivity cardSetupActivity, View view) {
         this.target = cardSetupActivity;
         cardSetupActivity.tv_title = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tv_title'", TextView.class);
-        View findRequiredView = Utils.findRequiredView(view, com.calnoria.chating.view.activity.R.id.img_back, "method 'onClick'");
+        View findRequiredView = Utils.findRequiredView(view, R.id.img_back, "method 'onClick'");
         this.view7f0a0296 = findRequiredView;
         // The debouncing listener drops rapid repeated taps before forwarding the click to
         // onClick.

@@ -21,9 +21,7 @@ public class LiveAnchorOrderDetailItemAdapter$VideoViewHodel_ViewBinding impleme
     this.target = target;
 
     target.iv_menu_icon = Utils.findRequiredViewAsType(source, R.id.iv_menu_icon, "field 'iv_menu_icon'", RoundedImageView.class);
-    // This id comes from another library's R class, but it must still exist in the row layout or
-    // binding throws.
-    target.tv_title = Utils.findRequiredViewAsType(source, com.idsmanager.tallario.R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     target.tv_discount = Utils.findRequiredViewAsType(source, R.id.tv_discount, "field 'tv_discount'", TextView.class);
     target.tv_price = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
     target.tv_num = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tv_num'", TextView.class);

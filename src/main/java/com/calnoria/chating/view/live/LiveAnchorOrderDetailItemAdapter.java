@@ -137,7 +137,7 @@ public class LiveAnchorOrderDetailItemAdapter extends RecyclerView.Adapter {
 
         @BindView(R.id.iv_menu_icon)
         RoundedImageView iv_menu_icon;
-        @BindView(com.idsmanager.tallario.R.id.tv_title)
+        @BindView(R.id.tv_title)
         TextView tv_title;
         @BindView(R.id.tv_discount)
         TextView tv_discount;

@@ -41,7 +41,7 @@ public class LiveMenuAdapter extends CommonAdapter<LiveFoodVo> {
         // pmsFoodVo.
         if (liveVo != null) {
             RoundedImageView iv_menu_icon = (RoundedImageView) holder.getView(R.id.iv_menu_icon);
-            TextView tv_title = (TextView) holder.getView(com.idsmanager.tallario.R.id.tv_title);
+            TextView tv_title = (TextView) holder.getView(R.id.tv_title);
             TextView tv_discount = (TextView) holder.getView(R.id.tv_discount);
             DrawLineTextView tv_price = (DrawLineTextView) holder.getView(R.id.tv_price);
             LinearLayout ll_location = (LinearLayout) holder.getView(R.id.ll_location);

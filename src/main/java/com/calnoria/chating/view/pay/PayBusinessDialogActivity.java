@@ -111,7 +111,7 @@ public class PayBusinessDialogActivity extends BaseV4Activity implements IssueSe
     @BindView(R.id.tv_wait)
     TextView waitText;
 
-    @BindView(com.idsmanager.tallario.R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
     /**
      * Becomes true only after a successful balance response. Until then BalancePay ignores clicks.

@@ -99,8 +99,7 @@ public class PayBusinessDialogActivity_ViewBinding implements Unbinder {
         target.closePage();
       }
     });
-    // tv_title is taken from the library's R class, not the app's.
-    target.tvTitle = Utils.findRequiredViewAsType(source, com.idsmanager.tallario.R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.rlCustom = Utils.findRequiredViewAsType(source, R.id.rl_custom, "field 'rlCustom'", RelativeLayout.class);
     target.llPay = Utils.findRequiredViewAsType(source, R.id.ll_pay, "field 'llPay'", LinearLayout.class);
     target.tvWxPayTips = Utils.findRequiredViewAsType(source, R.id.tv_wxpay_tips, "field 'tvWxPayTips'", TextView.class);

@@ -68,7 +68,7 @@ public class PayRedPkgDialogActivity extends BaseV4Activity implements IssueSele
     private boolean isCanPay;
     @BindView(R.id.rl_progress)
     RelativeLayout rlProgress;
-    @BindView(com.idsmanager.tallario.R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
 

@@ -40,7 +40,7 @@ public class PjDishesMenuAdapter extends CommonAdapter<FoodCartInfo> {
         TextView tvPrice = holder.getView(R.id.tv_price);
         LinearLayout ll_content = holder.getView(R.id.ll_content);
         TextView tvDiscount = holder.getView(R.id.tv_discount);
-        TextView tvTitle = holder.getView(com.idsmanager.tallario.R.id.tv_title);
+        TextView tvTitle = holder.getView(R.id.tv_title);
         TextView tvErrorReason = holder.getView(R.id.tv_error_reason);
         FlashTextView tvNewOrder = holder.getView(R.id.tv_new_order);
         LinearLayout layoutEmpty = holder.getView(R.id.layout_empty);

@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.EventBus;
  * reads.
  */
 public class PzByFilterActivity extends BaseActivity implements PzOrderAdapter.ItemClickListener, MyRecyScollListener.MyScollStateListener {
-    @BindView(com.idsmanager.tallario.R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tv_title;
 
     @BindView(R.id.srl_pz)

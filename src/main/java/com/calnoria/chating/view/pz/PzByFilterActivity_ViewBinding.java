@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.idsmanager.tallario.R;
+import com.calnoria.chating.view.activity.R;
 
 /**
  * Binds the filter screen's title, count, refreshable list and two buttons, which are both routed
@@ -33,13 +33,11 @@ public class PzByFilterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // tv_title is resolved through the library's R while the other ids use the app's R. Both must
-    // still exist in the inflated layout.
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_pz_num = Utils.findRequiredViewAsType(source, com.calnoria.chating.view.activity.R.id.tv_pz_num, "field 'tv_pz_num'", TextView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, com.calnoria.chating.view.activity.R.id.rv_pz, "field 'recyclerView'", RecyclerView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, com.calnoria.chating.view.activity.R.id.srl_pz, "field 'refreshLayout'", SwipeRefreshLayout.class);
-    view = Utils.findRequiredView(source, com.calnoria.chating.view.activity.R.id.img_back, "method 'onClick'");
+    target.tv_pz_num = Utils.findRequiredViewAsType(source, R.id.tv_pz_num, "field 'tv_pz_num'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_pz, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_pz, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'onClick'");
     imgBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +46,7 @@ public class PzByFilterActivity_ViewBinding implements Unbinder {
       }
     });
     // The back and send buttons share target.onClick, which branches on the view id.
-    view = Utils.findRequiredView(source, com.calnoria.chating.view.activity.R.id.tv_send_pz, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_send_pz, "method 'onClick'");
     tvSendPz = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

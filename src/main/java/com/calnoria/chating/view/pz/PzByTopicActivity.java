@@ -91,7 +91,7 @@ public class PzByTopicActivity extends BaseActivity implements PzOrderAdapter.It
     SwipeRefreshLayout refreshLayout;
     @BindView(R.id.rv_pz)
     RecyclerView recyclerView;
-    @BindView(com.idsmanager.tallario.R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tv_title;
     @BindView(R.id.tv_desc)
     TextView tv_desc;

@@ -38,7 +38,7 @@ import java.util.Map;
  * Shows one hot topic's header and pages its posts vertically, 20 records per request.
  */
 public class PzByTopicActivity2 extends BaseActivity {
-    @BindView(com.idsmanager.tallario.R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tv_title;
 
     @BindView(R.id.tv_rank)

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.idsmanager.tallario.R;
+import com.calnoria.chating.view.activity.R;
 
 /**
  * Binds the topic header views, the vertical ViewPager2 and the back button. Unlike the list-based
@@ -30,17 +30,15 @@ public class PzByTopicActivity2_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // tv_title comes from the library's R and the rest from the app's R. The layout has to contain
-    // both.
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_rank = Utils.findRequiredViewAsType(source, com.calnoria.chating.view.activity.R.id.tv_rank, "field 'tv_rank'", TextView.class);
-    target.iv_rank = Utils.findRequiredViewAsType(source, com.calnoria.chating.view.activity.R.id.iv_rank, "field 'iv_rank'", ImageView.class);
-    target.tv_desc = Utils.findRequiredViewAsType(source, com.calnoria.chating.view.activity.R.id.tv_desc, "field 'tv_desc'", TextView.class);
-    target.tv_comment_num = Utils.findRequiredViewAsType(source, com.calnoria.chating.view.activity.R.id.tv_comment_num, "field 'tv_comment_num'", TextView.class);
-    target.tv_hot_num = Utils.findRequiredViewAsType(source, com.calnoria.chating.view.activity.R.id.tv_hot_num, "field 'tv_hot_num'", TextView.class);
-    target.viewPager2 = Utils.findRequiredViewAsType(source, com.calnoria.chating.view.activity.R.id.view_pager2, "field 'viewPager2'", ViewPager2.class);
+    target.tv_rank = Utils.findRequiredViewAsType(source, R.id.tv_rank, "field 'tv_rank'", TextView.class);
+    target.iv_rank = Utils.findRequiredViewAsType(source, R.id.iv_rank, "field 'iv_rank'", ImageView.class);
+    target.tv_desc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tv_desc'", TextView.class);
+    target.tv_comment_num = Utils.findRequiredViewAsType(source, R.id.tv_comment_num, "field 'tv_comment_num'", TextView.class);
+    target.tv_hot_num = Utils.findRequiredViewAsType(source, R.id.tv_hot_num, "field 'tv_hot_num'", TextView.class);
+    target.viewPager2 = Utils.findRequiredViewAsType(source, R.id.view_pager2, "field 'viewPager2'", ViewPager2.class);
     // The back button is bound only for clicks, with its handler on the activity.
-    view = Utils.findRequiredView(source, com.calnoria.chating.view.activity.R.id.img_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'onClick'");
     imgBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

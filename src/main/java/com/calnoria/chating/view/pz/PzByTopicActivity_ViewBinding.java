@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.idsmanager.tallario.R;
+import com.calnoria.chating.view.activity.R;
 
 /**
  * Binds the topic header, a refreshable RecyclerView list, and the back and send buttons. Both
@@ -33,18 +33,16 @@ public class PzByTopicActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // tv_title uses the library's R while every other id uses the app's R. A missing id or wrong
-    // type throws here.
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_rank = Utils.findRequiredViewAsType(source, com.calnoria.chating.view.activity.R.id.tv_rank, "field 'tv_rank'", TextView.class);
-    target.iv_rank = Utils.findRequiredViewAsType(source, com.calnoria.chating.view.activity.R.id.iv_rank, "field 'iv_rank'", ImageView.class);
-    target.tv_desc = Utils.findRequiredViewAsType(source, com.calnoria.chating.view.activity.R.id.tv_desc, "field 'tv_desc'", TextView.class);
-    target.tv_comment_num = Utils.findRequiredViewAsType(source, com.calnoria.chating.view.activity.R.id.tv_comment_num, "field 'tv_comment_num'", TextView.class);
-    target.tv_hot_num = Utils.findRequiredViewAsType(source, com.calnoria.chating.view.activity.R.id.tv_hot_num, "field 'tv_hot_num'", TextView.class);
+    target.tv_rank = Utils.findRequiredViewAsType(source, R.id.tv_rank, "field 'tv_rank'", TextView.class);
+    target.iv_rank = Utils.findRequiredViewAsType(source, R.id.iv_rank, "field 'iv_rank'", ImageView.class);
+    target.tv_desc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tv_desc'", TextView.class);
+    target.tv_comment_num = Utils.findRequiredViewAsType(source, R.id.tv_comment_num, "field 'tv_comment_num'", TextView.class);
+    target.tv_hot_num = Utils.findRequiredViewAsType(source, R.id.tv_hot_num, "field 'tv_hot_num'", TextView.class);
     // The list and refresh layout must both be present; this binding has no ViewPager2.
-    target.recyclerView = Utils.findRequiredViewAsType(source, com.calnoria.chating.view.activity.R.id.rv_pz, "field 'recyclerView'", RecyclerView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, com.calnoria.chating.view.activity.R.id.srl_pz, "field 'refreshLayout'", SwipeRefreshLayout.class);
-    view = Utils.findRequiredView(source, com.calnoria.chating.view.activity.R.id.img_back, "method 'onClick'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_pz, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_pz, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'onClick'");
     imgBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +51,7 @@ public class PzByTopicActivity_ViewBinding implements Unbinder {
       }
     });
     // Back and send share target.onClick, which has to branch on the view id.
-    view = Utils.findRequiredView(source, com.calnoria.chating.view.activity.R.id.tv_send_pz, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_send_pz, "method 'onClick'");
     tvSendPz = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -211,7 +211,7 @@ public class PzMediaScollMixLandActivity extends BaseActivity implements VideoPl
     @BindView(R.id.img_head)
     RoundedImageView imgHead;
 
-    @BindView(com.idsmanager.tallario.R.id.tv_title)
+    @BindView(R.id.tv_title)
     FolderTextView tvTitle;
     punchMainInfo issueOrder;
 

@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.EventBus;
  * orderId and userId are static, so each new launch overwrites them for every instance.
  */
 public class PzMemberControlActivity extends BaseActivity  {
-    @BindView(com.idsmanager.tallario.R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tv_title;
     @BindView(R.id.img_back)
     ImageView img_back;

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.idsmanager.tallario.R;
+import com.calnoria.chating.view.activity.R;
 
 /**
  * Binds the title, back, share and background views, and sends both clicks to onClick.
@@ -27,11 +27,9 @@ public class PzMemberControlActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // tv_title comes from the library's R while the other ids come from the app's R. Every id must
-    // exist in the inflated layout, or findRequired throws.
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    view = Utils.findRequiredView(source, com.calnoria.chating.view.activity.R.id.img_back, "field 'img_back' and method 'onClick'");
-    target.img_back = Utils.castView(view, com.calnoria.chating.view.activity.R.id.img_back, "field 'img_back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'img_back' and method 'onClick'");
+    target.img_back = Utils.castView(view, R.id.img_back, "field 'img_back'", ImageView.class);
     imgBackView = view;
     // Ignores further clicks until the main thread has handled the current one.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,8 +38,8 @@ public class PzMemberControlActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, com.calnoria.chating.view.activity.R.id.iv_right, "field 'iv_right' and method 'onClick'");
-    target.iv_right = Utils.castView(view, com.calnoria.chating.view.activity.R.id.iv_right, "field 'iv_right'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_right, "field 'iv_right' and method 'onClick'");
+    target.iv_right = Utils.castView(view, R.id.iv_right, "field 'iv_right'", ImageView.class);
     ivRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +47,7 @@ public class PzMemberControlActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.iv_bg = Utils.findRequiredViewAsType(source, com.calnoria.chating.view.activity.R.id.iv_bg, "field 'iv_bg'", ImageView.class);
+    target.iv_bg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'iv_bg'", ImageView.class);
   }
 
   @Override

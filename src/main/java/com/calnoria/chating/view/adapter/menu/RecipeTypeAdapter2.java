@@ -90,7 +90,7 @@ public class RecipeTypeAdapter2 extends CommonAdapter<MenuCard> {
         TextView tvEdit = (TextView) holder.getView(R.id.tv_edit);
         LinearLayout llBottom = (LinearLayout) holder.getView(R.id.ll_content);
         LinearLayout ll_buy = (LinearLayout) holder.getView(R.id.ll_buy);
-        TextView tvTitle = (TextView) holder.getView(com.idsmanager.tallario.R.id.tv_title);
+        TextView tvTitle = (TextView) holder.getView(R.id.tv_title);
         TextView tvLikeNum = (TextView) holder.getView(R.id.tv_like_num);
         ImageView ivLikeNum = (ImageView) holder.getView(R.id.iv_like_num);
         TextView tvPrice = (TextView) holder.getView(R.id.tv_price);

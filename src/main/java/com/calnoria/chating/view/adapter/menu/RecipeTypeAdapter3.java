@@ -91,7 +91,7 @@ public class RecipeTypeAdapter3 extends CommonAdapter<MenuCard> {
         RelativeLayout cvRoot = holder.getView(R.id.cv_root);
         LinearLayout llContent = holder.getView(R.id.ll_content);
         LinearLayout llBuy = holder.getView(R.id.ll_buy);
-        TextView tvTitle = holder.getView(com.idsmanager.tallario.R.id.tv_title);
+        TextView tvTitle = holder.getView(R.id.tv_title);
         TextView tvLikeNum = holder.getView(R.id.tv_like_num);
         TextView tvPrice = holder.getView(R.id.tv_price);
         ImageView tvAddImg = holder.getView(R.id.tv_add_img);

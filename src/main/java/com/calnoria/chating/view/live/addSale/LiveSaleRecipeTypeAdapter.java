@@ -59,7 +59,7 @@ public class LiveSaleRecipeTypeAdapter extends CommonAdapter<MenuCard> {
     protected void convert(ViewHolder holder, final MenuCard menuCard, final int position) {
         LinearLayout layout = (LinearLayout) holder.getView(R.id.layout);
         RoundedImageView iv_menu_icon = (RoundedImageView) holder.getView(R.id.iv_menu_icon);
-        TextView tv_title = (TextView) holder.getView(com.idsmanager.tallario.R.id.tv_title);
+        TextView tv_title = (TextView) holder.getView(R.id.tv_title);
         TextView tv_discount = (TextView) holder.getView(R.id.tv_discount);
         DrawLineTextView tv_price = (DrawLineTextView) holder.getView(R.id.tv_price);
         TextView tv_proRate = holder.getView(R.id.tv_proRate);

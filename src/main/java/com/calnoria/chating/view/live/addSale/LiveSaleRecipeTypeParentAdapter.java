@@ -83,7 +83,7 @@ public class LiveSaleRecipeTypeParentAdapter extends CommonAdapter<MenuCardParen
     protected void convert(ViewHolder holder
             , final MenuCardParent menuCardParent, final int positionParent) {
         RecyclerView rv_recipe_type = holder.getView(R.id.rv_recipe_type);
-        TextView tv_title = holder.getView(com.idsmanager.tallario.R.id.tv_title);
+        TextView tv_title = holder.getView(R.id.tv_title);
         DiscussionAvatarView flow_layout = (DiscussionAvatarView) holder.getView(R.id.flow_layout);
         TextView tv_all_person = (TextView) holder.getView(R.id.tv_all_person);
         TextView tv_menu = holder.getView(R.id.tv_menu);

@@ -116,7 +116,7 @@ public class UserRecipeAddLiveSaleActivity extends BaseActivity implements Recip
     TextView tvIdNumber;
     @BindView(R.id.iv_roles)
     ImageView imgUserTag;
-    @BindView(com.idsmanager.tallario.R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tv_title;
     @BindView(R.id.ll_star_merchants)
     LinearLayout starLayout;

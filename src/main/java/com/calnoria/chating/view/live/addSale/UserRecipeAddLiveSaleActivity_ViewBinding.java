@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.idsmanager.tallario.R;
+import com.calnoria.chating.view.activity.R;
 import com.calnoria.chating.view.selfview.DiscussionAvatar.DiscussionAvatarView;
 import com.calnoria.chating.view.selfview.MyRatingBar;
 import com.calnoria.chating.view.selfview.NumDistanceTextView;
@@ -60,13 +60,11 @@ public class UserRecipeAddLiveSaleActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // tv_title resolves through a different R class than every other id here. Changing either
-    // import changes which id is searched for.
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.tabLayout = Utils.findRequiredViewAsType(source, com.calnoria.chating.view.activity.R.id.stl_recipe, "field 'tabLayout'", SlidingTabLayout.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, com.calnoria.chating.view.activity.R.id.vp_recipe, "field 'viewPager'", ViewPager.class);
-    view = Utils.findRequiredView(source, com.calnoria.chating.view.activity.R.id.iv_focus_on, "field 'focusImage' and method 'onClick'");
-    target.focusImage = Utils.castView(view, com.calnoria.chating.view.activity.R.id.iv_focus_on, "field 'focusImage'", ImageView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.stl_recipe, "field 'tabLayout'", SlidingTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp_recipe, "field 'viewPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.iv_focus_on, "field 'focusImage' and method 'onClick'");
+    target.focusImage = Utils.castView(view, R.id.iv_focus_on, "field 'focusImage'", ImageView.class);
     // Kept only so unbind() can detach the listener. The field alone is not enough, because the
     // click-only views below have no field on the activity.
     focusImageView = view;
@@ -81,15 +79,15 @@ public class UserRecipeAddLiveSaleActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.imgCover = Utils.findRequiredViewAsType(source, com.calnoria.chating.view.activity.R.id.img_cover, "field 'imgCover'", ImageView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, com.calnoria.chating.view.activity.R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, com.calnoria.chating.view.activity.R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.imgUserTag = Utils.findRequiredViewAsType(source, com.calnoria.chating.view.activity.R.id.iv_roles, "field 'imgUserTag'", ImageView.class);
-    target.flowLayout = Utils.findRequiredViewAsType(source, com.calnoria.chating.view.activity.R.id.flow_layout, "field 'flowLayout'", DiscussionAvatarView.class);
-    target.tvAllPerson = Utils.findRequiredViewAsType(source, com.calnoria.chating.view.activity.R.id.tv_all_person, "field 'tvAllPerson'", TextView.class);
-    target.tvAddress = Utils.findRequiredViewAsType(source, com.calnoria.chating.view.activity.R.id.tv_address, "field 'tvAddress'", TextView.class);
-    view = Utils.findRequiredView(source, com.calnoria.chating.view.activity.R.id.ll_location, "field 'llDistance' and method 'onClick'");
-    target.llDistance = Utils.castView(view, com.calnoria.chating.view.activity.R.id.ll_location, "field 'llDistance'", LinearLayout.class);
+    target.imgCover = Utils.findRequiredViewAsType(source, R.id.img_cover, "field 'imgCover'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.imgUserTag = Utils.findRequiredViewAsType(source, R.id.iv_roles, "field 'imgUserTag'", ImageView.class);
+    target.flowLayout = Utils.findRequiredViewAsType(source, R.id.flow_layout, "field 'flowLayout'", DiscussionAvatarView.class);
+    target.tvAllPerson = Utils.findRequiredViewAsType(source, R.id.tv_all_person, "field 'tvAllPerson'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_location, "field 'llDistance' and method 'onClick'");
+    target.llDistance = Utils.castView(view, R.id.ll_location, "field 'llDistance'", LinearLayout.class);
     llDistanceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,15 +95,15 @@ public class UserRecipeAddLiveSaleActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvDistance = Utils.findRequiredViewAsType(source, com.calnoria.chating.view.activity.R.id.tv_distance, "field 'tvDistance'", NumDistanceTextView.class);
-    target.liveStreamImage = Utils.findRequiredViewAsType(source, com.calnoria.chating.view.activity.R.id.iv_live_streaming, "field 'liveStreamImage'", ImageView.class);
-    target.ageText = Utils.findRequiredViewAsType(source, com.calnoria.chating.view.activity.R.id.tv_age, "field 'ageText'", TextView.class);
-    target.professionalText = Utils.findRequiredViewAsType(source, com.calnoria.chating.view.activity.R.id.tv_professional, "field 'professionalText'", TextView.class);
-    target.tagFlowLayout = Utils.findRequiredViewAsType(source, com.calnoria.chating.view.activity.R.id.tag_flow, "field 'tagFlowLayout'", TagFlowLayout.class);
-    target.userInfoLayout = Utils.findRequiredViewAsType(source, com.calnoria.chating.view.activity.R.id.ll_user_info, "field 'userInfoLayout'", LinearLayout.class);
-    target.merchantsLayout = Utils.findRequiredViewAsType(source, com.calnoria.chating.view.activity.R.id.ll_merchants, "field 'merchantsLayout'", LinearLayout.class);
-    view = Utils.findRequiredView(source, com.calnoria.chating.view.activity.R.id.iv_share, "field 'shareImage' and method 'onClick'");
-    target.shareImage = Utils.castView(view, com.calnoria.chating.view.activity.R.id.iv_share, "field 'shareImage'", ImageView.class);
+    target.tvDistance = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field 'tvDistance'", NumDistanceTextView.class);
+    target.liveStreamImage = Utils.findRequiredViewAsType(source, R.id.iv_live_streaming, "field 'liveStreamImage'", ImageView.class);
+    target.ageText = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'ageText'", TextView.class);
+    target.professionalText = Utils.findRequiredViewAsType(source, R.id.tv_professional, "field 'professionalText'", TextView.class);
+    target.tagFlowLayout = Utils.findRequiredViewAsType(source, R.id.tag_flow, "field 'tagFlowLayout'", TagFlowLayout.class);
+    target.userInfoLayout = Utils.findRequiredViewAsType(source, R.id.ll_user_info, "field 'userInfoLayout'", LinearLayout.class);
+    target.merchantsLayout = Utils.findRequiredViewAsType(source, R.id.ll_merchants, "field 'merchantsLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_share, "field 'shareImage' and method 'onClick'");
+    target.shareImage = Utils.castView(view, R.id.iv_share, "field 'shareImage'", ImageView.class);
     shareImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,17 +111,17 @@ public class UserRecipeAddLiveSaleActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvIdNumber = Utils.findRequiredViewAsType(source, com.calnoria.chating.view.activity.R.id.tv_my_id, "field 'tvIdNumber'", TextView.class);
-    target.allRationBar = Utils.findRequiredViewAsType(source, com.calnoria.chating.view.activity.R.id.rating_bar_menu, "field 'allRationBar'", MyRatingBar.class);
-    target.allRationBar2 = Utils.findRequiredViewAsType(source, com.calnoria.chating.view.activity.R.id.rating_bar_menu2, "field 'allRationBar2'", MyRatingBar.class);
-    target.starLayout = Utils.findRequiredViewAsType(source, com.calnoria.chating.view.activity.R.id.ll_star_merchants, "field 'starLayout'", LinearLayout.class);
-    target.tv_tag_info = Utils.findRequiredViewAsType(source, com.calnoria.chating.view.activity.R.id.tv_tag_info, "field 'tv_tag_info'", TextView.class);
-    target.limitText = Utils.findRequiredViewAsType(source, com.calnoria.chating.view.activity.R.id.tv_limit_info, "field 'limitText'", TextView.class);
-    target.emptyText = Utils.findRequiredViewAsType(source, com.calnoria.chating.view.activity.R.id.tv_empty_part, "field 'emptyText'", TextView.class);
-    target.emptyLayout = Utils.findRequiredViewAsType(source, com.calnoria.chating.view.activity.R.id.ll_empty_recipe, "field 'emptyLayout'", LinearLayout.class);
-    target.buyLayout = Utils.findRequiredViewAsType(source, com.calnoria.chating.view.activity.R.id.cv_buy_view_normal, "field 'buyLayout'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, com.calnoria.chating.view.activity.R.id.iv_select_menu, "field 'iv_select_menu' and method 'onClick'");
-    target.iv_select_menu = Utils.castView(view, com.calnoria.chating.view.activity.R.id.iv_select_menu, "field 'iv_select_menu'", ImageView.class);
+    target.tvIdNumber = Utils.findRequiredViewAsType(source, R.id.tv_my_id, "field 'tvIdNumber'", TextView.class);
+    target.allRationBar = Utils.findRequiredViewAsType(source, R.id.rating_bar_menu, "field 'allRationBar'", MyRatingBar.class);
+    target.allRationBar2 = Utils.findRequiredViewAsType(source, R.id.rating_bar_menu2, "field 'allRationBar2'", MyRatingBar.class);
+    target.starLayout = Utils.findRequiredViewAsType(source, R.id.ll_star_merchants, "field 'starLayout'", LinearLayout.class);
+    target.tv_tag_info = Utils.findRequiredViewAsType(source, R.id.tv_tag_info, "field 'tv_tag_info'", TextView.class);
+    target.limitText = Utils.findRequiredViewAsType(source, R.id.tv_limit_info, "field 'limitText'", TextView.class);
+    target.emptyText = Utils.findRequiredViewAsType(source, R.id.tv_empty_part, "field 'emptyText'", TextView.class);
+    target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.ll_empty_recipe, "field 'emptyLayout'", LinearLayout.class);
+    target.buyLayout = Utils.findRequiredViewAsType(source, R.id.cv_buy_view_normal, "field 'buyLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_select_menu, "field 'iv_select_menu' and method 'onClick'");
+    target.iv_select_menu = Utils.castView(view, R.id.iv_select_menu, "field 'iv_select_menu'", ImageView.class);
     ivSelectMenuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,10 +129,10 @@ public class UserRecipeAddLiveSaleActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tv_num = Utils.findRequiredViewAsType(source, com.calnoria.chating.view.activity.R.id.tv_num, "field 'tv_num'", TextView.class);
-    target.tv_rating = Utils.findRequiredViewAsType(source, com.calnoria.chating.view.activity.R.id.tv_rating, "field 'tv_rating'", TextView.class);
-    view = Utils.findRequiredView(source, com.calnoria.chating.view.activity.R.id.tv_cancel_select, "field 'tv_cancel_select' and method 'onClick'");
-    target.tv_cancel_select = Utils.castView(view, com.calnoria.chating.view.activity.R.id.tv_cancel_select, "field 'tv_cancel_select'", TextView.class);
+    target.tv_num = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tv_num'", TextView.class);
+    target.tv_rating = Utils.findRequiredViewAsType(source, R.id.tv_rating, "field 'tv_rating'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel_select, "field 'tv_cancel_select' and method 'onClick'");
+    target.tv_cancel_select = Utils.castView(view, R.id.tv_cancel_select, "field 'tv_cancel_select'", TextView.class);
     tvCancelSelectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -144,7 +142,7 @@ public class UserRecipeAddLiveSaleActivity_ViewBinding implements Unbinder {
     });
     // Bound for its click only, with no activity field. It is still required to exist in the
     // layout.
-    view = Utils.findRequiredView(source, com.calnoria.chating.view.activity.R.id.img_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'onClick'");
     imgBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -152,7 +150,7 @@ public class UserRecipeAddLiveSaleActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, com.calnoria.chating.view.activity.R.id.tv_buy_normal, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_buy_normal, "method 'onClick'");
     tvBuyNormalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -160,7 +158,7 @@ public class UserRecipeAddLiveSaleActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, com.calnoria.chating.view.activity.R.id.ll_live_stream, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_live_stream, "method 'onClick'");
     llLiveStreamView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -168,7 +166,7 @@ public class UserRecipeAddLiveSaleActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, com.calnoria.chating.view.activity.R.id.rl_select_food, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_select_food, "method 'onClick'");
     rlSelectFoodView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -45,7 +45,7 @@ public class MenuTagSelectDialog extends BaseBottomDialog {
         return R.layout.dialog_pz_filter_bottom;
     }
 
-    @BindView(com.idsmanager.tallario.R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tv_title;
 
     @Override

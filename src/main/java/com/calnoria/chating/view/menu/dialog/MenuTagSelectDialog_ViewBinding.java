@@ -24,7 +24,7 @@ public class MenuTagSelectDialog_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws if the layout lacks this id or the view has another type.
     target.flowLayout = Utils.findRequiredViewAsType(source, R.id.fl_pz_filter, "field 'flowLayout'", TagFlowLayout.class);
-    target.tv_title = Utils.findRequiredViewAsType(source, com.idsmanager.tallario.R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_close_filter, "method 'onClick'");
     view7f0a0374 = view;
     // The debouncing listener suppresses rapid repeat clicks, so onClick does not run twice for

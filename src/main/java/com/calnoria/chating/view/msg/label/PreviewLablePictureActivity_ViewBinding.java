@@ -79,9 +79,8 @@ public class PreviewLablePictureActivity_ViewBinding implements Unbinder {
     });
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.barrageView2 = Utils.findRequiredViewAsType(source, R.id.barrageView2, "field 'barrageView2'", BarrageView.class);
-    // This id comes from another package's R class, so the layout must use that same id for the
-    // view to be found. It is cast to FolderTextView and throws if the view is another type.
-    target.tvTitle = Utils.findRequiredViewAsType(source, com.idsmanager.tallario.R.id.tv_title, "field 'tvTitle'", FolderTextView.class);
+    // It is cast to FolderTextView and throws if the view is another type.
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", FolderTextView.class);
     // The id is taken from another package's R class. The view is bound as a plain View with no
     // cast, so any view type with this id is accepted.
     target.viewTop = Utils.findRequiredView(source, com.mobile.auth.R.id.top, "field 'viewTop'");

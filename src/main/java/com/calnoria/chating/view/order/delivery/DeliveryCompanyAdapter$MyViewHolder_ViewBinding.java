@@ -8,11 +8,10 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.idsmanager.tallario.R;
+import com.calnoria.chating.view.activity.R;
 
 /**
- * Looks up the row's title, background and check icon. The title id is taken from the library's R
- * class, the others from the app's.
+ * Looks up the row's title, background and check icon.
  */
 public class DeliveryCompanyAdapter$MyViewHolder_ViewBinding implements Unbinder {
   private DeliveryCompanyAdapter.MyViewHolder target;
@@ -22,8 +21,8 @@ public class DeliveryCompanyAdapter$MyViewHolder_ViewBinding implements Unbinder
     this.target = target;
 
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.bgLayout = Utils.findRequiredViewAsType(source, com.calnoria.chating.view.activity.R.id.ll_common_bg, "field 'bgLayout'", RelativeLayout.class);
-    target.imageView = Utils.findRequiredViewAsType(source, com.calnoria.chating.view.activity.R.id.iv_check, "field 'imageView'", ImageView.class);
+    target.bgLayout = Utils.findRequiredViewAsType(source, R.id.ll_common_bg, "field 'bgLayout'", RelativeLayout.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.iv_check, "field 'imageView'", ImageView.class);
   }
 
   /**

@@ -46,11 +46,7 @@ public class DeliveryCompanyAdapter extends RecyclerViewAdapter<DeliveryCompanyD
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        /**
-         * This id comes from the library's R class, the other two from the app's; the binding must
-         * use the same classes.
-         */
-        @BindView(com.idsmanager.tallario.R.id.tv_title)
+        @BindView(R.id.tv_title)
         TextView tv_title;
         @BindView(R.id.ll_common_bg)
         RelativeLayout bgLayout;

@@ -80,7 +80,7 @@ public class PzOrderDishesMenuAdapter extends CommonAdapter<FoodCartInfo> {
 
         LinearLayout ll_content = holder.getView(R.id.ll_content);
         TextView tv_discount = holder.getView(R.id.tv_discount);
-        TextView tv_title = holder.getView(com.idsmanager.tallario.R.id.tv_title);
+        TextView tv_title = holder.getView(R.id.tv_title);
         ImageView iv_reduce = holder.getView(R.id.tv_del_num);
         ImageView iv_add = holder.getView(R.id.tv_add_num);
         TextView tv_error_reason = holder.getView(R.id.tv_error_reason);

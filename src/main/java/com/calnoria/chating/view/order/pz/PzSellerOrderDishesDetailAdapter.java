@@ -387,9 +387,7 @@ public class PzSellerOrderDishesDetailAdapter extends CommonAdapter<punchPerson>
         View ll_pay_partner = holder.getView( R.id.ll_pay_partner);
         TextView tv_pay_status = (TextView)holder.getView(R.id.tv_pay_status);
         View ll_title = holder.getView( R.id.ll_title);
-        // This id is resolved from the library's R class, so the row layout must declare that same
-        // id.
-        TextView tv_title = (TextView)holder.getView(com.idsmanager.tallario.R.id.tv_title);
+        TextView tv_title = (TextView)holder.getView(R.id.tv_title);
         View ll_discount = holder.getView( R.id.ll_discount);
         TextView tv_discount = (TextView)holder.getView(R.id.tv_discount);
         TextView tv_num = (TextView)holder.getView(R.id.tv_num);

@@ -117,9 +117,7 @@ public class PreviewBusinessMediaActivity_ViewBinding implements Unbinder {
     target.tvDanNum = Utils.findRequiredViewAsType(source, R.id.tv_dan_num, "field 'tvDanNum'", NumPeopleTextView.class);
     target.tv_room = Utils.findRequiredViewAsType(source, R.id.tv_room, "field 'tv_room'", TextView.class);
     target.iv_rice = Utils.findRequiredViewAsType(source, R.id.iv_rice, "field 'iv_rice'", ImageView.class);
-    // Resolved through a library's R class rather than the app's own, so the layout must use that
-    // library's id.
-    target.tvTitle = Utils.findRequiredViewAsType(source, com.idsmanager.tallario.R.id.tv_title, "field 'tvTitle'", FolderTextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", FolderTextView.class);
     target.top_right = Utils.findRequiredViewAsType(source, R.id.top_right, "field 'top_right'", TextView.class);
     target.seekBarPro = Utils.findRequiredViewAsType(source, R.id.seek_bar_pro, "field 'seekBarPro'", SeekBar.class);
     view = Utils.findRequiredView(source, R.id.fl_diancai, "field 'fl_diancai' and method 'onClick'");

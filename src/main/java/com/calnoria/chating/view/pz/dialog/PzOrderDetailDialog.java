@@ -63,7 +63,7 @@ public class PzOrderDetailDialog extends BaseBottomDialog {
     View llDiscount;
     @BindView(R.id.ll_title)
     View llTitle;
-    @BindView(com.idsmanager.tallario.R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.tv_num)
     TextView tvNum;

@@ -31,9 +31,7 @@ public class PzOrderDetailDialog_ViewBinding implements Unbinder {
     target.tvPayStatus = Utils.findRequiredViewAsType(source, R.id.tv_pay_status, "field 'tvPayStatus'", TextView.class);
     target.llDiscount = Utils.findRequiredView(source, R.id.ll_discount, "field 'llDiscount'");
     target.llTitle = Utils.findRequiredView(source, R.id.ll_title, "field 'llTitle'");
-    // The id for tvTitle comes from the library's R class, not the app's, matching the annotation
-    // on the field.
-    target.tvTitle = Utils.findRequiredViewAsType(source, com.idsmanager.tallario.R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
     target.tvDiscount = Utils.findRequiredViewAsType(source, R.id.tv_discount, "field 'tvDiscount'", TextView.class);
     target.statusText = Utils.findRequiredViewAsType(source, R.id.tv_order_details_status, "field 'statusText'", TextView.class);

@@ -130,7 +130,7 @@ public class BusinessDishesDetailsAdapter extends CommonAdapter<punchPerson> {
         holder.getView(R.id.ll_pay_partner);
         final TextView tvPayStatus = holder.getView(R.id.tv_pay_status);
         final View llTitle = holder.getView(R.id.ll_title);
-        final TextView tvTitle = holder.getView(com.idsmanager.tallario.R.id.tv_title);
+        final TextView tvTitle = holder.getView(R.id.tv_title);
         final View llDiscount = holder.getView(R.id.ll_discount);
         final TextView tvDiscount = holder.getView(R.id.tv_discount);
         final TextView tvNum = holder.getView(R.id.tv_num);

@@ -78,7 +78,7 @@ public class BusinessDishesMenuAdapter extends CommonAdapter<FoodCartInfo> {
         TextView priceView = holder.getView(R.id.tv_price);
 
         LinearLayout llContent = holder.getView(R.id.ll_content);
-        TextView nameView = holder.getView(com.idsmanager.tallario.R.id.tv_title);
+        TextView nameView = holder.getView(R.id.tv_title);
         ImageView addView = holder.getView(R.id.tv_add_num);
         ImageView delView = holder.getView(R.id.tv_del_num);
         TextView refundText = holder.getView(R.id.tv_error_reason);

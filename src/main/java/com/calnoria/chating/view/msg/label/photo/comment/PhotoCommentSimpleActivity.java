@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.idsmanager.tallario.R;
+import com.calnoria.chating.view.activity.R;
 import com.calnoria.chating.Base.BaseActivity;
 import com.calnoria.chating.utils.PremissionNewUtils;
 import com.calnoria.chating.view.selfview.CustomDialog;
@@ -51,7 +51,7 @@ public final class  PhotoCommentSimpleActivity extends BaseActivity {
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setTransparenceStateBar();
         setStatusBarLightMode(true);
-        return com.calnoria.chating.view.activity.R.layout.activity_dialog_photo_comment;
+        return R.layout.activity_dialog_photo_comment;
 
 
 
@@ -123,7 +123,7 @@ public final class  PhotoCommentSimpleActivity extends BaseActivity {
      * 提示用户开启录音权限
      */
     private void showTipsDialog(final boolean canAsk) {
-        new CustomDialog.Builder(PhotoCommentSimpleActivity.this).setTitle(getResources().getString(com.calnoria.chating.view.activity.R.string.dialog_title))
+        new CustomDialog.Builder(PhotoCommentSimpleActivity.this).setTitle(getResources().getString(R.string.dialog_title))
                 .setMessage("番外食需麦克风和文件存储权限")
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
@@ -151,7 +151,7 @@ public final class  PhotoCommentSimpleActivity extends BaseActivity {
         FragmentTransaction  fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // Receives userId as read in initIntent, which may be null.
         PhotoCommentFragment  partnerFragment = PhotoCommentFragment.getInstance(userId);
-        fragmentTransaction.add(com.calnoria.chating.view.activity.R.id.fl_partner, partnerFragment);
+        fragmentTransaction.add(R.id.fl_partner, partnerFragment);
         fragmentTransaction.commit();
 
         // commit is asynchronous, so this listener is in place before the fragment starts.
@@ -176,11 +176,11 @@ public final class  PhotoCommentSimpleActivity extends BaseActivity {
     }
 
 
-    @OnClick({com.calnoria.chating.view.activity.R.id.top_plane})
+    @OnClick({R.id.top_plane})
     void itemViewClick(View view) {
         int vId = view.getId();
 
-        if (vId == com.calnoria.chating.view.activity.R.id.top_plane) {
+        if (vId == R.id.top_plane) {
             finish();
         }
     }

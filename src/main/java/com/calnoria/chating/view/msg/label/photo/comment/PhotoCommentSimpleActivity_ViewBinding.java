@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.idsmanager.tallario.R;
+import com.calnoria.chating.view.activity.R;
 
 public final class PhotoCommentSimpleActivity_ViewBinding implements Unbinder {
   private PhotoCommentSimpleActivity target;
@@ -26,7 +26,7 @@ public final class PhotoCommentSimpleActivity_ViewBinding implements Unbinder {
 
     View view;
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, com.calnoria.chating.view.activity.R.id.top_plane, "method 'itemViewClick'");
+    view = Utils.findRequiredView(source, R.id.top_plane, "method 'itemViewClick'");
     view2131364153 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
