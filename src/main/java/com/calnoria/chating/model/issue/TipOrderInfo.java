@@ -50,8 +50,7 @@ public class TipOrderInfo {
     public String getServerTimeWithTwoLine() {
 
         // start_date and end_date go to TimeUtils unchanged, with only the "时间：" prefix added.
-        String info = "" + "时间：" + TimeUtils.getIssueTimeDuring(start_date, end_date);
-        return info;
+        return "" + "时间：" + TimeUtils.getIssueTimeDuring(start_date, end_date);
     }
 
     /**

@@ -502,8 +502,7 @@ public class FoodCartInfo implements Serializable, Cloneable{
 
     public double getChangePrice(int pay_date){
         // Pending change count times price, rounded to 2 decimals.
-        double price = new BigDecimal(this.price).multiply(new BigDecimal(getChangeNum())).divide(new BigDecimal(1), 2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        return price;
+        return new BigDecimal(this.price).multiply(new BigDecimal(getChangeNum())).divide(new BigDecimal(1), 2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     public void changeNum(int primeNum, int disCountNum) {

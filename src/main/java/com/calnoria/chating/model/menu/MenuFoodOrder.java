@@ -971,8 +971,7 @@ public class MenuFoodOrder implements Serializable {
         if(StringUtils.isEmpty(start_date)){
             return 0;
         }
-        long temp= TimeUtils.getTimeDistanceToNow(start_date);
-        return temp;
+        return TimeUtils.getTimeDistanceToNow(start_date);
     }
     public MenuBook getMenuVo() {
         return menuVo;

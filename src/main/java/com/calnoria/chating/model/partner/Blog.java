@@ -1091,8 +1091,7 @@ public class Blog implements Serializable {
         if (entity_info == null) {
             return "";
         }
-        String shareIssueTitle = entity_info.city + "";
-        return shareIssueTitle;
+        return entity_info.city + "";
     }
 
     /**

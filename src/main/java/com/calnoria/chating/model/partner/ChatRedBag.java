@@ -289,8 +289,7 @@ public class ChatRedBag{
     public String getNotifyInfoStartTime() {
         if (!StringUtils.isEmpty(notify_infoB)) {
             Map map = JSONUtil.getMap(notify_infoB);
-            String start_date = map.get("start_date") == null ? null : map.get("start_date") + "";
-            return start_date;
+            return map.get("start_date") == null ? null : map.get("start_date") + "";
         }
         return null;
     }
@@ -301,8 +300,7 @@ public class ChatRedBag{
     public String getNotifyInfoEndTime() {
         if (!StringUtils.isEmpty(notify_infoB)) {
             Map map = JSONUtil.getMap(notify_infoB);
-            String end_date = map.get("end_date") == null ? null : map.get("end_date") + "";
-            return end_date;
+            return map.get("end_date") == null ? null : map.get("end_date") + "";
         }
         return null;
     }
@@ -310,8 +308,7 @@ public class ChatRedBag{
     public String getNotifyInfoApplyId() {
         if (!StringUtils.isEmpty(notify_infoB)) {
             Map map = JSONUtil.getMap(notify_infoB);
-            String applyid = map.get("apply_id") + "";
-            return applyid;
+            return map.get("apply_id") + "";
         }
         return null;
     }

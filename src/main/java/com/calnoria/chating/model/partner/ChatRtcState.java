@@ -46,7 +46,6 @@ public class ChatRtcState implements Serializable {
 
         if (date == null) return 0;
 
-        long startTime = date.getTime() - new Date().getTime();
-        return startTime;
+        return date.getTime() - new Date().getTime();
     }
 }

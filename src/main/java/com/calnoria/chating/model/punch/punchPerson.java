@@ -725,8 +725,7 @@ public class punchPerson implements Serializable {
 
     //拼桌获取状态简化的描述
     public String getMyPunchSimpleStatus(String userId) {
-        String status1 = PunchStatusUtils.getMySimplePunchStatus(status, userId);
-        return status1;
+        return PunchStatusUtils.getMySimplePunchStatus(status, userId);
     }
 
     //拼桌获取状态的描述

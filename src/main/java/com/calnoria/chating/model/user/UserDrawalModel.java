@@ -34,8 +34,7 @@ public class UserDrawalModel {
     }
 
     public String getStatusString(){
-        String s = "";
-        return s;
+        return "";
     }
 
 }

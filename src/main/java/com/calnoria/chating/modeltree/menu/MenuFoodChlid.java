@@ -159,8 +159,7 @@ public class MenuFoodChlid implements Serializable {
         // and 3 units, that gives 15.
         if(isFull){
             double subtract = MyBigDecimalUtils.subtract(prime_price, price);
-            double multiply = MyBigDecimalUtils.multiply(getTotalNum(), subtract);
-            return multiply;
+            return MyBigDecimalUtils.multiply(getTotalNum(), subtract);
         }else{
            return getChangeDisPrice();
         }
@@ -175,8 +174,7 @@ public class MenuFoodChlid implements Serializable {
         // Only pending additions at price count; pending removals give 0.
         if (changeDisNum > 0) {
             double subtract = MyBigDecimalUtils.subtract(prime_price, price);
-            double multiply = MyBigDecimalUtils.multiply(changeDisNum, subtract);
-            return multiply;
+            return MyBigDecimalUtils.multiply(changeDisNum, subtract);
         }
         return 0;
     }
@@ -288,8 +286,7 @@ public class MenuFoodChlid implements Serializable {
         String value1 = new BigDecimal(prime_price).multiply(new BigDecimal(rate)).divide(new BigDecimal(100), 2, 4).multiply(new BigDecimal(changePrimeNum + prime_num)).toString();
 
         String value2 = new BigDecimal(price).multiply(new BigDecimal(rate)).divide(new BigDecimal(100), 2, 4).multiply(new BigDecimal(num + changeDisNum)).toString();
-        String finalNum = new BigDecimal(value1).add(new BigDecimal(value2)).toString();
-        return finalNum;
+        return new BigDecimal(value1).add(new BigDecimal(value2)).toString();
     }
 
     /**
@@ -327,8 +324,7 @@ public class MenuFoodChlid implements Serializable {
             //计算基数和次数,预约的商品全部都是优惠价！
             float finalFigure = new BigDecimal(prime_price).multiply(new BigDecimal(getTotalNum())).floatValue();
             //单价*时间
-            String baseFee = new BigDecimal(finalFigure).multiply(new BigDecimal(hours)).divide(new BigDecimal(1), 2, 4).toString();
-            return baseFee;
+            return new BigDecimal(finalFigure).multiply(new BigDecimal(hours)).divide(new BigDecimal(1), 2, 4).toString();
         }
 
         return new BigDecimal(prime_price).multiply(new BigDecimal(getTotalNum())).divide(new BigDecimal(1), 2, 4).toString();
