@@ -391,8 +391,7 @@ public abstract class CameraBaseActivity extends BaseV4Activity implements Surfa
         }
         // Produces SAVED_FILE_PATH_VIDEO + "/calnoria_video_<millis>.mp4". The directory is created
         // first if it does not exist.
-        String path  = Constants.SAVED_FILE_PATH_VIDEO + File.separator + "calnoria_video_" + System.currentTimeMillis() + ".mp4";
-        return path;
+        return Constants.SAVED_FILE_PATH_VIDEO + File.separator + "calnoria_video_" + System.currentTimeMillis() + ".mp4";
     }
 
     private String getPicSavePath() {
@@ -400,8 +399,7 @@ public abstract class CameraBaseActivity extends BaseV4Activity implements Surfa
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        String path  = Constants.SAVED_FILE_PATH_PIC + File.separator+ "calnoria_pic_" + System.currentTimeMillis() + ".jpg";
-        return path;
+        return Constants.SAVED_FILE_PATH_PIC + File.separator+ "calnoria_pic_" + System.currentTimeMillis() + ".jpg";
     }
 
     /**

@@ -2997,8 +2997,7 @@ public class CameraNewCoreActivity extends CameraBaseGPUActivity implements Medi
         if (!directory.exists()) {
             directory.mkdirs();
         }
-        String name = Constants.SAVED_FILE_PAHT_PIC_CONNECT + File.separator;
-        return name;
+        return Constants.SAVED_FILE_PAHT_PIC_CONNECT + File.separator;
     }
 
     /**
@@ -3009,8 +3008,7 @@ public class CameraNewCoreActivity extends CameraBaseGPUActivity implements Medi
         if (!directory.exists()) {
             directory.mkdirs();
         }
-        String name = Constants.SAVED_FILE_PATH_VIDEO + File.separator + "calnoria_video_" + System.currentTimeMillis() + ".mp4";
-        return name;
+        return Constants.SAVED_FILE_PATH_VIDEO + File.separator + "calnoria_video_" + System.currentTimeMillis() + ".mp4";
     }
 
     /**

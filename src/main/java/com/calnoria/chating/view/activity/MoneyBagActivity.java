@@ -15,8 +15,7 @@ public class MoneyBagActivity extends BaseV4Activity {
     public int type = 0;
 
     public static Intent getCallingIntent(Context context) {
-        Intent intent = new Intent(context, MoneyBagActivity.class);
-        return intent;
+        return new Intent(context, MoneyBagActivity.class);
     }
 
     @Override

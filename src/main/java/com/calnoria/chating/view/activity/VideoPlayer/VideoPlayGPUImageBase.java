@@ -449,8 +449,7 @@ public abstract class VideoPlayGPUImageBase extends AppCompatActivity implements
 
     protected int getVideoTime() {
         if (mMediaPlayer != null) {
-            int currentDuration = getCurrentPosition() / 1000;
-            return currentDuration;
+            return getCurrentPosition() / 1000;
         }
         return 1;
     }

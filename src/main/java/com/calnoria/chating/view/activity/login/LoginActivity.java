@@ -114,8 +114,7 @@ public class LoginActivity extends BaseLoginActivity {
     TextView agreementText;
 
     public static Intent getCallingIntent(Context context) {
-        Intent intent = new Intent(context, LoginActivity.class);
-        return intent;
+        return new Intent(context, LoginActivity.class);
     }
 
     public static Intent getCallingIntent(Context context, boolean isChange) {

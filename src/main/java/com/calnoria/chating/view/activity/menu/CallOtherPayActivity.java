@@ -406,8 +406,7 @@ public class CallOtherPayActivity extends BaseActivity {
 
         java.text.SimpleDateFormat formatter =
                 new java.text.SimpleDateFormat(pattern);
-        String dateString = formatter.format(new java.util.Date(time));
-        return dateString;
+        return formatter.format(new java.util.Date(time));
     }
 
     @OnClick({R.id.top_plane, R.id.iv_wx, R.id.iv_reward, R.id.tv_bottom_pay})

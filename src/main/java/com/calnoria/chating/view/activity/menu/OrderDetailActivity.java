@@ -193,8 +193,7 @@ public class OrderDetailActivity extends BaseActivity {
                                     // null, which the post step treats like an empty list.
                                     int code = Utils.getIntStr(JSONUtil.getJSONString("code", strings[0]));
                                     if (code == 0) {
-                                        List<PzOrderBean> list = JSONUtil.getList("omsOrderItemVoList", JSONUtil.getJSONString("data", strings[0]), PzOrderBean.class);
-                                        return list;
+                                        return JSONUtil.getList("omsOrderItemVoList", JSONUtil.getJSONString("data", strings[0]), PzOrderBean.class);
                                     }
                                     return null;
                                 }

@@ -2156,8 +2156,7 @@ public class UserMenuFoodActivity
                                 String response = JSONUtil.getJSONString("state", params[0]);
                                 if (Utils.getIntStr(response) == 0) {
                                     response = JSONUtil.getJSONString("data", params[0]);
-                                    MenuFoodOrder noPaidOrder = JSONUtil.getData(response, MenuFoodOrder.class);
-                                    return noPaidOrder;
+                                    return JSONUtil.getData(response, MenuFoodOrder.class);
                                 } else {
                                     return null;
                                 }

@@ -16,8 +16,7 @@ public class ChatListManageActivity extends BaseActivity {
 
 
     public static Intent getCallingIntent(Context context) {
-        Intent intent = new Intent(context, ChatListManageActivity.class);
-        return intent;
+        return new Intent(context, ChatListManageActivity.class);
     }
 
     @Override

@@ -370,8 +370,7 @@ public class SearchUserActivity extends BaseV4Activity implements MyRecyScollLis
 								int count = Utils.getIntStr(JSONUtil.getJSONString("data", datas));
 								scrollListener.setTotalNum(count);
 							}
-							List<SearchUser> list = JSONUtil.getList("records", datas, SearchUser.class);
-							return list;
+							return JSONUtil.getList("records", datas, SearchUser.class);
 						} else {
 							errorMsg = JSONUtil.getJSONString("message", backUrl);
 						}

@@ -203,8 +203,7 @@ public class BlankPunchUserActivity extends BaseActivity implements MyRecyScollL
                                 int total_page = Utils.getIntStr(JSONUtil.getJSONString("total_page", result));
                                 listener.setTotalNum(total_page);
                             }
-                            List<UserFriendInfo> mnList = JSONUtil.getList("invitee_info", result, UserFriendInfo.class);
-                            return mnList;
+                            return JSONUtil.getList("invitee_info", result, UserFriendInfo.class);
                         } else {
                             return null;
                         }

@@ -507,8 +507,7 @@ public class PunchSearchNearFragment  extends BaseFragment implements MyRecyScol
                                         int pages = Utils.getIntStr(JSONUtil.getJSONString("pages", data));
                                         scrollListener.setTotalNum(pages);
                                     }
-                                    List<ClockBean> list= JSONUtil.getList("records",data, ClockBean.class);
-                                    return list;
+                                    return JSONUtil.getList("records",data, ClockBean.class);
                                 }
                                 return null;
                             }
@@ -591,8 +590,7 @@ public class PunchSearchNearFragment  extends BaseFragment implements MyRecyScol
                                         int pages = Utils.getIntStr(JSONUtil.getJSONString("pages", data));
                                         scrollListener.setTotalNum(pages);
                                     }
-                                    List<ClockBean> list= JSONUtil.getList("records",data, ClockBean.class);
-                                    return list;
+                                    return JSONUtil.getList("records",data, ClockBean.class);
                                 }
                                 return null;
                             }

@@ -177,8 +177,7 @@ public class AddressRateActivity extends BaseActivity {
                                 // the same way as an empty list.
                                 String messageJson = params[0];
                                 if (Utils.getIntStr(JSONUtil.getJSONString("state", params[0])) == 0) {//状态码正确的情况下
-                                    List<RateScoreHistroy> list = JSONUtil.getList("records", JSONUtil.getJSONString("data", messageJson), RateScoreHistroy.class);
-                                    return list;
+                                    return JSONUtil.getList("records", JSONUtil.getJSONString("data", messageJson), RateScoreHistroy.class);
                                 }
                                 return null;
                             }

@@ -75,8 +75,7 @@ public class ShowCommentRecordActivity extends BaseActivity implements
     private final int RequestCode_UpDate = 0x000000d1;
 
     public static Intent getCallingIntent(Context context) {
-        Intent intent = new Intent(context, ShowCommentRecordActivity.class);
-        return intent;
+        return new Intent(context, ShowCommentRecordActivity.class);
     }
 
     @Override

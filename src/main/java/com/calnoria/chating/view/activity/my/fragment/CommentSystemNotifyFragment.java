@@ -231,8 +231,7 @@ public class CommentSystemNotifyFragment extends BaseFragment implements MyRecyS
                                         int total = Utils.getIntStr(JSONUtil.getJSONString("total", dataContent));
                                         listener.setTotalRow(total);
                                     }
-                                    List<CommentSysNotify> shareTables = JSONUtil.getList("records", dataContent, CommentSysNotify.class);
-                                    return shareTables;
+                                    return JSONUtil.getList("records", dataContent, CommentSysNotify.class);
                                 }
                                 return null;
                             }

@@ -179,8 +179,7 @@ public class SystemMessageFragment extends BaseFragment implements MyRecyScollLi
                             listener.setTotalNum(pages);
                         }
 
-                        List<SysNotify> sysNotifyList = JSONUtil.getList("records", data, SysNotify.class);
-                        return sysNotifyList;
+                        return JSONUtil.getList("records", data, SysNotify.class);
                     }
                     return null;
                 }
