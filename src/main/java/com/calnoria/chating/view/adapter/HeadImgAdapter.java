@@ -62,8 +62,7 @@ public class HeadImgAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_imghead_item, null);
-        RecyclerView.ViewHolder recyclerViewHolder = new ViewHolder(view);
-        return recyclerViewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

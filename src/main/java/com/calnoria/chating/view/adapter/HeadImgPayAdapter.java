@@ -45,8 +45,7 @@ public class HeadImgPayAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_payhead_item, null);
-        RecyclerView.ViewHolder recyclerViewHolder = new ViewHolder(view);
-        return recyclerViewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -85,8 +85,7 @@ public abstract class BaseV4Fragment extends Fragment {
     protected Navigator getNavigator() {
         // Returns null while detached, so callers must check before navigating.
         if (getActivity() == null) return null;
-        Navigator navigator = new Navigator();
-        return navigator;
+        return new Navigator();
     }
 
     @SuppressWarnings("unchecked")

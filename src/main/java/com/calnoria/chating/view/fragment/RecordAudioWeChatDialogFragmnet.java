@@ -85,8 +85,7 @@ public class RecordAudioWeChatDialogFragmnet extends DialogFragment implements A
     private String sendText;
 
     public static RecordAudioWeChatDialogFragmnet getPartnerInstance() {
-        RecordAudioWeChatDialogFragmnet dialog = new RecordAudioWeChatDialogFragmnet();
-        return dialog;
+        return new RecordAudioWeChatDialogFragmnet();
     }
 
     /**

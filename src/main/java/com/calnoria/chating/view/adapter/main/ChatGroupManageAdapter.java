@@ -686,8 +686,7 @@ public class ChatGroupManageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public int getTopFlagNum(int position) {
-        int result = 0;
-        return result;
+        return 0;
     }
 
     @Override

@@ -278,12 +278,10 @@ public class GroupRoomRemovePersonAdapter extends BaseAdapter<UserFriendInfo> {
         // View type 0 inflates a member row. Any other type gets the item_no_more footer.
         if (viewType == 0) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_group_room_remove_person, parent, false);
-            RecyclerView.ViewHolder holder = new viewHolder(view);
-            return holder;
+            return new viewHolder(view);
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_no_more, parent, false);
-            RecyclerView.ViewHolder holder = new EmptyViewHodel(view);
-            return holder;
+            return new EmptyViewHodel(view);
         }
     }
 

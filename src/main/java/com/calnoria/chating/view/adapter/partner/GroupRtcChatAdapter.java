@@ -610,8 +610,7 @@ public class GroupRtcChatAdapter extends BaseAdapter<ChatGroupMsg> {
             if (audioTime < 60.0) {
                 return Math.round(audioTime) + "\"";
             } else {
-                String str = TimeUtils.getFormatDuration(audioTime);
-                return str;
+                return TimeUtils.getFormatDuration(audioTime);
             }
         }
 

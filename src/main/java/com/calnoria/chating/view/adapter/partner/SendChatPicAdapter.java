@@ -354,8 +354,7 @@ public class SendChatPicAdapter extends RecyclerView.Adapter<SendChatPicAdapter.
     public viewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_partner_send_pic_old, parent, false);
-        viewHolder one = new viewHolder(view);
-        return one;
+        return new viewHolder(view);
     }
 
     @Override

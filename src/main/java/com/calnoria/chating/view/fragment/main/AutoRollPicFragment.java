@@ -157,8 +157,7 @@ public class AutoRollPicFragment extends BaseFragment {
                         // leaves the grid empty and the roll never starts.
                         if (Utils.getIntStr(JSONUtil.getJSONString("state", params[0])) == 0) {
                             String data = JSONUtil.getJSONString("data", params[0]);
-                            List<UserPerson> userPersons = JSONUtil.getList("info", data, UserPerson.class);
-                            return userPersons;
+                            return JSONUtil.getList("info", data, UserPerson.class);
                         }
                         return null;
 

@@ -186,8 +186,7 @@ public class MerchantsPzFragment extends BaseFragment implements MyRecyScollList
                                         int lastPageNum = Utils.getIntStr(JSONUtil.getJSONString("pages", dataStr));
                                         scrollListener.setTotalNum(lastPageNum);
                                     }
-                                    List<PzOrderBean> poiJsons = JSONUtil.getList("records", dataStr, PzOrderBean.class);
-                                    return poiJsons;
+                                    return JSONUtil.getList("records", dataStr, PzOrderBean.class);
                                 }
                                 // On a non-zero code the message is kept for the post step, and
                                 // null stands for "no rows".

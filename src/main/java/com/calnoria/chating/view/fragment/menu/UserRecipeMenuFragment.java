@@ -324,8 +324,7 @@ public class UserRecipeMenuFragment extends BaseFragment implements MyRecyScollL
   }
 
   public String getFoodJson() {
-    String foodJson = menuAdapter.getSelectFoodJson();
-    return foodJson;
+    return menuAdapter.getSelectFoodJson();
   }
 
   /**
