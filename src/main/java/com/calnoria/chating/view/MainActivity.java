@@ -1007,8 +1007,7 @@ public class MainActivity extends BaseActivity {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        int version = packInfo.versionCode;
-        return version;
+        return packInfo.versionCode;
     }
 
 

@@ -535,8 +535,7 @@ public class LiveHandSaleBuyerDialog extends BaseBottomDialog  {
                         // yields null, which the post step treats the same as an empty list.
                         int code = Integer.parseInt(JSONUtil.getJSONString("code", params[0]));
                         if (code == 0) {
-                            List<PzOrderBean.SmsShareTablesVo> list = JSONUtil.getList("records", JSONUtil.getJSONString("data", params[0]), PzOrderBean.SmsShareTablesVo.class);
-                            return list;
+                            return JSONUtil.getList("records", JSONUtil.getJSONString("data", params[0]), PzOrderBean.SmsShareTablesVo.class);
                         }
                         return null;
                     }
@@ -592,8 +591,7 @@ public class LiveHandSaleBuyerDialog extends BaseBottomDialog  {
 
                         int code = Integer.parseInt(JSONUtil.getJSONString("code", params[0]));
                         if (code == 0) {
-                            List<PzOrderBean.SmsShareTablesVo> list = JSONUtil.getList("records", JSONUtil.getJSONString("data", params[0]), PzOrderBean.SmsShareTablesVo.class);
-                            return list;
+                            return JSONUtil.getList("records", JSONUtil.getJSONString("data", params[0]), PzOrderBean.SmsShareTablesVo.class);
                         }
                         return null;
                     }
@@ -652,8 +650,7 @@ public class LiveHandSaleBuyerDialog extends BaseBottomDialog  {
 
                         int code = Integer.parseInt(JSONUtil.getJSONString("code", params[0]));
                         if (code == 0) {
-                            List<LiveFoodVo> list = JSONUtil.getList("records", JSONUtil.getJSONString("data", params[0]), LiveFoodVo.class);
-                            return list;
+                            return JSONUtil.getList("records", JSONUtil.getJSONString("data", params[0]), LiveFoodVo.class);
                         }
                         return null;
                     }

@@ -422,8 +422,7 @@ public class LivePzAdapter extends BaseAdapter<PzOrderBean.SmsShareTablesVo> {
                                                 if (result == 0) {
                                                     String dataString = JSONUtil.getJSONString("data", param[0]);
                                                     Utils.getIntStr(JSONUtil.getJSONString("data", dataString));
-                                                    List<LiveVo> list = JSONUtil.getList("records", dataString, LiveVo.class);
-                                                    return list;
+                                                    return JSONUtil.getList("records", dataString, LiveVo.class);
                                                 }
                                                 return null;
                                             }

@@ -69,8 +69,7 @@ public class EatPayAccountDetailsActivity extends BaseActivity implements MyRecy
     private String startDate, endDate;
 
     public static Intent getCallingIntent(Context context) {
-        Intent intent = new Intent(context, EatPayAccountDetailsActivity.class);
-        return intent;
+        return new Intent(context, EatPayAccountDetailsActivity.class);
     }
 
     @Override

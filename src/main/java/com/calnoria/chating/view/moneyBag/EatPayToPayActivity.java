@@ -130,8 +130,7 @@ public class EatPayToPayActivity extends BaseActivity implements MyRecyScollList
     List<CommonListBean> typeList = new ArrayList<>();
 
     public static Intent getCallingIntent(Context context) {
-        Intent intent = new Intent(context, EatPayToPayActivity.class);
-        return intent;
+        return new Intent(context, EatPayToPayActivity.class);
     }
 
     public static Intent getCallingIntent(Context context, int type, String initSelectType) {

@@ -21,8 +21,7 @@ public class ReChargeActivity extends BaseV4Activity {
      * Builds the intent that opens this screen. It carries no extras.
      */
     public static Intent getCallingIntent(Context context) {
-        Intent callingIntent = new Intent(context, ReChargeActivity.class);
-        return callingIntent;
+        return new Intent(context, ReChargeActivity.class);
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {

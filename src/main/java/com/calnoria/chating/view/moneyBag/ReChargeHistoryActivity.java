@@ -16,8 +16,7 @@ import com.calnoria.chating.view.activity.R;
 public class ReChargeHistoryActivity extends BaseV4Activity {
     @BindView(R.id.top_title) TextView topTilte;
     public static Intent getCallingIntent(Context context) {
-        Intent callingIntent = new Intent(context, ReChargeHistoryActivity.class);
-        return callingIntent;
+        return new Intent(context, ReChargeHistoryActivity.class);
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -186,8 +186,7 @@ public class PzByTopicActivity2 extends BaseActivity {
                         if (Integer.parseInt(JSONUtil.getJSONString("code", result[0])) == 0) {
                             String dataResult = JSONUtil.getJSONString("data", result[0]);
                             searchTotalNum = Utils.getIntStr(JSONUtil.getJSONString("pages", dataResult));//总页数
-                            List<PzOrderBean> mList = JSONUtil.getList("records", dataResult, PzOrderBean.class);
-                            return mList;
+                            return JSONUtil.getList("records", dataResult, PzOrderBean.class);
                         }
                         return null;
                     }

@@ -616,8 +616,7 @@ public class PzDetailDialog extends BaseBottomDialog {
                                 // Only code 0 yields the order list; any other code gives null.
                                 int code = Integer.parseInt(JSONUtil.getJSONString("code", strings[0]));
                                 if (code == 0) {
-                                    List<NoPayOrderVo> orderVoList = JSONUtil.getList("records", JSONUtil.getJSONString("data", strings[0]), NoPayOrderVo.class);
-                                    return orderVoList;
+                                    return JSONUtil.getList("records", JSONUtil.getJSONString("data", strings[0]), NoPayOrderVo.class);
                                 }
                                 return null;
                             }

@@ -203,8 +203,7 @@ public class SelectMyMenuTagDialog extends BaseBottomDialog implements SmallLabe
                         // step then leaves the lists untouched.
                         if (code==0){
                             String array = JSONUtil.getJSONString("data",strings[0]);
-                            List<MenuFoodTag> list = JSONUtil.getList("records",array,MenuFoodTag.class);
-                            return list;
+                            return JSONUtil.getList("records",array,MenuFoodTag.class);
                         }else {
                             return null;
                         }

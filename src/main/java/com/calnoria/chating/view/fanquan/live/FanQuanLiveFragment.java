@@ -359,8 +359,7 @@ public class FanQuanLiveFragment extends BaseFragment implements ChatGroupManage
                         int total = Utils.getIntStr(totalNum);
                         if (myRecyScollListener != null)
                             myRecyScollListener.setTotalNum(total);
-                        List<MsgManageNew> allList = JSONUtil.getList("records", info, MsgManageNew.class);
-                        return allList;
+                        return JSONUtil.getList("records", info, MsgManageNew.class);
                     } else {
                         // A non-zero code yields null. On page 1 that clears the adapter and shows
                         // the empty view; on later pages nothing is appended.

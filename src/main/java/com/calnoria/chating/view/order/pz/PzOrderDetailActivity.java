@@ -615,8 +615,7 @@ public class PzOrderDetailActivity extends BaseActivity implements PzOrderDishes
                             // totalCommentSize is written on the background thread and read in
                             // onPostExecute. A non-zero code leaves the previous total in place.
                             totalCommentSize = Utils.getIntStr(JSONUtil.getJSONString("total", dataStr));
-                            List<CommentData> commentDatas = JSONUtil.getList("records", dataStr, CommentData.class);
-                            return commentDatas;
+                            return JSONUtil.getList("records", dataStr, CommentData.class);
                         }
                         return null;
                     }
@@ -1890,8 +1889,7 @@ public class PzOrderDetailActivity extends BaseActivity implements PzOrderDishes
                                     int code = Integer.parseInt(JSONUtil.getJSONString("code", strings[0]));
                                     if (code == 0) {
                                         String data = JSONUtil.getJSONString("data", strings[0]);
-                                        List<NoPayOrderVo> datas = JSONUtil.getList("records", data, NoPayOrderVo.class);
-                                        return datas;
+                                        return JSONUtil.getList("records", data, NoPayOrderVo.class);
                                     }
                                     return null;
                                 }

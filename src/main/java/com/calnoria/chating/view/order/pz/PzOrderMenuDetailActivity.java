@@ -924,8 +924,7 @@ public class PzOrderMenuDetailActivity extends BaseActivity implements PzSellerO
                 listMap.add(map);
             }
         }
-        String changeData = JSON.toJSONString(listMap);
-        return changeData;
+        return JSON.toJSONString(listMap);
     }
 
 
@@ -1460,8 +1459,7 @@ public class PzOrderMenuDetailActivity extends BaseActivity implements PzSellerO
                                         int code = Integer.parseInt(JSONUtil.getJSONString("code", params[0]));
                                         if (code == 0) {
                                             String records = JSONUtil.getJSONString("data", params[0]);
-                                            List<NoPayOrderVo> list = JSONUtil.getList("records", records, NoPayOrderVo.class);
-                                            return list;
+                                            return JSONUtil.getList("records", records, NoPayOrderVo.class);
                                         }
                                         return null;
                                     }

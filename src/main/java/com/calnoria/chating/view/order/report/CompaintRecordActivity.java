@@ -165,8 +165,7 @@ public class CompaintRecordActivity extends BaseActivity implements MyRecyScollL
                                 int totalPage = Utils.getIntStr(JSONUtil.getJSONString("pages", json));
                                 listener.setTotalNum(totalPage);
                             }
-                            List<CompaintRecordData> recordData = JSONUtil.getList("records", json, CompaintRecordData.class);
-                            return recordData;
+                            return JSONUtil.getList("records", json, CompaintRecordData.class);
                         } else {
                             return null;
                         }

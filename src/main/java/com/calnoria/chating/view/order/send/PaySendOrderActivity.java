@@ -293,8 +293,7 @@ public class PaySendOrderActivity extends BasePayActivity {
                         // Only code 0 is treated as success. Any other code yields null, which the
                         // post step ignores.
                         if (Utils.getIntStr(JSONUtil.getJSONString("code", strings[0])) == 0) {
-                            List<AddressData> addressData = JSONUtil.getList("records", JSONUtil.getJSONString("data", strings[0]), AddressData.class);
-                            return addressData;
+                            return JSONUtil.getList("records", JSONUtil.getJSONString("data", strings[0]), AddressData.class);
                         }
                         return null;
                     }

@@ -544,8 +544,7 @@ public class PreviewBusinessMediaActivity extends BaseV4Activity {
             int state = Integer.parseInt(JSONUtil.getJSONString("code", params[0]));
             if (state == 0) {
                 String data = JSONUtil.getJSONString("data", params[0]);
-                java.util.List<punchPerson> issues = JSONUtil.getList("records", data, punchPerson.class);
-                return issues;
+                return JSONUtil.getList("records", data, punchPerson.class);
             }
             return null;
         }

@@ -537,8 +537,7 @@ public class JoinBusinessDialog extends Dialog {
             // yields null.
             if (Integer.parseInt(JSONUtil.getJSONString("code", params[0])) == 0) {
                 String data1 = JSONUtil.getJSONString("data", params[0]);
-                List<punchPerson> todayOrders = JSONUtil.getList("records", data1, punchPerson.class);
-                return todayOrders;
+                return JSONUtil.getList("records", data1, punchPerson.class);
             }
             return null;
         }

@@ -170,8 +170,7 @@ public class PzFilterNewHxDialog extends BaseCenterDialog {
                                 // data.records. Any other code returns null, which onPostExecute
                                 // ignores.
                                 if (Utils.getIntStr(JSONUtil.getJSONString("code", params[0])) == 0) {
-                                    List<AgeTagVo> list = JSONUtil.getList("records", JSONUtil.getJSONString("data", params[0]), AgeTagVo.class);
-                                    return list;
+                                    return JSONUtil.getList("records", JSONUtil.getJSONString("data", params[0]), AgeTagVo.class);
                                 }
                                 return null;
                             }

@@ -406,8 +406,7 @@ public class PzTimeDialog extends BaseBottomDialog {
         month.append(String.format("%02d", endMinute));
         month.append("00");
 
-        Date date = TimeUtils.formatDateForString(TimeUtils.formatLiveTime, month.toString());
-        return date;
+        return TimeUtils.formatDateForString(TimeUtils.formatLiveTime, month.toString());
     }
 
     /**

@@ -265,8 +265,7 @@ public class PzVpFragment2 extends BaseFragment implements IMainFragmentListener
                                 int code = Integer.parseInt(JSONUtil.getJSONString("code", params[0]));//状态码
                                 if (code == 0) {//成功
                                     String data = JSONUtil.getJSONString("data", params[0]);
-                                    List<PzOrderBean> list = JSONUtil.getList("records", data, PzOrderBean.class);
-                                    return list;
+                                    return JSONUtil.getList("records", data, PzOrderBean.class);
                                 }
                                 return null;
                             }
@@ -534,8 +533,7 @@ public class PzVpFragment2 extends BaseFragment implements IMainFragmentListener
                                     // This runs on the background thread. searchTotalNum takes the
                                     // server's "pages" value from every successful response.
                                     searchTotalNum = Utils.getIntStr(JSONUtil.getJSONString("pages", data));
-                                    List<PzOrderBean> list = JSONUtil.getList("records", data, PzOrderBean.class);
-                                    return list;
+                                    return JSONUtil.getList("records", data, PzOrderBean.class);
                                 }
                                 return null;
                             }

@@ -433,8 +433,7 @@ public class SearchPzFragment extends BaseFragment {
                             // Stored in a field so the toast in onPostExecute can report the
                             // server total rather than the size of this page.
                             totalResult = Utils.getIntStr(JSONUtil.getJSONString("total", jsonString));
-                            List<PzOrderBean> list = JSONUtil.getList("records", jsonString, PzOrderBean.class);
-                            return list;
+                            return JSONUtil.getList("records", jsonString, PzOrderBean.class);
                         } else {
                             return null;
                         }
@@ -530,8 +529,7 @@ public class SearchPzFragment extends BaseFragment {
                         int code = Integer.parseInt(JSONUtil.getJSONString("code", params[0]));
                         if (code == 0) {
                             String jsonString = JSONUtil.getJSONString("data", params[0]);
-                            List<PzHotTopicBean> list = JSONUtil.getList("records", jsonString, PzHotTopicBean.class);
-                            return list;
+                            return JSONUtil.getList("records", jsonString, PzHotTopicBean.class);
                         } else {
                             return null;
                         }

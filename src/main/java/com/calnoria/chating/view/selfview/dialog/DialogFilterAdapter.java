@@ -44,8 +44,7 @@ public class DialogFilterAdapter extends RecyclerView.Adapter<DialogFilterAdapte
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_dialog_filter, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return  holder;
+        return new ViewHolder(view);
     }
 
     /**

@@ -1118,8 +1118,7 @@ public class RTCRoomSettingDialog extends BaseBottomDialog {
             }
         }
 
-        String json = JSON.toJSONString(listSave);
-        return json;
+        return JSON.toJSONString(listSave);
     }
 
 

@@ -661,8 +661,7 @@ public class SelectEatTimeDialogNew extends BaseBottomDialog {
         String hour = String.format("%02d", numberHour2.getValue());
         String min = String.format("%02d", numberMin2.getValue());
         String time = year + month + day + hour + min + "00";
-        Date date = TimeUtils.formatDateForString(TimeUtils.formatLiveTime, time);
-        return date;
+        return TimeUtils.formatDateForString(TimeUtils.formatLiveTime, time);
     }
 
 

@@ -425,8 +425,7 @@ public class SelectPzFilterTimeDialog extends BaseBottomDialog {
         timeBuilder.append(String.format("%02d",numberHour2.getValue()));
         timeBuilder.append(String.format("%02d",numberMin2.getValue()));
         timeBuilder.append("00");
-        Date endTime = TimeUtils.formatDateForString(TimeUtils.formatLiveTime,timeBuilder.toString());
-        return endTime;
+        return TimeUtils.formatDateForString(TimeUtils.formatLiveTime,timeBuilder.toString());
     }
 
     @Override

@@ -18,8 +18,7 @@ public class ShowVipActDialog extends BaseBottomDialog {
     OnSelectListener listener;
 
     public static ShowVipActDialog getInstance() {
-        ShowVipActDialog dialog = new ShowVipActDialog();
-        return dialog;
+        return new ShowVipActDialog();
     }
 
     public void setOnSelectListener(OnSelectListener listener) {

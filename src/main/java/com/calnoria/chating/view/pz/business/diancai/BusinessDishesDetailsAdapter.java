@@ -607,8 +607,7 @@ public class BusinessDishesDetailsAdapter extends CommonAdapter<punchPerson> {
             }
         }
         if (listMap.size() > 0) {
-            String jsonString = JSON.toJSONString(listMap);
-            return jsonString;
+            return JSON.toJSONString(listMap);
         }
 
         // With no changes, the result is an empty string rather than an empty JSON array.
