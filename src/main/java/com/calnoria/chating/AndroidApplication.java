@@ -276,8 +276,7 @@ public class AndroidApplication extends Application {
 		try {
 			Class<?> activityThread = Class.forName("android.app.ActivityThread");
 			Method methodOfActivityThread = activityThread.getDeclaredMethod(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 ? "currentProcessName" : "currentPackageName");
-			String processName = (String) methodOfActivityThread.invoke(null);
-			return processName;
+			return (String) methodOfActivityThread.invoke(null);
 		} catch (ClassNotFoundException e) {
 			throw new RuntimeException(e);
 		} catch (NoSuchMethodException e) {

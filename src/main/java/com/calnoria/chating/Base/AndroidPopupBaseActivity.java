@@ -323,8 +323,7 @@ public abstract class AndroidPopupBaseActivity extends AndroidPopupActivity {
 	protected Bundle getTransitionAnimationBundle(int direction, int durtimeMiliSeconds) {
 		setTransitionAnimation(direction, durtimeMiliSeconds);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-			Bundle bundle = ActivityOptions.makeSceneTransitionAnimation(AndroidPopupBaseActivity.this).toBundle();
-			return bundle;
+			return ActivityOptions.makeSceneTransitionAnimation(AndroidPopupBaseActivity.this).toBundle();
 		} else {
 			return null;
 		}
@@ -517,27 +516,23 @@ public abstract class AndroidPopupBaseActivity extends AndroidPopupActivity {
 	public int getScreenWidth() {
 		// Size without system decorations such as the navigation bar. The "real" variants below
 		// include them.
-		int width = getWindowManager().getDefaultDisplay().getWidth();
-		return width;
+		return getWindowManager().getDefaultDisplay().getWidth();
 	}
 
 	public int getScreenHeight() {
-		int heigth = getWindowManager().getDefaultDisplay().getHeight();
-		return heigth;
+		return getWindowManager().getDefaultDisplay().getHeight();
 	}
 
 	public int getScreenRealWidth() {
 		Point point = new Point();
 		getWindowManager().getDefaultDisplay().getRealSize(point);
-		int width = point.x;
-		return width;
+		return point.x;
 	}
 
 	public int getScreenRealHeight() {
 		Point point = new Point();
 		getWindowManager().getDefaultDisplay().getRealSize(point);
-		int heigth = point.y;
-		return heigth;
+		return point.y;
 	}
 
 

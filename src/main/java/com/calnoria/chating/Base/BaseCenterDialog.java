@@ -122,8 +122,7 @@ public abstract class BaseCenterDialog extends DialogFragment {
         context.getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
         // This is the height of the visible part of the window, so it shrinks while the soft
         // keyboard covers the window.
-        int paddingY = r.bottom - r.top;
-        return paddingY;
+        return r.bottom - r.top;
     }
 
 

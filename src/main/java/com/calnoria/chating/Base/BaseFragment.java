@@ -209,8 +209,7 @@ public abstract class BaseFragment extends AppCompatDialogFragment {
             return false;
         } else {
             // isDestroyed exists only from API 17; below that, only isFinishing is checked.
-            boolean isActive = !getActivity().isFinishing() && (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 ? true : !getActivity().isDestroyed());
-            return isActive;
+            return !getActivity().isFinishing() && (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 ? true : !getActivity().isDestroyed());
         }
     }
 

@@ -41,8 +41,7 @@ public class MediaTypeListDialogFragment extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        final View view = inflater.inflate(R.layout.fragment_mediatype_list_dialog, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_mediatype_list_dialog, container, false);
     }
 
     /**

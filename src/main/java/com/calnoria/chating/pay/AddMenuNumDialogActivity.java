@@ -28,8 +28,7 @@ public class AddMenuNumDialogActivity extends BaseV4Activity {
     private int num = 1;
 
     public static Intent getIntent(Context context) {
-        Intent intent = new Intent(context, AddMenuNumDialogActivity.class);
-        return intent;
+        return new Intent(context, AddMenuNumDialogActivity.class);
     }
 
     @Override

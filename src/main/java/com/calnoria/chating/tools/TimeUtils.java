@@ -530,8 +530,7 @@ public class TimeUtils extends Utils {
 		}
 
 		// This is positive when dateStr lies in the future.
-		long distance = time.getTime() - new Date().getTime();
-		return distance;
+		return time.getTime() - new Date().getTime();
 	}
 
 	/**
@@ -738,8 +737,7 @@ public class TimeUtils extends Utils {
 			return null;
 		}
 		try {
-			Date time = sdf.parse(date);
-			return time;
+			return sdf.parse(date);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		} catch (ArrayIndexOutOfBoundsException e) {

@@ -128,16 +128,14 @@ public class DateUtil {
 	public static int getYear(Date date) {
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(date);
-		int year = calendar.get(Calendar.YEAR);
-		return year;
+		return calendar.get(Calendar.YEAR);
 	}
 
 	public static int getMonth(Date date) {
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(date);
 		// Calendar.MONTH is zero-based, so 1 is added to give 1 to 12.
-		int month = calendar.get(Calendar.MONTH) + 1;
-		return month;
+		return calendar.get(Calendar.MONTH) + 1;
 	}
 
 	/**
@@ -603,8 +601,7 @@ public class DateUtil {
 	public static String transform(String s) {
 		// Input is read as yyyy-MM-dd, so the time shown is always 00:00:00. Input that does not
 		// parse gives null.
-		String string = dateFormat(stringToDate(s, Format.YMD), Format.YMDHMS);
-		return string;
+		return dateFormat(stringToDate(s, Format.YMD), Format.YMDHMS);
 
 	}
 

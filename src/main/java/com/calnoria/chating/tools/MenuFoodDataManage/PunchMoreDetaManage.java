@@ -132,8 +132,7 @@ public class PunchMoreDetaManage  extends BaseMenuFoodDataManage {
                 String todo = JSONUtil.getJSONString("data", params[0]);
                 List<punchPerson> list = JSONUtil.getList("records", todo, punchPerson.class);
                 issueOrder.punchPersons = list;
-                List<FoodCartInfo> foodCartInfos = getPunchCards(list, issueOrder.getUserId(), 0, 0);
-                return foodCartInfos;
+                return getPunchCards(list, issueOrder.getUserId(), 0, 0);
             }
             return null;
         }

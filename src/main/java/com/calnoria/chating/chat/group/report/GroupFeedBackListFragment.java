@@ -289,8 +289,7 @@ public class GroupFeedBackListFragment extends BaseFragment implements MyRecySco
 							if (changeListener != null) {
 								changeListener.getAllNum(Utils.getIntStr(JSONUtil.getJSONString("total", data)));
 							}
-							List<GroupFeedBackData> dataList = JSONUtil.getList("records", data, GroupFeedBackData.class);
-							return dataList;
+							return JSONUtil.getList("records", data, GroupFeedBackData.class);
 						}
 						return null;
 					}

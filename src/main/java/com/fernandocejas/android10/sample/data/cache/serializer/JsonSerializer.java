@@ -28,8 +28,7 @@ public class JsonSerializer {
    */
   public String serialize(UserEntity userEntity) {
     // Passing UserEntity.class makes Gson write the fields declared for that type.
-    String jsonString = gson.toJson(userEntity, UserEntity.class);
-    return jsonString;
+    return gson.toJson(userEntity, UserEntity.class);
   }
 
   /**
