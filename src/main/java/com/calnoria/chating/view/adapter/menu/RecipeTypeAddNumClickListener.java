@@ -11,14 +11,14 @@ import com.calnoria.chating.model.menu.MenuCard;
  * a click it passes them, with the clicked view, to RecipeTypeAdapter's handler. The position
  * stays fixed and is not read again at click time.
  */
-public final class _$$Lambda$RecipeTypeAdapter$YUSwO3eu8tXFcH1BTtahFzbF4h8 implements View.OnClickListener {
+public final class RecipeTypeAddNumClickListener implements View.OnClickListener {
     public final RecipeTypeAdapter adapter;
     public final ImageView imageView;
     public final MenuCard card;
     public final TextView textView;
     public final int position;
 
-    public _$$Lambda$RecipeTypeAdapter$YUSwO3eu8tXFcH1BTtahFzbF4h8(RecipeTypeAdapter adapter, ImageView imageView, MenuCard card, TextView textView, int position) {
+    public RecipeTypeAddNumClickListener(RecipeTypeAdapter adapter, ImageView imageView, MenuCard card, TextView textView, int position) {
         this.adapter = adapter;
         this.imageView = imageView;
         this.card = card;
