@@ -63,27 +63,27 @@ public class SendOrderDetailMenuAdapter extends CommonAdapter<FoodCartInfo> {
     }
 
     @Override
-    protected void convert(ViewHolder viewHolder, FoodCartInfo foodCartInfo, int i) {
-        ImageView view = (ImageView) viewHolder.getView(R.id.img_bg);
+    protected void convert(ViewHolder viewHolder, FoodCartInfo foodCartInfo, int position) {
+        ImageView imgBg = (ImageView) viewHolder.getView(R.id.img_bg);
         NumPeopleTextView numPeopleTextView = (NumPeopleTextView) viewHolder.getView(R.id.tv_like_num);
-        TextView textView = (TextView) viewHolder.getView(R.id.tv_price);
-        LinearLayout linearLayout = (LinearLayout) viewHolder.getView(R.id.ll_content);
-        TextView textView2 = (TextView) viewHolder.getView(R.id.tv_title);
-        View view2 = viewHolder.getView(R.id.tv_add_num);
-        TextView textView3 = (TextView) viewHolder.getView(R.id.tv_error_reason);
-        final TextView textView4 = (TextView) viewHolder.getView(R.id.tv_select_num);
+        TextView tvPrice = (TextView) viewHolder.getView(R.id.tv_price);
+        LinearLayout llContent = (LinearLayout) viewHolder.getView(R.id.ll_content);
+        TextView tvTitle = (TextView) viewHolder.getView(R.id.tv_title);
+        View tvAddNum = viewHolder.getView(R.id.tv_add_num);
+        TextView tvErrorReason = (TextView) viewHolder.getView(R.id.tv_error_reason);
+        final TextView tvSelectNum = (TextView) viewHolder.getView(R.id.tv_select_num);
         viewHolder.getView(R.id.cv_root);
         FlashTextView flashTextView = (FlashTextView) viewHolder.getView(R.id.tv_new_order);
-        View view3 = viewHolder.getView(R.id.select_view);
-        LinearLayout linearLayout2 = (LinearLayout) viewHolder.getView(R.id.ll_buy);
-        TextView textView5 = (TextView) viewHolder.getView(R.id.tv_nopaid_tag);
-        TextView textView6 = (TextView) viewHolder.getView(R.id.tv_num);
+        View selectView = viewHolder.getView(R.id.select_view);
+        LinearLayout llBuy = (LinearLayout) viewHolder.getView(R.id.ll_buy);
+        TextView tvNopaidTag = (TextView) viewHolder.getView(R.id.tv_nopaid_tag);
+        TextView tvNum = (TextView) viewHolder.getView(R.id.tv_num);
         // A row with isHead 8 is a header. The image, content and buy areas are hidden (8 is GONE,
         // 0 is VISIBLE).
         if (foodCartInfo.isHead == 8) {
-            linearLayout2.setVisibility(8);
-            view.setVisibility(8);
-            linearLayout.setVisibility(8);
+            llBuy.setVisibility(8);
+            imgBg.setVisibility(8);
+            llContent.setVisibility(8);
             if (foodCartInfo.entityMediaList != null && foodCartInfo.entityMediaList.size() > 0) {
                 String showCover = foodCartInfo.entityMediaList.get(0).getShowCover();
                 MyLog.i("testCover", "coverUrl1:" + showCover);
@@ -93,33 +93,33 @@ public class SendOrderDetailMenuAdapter extends CommonAdapter<FoodCartInfo> {
                 MyLog.i("testCover", "coverUrl3:" + showCover);
             }
         } else {
-            view.setVisibility(0);
-            linearLayout.setVisibility(0);
+            imgBg.setVisibility(0);
+            llContent.setVisibility(0);
             if (!this.hideBuyLayout) {
                 // Adding is enabled for orders with status "0" or "1" and type "0", and for type
                 // "3" at any status. hideBuyLayout always disables it.
                 if ((this.orderBean.status.equals("0") || this.orderBean.status.equals("1")) && this.orderBean.type.equals("0")) {
-                    linearLayout2.setVisibility(0);
+                    llBuy.setVisibility(0);
                     this.canAdd = true;
                 } else if (this.orderBean.type.equals("3")) {
-                    linearLayout2.setVisibility(0);
+                    llBuy.setVisibility(0);
                     this.canAdd = true;
                 } else {
-                    linearLayout2.setVisibility(8);
+                    llBuy.setVisibility(8);
                     this.canAdd = false;
                 }
             } else {
-                linearLayout2.setVisibility(8);
+                llBuy.setVisibility(8);
                 this.canAdd = false;
             }
             // The selection marker shows only while at least one unit is chosen.
-            view3.setVisibility(foodCartInfo.num > 0 ? 0 : 8);
+            selectView.setVisibility(foodCartInfo.num > 0 ? 0 : 8);
             // The query suffix asks the image host for a resized copy 150 pixels wide.
-            Glide.with(view.getContext()).load(foodCartInfo.icon + "?x-oss-process=image/resize,w_150,limit_0").diskCacheStrategy(DiskCacheStrategy.SOURCE).into(view);
+            Glide.with(imgBg.getContext()).load(foodCartInfo.icon + "?x-oss-process=image/resize,w_150,limit_0").diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imgBg);
             if (!StringUtils.isEmpty(foodCartInfo.title)) {
-                textView2.setText(foodCartInfo.title);
+                tvTitle.setText(foodCartInfo.title);
             } else {
-                textView2.setText("");
+                tvTitle.setText("");
             }
             if (foodCartInfo.change_info != null) {
                 int changeNum = foodCartInfo.change_info.getChangeNum();
@@ -138,63 +138,63 @@ public class SendOrderDetailMenuAdapter extends CommonAdapter<FoodCartInfo> {
             } else {
                 flashTextView.setVisibility(8);
             }
-            textView.setText("¥" + PriceUtils.formatPrice(foodCartInfo.price));
-            textView4.setText("" + foodCartInfo.num);
-            textView3.setVisibility(0);
-            textView3.setText(foodCartInfo.getChangeReason());
+            tvPrice.setText("¥" + PriceUtils.formatPrice(foodCartInfo.price));
+            tvSelectNum.setText("" + foodCartInfo.num);
+            tvErrorReason.setVisibility(0);
+            tvErrorReason.setText(foodCartInfo.getChangeReason());
             // 未支付的菜品
             if (foodCartInfo.noPaidMoney > 0) {
                 if(!TextUtils.isEmpty(orderBean.stType) && orderBean.stType.equals("5") ){
-                    textView5.setVisibility(View.GONE);
+                    tvNopaidTag.setVisibility(View.GONE);
                 }else {
-                    textView5.setText("未支付"+" x" + foodCartInfo.noPaidNum);
-                    textView5.setVisibility(View.VISIBLE);
+                    tvNopaidTag.setText("未支付"+" x" + foodCartInfo.noPaidNum);
+                    tvNopaidTag.setVisibility(View.VISIBLE);
                 }
             }else{
-                textView5.setVisibility(View.GONE);
+                tvNopaidTag.setVisibility(View.GONE);
             }
         }
-        view.setOnClickListener(view4 -> {
+        imgBg.setOnClickListener(v -> {
         });
         // For non-sellers, the shown count goes up before the server answers. Sellers cannot add
         // from here.
-        view2.setOnClickListener(view4 -> {
+        tvAddNum.setOnClickListener(v -> {
             if (SendOrderDetailMenuAdapter.this.canAdd) {
                 if (!UserManager.getInstance().getUserInfoNew().isSellerPower()) {
-                    textView4.setText((++foodCartInfo.num) + "");
+                    tvSelectNum.setText((++foodCartInfo.num) + "");
                     SendOrderDetailMenuAdapter.this.addPzFood(foodCartInfo.foodId, 1);
                 }
             }
         });
-        numPeopleTextView.setOnClickListener(view42 -> {
+        numPeopleTextView.setOnClickListener(v -> {
             if (SendOrderDetailMenuAdapter.this.listener != null) {
-                SendOrderDetailMenuAdapter.this.listener.foodLikeClick(foodCartInfo.getFoodId(), i);
+                SendOrderDetailMenuAdapter.this.listener.foodLikeClick(foodCartInfo.getFoodId(), position);
             }
         });
-        viewHolder.getView(R.id.tv_del_num).setOnClickListener(view42 -> {
+        viewHolder.getView(R.id.tv_del_num).setOnClickListener(v -> {
             // Sellers are sent to the change dialog instead of editing the count. For status "1",
             // non-sellers must confirm in a dialog before the decrease is applied.
             if (SendOrderDetailMenuAdapter.this.canAdd) {
                 if (UserManager.getInstance().getUserInfoNew().isSellerPower()) {
-                    OrderChangeBySellerDialogActivity.jumpActivity(view42.getContext(), foodCartInfo, orderBean);
+                    OrderChangeBySellerDialogActivity.jumpActivity(v.getContext(), foodCartInfo, orderBean);
                 } else if (foodCartInfo.num <= 0) {
                     return;
                 } else if (orderBean.status.equals("1")) {
                     new CustomDialog.Builder(viewHolder.getView(R.id.tv_del_num).getContext()).setMessage("用餐时间已开始，无法退回菜品金额").setTitle("").setNegativeButton("再想想", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialogInterface, int i2) {
-                            dialogInterface.dismiss();
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.dismiss();
                         }
                     }).setPositiveButton("确认", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialogInterface, int i2) {
+                        public void onClick(DialogInterface dialog, int which) {
                             foodCartInfo.num--;
                             if (foodCartInfo.num < 0) {
                                 foodCartInfo.num = 0;
                             }
-                            textView4.setText("" + foodCartInfo.num);
+                            tvSelectNum.setText("" + foodCartInfo.num);
                             SendOrderDetailMenuAdapter.this.addPzFood(foodCartInfo.foodId, -1);
-                            dialogInterface.dismiss();
+                            dialog.dismiss();
                         }
                     }).create().show();
                 } else {
@@ -202,7 +202,7 @@ public class SendOrderDetailMenuAdapter extends CommonAdapter<FoodCartInfo> {
                     if (foodCartInfo.num < 0) {
                         foodCartInfo.num = 0;
                     }
-                    textView4.setText("" + foodCartInfo.num);
+                    tvSelectNum.setText("" + foodCartInfo.num);
                     SendOrderDetailMenuAdapter.this.addPzFood(foodCartInfo.foodId, -1);
                 }
             }
@@ -214,31 +214,30 @@ public class SendOrderDetailMenuAdapter extends CommonAdapter<FoodCartInfo> {
      * delta is +1 or -1. Only state 0 posts SomethingChangEvent 999 so other screens reload.
      * Errors are logged and revert the local count change.
      */
-    final void addPzFood(String str, int i) {
-        final String foodId = str;
-        ArrayList arrayList = new ArrayList();
-        HashMap hashMap = new HashMap();
-        hashMap.put("foodId", str);
-        hashMap.put("num", Integer.valueOf(i));
-        arrayList.add(hashMap);
-        HashMap hashMap2 = new HashMap();
-        hashMap2.put("id", this.orderBean.getId());
-        hashMap2.put("omsOrderItemFormList", arrayList);
-        Utils.addPzFood(hashMap2, new ResultCallback<String>() {
+    final void addPzFood(String foodId, int delta) {
+        ArrayList itemFormList = new ArrayList();
+        HashMap item = new HashMap();
+        item.put("foodId", foodId);
+        item.put("num", Integer.valueOf(delta));
+        itemFormList.add(item);
+        HashMap body = new HashMap();
+        body.put("id", this.orderBean.getId());
+        body.put("omsOrderItemFormList", itemFormList);
+        Utils.addPzFood(body, new ResultCallback<String>() {
 
             @Override
             public void onError(Request request, Exception exc) {
                 MyLog.i("test", "response錯誤:" + exc.toString());
-                revertNum(foodId, i);
+                revertNum(foodId, delta);
             }
 
             @Override
-            public void onResponse(String str) {
-                MyLog.i("addPzFood", "response:" + str);
-                if (com.calnoria.chating.tools.Utils.getRestObjectFromString(str).getState() == 0) {
+            public void onResponse(String response) {
+                MyLog.i("addPzFood", "response:" + response);
+                if (com.calnoria.chating.tools.Utils.getRestObjectFromString(response).getState() == 0) {
                     EventBus.getDefault().post(new SomethingChangEvent(999, ""));
                 } else {
-                    revertNum(foodId, i);
+                    revertNum(foodId, delta);
                 }
             }
         });
@@ -247,10 +246,10 @@ public class SendOrderDetailMenuAdapter extends CommonAdapter<FoodCartInfo> {
     /**
      * Undoes a local count change whose request failed.
      */
-    private void revertNum(String foodId, int i) {
+    private void revertNum(String foodId, int delta) {
         for (FoodCartInfo info : getDatas()) {
             if (StringUtils.equals(info.foodId, foodId)) {
-                info.num = Math.max(0, info.num - i);
+                info.num = Math.max(0, info.num - delta);
             }
         }
         notifyDataSetChanged();
@@ -260,16 +259,16 @@ public class SendOrderDetailMenuAdapter extends CommonAdapter<FoodCartInfo> {
      * Same request body as addPzFood, sent to the seller endpoint. A non-zero state shows the
      * server message as a toast.
      */
-    private void changeBySeller(String str, int i) {
-        ArrayList arrayList = new ArrayList();
-        HashMap hashMap = new HashMap();
-        hashMap.put("foodId", str);
-        hashMap.put("num", Integer.valueOf(i));
-        arrayList.add(hashMap);
-        HashMap hashMap2 = new HashMap();
-        hashMap2.put("id", this.orderBean.getId());
-        hashMap2.put("omsOrderItemFormList", arrayList);
-        Utils.changeBySeller(hashMap2, new ResultCallback<String>() {
+    private void changeBySeller(String foodId, int delta) {
+        ArrayList itemFormList = new ArrayList();
+        HashMap item = new HashMap();
+        item.put("foodId", foodId);
+        item.put("num", Integer.valueOf(delta));
+        itemFormList.add(item);
+        HashMap body = new HashMap();
+        body.put("id", this.orderBean.getId());
+        body.put("omsOrderItemFormList", itemFormList);
+        Utils.changeBySeller(body, new ResultCallback<String>() {
 
             @Override
             public void onError(Request request, Exception exc) {
@@ -277,9 +276,9 @@ public class SendOrderDetailMenuAdapter extends CommonAdapter<FoodCartInfo> {
             }
 
             @Override
-            public void onResponse(String str) {
-                MyLog.i("addPzFood", "response:" + str);
-                RestObjectModel restObjectFromString = Utils.getRestObjectFromString(str);
+            public void onResponse(String response) {
+                MyLog.i("addPzFood", "response:" + response);
+                RestObjectModel restObjectFromString = Utils.getRestObjectFromString(response);
                 if (restObjectFromString.getState() == 0) {
                     EventBus.getDefault().post(new SomethingChangEvent(999, ""));
                 } else {
