@@ -78,12 +78,11 @@ public class SendOrderDetailMenuAdapter extends CommonAdapter<FoodCartInfo> {
         LinearLayout llBuy = (LinearLayout) viewHolder.getView(R.id.ll_buy);
         TextView tvNopaidTag = (TextView) viewHolder.getView(R.id.tv_nopaid_tag);
         TextView tvNum = (TextView) viewHolder.getView(R.id.tv_num);
-        // A row with isHead 8 is a header. The image, content and buy areas are hidden (8 is GONE,
-        // 0 is VISIBLE).
+        // A row with isHead 8 is a header. The image, content and buy areas are hidden.
         if (foodCartInfo.isHead == 8) {
-            llBuy.setVisibility(8);
-            imgBg.setVisibility(8);
-            llContent.setVisibility(8);
+            llBuy.setVisibility(View.GONE);
+            imgBg.setVisibility(View.GONE);
+            llContent.setVisibility(View.GONE);
             if (foodCartInfo.entityMediaList != null && foodCartInfo.entityMediaList.size() > 0) {
                 String showCover = foodCartInfo.entityMediaList.get(0).getShowCover();
                 MyLog.i("testCover", "coverUrl1:" + showCover);
@@ -93,27 +92,27 @@ public class SendOrderDetailMenuAdapter extends CommonAdapter<FoodCartInfo> {
                 MyLog.i("testCover", "coverUrl3:" + showCover);
             }
         } else {
-            imgBg.setVisibility(0);
-            llContent.setVisibility(0);
+            imgBg.setVisibility(View.VISIBLE);
+            llContent.setVisibility(View.VISIBLE);
             if (!this.hideBuyLayout) {
                 // Adding is enabled for orders with status "0" or "1" and type "0", and for type
                 // "3" at any status. hideBuyLayout always disables it.
                 if ((this.orderBean.status.equals("0") || this.orderBean.status.equals("1")) && this.orderBean.type.equals("0")) {
-                    llBuy.setVisibility(0);
+                    llBuy.setVisibility(View.VISIBLE);
                     this.canAdd = true;
                 } else if (this.orderBean.type.equals("3")) {
-                    llBuy.setVisibility(0);
+                    llBuy.setVisibility(View.VISIBLE);
                     this.canAdd = true;
                 } else {
-                    llBuy.setVisibility(8);
+                    llBuy.setVisibility(View.GONE);
                     this.canAdd = false;
                 }
             } else {
-                llBuy.setVisibility(8);
+                llBuy.setVisibility(View.GONE);
                 this.canAdd = false;
             }
             // The selection marker shows only while at least one unit is chosen.
-            selectView.setVisibility(foodCartInfo.num > 0 ? 0 : 8);
+            selectView.setVisibility(foodCartInfo.num > 0 ? View.VISIBLE : View.GONE);
             // The query suffix asks the image host for a resized copy 150 pixels wide.
             Glide.with(imgBg.getContext()).load(foodCartInfo.icon + "?x-oss-process=image/resize,w_150,limit_0").diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imgBg);
             if (!StringUtils.isEmpty(foodCartInfo.title)) {
@@ -124,7 +123,7 @@ public class SendOrderDetailMenuAdapter extends CommonAdapter<FoodCartInfo> {
             if (foodCartInfo.change_info != null) {
                 int changeNum = foodCartInfo.change_info.getChangeNum();
                 if (changeNum == 0) {
-                    flashTextView.setVisibility(8);
+                    flashTextView.setVisibility(View.GONE);
                 } else {
                     // The sign of changeNum picks the word and its magnitude is the count. For
                     // example, 2 shows "增2份" and -3 shows "减3份".
@@ -133,14 +132,14 @@ public class SendOrderDetailMenuAdapter extends CommonAdapter<FoodCartInfo> {
                     sb.append(Math.abs(changeNum));
                     sb.append("份");
                     flashTextView.setText(sb.toString());
-                    flashTextView.setVisibility(0);
+                    flashTextView.setVisibility(View.VISIBLE);
                 }
             } else {
-                flashTextView.setVisibility(8);
+                flashTextView.setVisibility(View.GONE);
             }
             tvPrice.setText("¥" + PriceUtils.formatPrice(foodCartInfo.price));
             tvSelectNum.setText("" + foodCartInfo.num);
-            tvErrorReason.setVisibility(0);
+            tvErrorReason.setVisibility(View.VISIBLE);
             tvErrorReason.setText(foodCartInfo.getChangeReason());
             // 未支付的菜品
             if (foodCartInfo.noPaidMoney > 0) {
