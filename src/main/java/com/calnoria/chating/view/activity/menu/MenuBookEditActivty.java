@@ -552,12 +552,12 @@ public class MenuBookEditActivty extends BaseActivity {
         //5位数
         edtLowCharge.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 updateBtnSubmit();
             }
 
@@ -595,12 +595,12 @@ public class MenuBookEditActivty extends BaseActivity {
         edtHeightChange.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(2)});
         edtHeightChange.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -680,12 +680,12 @@ public class MenuBookEditActivty extends BaseActivity {
         initEditErrorTextWatch(edtSendFee3);
         edtDistance1.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -708,12 +708,12 @@ public class MenuBookEditActivty extends BaseActivity {
         });
         edtDesc.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -724,12 +724,12 @@ public class MenuBookEditActivty extends BaseActivity {
         });
         edtDistance2.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 changeSaveTrue();
             }
 
@@ -756,12 +756,12 @@ public class MenuBookEditActivty extends BaseActivity {
     public void initEditErrorTextWatch(EditText editText) {
         editText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -1692,12 +1692,12 @@ public class MenuBookEditActivty extends BaseActivity {
             seekBarCharge.setProgress((int) (umsShopForm.reRate * 100));
             et_shop_phone.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
                     updateBtnSubmit();
                 }
 
@@ -1747,12 +1747,12 @@ public class MenuBookEditActivty extends BaseActivity {
             }
             orderLimitEdit.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
                     updateBtnSubmit();
                 }
 
@@ -1766,12 +1766,12 @@ public class MenuBookEditActivty extends BaseActivity {
             }
             numberEdit.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
                     updateBtnSubmit();
                 }
 
@@ -2800,13 +2800,13 @@ public class MenuBookEditActivty extends BaseActivity {
         SelectDefaultTagDialog dialog = SelectDefaultTagDialog.getInstance(payList, payType, true);
         dialog.setOnSelectListener(new OnSelectListener() {
             @Override
-            public void onSelect(int position, String str) {
+            public void onSelect(int position, String label) {
                 // Balance keeps a short label without the amount.
                 payType = position;
                 if (payType == 0) {
                     tvPay.setText("余额支付");
                 } else {
-                    tvPay.setText(str);
+                    tvPay.setText(label);
                 }
             }
         });
