@@ -895,17 +895,17 @@ public class PzMemberBusinessOrderFragment extends BaseFragment implements MenuG
                                 if (!TextUtils.isEmpty(allPzList.get(nextListPos).getUmsShopVo().province)) {
                                     long distance = DistanceUtils.getDistance(getContext(), allPzList.get(nextListPos).getUmsShopVo().longitude, allPzList.get(nextListPos).getUmsShopVo().latitude);
                                     // Distances above 1000 m are shown in km with two truncated
-                                    // decimals. For example, 2345 gives i1=2 and i2=345, shown as
+                                    // decimals. For example, 2345 gives km=2 and meters=345, shown as
                                     // "2.34". Exactly 1000 falls into the metre branch.
                                     if (distance > 1000) {
-                                        long i1 = distance / 1000;
-                                        long i2 = distance % 1000;
+                                        long km = distance / 1000;
+                                        long meters = distance % 1000;
                                         // A remainder under 100 drops the decimals. For example,
                                         // 2050 m is shown as "2".
-                                        if (i2 >= 100) {
-                                            tv_next_pz_dis.setText(id_category + " 距您" + i1 + "." + (i2 / 10) + "公里");
+                                        if (meters >= 100) {
+                                            tv_next_pz_dis.setText(id_category + " 距您" + km + "." + (meters / 10) + "公里");
                                         } else {
-                                            tv_next_pz_dis.setText(id_category + " 距您" + i1 + "公里");
+                                            tv_next_pz_dis.setText(id_category + " 距您" + km + "公里");
                                         }
                                     } else {
                                         // For a long, this is true exactly when the distance is 0
@@ -920,12 +920,12 @@ public class PzMemberBusinessOrderFragment extends BaseFragment implements MenuG
                             } else if (!TextUtils.isEmpty(allPzList.get(nextListPos).shopName)) {
                                 long distance = DistanceUtils.getDistance(getContext(), allPzList.get(nextListPos).longitude, allPzList.get(nextListPos).latitude);
                                 if (distance > 1000) {
-                                    long i1 = distance / 1000;
-                                    long i2 = distance % 1000;
-                                    if (i2 >= 100) {
-                                        tv_next_pz_dis.setText(id_category + " 距您" + i1 + "." + (i2 / 10) + "公里");
+                                    long km = distance / 1000;
+                                    long meters = distance % 1000;
+                                    if (meters >= 100) {
+                                        tv_next_pz_dis.setText(id_category + " 距您" + km + "." + (meters / 10) + "公里");
                                     } else {
-                                        tv_next_pz_dis.setText(id_category + " 距您" + i1 + "公里");
+                                        tv_next_pz_dis.setText(id_category + " 距您" + km + "公里");
                                     }
                                 } else {
                                     if (distance > -0.01) {
@@ -1048,12 +1048,12 @@ public class PzMemberBusinessOrderFragment extends BaseFragment implements MenuG
                 // Same km/m formatting as the bottom bar. For example, 1530 m becomes "1.53km",
                 // followed by the full address.
                 if (distance > 1000) {
-                    long i1 = distance / 1000;
-                    long i2 = distance % 1000;
-                    if (i2 >= 100) {
-                        tvDistanceNum.setText(i1 + "." + (i2 / 10) + "km" + " · " + pzOrderBean.getUmsShopVo().province + pzOrderBean.getUmsShopVo().city + pzOrderBean.getUmsShopVo().town + pzOrderBean.getUmsShopVo().address);
+                    long km = distance / 1000;
+                    long meters = distance % 1000;
+                    if (meters >= 100) {
+                        tvDistanceNum.setText(km + "." + (meters / 10) + "km" + " · " + pzOrderBean.getUmsShopVo().province + pzOrderBean.getUmsShopVo().city + pzOrderBean.getUmsShopVo().town + pzOrderBean.getUmsShopVo().address);
                     } else {
-                        tvDistanceNum.setText(i1 + "km" + " · " + pzOrderBean.getUmsShopVo().province + pzOrderBean.getUmsShopVo().city + pzOrderBean.getUmsShopVo().town + pzOrderBean.getUmsShopVo().address);
+                        tvDistanceNum.setText(km + "km" + " · " + pzOrderBean.getUmsShopVo().province + pzOrderBean.getUmsShopVo().city + pzOrderBean.getUmsShopVo().town + pzOrderBean.getUmsShopVo().address);
                     }
 
                 } else {
@@ -1067,12 +1067,12 @@ public class PzMemberBusinessOrderFragment extends BaseFragment implements MenuG
         } else if (!TextUtils.isEmpty(pzOrderBean.shopName)) {
             long distance = DistanceUtils.getDistance(tvDistanceNum.getContext(), pzOrderBean.longitude, pzOrderBean.latitude);
             if (distance > 1000) {
-                long i1 = distance / 1000;
-                long i2 = distance % 1000;
-                if (i2 >= 100) {
-                    tvDistanceNum.setText(i1 + "." + (i2 / 10) + "km" + " · " + pzOrderBean.province + pzOrderBean.city + pzOrderBean.town + pzOrderBean.address);
+                long km = distance / 1000;
+                long meters = distance % 1000;
+                if (meters >= 100) {
+                    tvDistanceNum.setText(km + "." + (meters / 10) + "km" + " · " + pzOrderBean.province + pzOrderBean.city + pzOrderBean.town + pzOrderBean.address);
                 } else {
-                    tvDistanceNum.setText(i1 + "km" + " · " + pzOrderBean.province + pzOrderBean.city + pzOrderBean.town + pzOrderBean.address);
+                    tvDistanceNum.setText(km + "km" + " · " + pzOrderBean.province + pzOrderBean.city + pzOrderBean.town + pzOrderBean.address);
                 }
             } else {
                 if (distance > -0.01) {
@@ -1084,7 +1084,7 @@ public class PzMemberBusinessOrderFragment extends BaseFragment implements MenuG
         }
         tvDistanceNum.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onClick(View view) {
                 long distance = 0;
                 if (pzOrderBean.getUmsShopVo() != null && !TextUtils.isEmpty(pzOrderBean.getUmsShopVo().province)) {
                     distance = DistanceUtils.getDistance(tvDistanceNum.getContext(), pzOrderBean.getUmsShopVo().longitude, pzOrderBean.getUmsShopVo().latitude);
@@ -1192,14 +1192,14 @@ public class PzMemberBusinessOrderFragment extends BaseFragment implements MenuG
 
     @OnClick({R.id.ll_haibao, R.id.ll_topic, R.id.ll_rule, R.id.tv_see_all_business, R.id.tv_join_business, R.id.tv_join_business_success, R.id.fl_comment,
             R.id.rl_good, R.id.img_head, R.id.iv_fav_card, R.id.ll_bottom_pz_next, R.id.tv_comment_num, R.id.layout_see_all2, R.id.layout_join_member, R.id.rl_join_business_success})
-    public void onClick(View view) {
-        if (view.getId() == R.id.tv_see_all_business) {
+    public void onClick(View v) {
+        if (v.getId() == R.id.tv_see_all_business) {
             seeFood();
-        } else if (view.getId() == R.id.ll_haibao || view.getId() == R.id.ll_topic || view.getId() == R.id.ll_rule) {
+        } else if (v.getId() == R.id.ll_haibao || v.getId() == R.id.ll_topic || v.getId() == R.id.ll_rule) {
             jumpPzBusinessDetailActivity(pzOrderBean);
-        } else if (view.getId() == R.id.rl_join_business_success) {
+        } else if (v.getId() == R.id.rl_join_business_success) {
             ChatGroupActivity.jumpChatActivity(getContext(), stId);
-        } else if (view.getId() == R.id.tv_join_business) {
+        } else if (v.getId() == R.id.tv_join_business) {
             // Paused activities cannot be joined. Order status "2" selects the "circle" wording,
             // and any other status selects the "activity" wording.
             if (!isOpen) {
@@ -1221,30 +1221,30 @@ public class PzMemberBusinessOrderFragment extends BaseFragment implements MenuG
                     clickJoinPz(pzOrderBean.id);
                 }
             }
-        } else if (view.getId() == R.id.fl_comment) {
+        } else if (v.getId() == R.id.fl_comment) {
             if (pzOrderBean == null) {
                 return;
             }
             new Navigator().navigateToPzTopicCommentSimpleActivity(getContext(), pzOrderBean);
-        } else if (view.getId() == R.id.rl_good) {
+        } else if (v.getId() == R.id.rl_good) {
             shareTablesLike();
-        } else if (view.getId() == R.id.iv_fav_card) {
+        } else if (v.getId() == R.id.iv_fav_card) {
             onFavUserClick();
-        } else if (view.getId() == R.id.ll_bottom_pz_next) {
+        } else if (v.getId() == R.id.ll_bottom_pz_next) {
             if (viewPage != null) {
                 // Tapping the bar passes the index one past the entry shown to
                 // viewPage.setCurrentItem.
                 viewPage.setCurrentItem(nextListPos + 1);
             }
-        } else if (view.getId() == R.id.tv_join_business_success) {
+        } else if (v.getId() == R.id.tv_join_business_success) {
             ChatGroupActivity.jumpChatActivity(getContext(), stId);
-        } else if (view.getId() == R.id.img_head) {
+        } else if (v.getId() == R.id.img_head) {
             new Navigator().navigateToUserMenuPage(getContext(), pzOrderBean.userVo.userId, null, null);
-        } else if (view.getId() == R.id.tv_comment_num) {
+        } else if (v.getId() == R.id.tv_comment_num) {
             new Navigator().navigateToPzTopicCommentSimpleActivity(tv_comment_num.getContext(), pzOrderBean);
-        } else if (view.getId() == R.id.layout_see_all2) {
+        } else if (v.getId() == R.id.layout_see_all2) {
             seeFood();
-        } else if (view.getId() == R.id.layout_join_member) {
+        } else if (v.getId() == R.id.layout_join_member) {
             // Only the first entry of issueDates is compared with the current user. If it matches,
             // the members-apply screen opens; otherwise the member control page opens.
             boolean isSelf = false;
