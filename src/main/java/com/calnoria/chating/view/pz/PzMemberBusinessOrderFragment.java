@@ -1157,7 +1157,7 @@ public class PzMemberBusinessOrderFragment extends BaseFragment implements MenuG
                         // Finds the tapped picture in the full list by fileUrl. There is no break,
                         // so if URLs repeat, the last match wins.
                         for (int m = 0; m < allMediaList.size(); m++) {
-                            if (allMediaList.get(m).fileUrl.equals(((FileUrlsEntity) adapter.getDatas().get(position)).fileUrl)) {
+                            if (allMediaList.get(m).fileUrl.equals(adapter.getDatas().get(position).fileUrl)) {
                                 click = m;
                             }
                         }
