@@ -100,16 +100,16 @@ public class UploadIntentService extends IntentService {
                 } catch (Exception e) {
                     // The fail broadcast matches the message kind, chat or dynamic, and carries
                     // both the data and the exception.
-                    Intent intent2;
+                    Intent failIntent;
                     if (!data.isDynamic()) {
-                        intent2 = new Intent(BROADCAST_ACTION_SEND_FAIL);
+                        failIntent = new Intent(BROADCAST_ACTION_SEND_FAIL);
                     } else {
-                        intent2 = new Intent(BROADCAST_ACTION_DYSEND_FAIL);
+                        failIntent = new Intent(BROADCAST_ACTION_DYSEND_FAIL);
                     }
-                    intent2.putExtra(EXTRA_PARAM_CHAT_DATA, data);
-                    intent2.putExtra(EXTRA_PARAM_CHAT_ERROR, e);
-                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    localBroadcastManager.sendBroadcast(intent2);
+                    failIntent.putExtra(EXTRA_PARAM_CHAT_DATA, data);
+                    failIntent.putExtra(EXTRA_PARAM_CHAT_ERROR, e);
+                    failIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    localBroadcastManager.sendBroadcast(failIntent);
                     Log.e(TAG, "onHandleIntent: ", e);
                 }
             }
@@ -168,11 +168,11 @@ public class UploadIntentService extends IntentService {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Intent intent2 = new Intent(data.isDynamic() ? BROADCAST_ACTION_DYSEND_FAIL : BROADCAST_ACTION_SEND_FAIL);
-                    intent2.putExtra(EXTRA_PARAM_CHAT_DATA, data);
-                    intent2.putExtra(EXTRA_PARAM_CHAT_ERROR, e);
-                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    localBroadcastManager.sendBroadcast(intent2);
+                    Intent failIntent = new Intent(data.isDynamic() ? BROADCAST_ACTION_DYSEND_FAIL : BROADCAST_ACTION_SEND_FAIL);
+                    failIntent.putExtra(EXTRA_PARAM_CHAT_DATA, data);
+                    failIntent.putExtra(EXTRA_PARAM_CHAT_ERROR, e);
+                    failIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    localBroadcastManager.sendBroadcast(failIntent);
                 }
             }
 
