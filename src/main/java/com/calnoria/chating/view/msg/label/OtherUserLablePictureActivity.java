@@ -399,8 +399,8 @@ public class OtherUserLablePictureActivity extends BaseV4Activity{
                 if(!thisViewActive())
                     return;
                 MyLog.i("testUserInfo","userMenu info:" + result);
-                RestObjectModel obj = Utils.getRestObjectFromString(result);
-                if (obj.getState() == 0 )
+                RestObjectModel restObjectModel = Utils.getRestObjectFromString(result);
+                if (restObjectModel.getState() == 0 )
                 {
                     userInfoNew = JSONUtil.getData("data", result, UserInfoNew.class);
                     if (userInfoNew != null )
@@ -1052,10 +1052,10 @@ public class OtherUserLablePictureActivity extends BaseV4Activity{
 
     private List<CommentData> getDetailComment(List<CommentData> list) {
 
-        List<CommentData> list2 = new ArrayList<>();
+        List<CommentData> newList = new ArrayList<>();
 
         for (int i = 0; i < list.size(); i++) {
-            list2.add(list.get(i));
+            newList.add(list.get(i));
             // Each top-level comment is followed by its replies, which are flagged isChilder = 1.
             // When there are more than three replies, a marker item with isChilder = 2 is
             // appended. It carries the parent id and stores the reply total in likeNum. For
@@ -1067,30 +1067,30 @@ public class OtherUserLablePictureActivity extends BaseV4Activity{
             // A null page or a total of zero or less adds only the parent comment.
             if (Utils.getIntStr("" + map.get("total")) <= 0)
                 continue;
-            List<CommentData> list3 = JSONUtil.getList("" + map.get("records"), CommentData.class);
+            List<CommentData> childerList = JSONUtil.getList("" + map.get("records"), CommentData.class);
 
-            for (int j = 0; j < list3.size(); j++) {
-                list3.get(j).isChilder = 1;
+            for (int j = 0; j < childerList.size(); j++) {
+                childerList.get(j).isChilder = 1;
             }
-            list2.addAll(list3);
+            newList.addAll(childerList);
             if (Utils.getIntStr("" + map.get("total")) > 3) {
                 CommentData data = new CommentData();
                 data.id = list.get(i).id;
                 data.likeNum = Utils.getIntStr("" + map.get("total"));
                 data.isChilder = 2;
-                list2.add(data);
+                newList.add(data);
             }
 
         }
 
-        return list2;
+        return newList;
     }
 
-    protected void addDMList(String str, int strSize) {
+    protected void addDMList(String msg, int showTimes) {
 
-        Barrage barrage = new Barrage(str, R.color.white, true);
-        // strSize is passed as the number of times the barrage item is shown.
-        barrage.setShowTimes(strSize);
+        Barrage barrage = new Barrage(msg, R.color.white, true);
+        // showTimes is passed as the number of times the barrage item is shown.
+        barrage.setShowTimes(showTimes);
         barrageView2.addBarrage(barrage);
     }
 
