@@ -753,17 +753,17 @@ public abstract class BaseLiveAliNewFragment extends BaseFragment {
             }
 
             @Override
-            public void onDropFrame(AlivcLivePusher alivcLivePusher, int i, int i1) {
+            public void onDropFrame(AlivcLivePusher pusher, int before, int after) {
                 MyLog.i(TAG,"onDropFrame");
             }
 
             @Override
-            public void onAdjustBitRate(AlivcLivePusher alivcLivePusher, int i, int i1) {
+            public void onAdjustBitRate(AlivcLivePusher pusher, int before, int after) {
                 MyLog.i(TAG,"onAdjustBitRate");
             }
 
             @Override
-            public void onAdjustFps(AlivcLivePusher alivcLivePusher, int i, int i1) {
+            public void onAdjustFps(AlivcLivePusher pusher, int before, int after) {
                 MyLog.i(TAG,"onAdjustFps");
             }
 

@@ -206,11 +206,11 @@ public class AudioPlayUtils {
         }
 
         @Override
-        public void onError(MediaPlayer mediaPlayer, int i, int i1) {
+        public void onError(MediaPlayer mp, int what, int extra) {
             isAudioPlaying = false;
-            Log.e("test", "onError: what:" + i + " extra:" + i1);
+            Log.e("test", "onError: what:" + what + " extra:" + extra);
             if (myAudioPlayListener != null) {
-                myAudioPlayListener.onError(mediaPlayer, i, i1);
+                myAudioPlayListener.onError(mp, what, extra);
                 // The service sends no completion after an error: the screen resets as after a stop.
                 myAudioPlayListener.onStopPlay();
             }

@@ -450,7 +450,7 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
@@ -808,7 +808,7 @@ public class MainActivity extends BaseActivity {
 
     BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
 
             if (intent.getAction().equals("com.calnoria.chating.view.service.login.success")) {
                 MyLog.i(getLogTag(), "mainActivity 广播接收到Login_Success");

@@ -80,21 +80,21 @@ public class SendChatRedPackageActivity extends BaseActivity implements ISendCha
         et_money.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Any change to the amount text, including one made by a preset, resets all three
                 // presets to the unselected background.
                 tv_money1.setBackgroundResource(R.drawable.solid_radius_f4f6fa_10);
                 tv_money2.setBackgroundResource(R.drawable.solid_radius_f4f6fa_10);
                 tv_money3.setBackgroundResource(R.drawable.solid_radius_f4f6fa_10);
                 // Empty text counts as 0, so createRedPacket rejects it.
-                if(!TextUtils.isEmpty(charSequence.toString())){
+                if(!TextUtils.isEmpty(s.toString())){
                     try {
-                        money = Double.parseDouble(charSequence.toString());
+                        money = Double.parseDouble(s.toString());
                     } catch (NumberFormatException e) {
                         money = 0;
                     }
@@ -113,14 +113,14 @@ public class SendChatRedPackageActivity extends BaseActivity implements ISendCha
         et_msg.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Shows the length against a 15-character limit, e.g. "hello" shows 5/15.
-                tv_msg_num.setText(""+charSequence.toString().length()+"/15");
+                tv_msg_num.setText(""+s.toString().length()+"/15");
             }
 
             @Override

@@ -236,15 +236,15 @@ public class ChatRewardActivity2  extends BaseActivity {
 
         et_search.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Typing only switches between the default and search panels. The search request
                 // is sent from the search icon, not on each change.
-                if (!TextUtils.isEmpty(charSequence.toString())) {
+                if (!TextUtils.isEmpty(s.toString())) {
                     ll_no_search.setVisibility(View.GONE);
                     ll_search.setVisibility(View.VISIBLE);
                 } else {

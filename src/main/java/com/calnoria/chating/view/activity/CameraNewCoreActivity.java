@@ -2688,8 +2688,8 @@ public class CameraNewCoreActivity extends CameraBaseGPUActivity implements Medi
         }
 
         @Override
-        public void onError(MediaPlayer mediaPlayer, int i, int i1) {
-            Log.e("test", "onError: what:" + i + " extra:" + i1);
+        public void onError(MediaPlayer mp, int what, int extra) {
+            Log.e("test", "onError: what:" + what + " extra:" + extra);
 
         }
 

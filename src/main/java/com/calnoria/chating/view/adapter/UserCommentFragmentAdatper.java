@@ -68,7 +68,7 @@ public class UserCommentFragmentAdatper extends RecyclerView.Adapter<RecyclerVie
     private MediaPlayer.OnCompletionListener onCompletionListener = new MediaPlayer.OnCompletionListener() {
 
         @Override
-        public void onCompletion(MediaPlayer arg0) {
+        public void onCompletion(MediaPlayer mp) {
             // An index at or past the end would be out of range, so it wraps to 0 before get().
             if (currentPosition >= mapList.size())
                 currentPosition = 0;

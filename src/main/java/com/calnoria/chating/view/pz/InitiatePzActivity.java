@@ -1110,11 +1110,11 @@ public class InitiatePzActivity extends BaseActivity {
         InitPzPersonNumDialog dialog = new InitPzPersonNumDialog();
         dialog.setData(boysNum, girlsNum, new InitPzPersonNumDialog.CheckListListener() {
             @Override
-            public void onCheck(int i1, int i2) {
+            public void onCheck(int checkedBoysNum, int checkedGirlsNum) {
                 // Any confirmed choice marks the count as set for `checkSettingData`.
                 numberPosition = 1;
-                boysNum = i1;
-                girlsNum = i2;
+                boysNum = checkedBoysNum;
+                girlsNum = checkedGirlsNum;
                 String data = "";
                 // Per sex, a count above 0 is a number of seats, -1 means no limit and 0 means
                 // none. The label is built from that pair.

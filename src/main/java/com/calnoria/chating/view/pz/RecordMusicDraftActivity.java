@@ -98,8 +98,8 @@ public class RecordMusicDraftActivity extends BaseActivity implements RecordMusi
         }
 
         @Override
-        public void onError(MediaPlayer mediaPlayer, int i, int i1) {
-            Log.e("test", "onError: what:"+i+" extra:"+i1 );
+        public void onError(MediaPlayer mp, int what, int extra) {
+            Log.e("test", "onError: what:"+what+" extra:"+extra );
         }
     };
 

@@ -101,15 +101,15 @@ public class SendChatGroupRedPackageActivity extends BaseActivity implements ISe
 
         et_money.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (!TextUtils.isEmpty(charSequence.toString())) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (!TextUtils.isEmpty(s.toString())) {
                     try {
-                        money = Double.parseDouble(charSequence.toString());
+                        money = Double.parseDouble(s.toString());
                     } catch (NumberFormatException e) {
                         money = 0;
                     }
@@ -133,14 +133,14 @@ public class SendChatGroupRedPackageActivity extends BaseActivity implements ISe
         });
         et_num.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (!TextUtils.isEmpty(charSequence.toString())) {
-                    num = Integer.parseInt(charSequence.toString());
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (!TextUtils.isEmpty(s.toString())) {
+                    num = Integer.parseInt(s.toString());
                 } else {
                     num = 0;
                 }
@@ -159,14 +159,14 @@ public class SendChatGroupRedPackageActivity extends BaseActivity implements ISe
         });
         et_msg.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Shows the typed length against 15; for example, seven characters give "7/15".
-                tv_msg_num.setText(charSequence.toString().length() + "/15");
+                tv_msg_num.setText(s.toString().length() + "/15");
             }
 
             @Override

@@ -371,8 +371,8 @@ public class MenuDetailsActivity extends BaseActivity implements MenuDetailsFrag
                                             .setMessage("加菜失败\n本店限额¥" + PriceUtils.formatPrice(shopData.comMoney))
                                             .setPositiveButton("知道了", new DialogInterface.OnClickListener() {
                                                 @Override
-                                                public void onClick(DialogInterface arg0, int arg1) {
-                                                    arg0.dismiss();
+                                                public void onClick(DialogInterface dialog, int which) {
+                                                    dialog.dismiss();
                                                 }
                                             }).setNegativeButton(null, null).create();
                                     dialog.setCancelable(true);
@@ -436,8 +436,8 @@ public class MenuDetailsActivity extends BaseActivity implements MenuDetailsFrag
                             .setMessage("加菜失败\n本店限额¥" + PriceUtils.formatPrice(shopData.comMoney))
                             .setPositiveButton("知道了", new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface arg0, int arg1) {
-                                    arg0.dismiss();
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
                                 }
                             }).setNegativeButton(null, null).create();
                     dialog.setCancelable(true);

@@ -273,7 +273,7 @@ public class CreateAudioOrTextActivity extends BaseV4Activity implements
         createViewPage.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 

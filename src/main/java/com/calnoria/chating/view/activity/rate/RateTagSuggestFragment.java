@@ -1291,7 +1291,7 @@ public class RateTagSuggestFragment extends BaseFragment
                 }
 
                 @Override
-                public void onError(MediaPlayer mediaPlayer, int i, int i1) {
+                public void onError(MediaPlayer mp, int what, int extra) {
 
                 }
 

@@ -132,11 +132,11 @@ public class ShowRewardRecordActivity extends BaseActivity implements MyRecyScol
                 setGroupHeight(Utils.dip2px(this, 70)).
                 setOnClickListener(new OnGroupClickListener() {
                     @Override
-                    public void onClick(int i, int i1) {
-                        MyLog.i("test", "topclick:i:" + i + "  i1:" + i1);
+                    public void onClick(int position, int id) {
+                        MyLog.i("test", "topclick:i:" + position + "  i1:" + id);
                         // Tapping a sticky header opens the month picker, starting from the date
-                        // of the item at position i.
-                        selectTimeForData(mAdapter.getData().get(i).getCreateDate());
+                        // of the item at that position.
+                        selectTimeForData(mAdapter.getData().get(position).getCreateDate());
                     }
                 }).build();
         recyclerView.setAdapter(mAdapter);

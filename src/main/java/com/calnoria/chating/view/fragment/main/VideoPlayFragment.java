@@ -817,7 +817,7 @@ ImageView imgBase;
             }
 
             @Override
-            public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+            public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
                 if (mMediaPlayer != null) {
                     mMediaPlayer.redraw();
                 }

@@ -193,12 +193,12 @@ public class CreateTextFragment extends BaseV4Fragment implements View.OnLayoutC
         edtTitle.setFilters(new InputFilter[]{new InputFilter.LengthFilter(50), new EmptyInputFilter()});
         edtTitle.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 

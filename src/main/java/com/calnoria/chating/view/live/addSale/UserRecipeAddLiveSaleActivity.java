@@ -207,7 +207,7 @@ public class UserRecipeAddLiveSaleActivity extends BaseActivity implements Recip
         model.setListener(this);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 

@@ -126,7 +126,7 @@ public class PzOrderMediaAdapter extends RecyclerView.Adapter<PzOrderMediaAdapte
                 }
 
                 @Override
-                public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+                public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
                     if (holder.mMediaPlayer != null) {
                         holder.mMediaPlayer.redraw();
                     }

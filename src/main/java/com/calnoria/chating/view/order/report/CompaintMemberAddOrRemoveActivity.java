@@ -178,11 +178,11 @@ public class CompaintMemberAddOrRemoveActivity extends BaseActivity {
     private class issueCallBackTask extends AsyncTask<String, Void, List<punchPerson>> {
 
         @Override
-        protected List<punchPerson> doInBackground(String... arg0) {
-            int code = Integer.parseInt(JSONUtil.getJSONString("code", arg0[0]));
+        protected List<punchPerson> doInBackground(String... params) {
+            int code = Integer.parseInt(JSONUtil.getJSONString("code", params[0]));
             // Any non-zero code yields null, and onPostExecute then leaves the lists as they were.
             if (code == 0) {
-                String data = JSONUtil.getJSONString("data", arg0[0]);
+                String data = JSONUtil.getJSONString("data", params[0]);
 
                 List<punchPerson> list = JSONUtil.getList("records", data,
                         punchPerson.class);

@@ -297,29 +297,29 @@ public class SelectEatTimeDialog extends BaseBottomDialog{
 
         numberYear.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
-            public void onValueChange(NumberPicker numberPicker, int i, int i1) {
-                numberDay1.setMaxValue(getMonthOfDay(i1,numberMonth.getValue()));
+            public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+                numberDay1.setMaxValue(getMonthOfDay(newVal,numberMonth.getValue()));
             }
         });
 
         numberMonth.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
-            public void onValueChange(NumberPicker numberPicker, int i, int i1) {
+            public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                 // A month earlier than the current month in the current year snaps back to the
                 // current month. Any other month resizes the day picker to that month's length.
-                if(i1<minMonth && numberYear.getValue()==minYear){
+                if(newVal<minMonth && numberYear.getValue()==minYear){
                     numberMonth.setValue(minMonth);
                 }else {
-                    numberDay1.setMaxValue(getMonthOfDay(numberYear.getValue(), i1));
+                    numberDay1.setMaxValue(getMonthOfDay(numberYear.getValue(), newVal));
                 }
             }
         });
 
         numberDay1.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
-            public void onValueChange(NumberPicker numberPicker, int i, int i1) {
+            public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                 // A day before today, in the current month and year, snaps back to today.
-                if(i1<minDay && numberMonth.getValue() == minMonth && numberYear.getValue()==minYear){
+                if(newVal<minDay && numberMonth.getValue() == minMonth && numberYear.getValue()==minYear){
                     numberDay1.setValue(minDay);
                 }
             }

@@ -421,30 +421,30 @@ public class SelectEatTimeDialogNew extends BaseBottomDialog {
 
         numberYear.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
-            public void onValueChange(NumberPicker numberPicker, int i, int i1) {
+            public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                 // Recomputes the day range on a year change, so February follows leap years.
-                numberDay1.setMaxValue(getMonthOfDay(i1, numberMonth.getValue()));//根据月来切换当月对应天数
+                numberDay1.setMaxValue(getMonthOfDay(newVal, numberMonth.getValue()));//根据月来切换当月对应天数
             }
         });
 
         numberMonth.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
-            public void onValueChange(NumberPicker numberPicker, int i, int i1) {
+            public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                 // Snaps back to the current month when an earlier month is picked in the current
                 // year. This keeps past months unselectable.
-                if (i1 < minMonth && numberYear.getValue() == minYear) {
+                if (newVal < minMonth && numberYear.getValue() == minYear) {
                     numberMonth.setValue(minMonth);
                 } else {
-                    numberDay1.setMaxValue(getMonthOfDay(numberYear.getValue(), i1));
+                    numberDay1.setMaxValue(getMonthOfDay(numberYear.getValue(), newVal));
                 }
             }
         });
 
         numberDay1.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
-            public void onValueChange(NumberPicker picker, int i, int i1) {
+            public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                 // Snaps back to today when an earlier day is picked in the current month and year.
-                if (i1 < minDay && numberMonth.getValue() == minMonth && numberYear.getValue() == minYear) {
+                if (newVal < minDay && numberMonth.getValue() == minMonth && numberYear.getValue() == minYear) {
                     numberDay1.setValue(minDay);
                 }
             }

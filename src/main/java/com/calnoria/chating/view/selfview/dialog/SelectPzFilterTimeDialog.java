@@ -204,19 +204,19 @@ public class SelectPzFilterTimeDialog extends BaseBottomDialog {
     private void initListener(){
         numberYear.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
-            public void onValueChange(NumberPicker numberPicker, int i, int i1) {
-                numberDay1.setMaxValue(getMonthOfDay(i1,numberMonth.getValue()));
+            public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+                numberDay1.setMaxValue(getMonthOfDay(newVal,numberMonth.getValue()));
             }
         });
         numberMonth.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
-            public void onValueChange(NumberPicker numberPicker, int i, int i1) {
-                numberDay1.setMaxValue(getMonthOfDay(numberYear.getValue(),i1));
+            public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+                numberDay1.setMaxValue(getMonthOfDay(numberYear.getValue(),newVal));
             }
         });
         numberDay1.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
-            public void onValueChange(NumberPicker numberPicker, int i, int i1) {
+            public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
 
             }
         });

@@ -487,7 +487,7 @@ public class CommentsMessageFragment extends BaseFragment implements MyRecyScoll
                 }
 
                 @Override
-                public void onError(MediaPlayer mediaPlayer, int i, int i1) {
+                public void onError(MediaPlayer mp, int what, int extra) {
 
                 }
 

@@ -145,12 +145,12 @@ public class AddAddressDialog extends BaseBottomDialog {
 
         et_name.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                nameInput = charSequence;
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                nameInput = s;
             }
 
             @Override
@@ -173,12 +173,12 @@ public class AddAddressDialog extends BaseBottomDialog {
 
         et_address.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                addressInput = charSequence;
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                addressInput = s;
             }
 
             @Override

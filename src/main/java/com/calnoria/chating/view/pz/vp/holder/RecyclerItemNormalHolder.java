@@ -340,7 +340,7 @@ public class RecyclerItemNormalHolder extends RecyclerItemBaseHolder {
 
             banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
