@@ -329,14 +329,14 @@ public class UiUtils {
         String jsonObject = JSON.toJSONString(map);
         // A group id takes precedence. address is used only when groupId is empty.
         if (!StringUtils.isEmpty(groupId)){
-            Intent intent2 = GroupRtcRoomCheckActivity.getCallingIntent(context, groupId, jsonObject,hasFilter);
+            Intent intent = GroupRtcRoomCheckActivity.getCallingIntent(context, groupId, jsonObject,hasFilter);
             // Needed because context may not be an Activity.
-            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent2);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
         }else {
-            Intent intent2 = GroupRtcRoomCheckActivity.getAddressCallingIntent(context, address, jsonObject,hasFilter);
-            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent2);
+            Intent intent = GroupRtcRoomCheckActivity.getAddressCallingIntent(context, address, jsonObject,hasFilter);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
         }
     }
 

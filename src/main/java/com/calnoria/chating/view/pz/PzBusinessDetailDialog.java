@@ -711,9 +711,9 @@ public class PzBusinessDetailDialog extends BaseBottomDialog {
         List<String> rules = new ArrayList<>();
         if (!TextUtils.isEmpty(pzOrderBean.prohibitions)) {
             if (pzOrderBean.prohibitions.contains(",")) {
-                String[] strings1 = pzOrderBean.prohibitions.split(",");
-                for (String str1 : strings1) {
-                    rules.add(str1);
+                String[] prohibitionList = pzOrderBean.prohibitions.split(",");
+                for (String rule : prohibitionList) {
+                    rules.add(rule);
                 }
             } else {
                 rules.add(pzOrderBean.prohibitions);

@@ -524,12 +524,12 @@ public class PzMemberFragment extends BaseFragment implements StackCardsView.OnC
                 // 1000 m falls through to metres.
                 if (distanceNum > 1000) {
                     //如果大于1000m
-                    long z1 = distanceNum / 1000;
-                    long z2 = distanceNum % 1000;
-                    if (z2 >= 100) {
-                        tvDistanceNum.setText(z1 + "." + (z2 / 10) + "公里");
+                    long km = distanceNum / 1000;
+                    long meters = distanceNum % 1000;
+                    if (meters >= 100) {
+                        tvDistanceNum.setText(km + "." + (meters / 10) + "公里");
                     } else {
-                        tvDistanceNum.setText(z1 + "公里");
+                        tvDistanceNum.setText(km + "公里");
                     }
 
                 } else if (distanceNum > -0.01) {
@@ -547,12 +547,12 @@ public class PzMemberFragment extends BaseFragment implements StackCardsView.OnC
             // "1公里".
             if (distanceNum > 1000) {
                 //如果大于1000m
-                long z1 = distanceNum / 1000;
-                long z2 = distanceNum % 1000;
-                if (z2 >= 100) {
-                    tvDistanceNum.setText(z1 + "." + (z2 / 10) + "公里");
+                long km = distanceNum / 1000;
+                long meters = distanceNum % 1000;
+                if (meters >= 100) {
+                    tvDistanceNum.setText(km + "." + (meters / 10) + "公里");
                 } else {
-                    tvDistanceNum.setText(z1 + "公里");
+                    tvDistanceNum.setText(km + "公里");
                 }
             } else if (distanceNum > -0.01) {
                 tvDistanceNum.setText(distanceNum + "米");

@@ -878,13 +878,13 @@ public class UserRecipeActivity extends BaseActivity implements RecipeTypeListen
     public void showPayDialog() {
         String content;
         String title = "";
-        String str1;
+        String positiveText;
 
         if (resultType == 0) {
             // The price is turned into a string first, so addZeroAndDot gets the plain double
             // text, such as "25.0".
             content = String.format("点了 %d 份菜 ¥ %s 尚未支付", showAllNum, Utils.addZeroAndDot(showAllPrice + ""));
-            str1 = "继续预约";
+            positiveText = "继续预约";
             title = "预约未完成 要离开吗";
         } else if (resultType == 2) {
             if(isOutFood){
@@ -894,9 +894,9 @@ public class UserRecipeActivity extends BaseActivity implements RecipeTypeListen
             }
             content = String.format("加了 %d 份菜 ¥ %s 尚未支付", showAllNum, Utils.addZeroAndDot(showAllPrice + ""));
             if(isOutFood){
-                str1 = "继续拼单";
+                positiveText = "继续拼单";
             }else {
-                str1 = "继续加菜";
+                positiveText = "继续加菜";
             }
         } else if (resultType == 3){
             if(isOutFood){
@@ -906,13 +906,13 @@ public class UserRecipeActivity extends BaseActivity implements RecipeTypeListen
             }
             content = String.format("点了 %d 份菜 ¥ %s 尚未支付", showAllNum, Utils.addZeroAndDot(showAllPrice + ""));
             if(isOutFood){
-                str1 = "继续拼单";
+                positiveText = "继续拼单";
             }else {
-                str1 = isNeedPay ? "继续拼桌" : "继续蹭饭";
+                positiveText = isNeedPay ? "继续拼桌" : "继续蹭饭";
             }
         } else {
             content = "";
-            str1 = "";
+            positiveText = "";
         }
 
         new CustomMoreMsgDialog.Builder(UserRecipeActivity.this).
@@ -922,7 +922,7 @@ public class UserRecipeActivity extends BaseActivity implements RecipeTypeListen
                     dialog.dismiss();
                     finish();
                 }).
-                setPositiveButton(str1, new DialogInterface.OnClickListener() {
+                setPositiveButton(positiveText, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();

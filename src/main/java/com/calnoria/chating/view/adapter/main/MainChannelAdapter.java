@@ -164,11 +164,11 @@ public class MainChannelAdapter extends BaseAdapter<BlogChannel>
                 return ViewType_1_1_Frist;
             }
 
-            int i1 = position % 5;
-            if (i1 == 1 || i1 == 0)
+            int posInCycle = position % 5;
+            if (posInCycle == 1 || posInCycle == 0)
             {
                 return ViewType_1_7;
-            } else if (i1 == 3 || i1 == 2)
+            } else if (posInCycle == 3 || posInCycle == 2)
             {
                 return ViewType_1_1;
             } else

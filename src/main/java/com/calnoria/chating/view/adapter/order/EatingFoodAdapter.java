@@ -40,9 +40,9 @@ public class EatingFoodAdapter extends CommonAdapter<ShopLogPageVo> {
 
     @Override
     protected void convert(ViewHolder holder, ShopLogPageVo shopLogPageVo, int position) {
-        ImageView imageView = holder.getView(R.id.img_head);
-        TextView textView = holder.getView(R.id.tv_name);
-        TextView textView2 = holder.getView(R.id.tv_uuid);
+        ImageView imgHead = holder.getView(R.id.img_head);
+        TextView tvName = holder.getView(R.id.tv_name);
+        TextView tvUuid = holder.getView(R.id.tv_uuid);
         TextView tvAddress = holder.getView(R.id.tv_person_info);
         View llAddDateDistance = holder.getView(R.id.cv_rate_address);
         View llRate = holder.getView(R.id.cv_rate);
@@ -91,13 +91,13 @@ public class EatingFoodAdapter extends CommonAdapter<ShopLogPageVo> {
 
             // The OSS processing suffix resizes the avatar to 80 px wide. limit_0 allows enlarging
             // beyond the original size.
-            Glide.with(imageView.getContext())
+            Glide.with(imgHead.getContext())
                     .load(shopLogPageVo.userVo.icon + "?x-oss-process=image/resize,w_80,limit_0")
                     .asBitmap()
                     .error(R.drawable.ic_launcher)
-                    .into(imageView);
-            textView.setText(Utils.getSimpleString(shopLogPageVo.userVo.nickName));
-            textView2.setText(new StringBuilder("番号：").append(shopLogPageVo.userVo.inviteCode));
+                    .into(imgHead);
+            tvName.setText(Utils.getSimpleString(shopLogPageVo.userVo.nickName));
+            tvUuid.setText(new StringBuilder("番号：").append(shopLogPageVo.userVo.inviteCode));
             llAddDateDistance.setVisibility(View.GONE);
             llRate.setVisibility(View.GONE);
             // The favourite icon is hidden on the current user's own entry. StringUtils.equals
