@@ -573,8 +573,8 @@ public class MenuBookEditActivty extends BaseActivity {
         });
         seekBarCharge2.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                tvSeekCharge2.setText(new StringBuilder().append(i).append("公里"));
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                tvSeekCharge2.setText(new StringBuilder().append(progress).append("公里"));
                 updateBtnSubmit();
             }
 
@@ -616,8 +616,8 @@ public class MenuBookEditActivty extends BaseActivity {
         });
         edtEndorsePersent.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                pesenterText.setText(new StringBuilder().append(i).append("%"));
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                pesenterText.setText(new StringBuilder().append(progress).append("%"));
                 updateBtnSubmit();
             }
 
@@ -631,8 +631,8 @@ public class MenuBookEditActivty extends BaseActivity {
         });
         seekBarCharge.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                tvSeekCharge.setText(new StringBuilder().append(i).append("%"));
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                tvSeekCharge.setText(new StringBuilder().append(progress).append("%"));
                 updateBtnSubmit();
             }
 
