@@ -332,7 +332,7 @@ public class EditPictureFragment extends com.calnoria.chating.Base.BaseFragment 
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
         // The checked id is ignored. The colour is read from mColorGroup.
         onColorChanged(mColorGroup.getCheckColor());
     }

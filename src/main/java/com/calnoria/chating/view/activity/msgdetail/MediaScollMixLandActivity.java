@@ -600,9 +600,9 @@ public class MediaScollMixLandActivity extends BaseActivity implements VideoPlay
 
         seekBarLand.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress is in milliseconds and is formatted as seconds; 83500 shows as 83.5 s.
-                landTime.setText(TimeUtils.getPlayerFormatTime((double)i/1000d));
+                landTime.setText(TimeUtils.getPlayerFormatTime((double)progress/1000d));
             }
 
             @Override

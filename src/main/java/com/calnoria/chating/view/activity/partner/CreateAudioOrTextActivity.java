@@ -278,13 +278,13 @@ public class CreateAudioOrTextActivity extends BaseV4Activity implements
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 int pos = createViewPage.getCurrentItem();
                 setTab(pos);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -90,8 +90,8 @@ public class InputNumDialogFragment extends BaseBottomDialog {
 
     TextView.OnEditorActionListener mEditorInterator = new TextView.OnEditorActionListener() {
         @Override
-        public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-            if (i == EditorInfo.IME_ACTION_DONE) {
+        public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
                 if (mListener != null) {
                     mListener.onChange(edtJob.getText().toString(), null, true, null);
                 }

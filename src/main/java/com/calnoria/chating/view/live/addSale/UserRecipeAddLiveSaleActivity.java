@@ -212,19 +212,19 @@ public class UserRecipeAddLiveSaleActivity extends BaseActivity implements Recip
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Only the selected tab gets 18 sp in the medium font. Every other tab goes back
                 // to 12 sp in the default typeface.
                 for (int j = 0; j < tabLayout.getTabCount(); j++) {
-                    if (i == j) {
-                        tabLayout.getTitleView(i).setTextSize(18);
-                        tabLayout.getTitleView(i).setTypeface(UiUtils.getTypeface("font/ping_medium.ttf"));
+                    if (position == j) {
+                        tabLayout.getTitleView(position).setTextSize(18);
+                        tabLayout.getTitleView(position).setTypeface(UiUtils.getTypeface("font/ping_medium.ttf"));
                     } else {
                         tabLayout.getTitleView(j).setTextSize(12);
                         tabLayout.getTitleView(j).setTypeface(Typeface.DEFAULT);
                     }
                 }
-                currentPosition = i;
+                currentPosition = position;
                 // Page 0 reads the private-menu fragment's list and page 1 the send-page
                 // fragment's list. The bar shows only when that list is not empty and the user
                 // does not have isPassingSellerPower.
@@ -252,7 +252,7 @@ public class UserRecipeAddLiveSaleActivity extends BaseActivity implements Recip
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -47,8 +47,8 @@ public class CreateTextDrawBgDialog extends BaseBottomDialog {
         // released.
         seekBarPan.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                tvSeekCharge.setText(String.valueOf(i));
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                tvSeekCharge.setText(String.valueOf(progress));
             }
 
             @Override

@@ -364,7 +364,7 @@ public class RecyclerItemNormalHolder extends RecyclerItemBaseHolder {
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             });
