@@ -56,13 +56,13 @@ public class MenuFoodChlid implements Serializable {
     public String getDisCountString(int count, boolean isPre) {
         StringBuilder stringBuilder = new StringBuilder();
         if (!StringUtils.isEmpty(discount) && new BigDecimal(discount).compareTo(BigDecimal.ZERO) > 0) {
-            // Scale 2 with mode 4 (ROUND_HALF_UP). For price 10 and discount 20, s = 10 × 80 / 100
+            // Scale 2 with ROUND_HALF_UP. For price 10 and discount 20, s = 10 × 80 / 100
             // = 8.00.
-            String s = new BigDecimal(price).multiply(new BigDecimal(100).subtract(new BigDecimal(discount))).divide(new BigDecimal(100), 2, 4).toString();
+            String s = new BigDecimal(price).multiply(new BigDecimal(100).subtract(new BigDecimal(discount))).divide(new BigDecimal(100), 2, BigDecimal.ROUND_HALF_UP).toString();
             // Shows "免费" when discount is exactly 100 or the discounted price rounds to 0.
             // Discount 20 gives (100 − 20) / 10 = 8.00 before trimming, then "折".
             if (new BigDecimal(discount).compareTo(new BigDecimal(100)) != 0 && new BigDecimal(s).compareTo(BigDecimal.ZERO) != 0) {
-                String s1 = new BigDecimal(100).subtract(new BigDecimal(discount)).divide(new BigDecimal(10), 2, 4).toString();
+                String s1 = new BigDecimal(100).subtract(new BigDecimal(discount)).divide(new BigDecimal(10), 2, BigDecimal.ROUND_HALF_UP).toString();
                 stringBuilder.append(Utils.subZeroAndDot(s1));
                 stringBuilder.append("折");
             } else {
@@ -142,10 +142,10 @@ public class MenuFoodChlid implements Serializable {
         if (isPayHour()) {
             double changePrice = new BigDecimal(price).multiply(new BigDecimal(changeDisNum)).add(new BigDecimal(prime_price).multiply(new BigDecimal(changePrimeNum))).doubleValue();
             //计算时间
-            return new BigDecimal(changePrice).multiply(new BigDecimal(hours)).divide(new BigDecimal(1), 2, 4).doubleValue();
+            return new BigDecimal(changePrice).multiply(new BigDecimal(hours)).divide(new BigDecimal(1), 2, BigDecimal.ROUND_HALF_UP).doubleValue();
         }
 
-        return new BigDecimal(price).multiply(new BigDecimal(changeDisNum)).add(new BigDecimal(prime_price).multiply(new BigDecimal(changePrimeNum))).divide(new BigDecimal(1), 2, 4).doubleValue();
+        return new BigDecimal(price).multiply(new BigDecimal(changeDisNum)).add(new BigDecimal(prime_price).multiply(new BigDecimal(changePrimeNum))).divide(new BigDecimal(1), 2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     /**
@@ -283,9 +283,9 @@ public class MenuFoodChlid implements Serializable {
 
         // The per-unit fee is rounded before multiplying by the count. At rate 3, 9.99 becomes
         // 0.2997, rounded to 0.30, and × 2 units gives 0.60.
-        String value1 = new BigDecimal(prime_price).multiply(new BigDecimal(rate)).divide(new BigDecimal(100), 2, 4).multiply(new BigDecimal(changePrimeNum + prime_num)).toString();
+        String value1 = new BigDecimal(prime_price).multiply(new BigDecimal(rate)).divide(new BigDecimal(100), 2, BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(changePrimeNum + prime_num)).toString();
 
-        String value2 = new BigDecimal(price).multiply(new BigDecimal(rate)).divide(new BigDecimal(100), 2, 4).multiply(new BigDecimal(num + changeDisNum)).toString();
+        String value2 = new BigDecimal(price).multiply(new BigDecimal(rate)).divide(new BigDecimal(100), 2, BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(num + changeDisNum)).toString();
         return new BigDecimal(value1).add(new BigDecimal(value2)).toString();
     }
 
@@ -301,12 +301,12 @@ public class MenuFoodChlid implements Serializable {
             //计算基数和次数
             float finalFigure = new BigDecimal(price).multiply(new BigDecimal(num + changeDisNum)).add(new BigDecimal(prime_price).multiply(new BigDecimal(prime_num + changePrimeNum))).floatValue();
             //单价*时间
-            float baseFee = new BigDecimal(finalFigure).multiply(new BigDecimal(hours)).divide(new BigDecimal(1), 2, 4).floatValue();
+            float baseFee = new BigDecimal(finalFigure).multiply(new BigDecimal(hours)).divide(new BigDecimal(1), 2, BigDecimal.ROUND_HALF_UP).floatValue();
             if (baseFee < 0)
                 return "0";
             return String.valueOf(baseFee);
         }
-        float finalFigure = new BigDecimal(price).multiply(new BigDecimal(num + changeDisNum)).add(new BigDecimal(prime_price).multiply(new BigDecimal(prime_num + changePrimeNum))).divide(new BigDecimal(1), 2, 4).floatValue();
+        float finalFigure = new BigDecimal(price).multiply(new BigDecimal(num + changeDisNum)).add(new BigDecimal(prime_price).multiply(new BigDecimal(prime_num + changePrimeNum))).divide(new BigDecimal(1), 2, BigDecimal.ROUND_HALF_UP).floatValue();
         if (finalFigure < 0)
             return "0";
         return String.valueOf(finalFigure);
@@ -324,10 +324,10 @@ public class MenuFoodChlid implements Serializable {
             //计算基数和次数,预约的商品全部都是优惠价！
             float finalFigure = new BigDecimal(prime_price).multiply(new BigDecimal(getTotalNum())).floatValue();
             //单价*时间
-            return new BigDecimal(finalFigure).multiply(new BigDecimal(hours)).divide(new BigDecimal(1), 2, 4).toString();
+            return new BigDecimal(finalFigure).multiply(new BigDecimal(hours)).divide(new BigDecimal(1), 2, BigDecimal.ROUND_HALF_UP).toString();
         }
 
-        return new BigDecimal(prime_price).multiply(new BigDecimal(getTotalNum())).divide(new BigDecimal(1), 2, 4).toString();
+        return new BigDecimal(prime_price).multiply(new BigDecimal(getTotalNum())).divide(new BigDecimal(1), 2, BigDecimal.ROUND_HALF_UP).toString();
     }
 
     public String getCover_url() {
