@@ -791,12 +791,12 @@ public class GroupRtcRoomFragment extends BaseLiveAliNewFragment implements Reco
         joinText.setVisibility(View.VISIBLE);
         userLayout.setVisibility(View.INVISIBLE);
         // Publishing starts here only when the camera permissions are already granted. Otherwise
-        // they are requested with code 208, and Android delivers that result to the permission
-        // callback.
+        // they are requested with RequestCode_Camera, and Android delivers that result to the
+        // permission callback.
         if (PremissionNewUtils.permissionCheck(getContext(), NeedCheck_Camera)) {
             initPublish();
         } else {
-            PremissionNewUtils.getPermissinoPower(getActivity(), NeedCheck_Camera, 208);
+            PremissionNewUtils.getPermissinoPower(getActivity(), NeedCheck_Camera, RequestCode_Camera);
         }
         searchSubs();
     }
@@ -2888,15 +2888,15 @@ public class GroupRtcRoomFragment extends BaseLiveAliNewFragment implements Reco
                 break;
             case R.id.tv_link:
                 // The host goes to the member page. Other users need camera permission first. The
-                // 212 result branch does nothing, so after granting the user has to tap again to
-                // apply.
+                // RequestCode_CameraFans result branch does nothing, so after granting the user has
+                // to tap again to apply.
                 if (isMaster) {
                     goGroupRoomPersonPage();
                 } else {
                     if (PremissionNewUtils.permissionCheck(getContext(), NeedCheck_Camera)) {
                         applyLinkShowPre();
                     } else {
-                        PremissionNewUtils.getPermissinoPower(getActivity(), NeedCheck_Camera, 212);
+                        PremissionNewUtils.getPermissinoPower(getActivity(), NeedCheck_Camera, RequestCode_CameraFans);
                     }
                 }
                 break;
@@ -3099,7 +3099,7 @@ public class GroupRtcRoomFragment extends BaseLiveAliNewFragment implements Reco
 
     private void selectImage() {
         // The picker allows one item, no camera, and single select. The earlier selection is
-        // restored only when saved entries exist. The result comes back under request code 211.
+        // restored only when saved entries exist. The result comes back under INTENT_SELECT_IMG.
         MediaOptions.Builder builder = new MediaOptions.Builder().canSelectMulti(false);
         builder.setMaxSelectItem(1).selectMode(0).setCanGoCamera(false);
         if (foodSaveMaps != null && foodSaveMaps.size() > 0) {
@@ -3107,7 +3107,7 @@ public class GroupRtcRoomFragment extends BaseLiveAliNewFragment implements Reco
         }
         MediaOptions mediaOptions = builder.build();
         Intent intent = MediaPickerActivity.getCallingIntent(getContext(), mediaOptions);
-        startActivityForResult(intent, 211);
+        startActivityForResult(intent, INTENT_SELECT_IMG);
     }
 
 
@@ -3119,25 +3119,25 @@ public class GroupRtcRoomFragment extends BaseLiveAliNewFragment implements Reco
 
 
     private void startAudioPower() {
-        PremissionNewUtils.getPermissinoPower(getActivity(), NeedCheck_PERMISSIONS, 207);
+        PremissionNewUtils.getPermissinoPower(getActivity(), NeedCheck_PERMISSIONS, RequestCode_AudioAndFile);
     }
 
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Code 208 gates publishing. If it is denied, resources are released and the activity is
-        // closed.
-        if (requestCode == 208) {
+        // RequestCode_Camera gates publishing. If it is denied, resources are released and the
+        // activity is closed.
+        if (requestCode == RequestCode_Camera) {
             if (PremissionNewUtils.onRequestPermissionsResult(permissions, grantResults)) {
                 initPublish();
             } else {
                 closeResourse();
                 getActivity().finish();
             }
-        } else if (requestCode == 212) {
+        } else if (requestCode == RequestCode_CameraFans) {
 
-        } else if (requestCode == 207) {
+        } else if (requestCode == RequestCode_AudioAndFile) {
             // The recorder is prepared whatever the user chose, and the grant result returned by
             // the helper is not used.
             initRecordPre();
@@ -3882,7 +3882,7 @@ public class GroupRtcRoomFragment extends BaseLiveAliNewFragment implements Reco
                 break;
                 // The new selection replaces every saved image entry (fileType "0"). Entries of
                 // other types, such as fileType "2" audio, are kept.
-                case 211: {
+                case INTENT_SELECT_IMG: {
                     ArrayList<MediaItem> listItemSelected211 = MediaPickerActivity.getMediaItemSelected(data);
                     //处理图片
                     if (foodSaveMaps != null) {
