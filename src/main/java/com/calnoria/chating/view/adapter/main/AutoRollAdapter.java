@@ -63,12 +63,12 @@ public class AutoRollAdapter extends BaseAdapter<UserPerson> {
     }
 
     /**
-     * Types 0 (top spacer) and 4 (end footer) take both columns and every other type takes one.
-     * The numbers must match ViewType_TopEmpty and ViewType_EndEmpty.
+     * ViewType_TopEmpty (top spacer) and ViewType_EndEmpty (end footer) take both columns and
+     * every other type takes one.
      */
     public int getSpanSize(int position) {
         int viewType = getItemViewType(position);
-        return viewType == 0 || viewType == 4 ? 2 : 1;
+        return viewType == ViewType_TopEmpty || viewType == ViewType_EndEmpty ? 2 : 1;
     }
 
     @Override

@@ -41,8 +41,7 @@ import org.apache.commons.lang.StringUtils;
  */
 public class MenuGraidCardAdapter extends BaseAdapter<MenuCard> {
     /**
-     * These values are returned by getItemViewType and must stay distinct. onCreateViewHolder
-     * compares against the literal 0, so ViewType_Normal has to remain 0.
+     * These values are returned by getItemViewType and must stay distinct.
      */
     public final int ViewType_Normal = 0;
     public final int ViewType_Title = 1;
@@ -109,7 +108,7 @@ public class MenuGraidCardAdapter extends BaseAdapter<MenuCard> {
         for (int i = position + 1; i < position + 4 && i < mDataList.size(); i++) {
             // getItemViewType is called for the existing rows among position+1 to position+3, so
             // those indexes are read from mDataList.
-            if (getItemViewType(i) == 0) {
+            if (getItemViewType(i) == ViewType_Normal) {
                 delIndexes.add(0, i);
             }
         }
@@ -337,8 +336,8 @@ public class MenuGraidCardAdapter extends BaseAdapter<MenuCard> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Any view type other than 0 or ViewType_RepTitle gets the plain title layout.
-        if (viewType == 0) {
+        // Any view type other than ViewType_Normal or ViewType_RepTitle gets the plain title layout.
+        if (viewType == ViewType_Normal) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_menu_foodcard, parent, false);
             return new MenuFoodViewHolder(view);
         } else if (viewType == ViewType_RepTitle) {
