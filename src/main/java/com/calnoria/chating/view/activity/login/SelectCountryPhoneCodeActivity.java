@@ -93,9 +93,8 @@ public class SelectCountryPhoneCodeActivity extends BaseV4Activity
             public void onScrollStateChanged(RecyclerView view, int scrollState) {
                 super.onScrollStateChanged(view, scrollState);
                 switch (scrollState) {
-                    // A state of 1 is RecyclerView.SCROLL_STATE_DRAGGING, so the keyboard closes
-                    // as soon as the user starts dragging the list.
-                    case 1:
+                    // The keyboard closes as soon as the user starts dragging the list.
+                    case RecyclerView.SCROLL_STATE_DRAGGING:
                         KeyBordUtils.closeKeyBord(SelectCountryPhoneCodeActivity.this);
                         break;
                 }

@@ -577,7 +577,7 @@ public class PunchSearchFindFragment extends BaseFragment implements MyRecyScoll
     @Override
     public void onScrolledState(int newState) {
         //滑动状态
-        if (newState == 1) {
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             //关闭键盘
             KeyBordUtils.closeKeyBord(getContext());
         }

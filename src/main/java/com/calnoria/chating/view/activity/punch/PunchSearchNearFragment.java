@@ -630,9 +630,8 @@ public class PunchSearchNearFragment  extends BaseFragment implements MyRecyScol
 
     @Override
     public void onScrolledState(int state) {
-        // State 1 is RecyclerView.SCROLL_STATE_DRAGGING; the keyboard closes when the user starts
-        // dragging the list.
-        if(state==1){
+        // The keyboard closes when the user starts dragging the list.
+        if(state==RecyclerView.SCROLL_STATE_DRAGGING){
             KeyBordUtils.closeKeyBord(getContext());
         }
     }

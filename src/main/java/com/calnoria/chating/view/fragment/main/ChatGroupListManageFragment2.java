@@ -461,7 +461,7 @@ public class ChatGroupListManageFragment2 extends BaseFragment implements IMainF
     @Override
     public void onScrolledState(int state) {
         if (answer == null) return;
-        if (state == 0) {
+        if (state == RecyclerView.SCROLL_STATE_IDLE) {
             answer.showBottom();
         } else {
             answer.hindBottom();

@@ -131,9 +131,9 @@ public class ChatListManageFragment extends BaseV4Fragment implements ChatManage
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // 0 is RecyclerView.SCROLL_STATE_IDLE. The host's bottom bar shows when scrolling
-                // stops and hides while dragging or settling.
-                if (newState == 0) {
+                // The host's bottom bar shows when scrolling stops and hides while dragging or
+                // settling.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (answer != null) {
                         answer.showBottom();
                     }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
@@ -295,9 +296,8 @@ public class UserMenuBlogFragment extends BaseFragment implements MyRecyScollLis
 
 	@Override
 	public void onScrolledState(int newState) {
-		// 0 is RecyclerView's idle state: the host's bottom bar shows when scrolling stops and
-		// hides while dragging or settling.
-		if (newState == 0) {
+		// The host's bottom bar shows when scrolling stops and hides while dragging or settling.
+		if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 			if (dataListener != null) {
 				dataListener.showBottom();
 			}

@@ -409,9 +409,8 @@ public class SelectLiveSaleShopFragment extends BaseFragment implements MyRecySc
 
     @Override
     public void onScrolledState (int newState) {
-        // 1 is RecyclerView.SCROLL_STATE_DRAGGING, so the keyboard closes as soon as the user
-        // starts dragging the list.
-        if (newState == 1){
+        // The keyboard closes as soon as the user starts dragging the list.
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING){
             KeyBordUtils.closeKeyBord(getContext());
         }
     }
