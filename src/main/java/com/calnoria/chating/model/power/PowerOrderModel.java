@@ -1086,9 +1086,9 @@ public class PowerOrderModel implements Serializable {
     }
 
     /**
-     * A start already in the past shows "今天 现在" with no end time. Fields 11 and 12 are HOUR_OF_DAY
-     * and MINUTE, appended without padding, so 9:05 prints as "9:5". Dates after the day after
-     * tomorrow get no day prefix, but the end time is still appended.
+     * A start already in the past shows "今天 现在" with no end time. HOUR_OF_DAY and MINUTE are
+     * appended without padding, so 9:05 prints as "9:5". Dates after the day after tomorrow get no
+     * day prefix, but the end time is still appended.
      */
     public String getSimpleArriveDate() {
         if (StringUtils.isEmpty(this.startDate)) {
@@ -1103,29 +1103,29 @@ public class PowerOrderModel implements Serializable {
         StringBuilder sb = new StringBuilder();
         if (TimeUtils.isSomeDay(dateForString, new Date())) {
             sb.append("今天 ");
-            sb.append(instance.get(11));
+            sb.append(instance.get(Calendar.HOUR_OF_DAY));
             sb.append(":");
-            sb.append(instance.get(12));
+            sb.append(instance.get(Calendar.MINUTE));
             sb.append("");
         } else if (TimeUtils.isTomorrow(dateForString)) {
             sb.append("明天 ");
-            sb.append(instance.get(11));
+            sb.append(instance.get(Calendar.HOUR_OF_DAY));
             sb.append(":");
-            sb.append(instance.get(12));
+            sb.append(instance.get(Calendar.MINUTE));
             sb.append("");
         } else if (TimeUtils.isAfterDay(dateForString)) {
             sb.append("后天 ");
-            sb.append(instance.get(11));
+            sb.append(instance.get(Calendar.HOUR_OF_DAY));
             sb.append(":");
-            sb.append(instance.get(12));
+            sb.append(instance.get(Calendar.MINUTE));
             sb.append("");
         }
         if (!StringUtils.isEmpty(this.endDate)) {
             sb.append(" - ");
             instance.setTime(TimeUtils.getDateForString(TimeUtils.formatWithTime, this.endDate));
-            sb.append(instance.get(11));
+            sb.append(instance.get(Calendar.HOUR_OF_DAY));
             sb.append(":");
-            sb.append(instance.get(12));
+            sb.append(instance.get(Calendar.MINUTE));
             sb.append("");
         }
         return sb.toString();
