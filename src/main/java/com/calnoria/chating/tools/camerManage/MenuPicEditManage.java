@@ -189,9 +189,8 @@ public class MenuPicEditManage extends BaseCameraManage {
                     break;
             }
 
-        } else if(resultCode == 0) {
-            // Result code 0 is RESULT_CANCELED. A cancelled editor's list replaces the shown list
-            // without uploading.
+        } else if(resultCode == Activity.RESULT_CANCELED) {
+            // A cancelled editor's list replaces the shown list without uploading.
             switch(requestCode) {
 
                 case 9:

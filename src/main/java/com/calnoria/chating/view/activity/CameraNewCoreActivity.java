@@ -755,7 +755,7 @@ public class CameraNewCoreActivity extends CameraBaseGPUActivity implements Medi
                     break;
 
             }
-        } else if (resultCode == 0 && requestCode == 6) {
+        } else if (resultCode == RESULT_CANCELED && requestCode == 6) {
             if (data == null) {
                 return;
             }
@@ -1915,7 +1915,7 @@ public class CameraNewCoreActivity extends CameraBaseGPUActivity implements Medi
             case R.id.camera_top_plane:
                 Intent intent = new Intent();
                 intent.putExtra("goSelect", true);
-                setResult(0, intent);
+                setResult(RESULT_CANCELED, intent);
                 onBackPressed();
                 break;
 
