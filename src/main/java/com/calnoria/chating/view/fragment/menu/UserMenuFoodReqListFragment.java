@@ -195,7 +195,7 @@ public class UserMenuFoodReqListFragment extends BaseFragment implements MyRecyS
     public void somthingChange(SomethingChangEvent event) {
         if (event.changeType == 55 && StringUtils.equals(userId, event.extra)) {
             oldOrderId = event.changeValue;
-        } else if (event.changeType == 64) {
+        } else if (event.changeType == SomethingChangEvent.SomethingChangEventType_updateMenuCard) {
             changeShowView(userId);
         } else if (event.changeType == 200) {
             changeShowView(userId);

@@ -174,7 +174,7 @@ public class UserRecipeMenuFragment extends BaseFragment implements MyRecyScollL
     if(event.changeType == 55
         && StringUtils.equals(userId,event.extra)){
       oldOrderId = event.changeValue;
-    }else if(event.changeType == 64){
+    }else if(event.changeType == SomethingChangEvent.SomethingChangEventType_updateMenuCard){
       changeShowView(userId);
     }else if(event.changeType == 200){
       changeShowView(userId);
