@@ -1348,8 +1348,8 @@ public class PzMediaScollMixLandActivity extends BaseActivity implements VideoPl
     }
 
     /**
-     * For pictures the same gesture pages instead of seeking. Steps are counted between start (1)
-     * and end (4). A positive net count goes to page 0 (previous), a negative one to page 2
+     * For pictures the same gesture pages instead of seeking. Steps are counted between STATE_START
+     * and STATE_END. A positive net count goes to page 0 (previous), a negative one to page 2
      * (next), and zero does nothing.
      */
     @Override
@@ -1357,16 +1357,16 @@ public class PzMediaScollMixLandActivity extends BaseActivity implements VideoPl
         //图片时上下滑动用于翻页
         if (currentModel != null && currentModel.getUrls().get(currentPayUrlPosition).isPic()) {
             switch (state) {
-                case 1:
+                case MainTouchHelper.STATE_START:
                     isScrollNext = 0;
                     break;
-                case 2:
+                case MainTouchHelper.STATE_CHANGE_NEXT:
                     isScrollNext++;
                     break;
-                case 3:
+                case MainTouchHelper.STATE_CHANGE_PRE:
                     isScrollNext--;
                     break;
-                case 4:
+                case MainTouchHelper.STATE_END:
                     MyLog.i("test", "scroll:" + isScrollNext);
                     if (isScrollNext > 0) {
                         viewPage.setCurrentItem(0);
@@ -1396,19 +1396,19 @@ public class PzMediaScollMixLandActivity extends BaseActivity implements VideoPl
     }
 
     /**
-     * State 4 is the gesture end. Swiping up goes to the next page (2); swiping down goes to the
+     * STATE_END is the gesture end. Swiping up goes to the next page (2); swiping down goes to the
      * previous page (0).
      */
     @Override
     public void onSocllStartUp(int state) {
-        if (state == 4) {
+        if (state == MainTouchHelper.STATE_END) {
             viewPage.setCurrentItem(2);
         }
     }
 
     @Override
     public void onSocllStartDown(int state) {
-        if (state == 4) {
+        if (state == MainTouchHelper.STATE_END) {
             viewPage.setCurrentItem(0);
         }
     }
@@ -1417,14 +1417,14 @@ public class PzMediaScollMixLandActivity extends BaseActivity implements VideoPl
     public void onSocllStartLeft(int state) {
         MyLog.i(TAG, "onSocllStartLeft state:" + state);
         MyLog.i(TAG, "边缘手势Left：" + state);
-        if (state == 1) {
+        if (state == MainTouchHelper.STATE_START) {
             pausePlayer();
         }
     }
 
     @Override
     public void onSocllStartRight(int state) {
-        if (state == 1) {
+        if (state == MainTouchHelper.STATE_START) {
             pausePlayer();
         }
     }

@@ -1640,16 +1640,16 @@ public class MediaScollMixLandActivity extends BaseActivity implements VideoPlay
     public void onProgressChange(int state) {
         if (currentModel!=null&&currentModel.getUrls().get(currentPayUrlPosition).isPic()){
             switch ( state){
-                case 1:
+                case MainTouchHelper.STATE_START:
                     isScrollNext=0;
                     break;
-                case 2:
+                case MainTouchHelper.STATE_CHANGE_NEXT:
                     isScrollNext++;
                     break;
-                case 3:
+                case MainTouchHelper.STATE_CHANGE_PRE:
                     isScrollNext--;
                     break;
-                case 4:
+                case MainTouchHelper.STATE_END:
                     MyLog.i("test","scroll:"+isScrollNext);
                     if (isScrollNext>0){
                         viewPage.setCurrentItem(0);
@@ -1687,19 +1687,19 @@ public class MediaScollMixLandActivity extends BaseActivity implements VideoPlay
     }
 
     /**
-     * State 4 is the end of the gesture: swiping up goes to the next page and swiping down goes to
-     * the previous page.
+     * STATE_END is the end of the gesture: swiping up goes to the next page and swiping down goes
+     * to the previous page.
      */
     @Override
     public void onSocllStartUp(int state) {
-        if (state==4){
+        if (state==MainTouchHelper.STATE_END){
             viewPage.setCurrentItem(2);
         }
     }
 
     @Override
     public void onSocllStartDown(int state) {
-        if (state==4){
+        if (state==MainTouchHelper.STATE_END){
             viewPage.setCurrentItem(0);
         }
     }
@@ -1709,7 +1709,7 @@ public class MediaScollMixLandActivity extends BaseActivity implements VideoPlay
         MyLog.i(TAG,"onSocllStartLeft state:"+state);
         MyLog.i(TAG,"边缘手势Left："+state);
         switch (state){
-            case 1:
+            case MainTouchHelper.STATE_START:
                 pausePlayer();
                 break;
         }
@@ -1718,10 +1718,10 @@ public class MediaScollMixLandActivity extends BaseActivity implements VideoPlay
     @Override
     public void onSocllStartRight(int state) {
         switch (state){
-            case 1:
+            case MainTouchHelper.STATE_START:
                 pausePlayer();
                 break;
-            case 2:
+            case MainTouchHelper.STATE_CHANGE_NEXT:
 
                 break;
         }
