@@ -731,7 +731,7 @@ public class CameraNewCoreActivity extends CameraBaseGPUActivity implements Medi
                     }
                     break;
                 //MediaPickerActivity本地照片选取
-                case 11:
+                case INTENT_SELECT_IMGFORVIDEO:
                     List<MediaItem> mediaList = MediaPickerActivity.getMediaItemSelected(data);
 
                     List<PhotoData> photoDataList = new ArrayList<>();
@@ -2140,12 +2140,12 @@ public class CameraNewCoreActivity extends CameraBaseGPUActivity implements Medi
             return;
         }
 
-        // Picks up to 18 items under request code 11. That result is turned into PhotoData for the
-        // slideshow.
+        // Picks up to 18 items under INTENT_SELECT_IMGFORVIDEO. That result is turned into PhotoData
+        // for the slideshow.
         MediaOptions.Builder builder = new MediaOptions.Builder().canSelectMulti(true);
         builder.setMaxSelectItem(18);
         builder.selectMode(0);
-        MediaPickerActivity.open(this, 11, builder.build(), ActivityUtils.getTransitionExplodeBundle(this));
+        MediaPickerActivity.open(this, INTENT_SELECT_IMGFORVIDEO, builder.build(), ActivityUtils.getTransitionExplodeBundle(this));
 
     }
 
