@@ -127,10 +127,10 @@ public class EditPictureFragment extends com.calnoria.chating.Base.BaseFragment 
             this.currentFilePath = currentFilePath;
             File file = new File(currentFilePath);
             if(file.exists()){
-                // An existing local file is decoded with a 1024×1024 bound. Any other path goes to
-                // Glide with memory and disk caching off.
+                // An existing local file is decoded with a MAX_WIDTH×MAX_HEIGHT bound. Any other
+                // path goes to Glide with memory and disk caching off.
                 Bitmap resource = FileUtils.getLocalFileBitmap(FileUtils.getFileUri(getContext(),currentFilePath),
-                        getContext(), 1024, 1024);
+                        getContext(), MAX_WIDTH, MAX_HEIGHT);
                 setBitmap(resource);
             }else{
                 Glide.with(getContext()).load(currentFilePath).asBitmap()

@@ -1224,9 +1224,9 @@ public class InitiatePzActivity extends BaseActivity {
     private void goAddItem() {
         // The trailing null placeholder is not media, so it is subtracted before counting.
         // Example: 3 media plus the placeholder gives size 4, so 9 - 3 = 6 more may be picked.
-        int itemLeft = 9 - (imageList.size() - 1);
+        int itemLeft = MaxItemSize - (imageList.size() - 1);
         if (itemLeft == 0) {
-            showToastMessage("最多选择" + 9 + "个多媒体");
+            showToastMessage("最多选择" + MaxItemSize + "个多媒体");
             return;
         }
         MediaOptions.Builder builder = new MediaOptions.Builder().canSelectMulti(false);
@@ -1744,7 +1744,7 @@ public class InitiatePzActivity extends BaseActivity {
     public void saveDataGoPhoto() {
         KeyBordUtils.closeKeyBord(this);
         MediaOptions.Builder builder = new MediaOptions.Builder();
-        builder.setMaxSelectItem(9).setVideoNeedCrop(true)
+        builder.setMaxSelectItem(MaxItemSize).setVideoNeedCrop(true)
                 .setMaxSelectVideo(1).setFirstShowPic(0).selectMode(2);
         startActivityForResult(MediaPickerActivity.getCallingIntent(this, builder.build()), INTENT_SELECT_IMG);
     }

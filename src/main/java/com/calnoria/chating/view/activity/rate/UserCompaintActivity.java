@@ -439,8 +439,8 @@ public class UserCompaintActivity extends BaseActivity {
     }
     private void goCameraPage() {
         Bundle bundle = new Bundle();
-        // 12 matches maxSize, so the camera can return no more than the slots left.
-        bundle.putInt("max",12-picAdapter.getDatas().size());
+        // The camera can return no more than the slots left under maxSize.
+        bundle.putInt("max",maxSize-picAdapter.getDatas().size());
         Intent intent = CameraNewCoreActivity.getCallingIntent(this, "defalutMorePic",bundle);
         this.startActivityForResult(intent, RequestCode_take);
     }

@@ -86,8 +86,7 @@ public class CompaintMutliUserActivity extends BaseActivity {
     private final int RequestCode_AddPic = 0x101;
     private final int RequestCode_take = 0x102;
     /**
-     * Only the toast reads this value. The limits actually applied are the literal 9s in
-     * setMaxSize, goCameraSelect and goCameraPage, which must stay equal to it.
+     * The picture limit read by setMaxSize, goCameraSelect, goCameraPage and the toast.
      */
     private final int maxSize = 9;
     public static void jumpActivity(Context context,PzOrderBean pzOrderBean) {
@@ -196,7 +195,7 @@ public class CompaintMutliUserActivity extends BaseActivity {
 
         ////选择图片adapter
         picAdapter = new SendChatPicAdapter();
-        picAdapter.setMaxSize(9);
+        picAdapter.setMaxSize(maxSize);
         picAdapter.setShowDel(true);
         picRecyView.setAdapter(picAdapter);
         picAdapter.setData(new ArrayList<FileUrlsEntity>());
@@ -276,9 +275,9 @@ public class CompaintMutliUserActivity extends BaseActivity {
 
 
     private void goCameraSelect() {
-        // This counts the free slots out of 9. With 7 pictures the picker allows 2; with 9 only
-        // the toast shows.
-        int monSize = 9 - picAdapter.getDatas().size();
+        // This counts the free slots out of maxSize. With 7 pictures the picker allows 2; with 9
+        // only the toast shows.
+        int monSize = maxSize - picAdapter.getDatas().size();
         if (monSize == 0) {
             showToastMessage("最多选择" + maxSize + "张图片");
         } else {
@@ -526,7 +525,7 @@ public class CompaintMutliUserActivity extends BaseActivity {
     private void goCameraPage(){
         Bundle bundle = new Bundle();
         // This is the same remaining-slot count as in goCameraSelect; with 9 pictures it passes 0.
-        int maxPic = 9-picAdapter.getDatas().size();
+        int maxPic = maxSize-picAdapter.getDatas().size();
         bundle.putInt("max", maxPic);
         startActivityForResult(CameraNewCoreActivity.getCallingIntent(this, "defalutMorePic",bundle), RequestCode_take);
     }
