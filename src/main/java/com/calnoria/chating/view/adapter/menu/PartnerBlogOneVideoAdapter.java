@@ -74,9 +74,9 @@ public class PartnerBlogOneVideoAdapter extends BaseAdapter<MediaData> {
         if (mDataList.get(position) == null)
             return 1;
         else if (mDataList.get(position).itemType == 1)
-            return 2;
+            return ViewType_Create;
         else
-            return 4;
+            return ViewType_1_2;
     }
 
     /**

@@ -57,14 +57,14 @@ public class FeedbackChatAdapter2 extends BaseAdapter<ChatRedBag> {
         } else {
             // IsTextMsg and IsPicMsg both read fileType "0": a row with a file is a picture.
             if (mDataList.get(position).IsTextMsg() && mDataList.get(position).fileUrl == null) {
-                return 2;
+                return ViewType_Text;
             } else if (mDataList.get(position).IsPicMsg()) {
-                return 3;
+                return ViewType_Img;
             } else if (mDataList.get(position).IsAudioMsg()) {
-                return 4;
+                return ViewType_Audio;
             } else {
                 // Messages that are not text, picture or audio fall back to the text layout.
-                return 2;
+                return ViewType_Text;
             }
         }
     }
