@@ -95,7 +95,7 @@ public class CommentPzMessageAdapter extends BaseAdapter<CommentData> {
         if (mDataList.get(position) == null) {
             return 1;
         } else {
-            return 2;
+            return ViewType_Audio;
         }
     }
     /**

@@ -118,12 +118,11 @@ public class PzTopicCommentAdapter extends BaseAdapter<CommentData> {
         if (mDataList.get(position).isChilder == 2) {//查看所有评论
             return ViewType_Watch_All;
         }
-        // Reply rows use the compact layout. Every other row returns 2, the same value as
-        // ViewType_Audio.
+        // Reply rows use the compact layout. Every other row returns ViewType_Audio.
         if (mDataList.get(position).isChilderView(0, myUserId)) {
             return ViewType_Audio_Mini;
         }
-        return 2;
+        return ViewType_Audio;
     }
 
     /**
