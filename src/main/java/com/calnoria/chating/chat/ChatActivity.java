@@ -674,8 +674,7 @@ public class ChatActivity extends BaseActivity implements IChatView, EasyPermiss
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         switch (requestCode) {
-            // 0 is REQUEST_CODE_PERMISSION.
-            case 0:
+            case REQUEST_CODE_PERMISSION:
                 Toast.makeText(this, "您拒绝了读取图片的权限", Toast.LENGTH_SHORT).show();
                 break;
         }
