@@ -20,7 +20,7 @@ import java.util.Map;
 import org.apache.commons.lang.StringUtils;
 
 /**
- * Static helpers over four private preference files (mode 0 is Context.MODE_PRIVATE).
+ * Static helpers over four private preference files.
  * "jue_UPDATE_SETTING" holds device settings and caches, "jue_JSESSIONID_INFO" the signed-in
  * user's session and profile, "jue_login_info" account credentials, and "jue_token_file" the
  * device token. Every write uses apply(), so a following read in this process sees the new value
@@ -108,14 +108,14 @@ public class SPManager {
      */
     public static boolean getDarkTheme(Context context) {
         try {
-            return context.getSharedPreferences("jue_UPDATE_SETTING", 0).getBoolean("ThemeDark", false);
+            return context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE).getBoolean("ThemeDark", false);
         } catch (Exception e) {
         }
         return true;
     }
 
     public static void setDarkTheme(Context context, boolean data) {
-        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putBoolean("ThemeDark", data);
 
@@ -130,7 +130,7 @@ public class SPManager {
         if (context == null) {
             return;
         }
-        SharedPreferences app_pref = context.getSharedPreferences("jue_JSESSIONID_INFO", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putString("USERID", userId);
 
@@ -141,7 +141,7 @@ public class SPManager {
         if (context == null) {
             return;
         }
-        SharedPreferences app_pref = context.getSharedPreferences("jue_JSESSIONID_INFO", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putString("JSESSIONID", sessionId);
 
@@ -149,7 +149,7 @@ public class SPManager {
     }
 
     public static void setFirstApplyGroup(Context context, boolean data) {
-        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putBoolean("isFirstApplyTip", data);
 
@@ -162,7 +162,7 @@ public class SPManager {
      */
     public static boolean getFirstApplyGroup(Context context) {
         try {
-            return context.getSharedPreferences("jue_UPDATE_SETTING", 0).getBoolean("isFirstApplyTip", true);
+            return context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE).getBoolean("isFirstApplyTip", true);
         } catch (Exception e) {
         }
         return true;
@@ -172,7 +172,7 @@ public class SPManager {
         if (context == null) {
             return;
         }
-        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putString("mainDataCatch", setting_upate);
 
@@ -183,7 +183,7 @@ public class SPManager {
         if (context == null) {
             return;
         }
-        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putString("menuTagCatch", setting_upate);
 
@@ -192,14 +192,14 @@ public class SPManager {
 
     public static String getMenuTagCatch(Context context) {
         try {
-            return context.getSharedPreferences("jue_UPDATE_SETTING", 0).getString("menuTagCatch", "");
+            return context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE).getString("menuTagCatch", "");
         } catch (Exception e) {
         }
         return "";
     }
 
     public static void setPowerPushOrder(Context context, String orderId) {
-        SharedPreferences app_pref = context.getSharedPreferences("jue_JSESSIONID_INFO", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putString("powerPushOrder", orderId);
 
@@ -212,7 +212,7 @@ public class SPManager {
      */
     public static String getPowerPushOrder(Context context) {
         try {
-            return context.getSharedPreferences("jue_JSESSIONID_INFO", 0).getString("powerPushOrder", "0");
+            return context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE).getString("powerPushOrder", "0");
         } catch (Exception e) {
         }
         return "0";
@@ -221,7 +221,7 @@ public class SPManager {
 
     public static String getRadomUserJson(Context context) {
         try {
-            return context.getSharedPreferences("jue_UPDATE_SETTING", 0).getString("randomUserJson", "");
+            return context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE).getString("randomUserJson", "");
         } catch (Exception e) {
         }
         return "";
@@ -231,7 +231,7 @@ public class SPManager {
         if (context == null) {
             return;
         }
-        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putString("randomUserJson", mainJSON);
         editor.apply();
@@ -240,7 +240,7 @@ public class SPManager {
 
     public static String getMainDataCatch(Context context) {
         try {
-            return context.getSharedPreferences("jue_UPDATE_SETTING", 0).getString("mainDataCatch", "");
+            return context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE).getString("mainDataCatch", "");
         } catch (Exception e) {
         }
         return "";
@@ -253,7 +253,7 @@ public class SPManager {
      */
     public static PowerOrderModel getSendOrderCatch(Context context) {
         PowerOrderModel orderModel = new PowerOrderModel();
-        SharedPreferences preferences = context.getSharedPreferences("jue_UPDATE_SETTING", 0);
+        SharedPreferences preferences = context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE);
         orderModel.description = preferences.getString(OrderCatch_Desc, "");
         orderModel.address = preferences.getString(OrderCatch_Address, "");
         orderModel.city = preferences.getString(OrderCatch_City, "");
@@ -281,7 +281,7 @@ public class SPManager {
         if (orderModel == null) {
             return;
         }
-        SharedPreferences preferences = context.getSharedPreferences("jue_UPDATE_SETTING", 0);
+        SharedPreferences preferences = context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString(OrderCatch_Desc, orderModel.description);
         editor.putString(OrderCatch_Address, orderModel.address);
@@ -312,7 +312,7 @@ public class SPManager {
      * file completely.
      */
     public static void ClearSession(Context context) {
-        SharedPreferences lsp = context.getSharedPreferences("jue_login_info", 0);
+        SharedPreferences lsp = context.getSharedPreferences("jue_login_info", Context.MODE_PRIVATE);
         if (lsp != null) {
             SharedPreferences.Editor e = lsp.edit();
             e.clear();
@@ -324,37 +324,37 @@ public class SPManager {
         setSessionId(context, "");
         // Each USER_ROLE_* file is cleared whole, one after another: LAYWER, TZ, BX, LC, SW, KJ.
         // Go by the constant passed to getSharedPreferences, not by the local variable name.
-        SharedPreferences laywerSP = context.getSharedPreferences(USER_ROLE_LAYWER_KEY, 0);
+        SharedPreferences laywerSP = context.getSharedPreferences(USER_ROLE_LAYWER_KEY, Context.MODE_PRIVATE);
         if (laywerSP != null) {
             SharedPreferences.Editor laywerEditor = laywerSP.edit();
             laywerEditor.clear();
             laywerEditor.apply();
         }
-        SharedPreferences kjSP = context.getSharedPreferences(USER_ROLE_TZ_KEY, 0);
+        SharedPreferences kjSP = context.getSharedPreferences(USER_ROLE_TZ_KEY, Context.MODE_PRIVATE);
         if (kjSP != null) {
             SharedPreferences.Editor kjEditor = kjSP.edit();
             kjEditor.clear();
             kjEditor.apply();
         }
-        SharedPreferences tzSP = context.getSharedPreferences(USER_ROLE_BX_KEY, 0);
+        SharedPreferences tzSP = context.getSharedPreferences(USER_ROLE_BX_KEY, Context.MODE_PRIVATE);
         if (tzSP != null) {
             SharedPreferences.Editor tzEditor = tzSP.edit();
             tzEditor.clear();
             tzEditor.apply();
         }
-        SharedPreferences bxSP = context.getSharedPreferences(USER_ROLE_LC_KEY, 0);
+        SharedPreferences bxSP = context.getSharedPreferences(USER_ROLE_LC_KEY, Context.MODE_PRIVATE);
         if (bxSP != null) {
             SharedPreferences.Editor bxEditor = bxSP.edit();
             bxEditor.clear();
             bxEditor.apply();
         }
-        SharedPreferences lcSP = context.getSharedPreferences(USER_ROLE_SW_KEY, 0);
+        SharedPreferences lcSP = context.getSharedPreferences(USER_ROLE_SW_KEY, Context.MODE_PRIVATE);
         if (lcSP != null) {
             SharedPreferences.Editor lcEditor = lcSP.edit();
             lcEditor.clear();
             lcEditor.apply();
         }
-        SharedPreferences swSP = context.getSharedPreferences(USER_ROLE_KJ_KEY, 0);
+        SharedPreferences swSP = context.getSharedPreferences(USER_ROLE_KJ_KEY, Context.MODE_PRIVATE);
         if (swSP != null) {
             SharedPreferences.Editor swEditor = swSP.edit();
             swEditor.clear();
@@ -364,7 +364,7 @@ public class SPManager {
 
     //设置更新消息
     public static void setUpdateXml(Context context, String setting_upate) {
-        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putString("updateXml", setting_upate);
 
@@ -377,7 +377,7 @@ public class SPManager {
         try {
             // An absent key reads as "00000000000", while a failed read returns "", so callers can
             // tell the two cases apart.
-            return context.getSharedPreferences("jue_UPDATE_SETTING", 0).getString("updateXml", "00000000000");
+            return context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE).getString("updateXml", "00000000000");
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -386,7 +386,7 @@ public class SPManager {
 
     //设置是否显示直播按钮
     public static void setShowLiveSetting(Context context, boolean show_live) {
-        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putBoolean("isShowLive", show_live);
 
@@ -398,7 +398,7 @@ public class SPManager {
      */
     public static boolean getShowLiveSetting(Context context) {
         try {
-            return context.getSharedPreferences("jue_UPDATE_SETTING", 0).getBoolean("isShowLive", false);
+            return context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE).getBoolean("isShowLive", false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -411,13 +411,13 @@ public class SPManager {
      */
     @Deprecated
     public static boolean getMyGroupRoomOpen(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences("jue_JSESSIONID_INFO", 0);
+        SharedPreferences preferences = context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE);
         return preferences.getBoolean("user_room_statue", false);
     }
 
     @Deprecated
     public static void setMyGroupRoomOpen(Context activity, boolean share) {
-        SharedPreferences app_pref = activity.getSharedPreferences("jue_JSESSIONID_INFO", 0);
+        SharedPreferences app_pref = activity.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putBoolean("user_room_statue", share);
         editor.apply();
@@ -428,7 +428,7 @@ public class SPManager {
      */
     public static String getSessionSex(Context context) {
         try {
-            return context.getSharedPreferences("jue_JSESSIONID_INFO", 0).getString("USER_SEX", "-1");
+            return context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE).getString("USER_SEX", "-1");
         } catch (Exception e) {
             e.printStackTrace();
             return "-1";
@@ -437,7 +437,7 @@ public class SPManager {
 
     public static String getSessionAge(Context context) {
         try {
-            return context.getSharedPreferences("jue_JSESSIONID_INFO", 0).getString("USER_AGE", "-1");
+            return context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE).getString("USER_AGE", "-1");
         } catch (Exception e) {
             e.printStackTrace();
             return "-1";
@@ -445,7 +445,7 @@ public class SPManager {
     }
 
     public static void setHintLive(Context context, boolean shareHint) {
-        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putBoolean("isHintLive", shareHint);
 
@@ -454,7 +454,7 @@ public class SPManager {
 
     public static boolean getHintLive(Context context) {
         try {
-            return context.getSharedPreferences("jue_UPDATE_SETTING", 0).getBoolean("isHintLive", true);
+            return context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE).getBoolean("isHintLive", true);
         } catch (Exception e) {
             e.printStackTrace();
             return true;
@@ -466,7 +466,7 @@ public class SPManager {
      */
     public static String getAccountPhone(Context context) {
         try {
-            return context.getSharedPreferences("jue_login_info", 0).getString("ACCOUNT", "");
+            return context.getSharedPreferences("jue_login_info", Context.MODE_PRIVATE).getString("ACCOUNT", "");
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -474,7 +474,7 @@ public class SPManager {
     }
 
     public static void setSessionAudioDIYDesc(Context context, String desc) {
-        SharedPreferences app_pref = context.getSharedPreferences("jue_JSESSIONID_INFO", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putString("AUDIO_DIY_DESC", desc);
 
@@ -486,7 +486,7 @@ public class SPManager {
      * delSessionIdInfo erase it.
      */
     public static void setPwdInfo(Context context, String pwd) {
-        SharedPreferences app_pref = context.getSharedPreferences("jue_login_info", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_login_info", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putString("PASSWORD", pwd);
 
@@ -496,7 +496,7 @@ public class SPManager {
     public static String getVLOGEditMsg(Context context) {
 
         try {
-            return context.getSharedPreferences("jue_UPDATE_SETTING", 0).getString("vlogEditMsg", "");
+            return context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE).getString("vlogEditMsg", "");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -509,7 +509,7 @@ public class SPManager {
      */
     public static void setUserRegistInfo(Context context, UserDetailInfo2 userInfo) {
         MyLog.i("testIcon", "set myimg:" + userInfo.getHeadUrl());
-        SharedPreferences app_pref = context.getSharedPreferences("jue_JSESSIONID_INFO", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         // Latitude and longitude are written only when non-empty, so an update without coordinates
         // keeps the previously stored ones.
@@ -567,7 +567,7 @@ public class SPManager {
      */
     public static UserDetailInfo2 getUserRegistInfo(Context context) {
         UserDetailInfo2 detailInfo2 = new UserDetailInfo2();
-        SharedPreferences prefs = context.getSharedPreferences("jue_JSESSIONID_INFO", 0);
+        SharedPreferences prefs = context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE);
         MyLog.i("test", "获取缓存信息 sp setUserTypeInfo  tags:" + prefs.getString(SESSION_REG_Tags, ""));
         detailInfo2.latitude = prefs.getString("USER_LATITUDE", "");
         detailInfo2.longitude = prefs.getString("USER_LONGITUDE", "");
@@ -610,7 +610,7 @@ public class SPManager {
 
 
     public static void setVLOGEditMsg(Context context, String vlogEditMsg) {
-        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putString("vlogEditMsg", vlogEditMsg);
 
@@ -622,7 +622,7 @@ public class SPManager {
      */
     public static int getSessionTipsMainShow(Context context) {
         try {
-            return context.getSharedPreferences("jue_UPDATE_SETTING", 0).getInt("TIPS_MAIN_SHOW", 0);
+            return context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE).getInt("TIPS_MAIN_SHOW", 0);
         } catch (Exception e) {
             e.printStackTrace();
             return 2;
@@ -630,7 +630,7 @@ public class SPManager {
     }
 
     public static void setSessionTipsMainShow(Context context, int isShow) {
-        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putInt("TIPS_MAIN_SHOW", isShow);
 
@@ -643,7 +643,7 @@ public class SPManager {
     public static String getSessionAudioDIYDesc(Context context) {
 
         try {
-            return context.getSharedPreferences("jue_JSESSIONID_INFO", 0).getString("AUDIO_DIY_DESC", "我的音乐");
+            return context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE).getString("AUDIO_DIY_DESC", "我的音乐");
         } catch (Exception e) {
             e.printStackTrace();
             return "自定义";
@@ -656,7 +656,7 @@ public class SPManager {
      * subtracted directly.
      */
     public static boolean getMqttTokenTime(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences("jue_JSESSIONID_INFO", 0);
+        SharedPreferences preferences = context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE);
         long tokenTime = preferences.getLong("mqttDateTime", 0l);
         long sysTime = System.currentTimeMillis();
         MyLog.i("testMqtt", "tokenTime:" + tokenTime + "  sysTime:" + sysTime);
@@ -670,7 +670,7 @@ public class SPManager {
 
     public static void setMqttTokenTime(Context context, long tokenTime) {
         MyLog.i("testMqtt", "setTokenTime:" + tokenTime);
-        SharedPreferences app_pref = context.getSharedPreferences("jue_JSESSIONID_INFO", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putLong("mqttDateTime", tokenTime);
         editor.apply();
@@ -682,7 +682,7 @@ public class SPManager {
      */
     public static String getSessionId(Context context) {
         try {
-            return context.getSharedPreferences("jue_JSESSIONID_INFO", 0).getString("JSESSIONID", "");
+            return context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE).getString("JSESSIONID", "");
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -691,7 +691,7 @@ public class SPManager {
 
     public static String getLongitude(Context context) {
         try {
-            return context.getSharedPreferences("jue_JSESSIONID_INFO", 0).getString("USER_LONGITUDE", "");
+            return context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE).getString("USER_LONGITUDE", "");
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -701,7 +701,7 @@ public class SPManager {
 
     public static String getCity(Context context) {
         try {
-            return context.getSharedPreferences("jue_JSESSIONID_INFO", 0).getString("USER_CITY", "");
+            return context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE).getString("USER_CITY", "");
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -714,7 +714,7 @@ public class SPManager {
      */
     public static UserLocation getCurrentLocation(Context context) {
         UserLocation location = new UserLocation();
-        SharedPreferences preferences = context.getSharedPreferences("jue_JSESSIONID_INFO", 0);
+        SharedPreferences preferences = context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE);
         location.latitude = preferences.getString("USER_LATITUDE", "");
         location.longitude = preferences.getString("USER_LONGITUDE", "");
         location.province = preferences.getString("USER_PROVINCE", "");
@@ -731,7 +731,7 @@ public class SPManager {
      */
     public static punchPerson getCurrentUserDetailInfo(Context context) {
         punchPerson person = new punchPerson();
-        SharedPreferences preferences = context.getSharedPreferences("jue_JSESSIONID_INFO", 0);
+        SharedPreferences preferences = context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE);
         person.latitude = preferences.getString("USER_LATITUDE", "");
         person.longitude = preferences.getString("USER_LONGITUDE", "");
         String province = preferences.getString("USER_PROVINCE", "");
@@ -759,7 +759,7 @@ public class SPManager {
             return "0";
         }
         try {
-            return context.getSharedPreferences("jue_JSESSIONID_INFO", 0).getString("USER_LATITUDE", "");
+            return context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE).getString("USER_LATITUDE", "");
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -768,7 +768,7 @@ public class SPManager {
 
     public static String getCurrentMqttToken(Context context) {
         try {
-            return context.getSharedPreferences("jue_JSESSIONID_INFO", 0).getString("mqttToken", "");
+            return context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE).getString("mqttToken", "");
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -776,7 +776,7 @@ public class SPManager {
     }
 
     public static void setCurrentMqttToken(Context context, String token) {
-        SharedPreferences app_pref = context.getSharedPreferences("jue_JSESSIONID_INFO", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putString("mqttToken", token);
         editor.apply();
@@ -785,7 +785,7 @@ public class SPManager {
 
     public static String getCurrentUserId(Context context) {
         try {
-            return context.getSharedPreferences("jue_JSESSIONID_INFO", 0).getString("USERID", "");
+            return context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE).getString("USERID", "");
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -794,7 +794,7 @@ public class SPManager {
 
     public static int getCurrentUserRoles(Context context) {
         try {
-            return context.getSharedPreferences("jue_JSESSIONID_INFO", 0).getInt("user_roles", 0);
+            return context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE).getInt("user_roles", 0);
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
@@ -803,7 +803,7 @@ public class SPManager {
 
     public static String getCurrentUserSex(Context context) {
         try {
-            return context.getSharedPreferences("jue_JSESSIONID_INFO", 0).getString("USER_SEX", "");
+            return context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE).getString("USER_SEX", "");
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -814,12 +814,12 @@ public class SPManager {
      * The device token has its own file, so it survives both ClearSession and delSessionIdInfo.
      */
     public static String getDeviceToken(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("jue_token_file", 0);
+        SharedPreferences prefs = context.getSharedPreferences("jue_token_file", Context.MODE_PRIVATE);
         return prefs.getString("DEVICETOKEN", "");
     }
 
     public static void setDeviceToken(Context context, String deviceToken) {
-        SharedPreferences app_pref = context.getSharedPreferences("jue_token_file", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_token_file", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putString("DEVICETOKEN", deviceToken);
 
@@ -830,7 +830,7 @@ public class SPManager {
         if (context == null) {
             return;
         }
-        SharedPreferences app_pref = context.getSharedPreferences("jue_JSESSIONID_INFO", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putString("USER_AVATAR", img);
 
@@ -840,7 +840,7 @@ public class SPManager {
 
     public static String getCurrentUserImg(Context context) {
         try {
-            return context.getSharedPreferences("jue_JSESSIONID_INFO", 0).getString("USER_AVATAR", "");
+            return context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE).getString("USER_AVATAR", "");
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -854,7 +854,7 @@ public class SPManager {
      */
     public static String getCurrentUserNewType(Context context) {
         try {
-            SharedPreferences preferences = context.getSharedPreferences("jue_JSESSIONID_INFO", 0);
+            SharedPreferences preferences = context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE);
             long TimeOut = preferences.getLong("JSESSIONID_TIME_OUT", 0);
             long UpdateTime = preferences.getLong("JSESSIONID_UPDATE_TIME", 0);
             if (System.currentTimeMillis() > (UpdateTime + TimeOut)) {
@@ -868,7 +868,7 @@ public class SPManager {
     }
 
     public static boolean getCanPubvideo(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences("jue_JSESSIONID_INFO", 0);
+        SharedPreferences preferences = context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE);
         return preferences.getBoolean("CAN_PUB_VIDEO", false);
     }
 
@@ -877,7 +877,7 @@ public class SPManager {
      * the session.
      */
     public static void setStartImage(Context context, String img) {
-        SharedPreferences app_pref = context.getSharedPreferences("jue_JSESSIONID_INFO", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putString("START_IMAGE", img);
 
@@ -886,7 +886,7 @@ public class SPManager {
 
     public static String getStartImage(Context context) {
         try {
-            return context.getSharedPreferences("jue_JSESSIONID_INFO", 0).getString("START_IMAGE", "");
+            return context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE).getString("START_IMAGE", "");
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -894,7 +894,7 @@ public class SPManager {
     }
 
     public static void setCurrentUserName(Context context, String name) {
-        SharedPreferences app_pref = context.getSharedPreferences("jue_JSESSIONID_INFO", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putString("USER_NAME", name);
 
@@ -904,7 +904,7 @@ public class SPManager {
 
     public static String getCurrentUserName(Context context) {
         try {
-            return context.getSharedPreferences("jue_JSESSIONID_INFO", 0).getString("USER_NAME", "");
+            return context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE).getString("USER_NAME", "");
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -912,7 +912,7 @@ public class SPManager {
     }
 
     public static void setCurrentUserProvince(Context context, String province) {
-        SharedPreferences app_pref = context.getSharedPreferences("jue_JSESSIONID_INFO", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putString("USER_PROVINCE", province);
 
@@ -920,11 +920,11 @@ public class SPManager {
     }
 
     public static String getCurrentUserProvince(Context context) {
-        return context.getSharedPreferences("jue_JSESSIONID_INFO", 0).getString("USER_PROVINCE", "");
+        return context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE).getString("USER_PROVINCE", "");
     }
 
     public static void setCurrentUserTown(Context context, String town) {
-        SharedPreferences app_pref = context.getSharedPreferences("jue_JSESSIONID_INFO", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putString("USER_TOWN", town);
 
@@ -932,11 +932,11 @@ public class SPManager {
     }
 
     public static String getCurrentUserTown(Context context) {
-        return context.getSharedPreferences("jue_JSESSIONID_INFO", 0).getString("USER_TOWN", "");
+        return context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE).getString("USER_TOWN", "");
     }
 
     public static void setCurrentUserPoi(Context context, String poiStr) {
-        SharedPreferences app_pref = context.getSharedPreferences("jue_JSESSIONID_INFO", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putString("USER_POI", poiStr);
 
@@ -944,11 +944,11 @@ public class SPManager {
     }
 
     public static String getCurrentUserPoi(Context context) {
-        return context.getSharedPreferences("jue_JSESSIONID_INFO", 0).getString("USER_POI", "");
+        return context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE).getString("USER_POI", "");
     }
 
     public static void setCurrentUserCity(Context context, String city) {
-        SharedPreferences app_pref = context.getSharedPreferences("jue_JSESSIONID_INFO", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putString("USER_CITY", city);
 
@@ -956,26 +956,26 @@ public class SPManager {
     }
 
     public static String getCurrentUserCity(Context context) {
-        return context.getSharedPreferences("jue_JSESSIONID_INFO", 0).getString("USER_CITY", "");
+        return context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE).getString("USER_CITY", "");
     }
 
     public static String getUserFunnestId(Context context) {
-        return context.getSharedPreferences("jue_JSESSIONID_INFO", 0).getString("FunnestId", "");
+        return context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE).getString("FunnestId", "");
     }
 
     public static boolean isBlackIssue(Context context) {
-        return context.getSharedPreferences("jue_JSESSIONID_INFO", 0).getBoolean("user_pub_black", false);
+        return context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE).getBoolean("user_pub_black", false);
     }
 
     public static void setAliStateCode(Context activity, String statue) {
-        SharedPreferences app_pref = activity.getSharedPreferences("jue_JSESSIONID_INFO", 0);
+        SharedPreferences app_pref = activity.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putString("user_power_ali", statue);
         editor.apply();
     }
 
     public static String getAliStateCode(Context context) {
-        return context.getSharedPreferences("jue_JSESSIONID_INFO", 0).getString("user_power_ali", "");
+        return context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE).getString("user_power_ali", "");
 
     }
 
@@ -986,7 +986,7 @@ public class SPManager {
      */
     public static Map getCurrentUserInfo(Context context) {
 
-        SharedPreferences preferences = context.getSharedPreferences("jue_JSESSIONID_INFO", 0);
+        SharedPreferences preferences = context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE);
         String newType = preferences.getString("USERNEWTYPE", "");
         Long level = preferences.getLong("USERLEVEL", -1);
         String name = preferences.getString("USER_NAME", "");
@@ -1025,14 +1025,14 @@ public class SPManager {
      */
     public static boolean getIsAutoPlayComment(Context context) {
         try {
-            return context.getSharedPreferences("jue_UPDATE_SETTING", 0).getBoolean("autoPlayCommentJue", true);
+            return context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE).getBoolean("autoPlayCommentJue", true);
         } catch (Exception e) {
         }
         return true;
     }
 
     public static void setSearchDataPunch(Context context, String searchData) {
-        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putString("searchPunchData", searchData);
         editor.apply();
@@ -1040,7 +1040,7 @@ public class SPManager {
 
     public static String getPunchDataChat(Context context) {
         try {
-            return context.getSharedPreferences("jue_UPDATE_SETTING", 0).getString("searchPunchData", "");
+            return context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE).getString("searchPunchData", "");
         } catch (Exception e) {
         }
         return "";
@@ -1048,7 +1048,7 @@ public class SPManager {
 
 
     public static void setSearchDataChat(Context context, String searchData) {
-        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putString("searchChatData", searchData);
         editor.apply();
@@ -1057,7 +1057,7 @@ public class SPManager {
 
     public static String getSearchDataChat(Context context) {
         try {
-            return context.getSharedPreferences("jue_UPDATE_SETTING", 0).getString("searchChatData", "");
+            return context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE).getString("searchChatData", "");
         } catch (Exception e) {
         }
         return "";
@@ -1065,7 +1065,7 @@ public class SPManager {
 
 
     public static void setSearchDataPZ(Context context, String searchData) {
-        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putString("searchPZData", searchData);
         editor.apply();
@@ -1074,14 +1074,14 @@ public class SPManager {
 
     public static String getSearchDataPZ(Context context) {
         try {
-            return context.getSharedPreferences("jue_UPDATE_SETTING", 0).getString("searchPZData", "");
+            return context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE).getString("searchPZData", "");
         } catch (Exception e) {
         }
         return "";
     }
 
     public static void setSearchDataMenu(Context context, String searchData) {
-        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putString("searchMenuData", searchData);
 
@@ -1090,14 +1090,14 @@ public class SPManager {
 
     public static String getSearchDataMenu(Context context) {
         try {
-            return context.getSharedPreferences("jue_UPDATE_SETTING", 0).getString("searchMenuData", "");
+            return context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE).getString("searchMenuData", "");
         } catch (Exception e) {
         }
         return "";
     }
 
     public static void setVlogTopBgUrl(Context context, String searchData) {
-        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putString("vlogTopBgUrl", searchData);
         editor.apply();
@@ -1105,14 +1105,14 @@ public class SPManager {
 
     public static String getVlogTopBgUrl(Context context) {
         try {
-            return context.getSharedPreferences("jue_UPDATE_SETTING", 0).getString("vlogTopBgUrl", "");
+            return context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE).getString("vlogTopBgUrl", "");
         } catch (Exception e) {
         }
         return "";
     }
 
     public static void setPunchTopBgUrl(Context context, String searchData) {
-        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putString("punchTopBgUrl", searchData);
         editor.apply();
@@ -1120,14 +1120,14 @@ public class SPManager {
 
     public static String getPunchTopBgUrl(Context context) {
         try {
-            return context.getSharedPreferences("jue_UPDATE_SETTING", 0).getString("punchTopBgUrl", "");
+            return context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE).getString("punchTopBgUrl", "");
         } catch (Exception e) {
         }
         return "";
     }
 
     public static void setPunchShakeBgUrl(Context context, String searchData) {
-        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putString("punchShackBgUrl", searchData);
         editor.apply();
@@ -1135,14 +1135,14 @@ public class SPManager {
 
     public static String getPunchShakeBgUrl(Context context) {
         try {
-            return context.getSharedPreferences("jue_UPDATE_SETTING", 0).getString("punchShackBgUrl", "");
+            return context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE).getString("punchShackBgUrl", "");
         } catch (Exception e) {
         }
         return "";
     }
 
     public static void setPunchShakeBgUrl2(Context context, String searchData) {
-        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putString("punchShackBgUrl2", searchData);
         editor.apply();
@@ -1150,14 +1150,14 @@ public class SPManager {
 
     public static String getPunchShakeBgUrl2(Context context) {
         try {
-            return context.getSharedPreferences("jue_UPDATE_SETTING", 0).getString("punchShackBgUrl2", "");
+            return context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE).getString("punchShackBgUrl2", "");
         } catch (Exception e) {
         }
         return "";
     }
 
     public static void setIssueTopBgUrl(Context context, String searchData) {
-        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putString("issueTopBgUrl", searchData);
         editor.apply();
@@ -1165,7 +1165,7 @@ public class SPManager {
 
     public static String getIssueTopBgUrl(Context context) {
         try {
-            return context.getSharedPreferences("jue_UPDATE_SETTING", 0).getString("issueTopBgUrl", "");
+            return context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE).getString("issueTopBgUrl", "");
         } catch (Exception e) {
         }
         return "";
@@ -1175,7 +1175,7 @@ public class SPManager {
      * Writes the "issueYSNum" key that getLoginTipsShowr reads, and that read defaults to true.
      */
     public static void setLoginTipsShow(Context context, boolean searchData) {
-        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putBoolean("issueYSNum", searchData);
         editor.apply();
@@ -1183,14 +1183,14 @@ public class SPManager {
 
     public static boolean getLoginTipsShowr(Context context) {
         try {
-            return context.getSharedPreferences("jue_UPDATE_SETTING", 0).getBoolean("issueYSNum", true);
+            return context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE).getBoolean("issueYSNum", true);
         } catch (Exception e) {
         }
         return true;
     }
 
     public static void setSearchDataNear(Context context, String searchData) {
-        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putString("searchNearData", searchData);
         editor.apply();
@@ -1198,7 +1198,7 @@ public class SPManager {
 
     public static String getSearchDataNear(Context context) {
         try {
-            return context.getSharedPreferences("jue_UPDATE_SETTING", 0).getString("searchNearData", "");
+            return context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE).getString("searchNearData", "");
         } catch (Exception e) {
         }
         return "";
@@ -1206,7 +1206,7 @@ public class SPManager {
 
 
     public static void setSearchDataVlog(Context context, String searchData) {
-        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putString("searchVLOGData", searchData);
         editor.apply();
@@ -1214,14 +1214,14 @@ public class SPManager {
 
     public static String getSearchDataVlog(Context context) {
         try {
-            return context.getSharedPreferences("jue_UPDATE_SETTING", 0).getString("searchVLOGData", "");
+            return context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE).getString("searchVLOGData", "");
         } catch (Exception e) {
         }
         return "";
     }
 
     public static void setSearchLocationNear(Context context, String searchData) {
-        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putString("searchLocationNear", searchData);
         editor.apply();
@@ -1229,14 +1229,14 @@ public class SPManager {
 
     public static String getSearchLocationNear(Context context) {
         try {
-            return context.getSharedPreferences("jue_UPDATE_SETTING", 0).getString("searchLocationNear", "");
+            return context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE).getString("searchLocationNear", "");
         } catch (Exception e) {
         }
         return "";
     }
 
     public static void setLoginPhone(Context context, String locationData) {
-        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putString("loginPhone", locationData);
         editor.apply();
@@ -1244,7 +1244,7 @@ public class SPManager {
 
     public static String getLoginPhone(Context context) {
         try {
-            return context.getSharedPreferences("jue_UPDATE_SETTING", 0).getString("loginPhone", "");
+            return context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE).getString("loginPhone", "");
         } catch (Exception e) {
         }
         return "";
@@ -1252,7 +1252,7 @@ public class SPManager {
 
 
     public static void setIssueEatTag(Context context, String tagData) {
-        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putString("issueEatTag", tagData);
         editor.apply();
@@ -1260,14 +1260,14 @@ public class SPManager {
 
     public static String getIssueEatTag(Context context) {
         try {
-            return context.getSharedPreferences("jue_UPDATE_SETTING", 0).getString("issueEatTag", "");
+            return context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE).getString("issueEatTag", "");
         } catch (Exception e) {
         }
         return "";
     }
 
     public static void setIssueHomeTag(Context context, String tagData) {
-        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putString("issueHomeTag", tagData);
         editor.apply();
@@ -1275,14 +1275,14 @@ public class SPManager {
 
     public static String getIssueHomeTag(Context context) {
         try {
-            return context.getSharedPreferences("jue_UPDATE_SETTING", 0).getString("issueHomeTag", "");
+            return context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE).getString("issueHomeTag", "");
         } catch (Exception e) {
         }
         return "";
     }
 
     public static void setIssueWalkTag(Context context, String tagData) {
-        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putString("issueWalkTag", tagData);
         editor.apply();
@@ -1290,14 +1290,14 @@ public class SPManager {
 
     public static String getIssueWalkTag(Context context) {
         try {
-            return context.getSharedPreferences("jue_UPDATE_SETTING", 0).getString("issueWalkTag", "");
+            return context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE).getString("issueWalkTag", "");
         } catch (Exception e) {
         }
         return "";
     }
 
     public static void setIsAutoPlayComment(Context context, final boolean isAutoPlay) {
-        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putBoolean("autoPlayCommentJue", isAutoPlay);
         editor.apply();
@@ -1305,14 +1305,14 @@ public class SPManager {
 
     public static boolean getIsAutoPlayCommentNear(Context context) {
         try {
-            return context.getSharedPreferences("jue_UPDATE_SETTING", 0).getBoolean("autoPlayCommentNear", true);
+            return context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE).getBoolean("autoPlayCommentNear", true);
         } catch (Exception e) {
         }
         return true;
     }
 
     public static void setIsAutoPlayCommentNear(Context context, final boolean isAutoPlay) {
-        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putBoolean("autoPlayCommentNear", isAutoPlay);
 
@@ -1321,14 +1321,14 @@ public class SPManager {
 
     public static boolean getIsAutoPlayVideoComment(Context context) {
         try {
-            return context.getSharedPreferences("jue_UPDATE_SETTING", 0).getBoolean("autoPlayCommentVideo", true);
+            return context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE).getBoolean("autoPlayCommentVideo", true);
         } catch (Exception e) {
         }
         return true;
     }
 
     public static void setIsAutoPlayVideoComment(Context context, final boolean isAutoPlay) {
-        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putBoolean("autoPlayCommentVideo", isAutoPlay);
         editor.apply();
@@ -1343,8 +1343,8 @@ public class SPManager {
     public static void delSessionIdInfo(Context context) {
         MyLog.i("testSPManager", "清除后台数据");
         try {
-            SharedPreferences preferences = context.getSharedPreferences("jue_JSESSIONID_INFO", 0);
-            SharedPreferences lsp = context.getSharedPreferences("jue_login_info", 0);
+            SharedPreferences preferences = context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE);
+            SharedPreferences lsp = context.getSharedPreferences("jue_login_info", Context.MODE_PRIVATE);
             if (lsp != null) {
                 SharedPreferences.Editor e = lsp.edit();
                 e.clear();
@@ -1364,7 +1364,7 @@ public class SPManager {
 
 
     public static void setCanLivePushABS(Context context, boolean isCanPush) {
-        SharedPreferences preferences = context.getSharedPreferences("jue_UPDATE_SETTING", 0);
+        SharedPreferences preferences = context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("livePushAbs", isCanPush);
         editor.apply();
@@ -1372,14 +1372,14 @@ public class SPManager {
 
     public static boolean getCanLivePushABS(Context context) {
         try {
-            return context.getSharedPreferences("jue_UPDATE_SETTING", 0).getBoolean("livePushAbs", true);
+            return context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE).getBoolean("livePushAbs", true);
         } catch (Exception e) {
         }
         return true;
     }
 
     public static void setCanLivePushVoice(Context context, boolean isCanPush) {
-        SharedPreferences preferences = context.getSharedPreferences("jue_UPDATE_SETTING", 0);
+        SharedPreferences preferences = context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("livePushVoice", isCanPush);
         editor.apply();
@@ -1387,14 +1387,14 @@ public class SPManager {
 
     public static boolean getCanLivePushVoice(Context context) {
         try {
-            return context.getSharedPreferences("jue_UPDATE_SETTING", 0).getBoolean("livePushVoice", true);
+            return context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE).getBoolean("livePushVoice", true);
         } catch (Exception e) {
         }
         return true;
     }
 
     public static void setCanLivePushDetail(Context context, boolean isCanPush) {
-        SharedPreferences preferences = context.getSharedPreferences("jue_UPDATE_SETTING", 0);
+        SharedPreferences preferences = context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("livePushDetail", isCanPush);
         editor.apply();
@@ -1402,14 +1402,14 @@ public class SPManager {
 
     public static boolean getCanLivePushDetail(Context context) {
         try {
-            return context.getSharedPreferences("jue_UPDATE_SETTING", 0).getBoolean("livePushDetail", true);
+            return context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE).getBoolean("livePushDetail", true);
         } catch (Exception e) {
         }
         return true;
     }
 
     public static void setShowNotifityAA(Context context, boolean isCanAA) {
-        SharedPreferences preferences = context.getSharedPreferences("jue_UPDATE_SETTING", 0);
+        SharedPreferences preferences = context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("notifyAAHide", isCanAA);
         editor.apply();
@@ -1421,7 +1421,7 @@ public class SPManager {
      */
     public static boolean getShowNotifityAA(Context context) {
         try {
-            return context.getSharedPreferences("jue_UPDATE_SETTING", 0).getBoolean("notifyAAHide", false);
+            return context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE).getBoolean("notifyAAHide", false);
         } catch (Exception e) {
         }
         return true;
@@ -1429,7 +1429,7 @@ public class SPManager {
 
 
     public static void setMenuOpenOrderModel(Context context, boolean haveOpenModel) {
-        SharedPreferences preferences = context.getSharedPreferences("jue_UPDATE_SETTING", 0);
+        SharedPreferences preferences = context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("openmenuOrderModel", haveOpenModel);
         editor.apply();
@@ -1440,14 +1440,14 @@ public class SPManager {
      */
     public static boolean getMenuOpenOrderModel(Context context) {
         try {
-            return context.getSharedPreferences("jue_UPDATE_SETTING", 0).getBoolean("openmenuOrderModel", true);
+            return context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE).getBoolean("openmenuOrderModel", true);
         } catch (Exception e) {
         }
         return true;
     }
 
     public static void setCanLivePush(Context context, boolean isCan) {
-        SharedPreferences preferences = context.getSharedPreferences("jue_UPDATE_SETTING", 0);
+        SharedPreferences preferences = context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("livePush", isCan);
         editor.apply();
@@ -1455,14 +1455,14 @@ public class SPManager {
 
     public static boolean getCanLivePush(Context context) {
         try {
-            return context.getSharedPreferences("jue_UPDATE_SETTING", 0).getBoolean("livePush", true);
+            return context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE).getBoolean("livePush", true);
         } catch (Exception e) {
         }
         return true;
     }
 
     public static void setIsAutoPlayPunch(Context context, boolean isAutoplay) {
-        SharedPreferences preferences = context.getSharedPreferences("jue_UPDATE_SETTING", 0);
+        SharedPreferences preferences = context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("autoPlayPunchaudio", isAutoplay);
         editor.apply();
@@ -1470,14 +1470,14 @@ public class SPManager {
 
     public static boolean getIsAutoPlayPunch(Context context) {
         try {
-            return context.getSharedPreferences("jue_UPDATE_SETTING", 0).getBoolean("autoPlayPunchaudio", true);
+            return context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE).getBoolean("autoPlayPunchaudio", true);
         } catch (Exception e) {
         }
         return true;
     }
 
     public static void setIsAutoPlayRedComment(Context context, final boolean isAutoPlay) {
-        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putBoolean("autoPlayCommentRed", isAutoPlay);
 
@@ -1486,7 +1486,7 @@ public class SPManager {
 
     public static boolean getIsAutoPlayRedComment(Context context) {
         try {
-            return context.getSharedPreferences("jue_UPDATE_SETTING", 0).getBoolean("autoPlayCommentRed", true);
+            return context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE).getBoolean("autoPlayCommentRed", true);
         } catch (Exception e) {
         }
         return true;
@@ -1494,14 +1494,14 @@ public class SPManager {
 
     public static boolean getIsAutoPlayCommentText(Context context) {
         try {
-            return context.getSharedPreferences("jue_UPDATE_SETTING", 0).getBoolean("autoPlayCommentText", true);
+            return context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE).getBoolean("autoPlayCommentText", true);
         } catch (Exception e) {
         }
         return true;
     }
 
     public static void setIsAutoPlayCommentText(Context context, final boolean isAutoPlay) {
-        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_UPDATE_SETTING", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putBoolean("autoPlayCommentText", isAutoPlay);
 
@@ -1514,7 +1514,7 @@ public class SPManager {
      */
     public static String getSessionCreateTextTitle(Context context) {
         try {
-            return context.getSharedPreferences("jue_JSESSIONID_INFO", 0).getString("CREATE_TEXT_TITLE", "");
+            return context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE).getString("CREATE_TEXT_TITLE", "");
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -1522,7 +1522,7 @@ public class SPManager {
     }
 
     public static void setSessionCreateTextTitle(Context context, String value) {
-        SharedPreferences app_pref = context.getSharedPreferences("jue_JSESSIONID_INFO", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putString("CREATE_TEXT_TITLE", value);
 
@@ -1531,7 +1531,7 @@ public class SPManager {
 
     public static String getSessionCreateTextMSG(Context context) {
         try {
-            return context.getSharedPreferences("jue_JSESSIONID_INFO", 0).getString("CREATE_TEXT_MSG", "");
+            return context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE).getString("CREATE_TEXT_MSG", "");
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -1540,7 +1540,7 @@ public class SPManager {
 
     public static void setSessionCreateTextMSG(Context context, String value) {
 
-        SharedPreferences app_pref = context.getSharedPreferences("jue_JSESSIONID_INFO", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putString("CREATE_TEXT_MSG", value);
 
@@ -1552,7 +1552,7 @@ public class SPManager {
      */
     public static boolean getSessionCreateTextCreation(Context context) {
         try {
-            return context.getSharedPreferences("jue_JSESSIONID_INFO", 0).getBoolean("CREATE_TEXT_CREATION", true);
+            return context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE).getBoolean("CREATE_TEXT_CREATION", true);
         } catch (Exception e) {
             e.printStackTrace();
             return true;
@@ -1560,7 +1560,7 @@ public class SPManager {
     }
 
     public static void setSessionCreateTextCreation(Context context, boolean CREATION) {
-        SharedPreferences app_pref = context.getSharedPreferences("jue_JSESSIONID_INFO", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putBoolean("CREATE_TEXT_CREATION", CREATION);
 
@@ -1572,7 +1572,7 @@ public class SPManager {
      */
     public static String getSessionCreateTextAudio(Context context) {
         try {
-            return context.getSharedPreferences("jue_JSESSIONID_INFO", 0).getString("CREATE_TEXT_AUDIOFILE", null);
+            return context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE).getString("CREATE_TEXT_AUDIOFILE", null);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -1581,7 +1581,7 @@ public class SPManager {
 
 
     public static void setSessionCreateTextAudio(Context context, String value) {
-        SharedPreferences app_pref = context.getSharedPreferences("jue_JSESSIONID_INFO", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putString("CREATE_TEXT_AUDIOFILE", value);
 
@@ -1591,7 +1591,7 @@ public class SPManager {
 
     public static String getSessionCreateTextAudioMusicTitle(Context context) {
         try {
-            return context.getSharedPreferences("jue_JSESSIONID_INFO", 0).getString("CREATE_TEXT_AUDIO_MUSICTITLE", null);
+            return context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE).getString("CREATE_TEXT_AUDIO_MUSICTITLE", null);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -1599,7 +1599,7 @@ public class SPManager {
     }
 
     public static void setSessionCreateTextAudioMusicTitle(Context context, String value) {
-        SharedPreferences app_pref = context.getSharedPreferences("jue_JSESSIONID_INFO", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putString("CREATE_TEXT_AUDIO_MUSICTITLE", value);
 
@@ -1609,7 +1609,7 @@ public class SPManager {
 
     public static int getSessionCreateTextAudioMusicTime(Context context) {
         try {
-            return context.getSharedPreferences("jue_JSESSIONID_INFO", 0).getInt("CREATE_TEXT_AUDIO_MUSICTIME", 0);
+            return context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE).getInt("CREATE_TEXT_AUDIO_MUSICTIME", 0);
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
@@ -1618,7 +1618,7 @@ public class SPManager {
 
 
     public static void setSessionCreateTextAudioMusicTime(Context context, int value) {
-        SharedPreferences app_pref = context.getSharedPreferences("jue_JSESSIONID_INFO", 0);
+        SharedPreferences app_pref = context.getSharedPreferences("jue_JSESSIONID_INFO", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = app_pref.edit();
         editor.putInt("CREATE_TEXT_AUDIO_MUSICTIME", value);
 
