@@ -1,6 +1,7 @@
 package com.calnoria.chating.view.fragment.menu;
 
 import android.animation.ObjectAnimator;
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -753,8 +754,8 @@ public class UserMenuBlogVideoFragment extends BaseFragment implements MyRecySco
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; position defaults to -1 when no Intent data is returned.
-        if (resultCode == -1)
+        // Position defaults to -1 when no Intent data is returned.
+        if (resultCode == Activity.RESULT_OK)
         {
             int position = -1;
             if (data != null)

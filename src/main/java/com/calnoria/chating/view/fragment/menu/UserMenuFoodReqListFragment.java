@@ -1,5 +1,6 @@
 package com.calnoria.chating.view.fragment.menu;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -652,9 +653,9 @@ public class UserMenuFoodReqListFragment extends BaseFragment implements MyRecyS
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. The cropped path is used when a cropped URI exists, otherwise
+        // The cropped path is used when a cropped URI exists, otherwise
         // the original.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == RequestCode_AddFoodPic) {
                 ArrayList<String> getSelectPath = new ArrayList<>();
                 ArrayList<MediaItem> mediaItems = MediaPickerActivity.getMediaItemSelected(data);

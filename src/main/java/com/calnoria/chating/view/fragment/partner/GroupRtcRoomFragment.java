@@ -2,6 +2,7 @@ package com.calnoria.chating.view.fragment.partner;
 
 import android.Manifest;
 import android.animation.ObjectAnimator;
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -3826,9 +3827,9 @@ public class GroupRtcRoomFragment extends BaseLiveAliNewFragment implements Reco
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK. Cancelled or failed results are ignored for every request
+        // Cancelled or failed results are ignored for every request
         // code.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // Result of toSelectImgBgImp. The picker can return three lists: the first goes to
                 // doOver with type 0, the third with type 2, and the second is sent for cropping.

@@ -1,5 +1,6 @@
 package com.calnoria.chating.view.activity.my.fragment;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -633,8 +634,7 @@ public class CommentSystemNotifyFragment extends BaseFragment implements MyRecyS
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK and 1 is RESULT_FIRST_USER.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == RequestCode_UpDate) {
                 final List<FileUrlsEntity> urls = (List<FileUrlsEntity>) data.getSerializableExtra("deleteImages");
                 if (urls != null) { //如果有删除的数据
@@ -669,7 +669,7 @@ public class CommentSystemNotifyFragment extends BaseFragment implements MyRecyS
                 }
                 showInputDialog("");
             }
-        } else if (resultCode == 1) { //选择图片时取消了时选的状态
+        } else if (resultCode == Activity.RESULT_FIRST_USER) { //选择图片时取消了时选的状态
             if (requestCode == INTENT_SELECT_IMG) {
                 // The picker still returned a selection, so the draft is kept as it is. Otherwise
                 // the images are dropped and only audio is kept.
