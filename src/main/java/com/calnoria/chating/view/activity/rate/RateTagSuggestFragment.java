@@ -622,9 +622,7 @@ public class RateTagSuggestFragment extends BaseFragment
     }
 
     private void startAudioPower() {
-        // The literal 207 equals RequestCode_AudioAndFile, which onRequestPermissionsResult
-        // matches. The two must stay equal.
-        PremissionNewUtils.getPermissinoPower(getActivity(),NeedCheck_PERMISSIONS,207);
+        PremissionNewUtils.getPermissinoPower(getActivity(),NeedCheck_PERMISSIONS,RequestCode_AudioAndFile);
     }
 
     private void recordAudioStart() {

@@ -3464,7 +3464,7 @@ public class GroupRtcRoomFragment extends BaseLiveAliNewFragment implements Reco
 
     /**
      * Opens the picker for one image. The result comes back in onActivityResult as request code
-     * 301.
+     * RequestCod_bgUrl.
      */
     public void toSelectImgBgImp() {
         MediaOptions.Builder builder = new MediaOptions.Builder().canSelectMulti(false).setHeadAndBg(true);
@@ -3472,7 +3472,7 @@ public class GroupRtcRoomFragment extends BaseLiveAliNewFragment implements Reco
         MediaOptions options = builder.selectMode(0).setCommitText("更 换").setCanGoCamera(false).setTopText("").setMaxSelectItem(1).setFirstShowPic(2).build();
         Intent intent = new Intent(getContext(), MediaPickerActivity.class);
         intent.putExtra("extra_media_options", options);
-        startActivityForResult(intent, 301);
+        startActivityForResult(intent, RequestCod_bgUrl);
     }
 
 
@@ -3827,14 +3827,13 @@ public class GroupRtcRoomFragment extends BaseLiveAliNewFragment implements Reco
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Cancelled or failed results are ignored for every request
-        // code.
+        // Cancelled or failed results are ignored for every request code.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // Result of toSelectImgBgImp. The picker can return three lists: the first goes to
                 // doOver with type 0, the third with type 2, and the second is sent for cropping.
                 // A cropped path is preferred whenever a cropped URI exists.
-                case 301: {
+                case RequestCod_bgUrl: {
                     ArrayList<MediaItem> listItemSelected = MediaPickerActivity.getMediaItemSelected(data);
                     if (listItemSelected != null && listItemSelected.size() > 0) {
 
@@ -3867,7 +3866,7 @@ public class GroupRtcRoomFragment extends BaseLiveAliNewFragment implements Reco
                 break;
 
                 // A non-empty "filepath" extra is passed to doOver with type 1.
-                case 302: {
+                case RequestCode_ClipPic: {
                     String mImgUrl = data.getStringExtra("filepath");
                     if (!StringUtils.isEmpty(mImgUrl)) {
                         doOver(mImgUrl, 1);
@@ -5121,7 +5120,7 @@ public class GroupRtcRoomFragment extends BaseLiveAliNewFragment implements Reco
 
     private void toCutPic(String path){
 
-            startActivityForResult(ClipPictureActivity.getCallingIntent(getContext(),path), 302);
+            startActivityForResult(ClipPictureActivity.getCallingIntent(getContext(),path), RequestCode_ClipPic);
 
 
     }
