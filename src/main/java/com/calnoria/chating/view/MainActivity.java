@@ -408,11 +408,11 @@ public class MainActivity extends BaseActivity {
         // while tabs change.
         mainPager.setOffscreenPageLimit(5);
         // Page 2 is selected before the listener is attached, so onPageSelected does not fire for
-        // it. setTab(2) below sets the bar by hand, and no login check runs for this first page.
-        mainPager.setCurrentItem(2, false);   //默认选中 pz 页
+        // it. setTab(pzIndex) below sets the bar by hand, and no login check runs for this first page.
+        mainPager.setCurrentItem(pzIndex, false);   //默认选中 pz 页
         mainPager.addOnPageChangeListener(swithShearch);
 
-        setTab(2);
+        setTab(pzIndex);
     }
 
     private void showDialogAskGPS() {
@@ -498,7 +498,7 @@ public class MainActivity extends BaseActivity {
 
         @Override
         public void onBackClick() {
-            mainPager.setCurrentItem(0);
+            mainPager.setCurrentItem(punchIndex);
         }
 
         @Override
@@ -622,7 +622,7 @@ public class MainActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setMainIndexPaper(SomethingChangEvent event) {
         if ("mainIndexPaper".equals(event.changeValue)) {
-            mainPager.setCurrentItem(0);
+            mainPager.setCurrentItem(punchIndex);
         }
     }
 
@@ -880,7 +880,7 @@ public class MainActivity extends BaseActivity {
         if (StringUtils.isEmpty(SPManager.getSessionId(this))) {
             MyLog.i("testActivity", "checkLogin toLoginPage");
             new Navigator().navigateToLoginPage(this, ActivityUtils.getTransitionExplodeBundle(this));
-            mainPager.setCurrentItem(0, false);
+            mainPager.setCurrentItem(punchIndex, false);
             return false;
         }
         return true;
@@ -1131,27 +1131,27 @@ public class MainActivity extends BaseActivity {
         favImg.setChecked(false);
         pzButton.setChecked(false);
         switch (index) {
-            case 0:
+            case punchIndex:
                 mainPager.setNoScroll(false);
                 rbPunch.setChecked(true);
                 showBottomBlack(false);
                 break;
-            case 1:
+            case punchfavIndex:
                 mainPager.setNoScroll(true);
                 favImg.setChecked(true);
                 showBottomBlack(false);
                 break;
-            case 2:
+            case pzIndex:
                 mainPager.setNoScroll(false);
                 pzButton.setChecked(true);
                 showBottomBlack(false);
                 break;
-            case 3:
+            case chatIndex:
                 mainPager.setNoScroll(false);
                 bottomChatImg.setChecked(true);
                 showBottomBlack(true);
                 break;
-            case 4:
+            case userIndex:
                 mainPager.setNoScroll(false);
                 rbOwn.setChecked(true);
                 showBottomBlack(false);
