@@ -743,16 +743,15 @@ public class MediaScollMixLandActivity extends BaseActivity implements VideoPlay
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                // State 1 is dragging, 2 is settling and 0 is idle, as in ViewPager's scroll
-                // states. Cancelling the pending play task stops the item that was just left from
+                // Cancelling the pending play task stops the item that was just left from
                 // starting playback after the user has moved on.
-                if (state == 1) {//手指滑动时
+                if (state == ViewPager.SCROLL_STATE_DRAGGING) {//手指滑动时
                     blurLayout.setVisibility(View.GONE);
                     if (task!=null){
                         task.cancel();
                     }
-                } else if (state == 0) {//滑动结束时
-                }else if (state==2){
+                } else if (state == ViewPager.SCROLL_STATE_IDLE) {//滑动结束时
+                }else if (state==ViewPager.SCROLL_STATE_SETTLING){
                     blurLayout.setVisibility(View.GONE);
                     if (task!=null){
                         task.cancel();
@@ -2341,14 +2340,14 @@ public class MediaScollMixLandActivity extends BaseActivity implements VideoPlay
     }
 
     /**
-     * mediaType 0 maps to "5", 1 to "22", and BolgX to the model's own entityType; any other value
-     * gives "".
+     * mediaType_Bolg maps to "5", mediaType_Issue to "22", and BolgX to the model's own entityType;
+     * any other value gives "".
      */
     public String getEntityType(){
-        if (mediaType==0){
+        if (mediaType==mediaType_Bolg){
             return String.valueOf(5);
         }
-        if (mediaType==1){
+        if (mediaType==mediaType_Issue){
             return "22";
         }
         if (mediaType==mediaType_BolgX){
