@@ -205,7 +205,7 @@ public class SmallPicturesWithIDAdapter extends RecyclerView.Adapter<SmallPictur
                     if (onItemClickListener != null) {
                         // getAdapterPosition is -1 when the row has no current adapter position.
                         // beforPosition then keeps its old value.
-                        if (getAdapterPosition() != -1) {
+                        if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                             beforPosition = currentPositon;
                         }
                         currentPositon = getAdapterPosition();

@@ -84,7 +84,7 @@ public class GuessFooderAdapter extends BaseAdapter<GuessUserInfo> {
         {
             // -1 means the holder has no adapter position, for example after removal. Returning
             // avoids mDataList.get(-1).
-            if(getAdapterPosition() == -1)
+            if(getAdapterPosition() == RecyclerView.NO_POSITION)
             {
                 return;
             }

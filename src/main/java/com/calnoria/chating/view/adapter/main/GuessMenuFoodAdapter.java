@@ -192,7 +192,7 @@ public class GuessMenuFoodAdapter extends com.calnoria.chating.Base.BaseAdapter<
         void itemClick(View view) {
             // Returns when the holder has no adapter position (-1), for example while its item is
             // being removed.
-            if(getAdapterPosition() == -1) return;
+            if(getAdapterPosition() == RecyclerView.NO_POSITION) return;
             switch (view.getId()){
                 case R.id.tv_food_like:
                     if(listener!=null){

@@ -406,9 +406,9 @@ public class PunchTourAdapter extends BaseAdapter<ClockBean> {
             // Rapid repeat taps are dropped before any listener call.
             if (!TimeUtils.isFastClick()) {
                 if (listener != null) {
-                    // RecyclerView.NO_POSITION is -1, which happens while the row is being removed
-                    // or has not been laid out yet. Indexing with it would throw.
-                    if (getAdapterPosition() == -1) {
+                    // The position is RecyclerView.NO_POSITION while the row is being removed or
+                    // has not been laid out yet. Indexing with it would throw.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
                         return;
                     }
                     switch (view.getId()) {

@@ -641,7 +641,7 @@ public class MenuGraidCardAdapter extends BaseAdapter<MenuCard> {
 
             // -1 means the holder is no longer tied to an adapter row, so mDataList must not be
             // indexed.
-            if (getAdapterPosition() == -1) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
                 return;
             }
 

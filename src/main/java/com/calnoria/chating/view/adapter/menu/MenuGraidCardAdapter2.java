@@ -337,7 +337,7 @@ public class MenuGraidCardAdapter2 extends BaseAdapter<MenuCard> {
          */
         @OnClick({R.id.ll_add, R.id.img_bg, R.id.tv_edit, R.id.view_left, R.id.tv_del_num, R.id.view_right, R.id.tv_add_num, R.id.tv_like_num})
         void itemClick(View view) {
-            if (getAdapterPosition() == -1) return;
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             switch (view.getId()) {
                 // Likes are refused for cards not yet edited or taken off sale, with the given
                 // message.
@@ -486,7 +486,7 @@ public class MenuGraidCardAdapter2 extends BaseAdapter<MenuCard> {
 
         @OnClick(R.id.img_bg)
         void itemClick() {
-            if (getAdapterPosition() == -1) return;
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             if (TimeUtils.isFastClick()) {
                 return;
             }

@@ -532,7 +532,7 @@ public class MenuGraidCardAdapter3 extends BaseAdapter<MenuCard>  implements Ite
         @OnClick({R.id.ll_add ,R.id.img_bg ,R.id.tv_del_num,R.id.tv_add_num, R.id.tv_edit, R.id.ll_like, R.id.view_left, R.id.view_right})
         void itemClick(View view){
             // -1 means the holder no longer has an adapter position.
-            if (getAdapterPosition() == -1)
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
                 return;
             // In edit mode any click only leaves edit mode. The fast-click throttle is checked
             // after this.

@@ -260,7 +260,7 @@ public class PayShowIssueAdapter extends BaseAdapter<IssueDetailData_Configs_Siz
          * has position -1 and is ignored.
          */
         public void resetNum(String nums) {
-            if (getAdapterPosition() == -1) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
                 return;
             }
             //重新设置数量

@@ -79,9 +79,9 @@ public class IssueMediaPicFragment extends BaseFragment {
             @Override
             public void onCurrentItemChanged(RecyclerView.ViewHolder viewHolder, int adapterPosition) {
                 MyLog.i("testwrap", "onCurrentItemChanged " + adapterPosition);
-                // -1 is RecyclerView.NO_POSITION, meaning no item is current. It is never passed
-                // to the indicator.
-                if (-1 == adapterPosition) {
+                // RecyclerView.NO_POSITION means no item is current. It is never passed to the
+                // indicator.
+                if (RecyclerView.NO_POSITION == adapterPosition) {
                     return;
                 }
 
