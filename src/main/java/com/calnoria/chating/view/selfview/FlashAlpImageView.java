@@ -92,10 +92,9 @@ public class FlashAlpImageView extends AppCompatImageView {
             animation = AnimationUtils.loadAnimation(getContext(), R.anim.scanxy_img);
             animation.setDuration(flashTime <= 0 ? DEF_FLASHTIME : flashTime);
         } else if (animationType == 3) {
-            // Type 3 keeps the duration from its resource and sets repeat count -1,
-            // Animation.INFINITE.
+            // Type 3 keeps the duration from its resource and repeats without end.
             animation = AnimationUtils.loadAnimation(getContext(), R.anim.shake_left_and_right);
-            animation.setRepeatCount(-1);
+            animation.setRepeatCount(Animation.INFINITE);
         } else if (animationType == 4) {
             animation = AnimationUtils.loadAnimation(getContext(), R.anim.scanxy_img1);
             animation.setDuration(flashTime <= 0 ? DEF_FLASHTIME : flashTime);

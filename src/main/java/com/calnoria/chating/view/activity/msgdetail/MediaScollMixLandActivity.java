@@ -1838,8 +1838,8 @@ public class MediaScollMixLandActivity extends BaseActivity implements VideoPlay
     }
 
     /**
-     * Pulses viewAnim's horizontal scale 1 to 0.2 to 1 every second. A repeat count of -1 is
-     * ValueAnimator.INFINITE, so it runs until cancelled. The animator is reused while it exists;
+     * Pulses viewAnim's horizontal scale 1 to 0.2 to 1 every second. The repeat count is
+     * INFINITE, so it runs until cancelled. The animator is reused while it exists;
      * closeLoadingAnimation nulls it.
      */
     private void startLoadingAnimation(){
@@ -1853,7 +1853,7 @@ public class MediaScollMixLandActivity extends BaseActivity implements VideoPlay
           animator =ObjectAnimator.ofFloat(viewAnim,"scaleX",1.0f,0.2f,1.0f);
         }
         animator.setDuration(1000);
-        animator.setRepeatCount(-1);
+        animator.setRepeatCount(ObjectAnimator.INFINITE);
         animator.start();
 
     }

@@ -503,8 +503,8 @@ public class MenuGraidCardAdapter3 extends BaseAdapter<MenuCard>  implements Ite
                 objectAnimator.cancel();
             objectAnimator = ObjectAnimator.ofPropertyValuesHolder(itemView, rotationHolder);
             objectAnimator.setDuration(getDuaction());
-            // -1 repeats without end. The shake only stops through stopAnimation.
-            objectAnimator.setRepeatCount(-1);
+            // The shake repeats without end and only stops through stopAnimation.
+            objectAnimator.setRepeatCount(ObjectAnimator.INFINITE);
             objectAnimator.setRepeatMode(ObjectAnimator.REVERSE);//反向执行
             objectAnimator.start();
         }
@@ -713,7 +713,7 @@ public class MenuGraidCardAdapter3 extends BaseAdapter<MenuCard>  implements Ite
                 objectAnimator.cancel();
             objectAnimator = ObjectAnimator.ofPropertyValuesHolder(itemView, rotationHolder);
             objectAnimator.setDuration(getDuaction());
-            objectAnimator.setRepeatCount(-1);
+            objectAnimator.setRepeatCount(ObjectAnimator.INFINITE);
             objectAnimator.setRepeatMode(ObjectAnimator.REVERSE);//反向执行
             objectAnimator.start();
         }

@@ -4503,9 +4503,8 @@ public class GroupRtcRoomFragment extends BaseLiveAliNewFragment implements Reco
             animator = ObjectAnimator.ofFloat(viewAnim, "scaleX", 1.0f, 0.2f, 1.0f);
         }
         animator.setDuration(1000);
-        // -1 is ObjectAnimator.INFINITE. The width pulse of 1 → 0.2 → 1 per second repeats until
-        // cancel() is called.
-        animator.setRepeatCount(-1);
+        // The width pulse of 1 → 0.2 → 1 per second repeats until cancel() is called.
+        animator.setRepeatCount(ObjectAnimator.INFINITE);
         animator.start();
     }
 

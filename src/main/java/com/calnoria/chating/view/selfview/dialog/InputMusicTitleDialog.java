@@ -26,8 +26,7 @@ public class InputMusicTitleDialog extends BaseBottomDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 2 = DialogFragment.STYLE_NO_FRAME
-        setStyle(2, R.style.BottomInputDialog);
+        setStyle(STYLE_NO_FRAME, R.style.BottomInputDialog);
     }
 
     @Override
