@@ -69,7 +69,7 @@ public abstract class AndroidPopupBaseActivity extends AndroidPopupActivity {
 	public boolean thisViewActive(){
 
 		// isDestroyed exists only from API 17, so older devices rely on isFinishing alone.
-		if(isFinishing() || (Build.VERSION.SDK_INT >= 17 && isDestroyed())){
+		if(isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && isDestroyed())){
 			return false;
 		}
 		return true;

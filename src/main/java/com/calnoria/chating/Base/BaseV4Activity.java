@@ -71,7 +71,7 @@ public abstract class BaseV4Activity extends AppCompatActivity {
     public boolean thisViewActive(){
         boolean a   = false;
         // isDestroyed exists only from API 17, so older devices check isFinishing alone.
-        if(Build.VERSION.SDK_INT >= 17){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1){
             a = !isFinishing() && !isDestroyed();
         }else{
             a = !isFinishing();

@@ -176,7 +176,7 @@ public class ActivityUtils {
 		if (audioManager == null) return false;
 		// getDevices exists only from API 23; older versions fall back to isWiredHeadsetOn. Only
 		// wired headphones and headsets count, so other outputs give false.
-		if (android.os.Build.VERSION.SDK_INT >= 23) {
+		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			AudioDeviceInfo[] audioDevices = audioManager.getDevices(AudioManager.GET_DEVICES_ALL);
 			for (AudioDeviceInfo deviceInfo : audioDevices) {
 

@@ -145,7 +145,7 @@ public class PrdownloaderDialog {
       if (insert == null) {
         return false;
       }
-      if (Build.VERSION.SDK_INT >= 29 && context.getApplicationInfo().targetSdkVersion >= 29) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.Q) {
         //如果在 Android 10 的设备上 并且targetVersion也大于等于android10
         try {
           // 将文件复制到系统媒体数据库

@@ -44,9 +44,9 @@ public class PremissionNewUtils {
    */
   public static String getDefaultAppSettingAction(Context context) {
     String action;
-    // SDK_INT > 23 means API 24 and up. Screens are tried in order: overlay permission, app
+    // SDK_INT > M means API 24 and up. Screens are tried in order: overlay permission, app
     // details, app list, top-level settings.
-    if (Build.VERSION.SDK_INT > 23 && isIntentExisting(context, Settings.ACTION_MANAGE_OVERLAY_PERMISSION))
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M && isIntentExisting(context, Settings.ACTION_MANAGE_OVERLAY_PERMISSION))
     {
       action = Settings.ACTION_MANAGE_OVERLAY_PERMISSION;
     }
@@ -92,7 +92,7 @@ public class PremissionNewUtils {
     if (context == null) {
       return false;
     }
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       for (String s : PERMISSIONS) {
         int permission1 = ActivityCompat.checkSelfPermission(context, s);
         if (permission1 != PackageManager.PERMISSION_GRANTED) {

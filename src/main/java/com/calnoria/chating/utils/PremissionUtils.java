@@ -64,7 +64,7 @@ public class PremissionUtils {
         String action;
         // Unlike PremissionNewUtils, the first choice on API 24+ is the default-apps screen, not
         // the overlay page.
-        if (Build.VERSION.SDK_INT > 23 && isIntentExisting(context,Settings.ACTION_MANAGE_DEFAULT_APPS_SETTINGS))
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M && isIntentExisting(context,Settings.ACTION_MANAGE_DEFAULT_APPS_SETTINGS))
         {
             action = Settings.ACTION_MANAGE_DEFAULT_APPS_SETTINGS;
         } else if (isIntentExisting(context, Settings.ACTION_APPLICATION_DETAILS_SETTINGS))
@@ -95,7 +95,7 @@ public class PremissionUtils {
         // included, and false is returned. The answer reaches the activity's
         // onRequestPermissionsResult. Below API 23 this returns true without asking.
         int permission = 0;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (String s : permissions) {
                 // PermissionChecker also reports app-op denial as not granted, which
                 // checkSelfPermission alone would not.

@@ -406,7 +406,7 @@ public class ChatGroupActivity extends BaseActivity implements IChatGroupView,
                                         } else {
                                             // Runtime permissions and the rationale check only
                                             // apply from API 23.
-                                            if (Build.VERSION.SDK_INT >= 23) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                                 if ((!ActivityCompat.shouldShowRequestPermissionRationale(ChatGroupActivity.this,
                                                         Manifest.permission.CAMERA) && !EasyPermissions.hasPermissions(ChatGroupActivity.this, Manifest.permission.CAMERA))
                                                         ||(!ActivityCompat.shouldShowRequestPermissionRationale(ChatGroupActivity.this,

@@ -136,7 +136,7 @@ public class NetWorkErrorActivity extends AppCompatActivity {
                 // 跳转到系统的网络设置界面
                 Intent intent = null;
                 // 先判断当前系统版本
-                if (Build.VERSION.SDK_INT > 10) { // 3.0以上
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) { // 3.0以上
                     intent = new Intent(android.provider.Settings.ACTION_WIFI_SETTINGS);
                 } else {
                     intent = new Intent();

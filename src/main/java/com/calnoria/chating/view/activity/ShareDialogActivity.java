@@ -262,7 +262,7 @@ public class ShareDialogActivity extends BaseV4Activity {
      * 申请运行所需的相关权限
      */
     private void OauthPower() {
-        if (Build.VERSION.SDK_INT >= 23) {//如果 API level 是大于等于 23(Android 6.0) 时
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//如果 API level 是大于等于 23(Android 6.0) 时
             String[] permissionList = {
                     "android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.ACCESS_FINE_LOCATION",

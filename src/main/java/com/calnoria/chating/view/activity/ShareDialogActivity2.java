@@ -248,7 +248,7 @@ public class ShareDialogActivity2 extends BaseV4Activity {
     }
 
     private void OauthPower() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] oauth = {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.ACCESS_FINE_LOCATION,

@@ -499,7 +499,7 @@ public abstract class VideoPlayNoVRBase extends BaseV4Activity implements IPlaye
         Intent intent = new Intent();
         intent.putExtra("timePosition", currentPlayPosition);
         setResult(RESULT_OK, intent);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             super.onBackPressed();
         } else {
             new Handler().postDelayed(new Runnable() {

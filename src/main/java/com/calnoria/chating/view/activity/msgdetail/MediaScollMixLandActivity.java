@@ -2149,7 +2149,7 @@ public class MediaScollMixLandActivity extends BaseActivity implements VideoPlay
                             });
                     }
                 } else  {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (!ActivityCompat.shouldShowRequestPermissionRationale(MediaScollMixLandActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                     || !ActivityCompat.shouldShowRequestPermissionRationale(MediaScollMixLandActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)
                             ) {

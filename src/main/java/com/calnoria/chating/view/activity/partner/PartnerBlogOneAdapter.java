@@ -1028,7 +1028,7 @@ public class PartnerBlogOneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         private void stopRoatAnimation(){
             if(roateAnimator == null) return;
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 roateAnimator.pause();
             } else {
                 roateAnimator.cancel();

@@ -289,7 +289,7 @@ public class SelectBetweenTimeDialog extends BaseBottomDialog {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) numberPicker.getLayoutParams();
         layoutParams.setMargins(0, 0, 0, 0);
         // setMarginStart and setMarginEnd run only on API levels above 17.
-        if (Build.VERSION.SDK_INT > 17) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
             layoutParams.setMarginStart(0);
             layoutParams.setMarginEnd(0);
         }

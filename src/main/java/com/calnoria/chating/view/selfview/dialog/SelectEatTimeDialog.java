@@ -370,7 +370,7 @@ public class SelectEatTimeDialog extends BaseBottomDialog{
         // ClassCastException here.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)numPicker.getLayoutParams();
         layoutParams.setMargins(0,0,0,0);
-        if(Build.VERSION.SDK_INT>17){
+        if(Build.VERSION.SDK_INT>Build.VERSION_CODES.JELLY_BEAN_MR1){
             layoutParams.setMarginStart(0);
             layoutParams.setMarginEnd(0);
         }

@@ -489,7 +489,7 @@ public class SelectEatTimeDialogNew extends BaseBottomDialog {
         LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) picker.getLayoutParams();
         param.setMargins(0, 0, 0, 0);
         // setMarginStart and setMarginEnd exist only from API 17.
-        if (Build.VERSION.SDK_INT > 17) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
             param.setMarginStart(0);
             param.setMarginEnd(0);
         }

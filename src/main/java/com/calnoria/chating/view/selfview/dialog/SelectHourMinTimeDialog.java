@@ -352,7 +352,7 @@ public class SelectHourMinTimeDialog extends BaseBottomDialog {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) picker.getLayoutParams();
         layoutParams.setMargins(0, 0, 0, 0);
         // Start/end margins are set only on API levels above 17.
-        if (Build.VERSION.SDK_INT > 17) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
             layoutParams.setMarginStart(0);
             layoutParams.setMarginEnd(0);
         }

@@ -415,7 +415,7 @@ public class SelectPowerWaitTimeDialog extends BaseBottomDialog {
     private void setNumberPickerDivider(NumberPicker p){
         // API 29 has a public setter. The reflective path below also runs on every version,
         // covering older ones.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             p.setSelectionDividerHeight(0);
         }
         Field[] pickerFields = NumberPicker.class.getDeclaredFields();

@@ -267,7 +267,7 @@ public class SelectPzFilterTimeDialog extends BaseBottomDialog {
         lp.setMargins(0, 0, 0, 0);
         // setMarginStart and setMarginEnd exist from API 17 onward; this check starts one level
         // later.
-        if (Build.VERSION.SDK_INT > 17) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
             lp.setMarginStart(0);
             lp.setMarginEnd(0);
         }

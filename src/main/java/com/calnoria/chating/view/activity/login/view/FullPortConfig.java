@@ -106,7 +106,7 @@ public class FullPortConfig extends BaseUIConfig {
         // On API 26 alone, the page takes the orientation of the activity beneath it instead of
         // forcing sensor portrait. That level throws when a translucent activity fixes its
         // orientation.
-        if(Build.VERSION.SDK_INT == 26){
+        if(Build.VERSION.SDK_INT == Build.VERSION_CODES.O){
             screenOrientation = ActivityInfo.SCREEN_ORIENTATION_BEHIND;
         }else {
             screenOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
