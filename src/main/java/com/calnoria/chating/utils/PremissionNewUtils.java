@@ -88,7 +88,7 @@ public class PremissionNewUtils {
                                         String[] PERMISSIONS) {
     // Returns true only when every permission is granted. An empty array or API below 23 also
     // gives true, and a null context gives false.
-    int permission = 0;
+    int permission = PackageManager.PERMISSION_GRANTED;
     if (context == null) {
       return false;
     }
@@ -96,10 +96,10 @@ public class PremissionNewUtils {
       for (String s : PERMISSIONS) {
         int permission1 = ActivityCompat.checkSelfPermission(context, s);
         if (permission1 != PackageManager.PERMISSION_GRANTED) {
-          permission = -1;
+          permission = PackageManager.PERMISSION_DENIED;
         }
       }
-      // permission stays 0, which is PERMISSION_GRANTED, unless some check failed.
+      // permission stays PERMISSION_GRANTED unless some check failed.
       if (permission != PackageManager.PERMISSION_GRANTED) {
         return false;
       }
@@ -144,13 +144,13 @@ public class PremissionNewUtils {
    * @return true ：权限全部授权  false：权限部份未授权
    */
   public static boolean onRequestPermissionsResult(String[] permissions, int[] grantResults) {
-    // -1 is PERMISSION_DENIED. An empty permissions array gives false. grantResults must be at
-    // least as long as permissions.
+    // An empty permissions array gives false. grantResults must be at least as long as
+    // permissions.
     boolean isGranted = false;
     if (permissions.length > 0) {
       isGranted = true;
       for (int i = 0; i < permissions.length; i++) {
-        if (grantResults[i] == -1) {
+        if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
           isGranted = false;
         }
       }
