@@ -271,17 +271,16 @@ ImageView imgBase;
                                 MyLog.i(TAG, "\u77ed\u7684");
                                 imgBase.setImageBitmap(resource);
                                 FrameLayout.LayoutParams layoutParams = ((FrameLayout.LayoutParams) jellyScrollView.getLayoutParams());
-                                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-                                layoutParams.width = -1;
-                                layoutParams.height = -2;
+                                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                                layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                                 jellyScrollView.setLayoutParams(layoutParams);
                                 jellyScrollView.setCanTouch(false);
                             } else {
                                 //长图，显示最小宽度
                                 imgBase.setImageBitmap(resource);
                                 FrameLayout.LayoutParams layoutParams = ((FrameLayout.LayoutParams) jellyScrollView.getLayoutParams());
-                                layoutParams.width = -1;
-                                layoutParams.height = -1;
+                                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                                layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                                 jellyScrollView.setLayoutParams(layoutParams);
                                 jellyScrollView.setCanTouch(true);
                             }
@@ -295,8 +294,8 @@ ImageView imgBase;
 
                             //长图，显示最小宽度
                             FrameLayout.LayoutParams layoutParams = ((FrameLayout.LayoutParams) jellyScrollView.getLayoutParams());
-                            layoutParams.width = -1;
-                            layoutParams.height = -1;
+                            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                             jellyScrollView.setLayoutParams(layoutParams);
                             jellyScrollView.setCanTouch(true);
                         }

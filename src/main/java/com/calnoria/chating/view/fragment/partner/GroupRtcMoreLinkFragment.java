@@ -541,7 +541,7 @@ public class GroupRtcMoreLinkFragment extends BaseAliRtcMoreFragment {
                 if(parent != null && parent instanceof FrameLayout){
                     ((FrameLayout) parent).removeAllViews();
                 }
-                flBigModel.addView(mAdapter.getData().get(position).mCameraSurface,new FrameLayout.LayoutParams(-1,-1));
+                flBigModel.addView(mAdapter.getData().get(position).mCameraSurface,new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT));
             }
         }else{
             isBigModel = true;
@@ -565,7 +565,7 @@ public class GroupRtcMoreLinkFragment extends BaseAliRtcMoreFragment {
                         ((FrameLayout) parent).removeAllViews();
                     }
                     if(i == position){
-                        flBigModel.addView(mAdapter.getData().get(position).mCameraSurface,new FrameLayout.LayoutParams(-1,-1));
+                        flBigModel.addView(mAdapter.getData().get(position).mCameraSurface,new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT));
                     }
 
                 }
