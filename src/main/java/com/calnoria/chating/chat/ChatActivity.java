@@ -877,14 +877,14 @@ public class ChatActivity extends BaseActivity implements IChatView, EasyPermiss
             @Override
             public void onSelect(int selectType, String msg, ArrayList<String> gifs) {
                 ChatActivity.this.gifs = gifs;
-                if (selectType == 0) {//完成的输入文字
+                if (selectType == commit) {//完成的输入文字
                     sendMsg(msg, null, 0);
-                } else if (selectType == 1) {//语音
+                } else if (selectType == selectAudio) {//语音
                     editTextString = msg;
                     //开始录制语音
                     recordAudioStart(true);
                     //gif 图片
-                } else if (selectType == 2) {
+                } else if (selectType == selectImg) {
                     editTextString = msg;
                     if (ChatActivity.this.gifs != null && ChatActivity.this.gifs.size() > 0) {
                         showToastMessage("图片和GIF最多1张");

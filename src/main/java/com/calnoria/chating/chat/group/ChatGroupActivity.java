@@ -927,7 +927,7 @@ public class ChatGroupActivity extends BaseActivity implements IChatGroupView,
             public void onSelect(int type, String evaulatStr,ArrayList<String> gifs) {
                 // The GIF list is replaced on every selection, including sending text.
                 ChatGroupActivity.this.gifs = gifs;
-                if(type == 0){
+                if(type == commit){
                     // A voice saved in the draft goes out as iv_voice sends one; the draft is emptied.
                     if(foodSaveMaps != null){
                         for(Map map : foodSaveMaps){
@@ -944,10 +944,10 @@ public class ChatGroupActivity extends BaseActivity implements IChatGroupView,
                     if(!TextUtils.isEmpty(evaulatStr)){
                         sendMsg(evaulatStr,null,0);
                     }
-                }else if(type == 1){
+                }else if(type == selectAudio){
                     editTextString = evaulatStr;
                     recordAudioStart(true);
-                }else if(type == 2){
+                }else if(type == selectImg){
                     editTextString = evaulatStr;
                     //选照片
                     if(gifs != null && gifs.size() > 0){

@@ -285,15 +285,15 @@ public class FeedBackMessageFragment extends BaseFragment implements RecordAudio
                 FeedBackMessageFragment.this.gifs = gifs;
                 // 0 sends now. 1 and 2 save the typed text before opening the recorder or picker,
                 // so it is restored when this dialog reopens. -1 only saves the text.
-                if (position == 0) {
+                if (position == commit) {
                     sendSuggest(inputString, null);
-                } else if (position == 1) {//语音
+                } else if (position == selectAudio) {//语音
                     editTextString = inputString;
                     recordAudio(true);
-                } else if (position == 2) {//图片
+                } else if (position == selectImg) {//图片
                     editTextString = inputString;
                     selectImage();
-                } else if (position == 3) {//表情
+                } else if (position == selectEmoj) {//表情
                     sendEmojiMsg(inputString);
                 } else if (position == -1) {//正常关闭
                     editTextString = inputString;

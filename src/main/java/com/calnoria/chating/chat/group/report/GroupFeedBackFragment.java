@@ -173,23 +173,23 @@ public class GroupFeedBackFragment extends BaseFragment implements RecordAudioDi
                 // Codes: 0 sends, 1 records, 2 picks images, 3 sends an emoji, -1 closes and keeps
                 // the draft. The text is stored before leaving so it is restored when the dialog
                 // reopens.
-                if (which == 0) {
+                if (which == commit) {
 
                     sendSuggest(string, null);
 
-                } else if (which == 1) {
+                } else if (which == selectAudio) {
 
                     editTextString = string;
 
                     recordAudio(true);
 
-                } else if (which == 2) {
+                } else if (which == selectImg) {
 
                     editTextString = string;
 
                     selectImage();
 
-                } else if (which == 3) {
+                } else if (which == selectEmoj) {
 
                     sendEmojiMsg(string, emojiUrl);
 

@@ -843,14 +843,14 @@ public class GroupRoomChatRecordFragment extends BaseFragment implements MyRecyS
 
                 // Position 0 sends the text now; 1 keeps the text and records audio in save mode;
                 // 2 keeps the text and picks an image.
-                if (position == 0) {//文本
+                if (position == commit) {//文本
                     // gifs is passed as null here, but sendMsgOver reads the field gifs set above.
                     sendSuggest(data, null);
 
-                } else if (position == 1) {//语音
+                } else if (position == selectAudio) {//语音
                     GroupRoomChatRecordFragment.this.editTextString = data;
                     recordAudioStart(true);
-                } else if (position == 2) {//图片
+                } else if (position == selectImg) {//图片
 
                     GroupRoomChatRecordFragment.this.editTextString = data;
                     // Only one image or gif is allowed, so the picker is not opened while a gif is

@@ -166,15 +166,15 @@ public class AddressRateEditActivity extends BaseActivity implements RecordAudio
             @Override
             public void onSelect(int index, String string, ArrayList<String> gifs) {
                 AddressRateEditActivity.this.gifs = gifs;
-                if (index == 0) {
+                if (index == commit) {
                     sendSuggest(string, null);
                 }
-                else if (index == 1) {
+                else if (index == selectAudio) {
                     editTextString = string;
                     recordAudio(true);
 
                 }
-                else if (index == 2) {
+                else if (index == selectImg) {
                     editTextString = string;
                     selectImage();
                 }

@@ -603,15 +603,15 @@ public class RateTagSuggestFragment extends BaseFragment
             @Override
             public void onSelect(int func, String content,ArrayList<String> gifs) {
                 RateTagSuggestFragment.this.gifs = gifs;
-                if (func == 0){
+                if (func == commit){
                     sendSuggest(content,null);
-                }else if (func == 1){//语音编辑
+                }else if (func == selectAudio){//语音编辑
                     editTextString = content;
                     recordAudio(true);
-                }else if (func == 2){//图片编辑
+                }else if (func == selectImg){//图片编辑
                     editTextString = content;
                     selectImage();
-                }else if(func == 3){
+                }else if(func == selectEmoj){
                     sendEmojiMsg(content);
                 }else if (func == -1){//dismiss
                     editTextString = content;

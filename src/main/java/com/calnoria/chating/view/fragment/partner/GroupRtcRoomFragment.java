@@ -3075,12 +3075,12 @@ public class GroupRtcRoomFragment extends BaseLiveAliNewFragment implements Reco
                 gifs = strings;
                 // Position 0 sends text, 1 records audio and keeps the draft, 2 picks an image and
                 // keeps the draft, and 3 sends an emoji message.
-                if (position == 0) {
+                if (position == commit) {
                     sendSuggest(editString, null);
-                } else if (position == 1) {
+                } else if (position == selectAudio) {
                     editTextString = editString;
                     recordAudioStart(true);
-                } else if (position == 2) {
+                } else if (position == selectImg) {
                     editTextString = editString;
                     // An image and a GIF share one slot, so the picker opens only when no GIF is
                     // chosen.
@@ -3089,7 +3089,7 @@ public class GroupRtcRoomFragment extends BaseLiveAliNewFragment implements Reco
                     } else {
                         selectImage();
                     }
-                } else if (position == 3) {
+                } else if (position == selectEmoj) {
                     sendEmojiMsg(editString);
                 }
             }

@@ -370,15 +370,15 @@ public class PzTopicCommentFragment extends BaseFragment implements MyRecyScollL
                 // gifs are stored before branching, so they survive the record and pick-image
                 // detours and are included when the comment is finally sent.
                 PzTopicCommentFragment.this.gifs=gifs;
-                if (what == 0) {
+                if (what == commit) {
                     sendSuggest(editText, null);
-                } else if (what == 1) {
+                } else if (what == selectAudio) {
                     editTextString = editText;
                     recordAudio(true);
-                } else if (what == 2) {
+                } else if (what == selectImg) {
                     editTextString = editText;
                     selectImage();
-                }else if(what==3){
+                }else if(what==selectEmoj){
                     sendEmojiMsg(editText);
                 }else if (what == -1) {
                     editTextString = editText;

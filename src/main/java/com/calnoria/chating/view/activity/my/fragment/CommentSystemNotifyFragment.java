@@ -759,15 +759,15 @@ public class CommentSystemNotifyFragment extends BaseFragment implements MyRecyS
                 // Dialog outcomes: 0 send; 1 record audio; 2 pick images; 3 send a single emoji
                 // image; -1 closed without sending, keeping the typed text only. Status 1 records
                 // with autoSave true, so that clip returns to the dialog with the typed text.
-                if (status == 0) {
+                if (status == commit) {
                     sendSuggest(content);
-                } else if (status == 1) {
+                } else if (status == selectAudio) {
                     editTextString = content;
                     recordAudio(true);
-                } else if (status == 2) {
+                } else if (status == selectImg) {
                     editTextString = content;
                     selectImage();
-                } else if (status == 3) {
+                } else if (status == selectEmoj) {
                     sendEmojiMsg(content, emojiUrl);
                 } else if (status == -1) { //输入框数据修改后不需要重新保存数据需要保存原数据
                     editTextString = content;

@@ -740,17 +740,17 @@ public class LabelPhotoCommentActivity extends BaseActivity implements MyRecySco
                 // The gif list from the dialog replaces the stored one before any action, so
                 // sendMsgOver and clearing after success work on what the user last chose.
                 LabelPhotoCommentActivity.this.gifs = gifs;
-                if (index == 0) { // 发送
+                if (index == commit) { // 发送
                     // Index 0 sends now; 1 records, 2 picks images and -1 only keep the typed
                     // text; 3 sends an emoji.
                     sendSuggest(text, null);
-                } else if (index == 1) {  // 录音
+                } else if (index == selectAudio) {  // 录音
                     editTextString = text;
                     recordAudio(true);
-                } else if (index == 2) {  // 传图片
+                } else if (index == selectImg) {  // 传图片
                     editTextString = text;
                     selectImage();
-                } else if (index == 3) {  // 发送表情
+                } else if (index == selectEmoj) {  // 发送表情
                     sendEmojiMsg(text, emojiUrl);
                 } else if (index == -1) {  // 仅保存输入内容
                     editTextString = text;

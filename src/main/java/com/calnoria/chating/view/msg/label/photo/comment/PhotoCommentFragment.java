@@ -470,15 +470,15 @@ public class PhotoCommentFragment extends BaseFragment implements MyRecyScollLis
             @Override
             public void onSelect(int selectType, String editString, String emojiUrl, ArrayList<String> emojiF) {
                 gifs = emojiF;
-                if (selectType == 0) {
+                if (selectType == commit) {
                     sendSuggest(editString, null);
-                } else if (selectType == 1) {
+                } else if (selectType == selectAudio) {
                     editTextString = editString;
                     recordAudio(true);
-                } else if (selectType == 2) {
+                } else if (selectType == selectImg) {
                     editTextString = editString;
                     selectImage();
-                } else if (selectType == 3) {
+                } else if (selectType == selectEmoj) {
                     sendEmojiMsg(editString, emojiUrl);
                 } else if (selectType == -1) {
                     editTextString = editString;
