@@ -715,7 +715,7 @@ public class MediaPickDouYinFragment extends BaseMediaFragment implements
                 line3.setVisibility(View.GONE);
                 audioLocalLine.setVisibility(View.VISIBLE);
 
-                onMediaTypeClicked(4);
+                onMediaTypeClicked(MediaTypeListDialogFragment.TYPE_AUDIO);
 
             }
         });
@@ -737,7 +737,7 @@ public class MediaPickDouYinFragment extends BaseMediaFragment implements
                 line4.setVisibility(View.GONE);
                 audioLocalLine.setVisibility(View.GONE);
 
-                onMediaTypeClicked(2);
+                onMediaTypeClicked(MediaTypeListDialogFragment.TYPE_IMG);
             }
         });
         mBtnPic4.setOnClickListener(new View.OnClickListener() {
@@ -755,7 +755,7 @@ public class MediaPickDouYinFragment extends BaseMediaFragment implements
                 line4.setVisibility(View.VISIBLE);
                 audioLocalLine.setVisibility(View.GONE);
 
-                onMediaTypeClicked(2);
+                onMediaTypeClicked(MediaTypeListDialogFragment.TYPE_IMG);
             }
         });
         mBtnPic.setOnClickListener(new View.OnClickListener() {
@@ -775,7 +775,7 @@ public class MediaPickDouYinFragment extends BaseMediaFragment implements
                 line4.setVisibility(View.GONE);
                 audioLocalLine.setVisibility(View.GONE);
 
-                onMediaTypeClicked(2);
+                onMediaTypeClicked(MediaTypeListDialogFragment.TYPE_IMG);
             }
         });
         mBtnVideo.setOnClickListener(new View.OnClickListener() {
@@ -792,7 +792,7 @@ public class MediaPickDouYinFragment extends BaseMediaFragment implements
                 line3.setVisibility(View.GONE);
                 audioLocalLine.setVisibility(View.GONE);
 
-                onMediaTypeClicked(1);
+                onMediaTypeClicked(MediaTypeListDialogFragment.TYPE_VIDEO);
             }
         });
         mGridView = view.findViewById(R.id.grid);
@@ -837,7 +837,7 @@ public class MediaPickDouYinFragment extends BaseMediaFragment implements
 
             flPic.setVisibility(View.GONE);
             llFile.setVisibility(View.GONE);
-            onMediaTypeClicked(1);
+            onMediaTypeClicked(MediaTypeListDialogFragment.TYPE_VIDEO);
 
         }
 
@@ -876,7 +876,7 @@ public class MediaPickDouYinFragment extends BaseMediaFragment implements
         line3.setVisibility(View.GONE);
         audioLocalLine.setVisibility(View.GONE);
 
-        onMediaTypeClicked(2);
+        onMediaTypeClicked(MediaTypeListDialogFragment.TYPE_IMG);
     }
     /**
      * Does nothing while mBtnAudio is null; otherwise it matches the mBtnPic3 click.
@@ -895,7 +895,7 @@ public class MediaPickDouYinFragment extends BaseMediaFragment implements
         line4.setVisibility(View.GONE);
         audioLocalLine.setVisibility(View.GONE);
 
-        onMediaTypeClicked(2);
+        onMediaTypeClicked(MediaTypeListDialogFragment.TYPE_IMG);
     }
 
     public static final String[] PERMISSIONS_File = new String[]{
@@ -1016,7 +1016,7 @@ public class MediaPickDouYinFragment extends BaseMediaFragment implements
         //0:混合 1:视频 2:图片 4：音频
         switch (mediaType) {
 
-            case 4:    // 音频
+            case MediaTypeListDialogFragment.TYPE_AUDIO:    // 音频
                 mMediaAdapter.swapCursor(audioCursor);
                 if (audioCursor != null&&audioCursor.getCount() > 0) {
                     switchToData();
@@ -1026,7 +1026,7 @@ public class MediaPickDouYinFragment extends BaseMediaFragment implements
 
                 break;
 
-            case 1://视频
+            case MediaTypeListDialogFragment.TYPE_VIDEO://视频
                 mMediaAdapter.swapCursor(videoCursor);
                 if (videoCursor != null&&videoCursor.getCount() > 0) {
                     switchToData();
@@ -1036,7 +1036,7 @@ public class MediaPickDouYinFragment extends BaseMediaFragment implements
 
 
                 break;
-            case 2://图片
+            case MediaTypeListDialogFragment.TYPE_IMG://图片
                 if (isSelectBgPic2==1){
                     mMediaAdapter2.swapCursor(photoCursor);
                 }else if (isSelectBgPic2==2){
@@ -1053,7 +1053,7 @@ public class MediaPickDouYinFragment extends BaseMediaFragment implements
                 break;
             // Each call builds a new merged, date-sorted cursor. If either source is missing,
             // nothing happens.
-            case 0:
+            case MediaTypeListDialogFragment.TYPE_MIX:
                 if (videoCursor == null||photoCursor==null){
                 }else {
                     MergeCursor mergeCursor = new MergeCursor(new Cursor[]{videoCursor, photoCursor});
@@ -1105,7 +1105,7 @@ public class MediaPickDouYinFragment extends BaseMediaFragment implements
                     mMediaSelectedList = new ArrayList<>();
                 }
 
-                MediaItem mediaItem = new MediaItem(4, null);
+                MediaItem mediaItem = new MediaItem(MediaItem.AUDIO, null);
                 mediaItem.filePath = mSavePathLocal;
                 // The dialog gives whole seconds; the item holds milliseconds.
                 mediaItem.setDurationMs(com.calnoria.chating.tools.Utils.getIntStr(duration) * 1000L);
@@ -1202,7 +1202,7 @@ public class MediaPickDouYinFragment extends BaseMediaFragment implements
                 } else {
                     mMediaSelectedList = new ArrayList<>();
                 }
-                MediaItem mediaItem = new MediaItem(5, data.getData());
+                MediaItem mediaItem = new MediaItem(MediaItem.FILE, data.getData());
                 MyLog.i("test","uriOrig:"+mediaItem.getUriOrigin());
                 mMediaSelectedList.add(mediaItem);
                 ((MediaPickerActivity)getActivity()).returnBackData(getMediaSelectedList(),getMediaSelectedList2(),getMediaSelectedList3());
