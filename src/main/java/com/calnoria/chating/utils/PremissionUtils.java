@@ -94,13 +94,13 @@ public class PremissionUtils {
         // When any permission is missing, the whole array is requested again, granted ones
         // included, and false is returned. The answer reaches the activity's
         // onRequestPermissionsResult. Below API 23 this returns true without asking.
-        int permission = 0;
+        int permission = PackageManager.PERMISSION_GRANTED;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (String s : permissions) {
                 // PermissionChecker also reports app-op denial as not granted, which
                 // checkSelfPermission alone would not.
                 if(PermissionChecker.checkSelfPermission(activity, s) != PackageManager.PERMISSION_GRANTED){
-                    permission = -1;
+                    permission = PackageManager.PERMISSION_DENIED;
                 }
             }
             if (permission != PackageManager.PERMISSION_GRANTED) {
