@@ -84,7 +84,7 @@ public class UpdateVersionDialogActivity extends BaseV4Activity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1) {
+        if (requestCode == PremissionUtils.PERMISSION_REQUEST_CODE) {
             mHasPermission = PremissionUtils.onRequestPermissionsResult(requestCode, permissions, grantResults);
             if (!mHasPermission) {
                 goToMark();
