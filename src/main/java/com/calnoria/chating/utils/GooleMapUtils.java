@@ -69,9 +69,9 @@ public class GooleMapUtils {
             mLocationListener = new AMapLocationListener() {
                 @Override
                 public void onLocationChanged(AMapLocation aMapLocation) {
-                    // Only error code 0 counts as success. A null location or any other code goes
-                    // to the failure branch.
-                    if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+                    // Only LOCATION_SUCCESS counts as success. A null location or any other code
+                    // goes to the failure branch.
+                    if (aMapLocation != null && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                         //可在其中解析aMapLocation获取相应内容。
                         if (GooleMapUtils.this.getGooleMapListener1 != null)
                             GooleMapUtils.this.getGooleMapListener1.onMapListener(aMapLocation.getCity(), aMapLocation,true);
@@ -188,9 +188,9 @@ public class GooleMapUtils {
             @Override
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
                 MyLog.i("test","i:"+i);
-                // Only result code 1000 with a non-null formatted address goes on. Otherwise the
+                // Only CODE_AMAP_SUCCESS with a non-null formatted address goes on. Otherwise the
                 // POI listener is never called.
-                if (i == 1000) {
+                if (i == AMapException.CODE_AMAP_SUCCESS) {
                     if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null
                             && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
                         String addressName = regeocodeResult.getRegeocodeAddress().getFormatAddress(); // 逆转地理编码结果

@@ -54,9 +54,9 @@ public class LocationService extends IntentService {
             public void onLocationChanged(AMapLocation loc) {
                 if (loc != null) {
                     MyLog.i(TAG,"errocode:" + loc.getErrorCode());
-                    // Error code 0 means success. Any other code releases the client without
-                    // saving anything.
-                    if (loc.getErrorCode() == 0) {
+                    // Any code other than LOCATION_SUCCESS releases the client without saving
+                    // anything.
+                    if (loc.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                         // With no province, the bare coordinates are saved and posted at once.
                         // latSearchList later posts a fuller map, and the client is released in
                         // its callback instead of here.
@@ -236,9 +236,9 @@ public class LocationService extends IntentService {
             @Override
             public void onRegeocodeSearched(RegeocodeResult result, int i) {
                 MyLog.i(TAG, "i:" + i);
-                // 1000 is the search success code. Other codes and empty results are only logged,
-                // and the client is released in every case.
-                if (i == 1000) {
+                // Other codes and empty results are only logged, and the client is released in
+                // every case.
+                if (i == AMapException.CODE_AMAP_SUCCESS) {
                     if (result != null && result.getRegeocodeAddress() != null
                             && result.getRegeocodeAddress().getFormatAddress() != null) {
                         String title = result.getRegeocodeAddress().getFormatAddress();

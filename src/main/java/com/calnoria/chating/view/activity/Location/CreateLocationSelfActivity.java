@@ -223,9 +223,9 @@ public class CreateLocationSelfActivity extends BaseActivity implements GeocodeS
 
     @Override
     public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
-        // Only result code 1000 goes on to return a location. Any other code leaves the screen
+        // Only CODE_AMAP_SUCCESS goes on to return a location. Any other code leaves the screen
         // open with no message to the user.
-        if (i == 1000) {
+        if (i == AMapException.CODE_AMAP_SUCCESS) {
             if (geocodeResult != null && geocodeResult.getGeocodeAddressList() != null &&
                     geocodeResult.getGeocodeAddressList().size() > 0) {
                 // Only the first match is used. Its coordinates replace any passed in through the

@@ -476,9 +476,9 @@ public final class MapLocationSelectActivity extends BaseActivity implements Bas
             @Override
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
                 MyLog.i("test", "i:" + i);
-                // Only code 1000 is handled. Any other code, or a result without a formatted
-                // address, leaves the current point and the list as they were.
-                if(i == 1000) {
+                // Only CODE_AMAP_SUCCESS is handled. Any other code, or a result without a
+                // formatted address, leaves the current point and the list as they were.
+                if(i == AMapException.CODE_AMAP_SUCCESS) {
                     if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null
                             && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
                         String address = regeocodeResult.getRegeocodeAddress().getFormatAddress();
@@ -553,7 +553,7 @@ public final class MapLocationSelectActivity extends BaseActivity implements Bas
 
             MyLog.i(TAG, "onPoiSearched i:" + i);
 
-            if(i == 1000) {
+            if(i == AMapException.CODE_AMAP_SUCCESS) {
 
                 if(poiResult != null && poiResult.getQuery() != null) {
                     // Each search replaces poiQuery, so a result whose query no longer equals it

@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
@@ -740,9 +741,9 @@ public class MainPunchTourFragment extends BaseFragment implements MyRecyScollLi
         @Override
         public void onPoiSearched(PoiResult poiResult, int i) {
             MyLog.i(getLogTag(), "onPoiSearched i:" + i);
-            // Only result code 1000 is handled. Any other code is logged and leaves gaoDeItems as
+            // Only CODE_AMAP_SUCCESS is handled. Any other code is logged and leaves gaoDeItems as
             // it was.
-            if (i == 1000) {
+            if (i == AMapException.CODE_AMAP_SUCCESS) {
                 if (poiResult != null && poiResult.getQuery() != null) {
                     List<PoiItem> poiItems = poiResult.getPois();
                     if (poiItems != null) {
