@@ -102,8 +102,7 @@ public class ChatAdapter extends RecyclerViewAdapter<ChatMsgListData.ChatMsg> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(getContext()).inflate(R.layout.adapter_chat_his, parent, false);
-        MyViewHolder holder = new MyViewHolder(v);
-        return holder;
+        return new MyViewHolder(v);
     }
 
     /**

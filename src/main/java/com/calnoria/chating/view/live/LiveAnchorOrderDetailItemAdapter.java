@@ -94,8 +94,7 @@ public class LiveAnchorOrderDetailItemAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         MyLog.i("testAdapter", "onCreateViewHolder");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_live_anchor_order_detail_item, parent, false);
-        VideoViewHodel hodel = new VideoViewHodel(view);
-        return hodel;
+        return new VideoViewHodel(view);
     }
 
     @Override

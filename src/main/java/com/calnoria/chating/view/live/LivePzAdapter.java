@@ -169,8 +169,7 @@ public class LivePzAdapter extends BaseAdapter<PzOrderBean.SmsShareTablesVo> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_live_pz, parent, false);
-        MasterPZOrderViewHolder viewHolder = new MasterPZOrderViewHolder(view);
-        return viewHolder;
+        return new MasterPZOrderViewHolder(view);
 
     }
 

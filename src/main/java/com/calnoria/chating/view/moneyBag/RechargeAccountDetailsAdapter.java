@@ -37,8 +37,7 @@ public final class RechargeAccountDetailsAdapter extends BaseAdapter<UserAccount
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        viewHolder holder = new viewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_eat_pay_account_record, parent, false));
-        return holder;
+        return new viewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_eat_pay_account_record, parent, false));
     }
 
     @Override

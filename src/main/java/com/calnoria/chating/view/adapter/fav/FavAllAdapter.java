@@ -116,8 +116,7 @@ public class FavAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // The row is inflated with parent and attachToRoot false, so the row root's layout params
         // are applied.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_collect_item, parent, false);
-        ItemViewHolder holder = new ItemViewHolder(itemView);
-        return holder;
+        return new ItemViewHolder(itemView);
     }
 
 

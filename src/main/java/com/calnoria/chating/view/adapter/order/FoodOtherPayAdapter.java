@@ -116,8 +116,7 @@ public class FoodOtherPayAdapter extends BaseAdapter<FoodRemark> {
         } else {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_food_remark2, parent, false);
         }
-        FoodRemarkViewHolder holder = new FoodRemarkViewHolder(view);
-        return holder;
+        return new FoodRemarkViewHolder(view);
     }
 
     @Override

@@ -45,8 +45,7 @@ public class WatchLinkAdapter extends BaseAdapter<UserFriendInfo> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // With a null parent, the layout_ attributes on the row's root are not applied.
-        ViewHolder holder = new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_live_watch_link,null));
-        return holder;
+        return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_live_watch_link,null));
     }
 
     @Override

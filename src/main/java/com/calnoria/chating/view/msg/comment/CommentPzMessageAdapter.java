@@ -587,8 +587,7 @@ public class CommentPzMessageAdapter extends BaseAdapter<CommentData> {
             return holder;
         } else {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_no_more, parent, false);
-            EmptyViewHoler holder = new EmptyViewHoler(itemView);
-            return holder;
+            return new EmptyViewHoler(itemView);
         }
     }
 

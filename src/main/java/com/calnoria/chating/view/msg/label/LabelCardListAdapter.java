@@ -39,8 +39,7 @@ public class LabelCardListAdapter extends BaseAdapter<YxCardData> {
         // 实例化展示的view
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_yx_user_card, parent, false);
         // 实例化viewholder
-        MyViewHolder viewHolder = new MyViewHolder(v);
-        return viewHolder;
+        return new MyViewHolder(v);
     }
 
 
