@@ -119,7 +119,7 @@ public class RefreshableView extends LinearLayout implements View.OnTouchListene
     public RefreshableView(Context context, AttributeSet attrs) {
         super(context, attrs);
         header = LayoutInflater.from(context).inflate(R.layout.pull_to_refresh, null, true);
-        myview = (ImageView) header.findViewById(R.id.top_fresh);
+        myview = header.findViewById(R.id.top_fresh);
         animationDrawable = (AnimationDrawable) myview.getDrawable();
         animationDrawable.start();
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

@@ -28,7 +28,7 @@ public class ChatRewardNearAdapter extends CommonAdapter<MsgManageNew> {
 
     @Override
     protected void convert(ViewHolder holder, MsgManageNew videoInfo, int position) {
-        RoundedImageView imgCover = (RoundedImageView) holder.getView(R.id.iv_head);
+        RoundedImageView imgCover = holder.getView(R.id.iv_head);
         // Unlike the other reward lists, there is no placeholder and no size override. A failed
         // load shows the launcher icon.
         Glide.with(mContext)

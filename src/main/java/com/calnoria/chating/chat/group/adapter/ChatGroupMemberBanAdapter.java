@@ -39,10 +39,10 @@ public class ChatGroupMemberBanAdapter extends CommonAdapter<GroupMemberData> {
     @Override
     protected void convert(ViewHolder holder, GroupMemberData userVo, final int position) {
         final LinearLayout ll_root = holder.getView(R.id.layout);
-        final RoundedImageView iv_person_head = (RoundedImageView) holder.getView(R.id.iv_person_head);
-        TextView tv_name = (TextView) holder.getView(R.id.tv_name);
-        final ImageView iv_user_tag = (ImageView) holder.getView(R.id.img_user_tag);
-        final ImageView iv_check = (ImageView) holder.getView(R.id.iv_check);
+        final RoundedImageView iv_person_head = holder.getView(R.id.iv_person_head);
+        TextView tv_name = holder.getView(R.id.tv_name);
+        final ImageView iv_user_tag = holder.getView(R.id.img_user_tag);
+        final ImageView iv_check = holder.getView(R.id.iv_check);
 
         // Same source order as the add/remove list: buyer, then userVo, then the item's own
         // fields.

@@ -27,8 +27,8 @@ public class ChatGroupRewardNearAdapter extends CommonAdapter<GroupMemberData> {
 
     @Override
     protected void convert(ViewHolder holder, final GroupMemberData groupMemberData, final int position) {
-        final RoundedImageView imageView = (RoundedImageView) holder.getView(R.id.iv_head);
-        final ImageView iv_check = (ImageView) holder.getView(R.id.iv_check);
+        final RoundedImageView imageView = holder.getView(R.id.iv_head);
+        final ImageView iv_check = holder.getView(R.id.iv_check);
 
         // Items without userVo get no image request, and any earlier one on the view is cleared.
         if (groupMemberData.userVo != null) {
