@@ -108,7 +108,7 @@ public class SelectDateAdapter extends RecyclerView.Adapter<SelectDateAdapter.it
         Date date;
         public itemViewHolder(View itemView) {
             super(itemView);
-            button =(Button)itemView.findViewById(R.id.btn_item);
+            button =itemView.findViewById(R.id.btn_item);
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -317,10 +317,10 @@ public class MoneyBagFragment extends BaseV4Fragment {
             @Override
             public void loadBanner(XBannerCircle banner, Object model, View view, int position) {
                 MoneyBagBannerInfo info = (MoneyBagBannerInfo) model;
-                ImageView iv_bg = (ImageView) view.findViewById(R.id.iv_bg);
-                final TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
-                TextView tv_freeeat_tips = (TextView) view.findViewById(R.id.tv_freeeat_tips);
-                final TextView tv_money = (TextView) view.findViewById(R.id.tv_money);
+                ImageView iv_bg = view.findViewById(R.id.iv_bg);
+                final TextView tv_title = view.findViewById(R.id.tv_title);
+                TextView tv_freeeat_tips = view.findViewById(R.id.tv_freeeat_tips);
+                final TextView tv_money = view.findViewById(R.id.tv_money);
                 tv_title.setText(info.getTitle());
                 iv_bg.setImageResource(info.getBg());
                 tv_money.setText("￥" + info.getMoney());

@@ -29,10 +29,10 @@ public class FreeEatAccountMenuAdapter extends CommonAdapter<FoodCartInfo> {
 
     @Override
     protected void convert(ViewHolder holder, FoodCartInfo item, int position) {
-        ImageView imgBg = (ImageView) holder.getView(R.id.img_bg);
-        TextView tvPrice = (TextView) holder.getView(R.id.tv_price);
-        LinearLayout llContent = (LinearLayout) holder.getView(R.id.ll_content);
-        TextView tvTitle = (TextView) holder.getView(R.id.tv_title);
+        ImageView imgBg = holder.getView(R.id.img_bg);
+        TextView tvPrice = holder.getView(R.id.tv_price);
+        LinearLayout llContent = holder.getView(R.id.ll_content);
+        TextView tvTitle = holder.getView(R.id.tv_title);
             // Both views are made visible again on every bind because recycled rows keep the state
             // of the item they last showed.
             imgBg.setVisibility(View.VISIBLE);

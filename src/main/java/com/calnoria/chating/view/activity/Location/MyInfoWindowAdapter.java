@@ -53,11 +53,11 @@ public class MyInfoWindowAdapter implements AMap.InfoWindowAdapter {
     }
 
     public void render(Marker marker, View view) {
-        TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
-        TextView tvDistance = (TextView) view.findViewById(R.id.tv_distance);
-        TextView tv_readAddress = (TextView) view.findViewById(R.id.tv_address);
-        TextView tv_distance_tip = (TextView) view.findViewById(R.id.tv_distance_tip);
-        TextView tv_title_tip = (TextView) view.findViewById(R.id.tv_title_tip);
+        TextView tvTitle = view.findViewById(R.id.tv_title);
+        TextView tvDistance = view.findViewById(R.id.tv_distance);
+        TextView tv_readAddress = view.findViewById(R.id.tv_address);
+        TextView tv_distance_tip = view.findViewById(R.id.tv_distance_tip);
+        TextView tv_title_tip = view.findViewById(R.id.tv_title_tip);
         tv_title_tip.setText(titleTips);
         tvTitle.setText(marker.getTitle());
         tv_readAddress.setText(marker.getSnippet());

@@ -56,8 +56,8 @@ public class SmallGroupAdapter extends BaseAdapter<MusicGroupModel>{
         TextView tvName;
         public Viewholder(View itemView) {
             super(itemView);
-            imgView= (ImageView) itemView.findViewById(R.id.img_pic);
-            tvName= (TextView) itemView.findViewById(R.id.tv_name);
+            imgView= itemView.findViewById(R.id.img_pic);
+            tvName= itemView.findViewById(R.id.tv_name);
             imgView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -35,7 +35,7 @@ public  class  ThumCutPicAdapter extends BaseAdapter<String>{
         ImageView imgView;
         public Viewholder(View itemView) {
             super(itemView);
-            imgView= (ImageView) itemView.findViewById(R.id.img_pic);
+            imgView= itemView.findViewById(R.id.img_pic);
 
 
         }

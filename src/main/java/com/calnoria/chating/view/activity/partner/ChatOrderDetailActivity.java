@@ -159,8 +159,8 @@ public class ChatOrderDetailActivity extends BaseV4Activity {
         // Inflated against recyView so it gets the list's layout params, but it is not attached.
         // addHeaderView attaches it.
         View headView = LayoutInflater.from(this).inflate(R.layout.top_public_item, recyView, false);
-        TextView tv_title = (TextView) headView.findViewById(R.id.tv_title);
-        LinearLayout ll_headview = (LinearLayout) headView.findViewById(R.id.ll_headview);
+        TextView tv_title = headView.findViewById(R.id.tv_title);
+        LinearLayout ll_headview = headView.findViewById(R.id.ll_headview);
 
         ll_headview.setBackgroundColor(getResources().getColor(R.color.row_color_item));
         tv_title.setText("订单详情");

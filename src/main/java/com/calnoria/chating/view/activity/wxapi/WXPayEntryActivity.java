@@ -33,7 +33,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pay_result);
-        tvResult = (TextView) findViewById(R.id.result);
+        tvResult = findViewById(R.id.result);
         api = WXAPIFactory.createWXAPI(this,null);
         api.registerApp("YOUR_WX_APP_ID");
         // Handles the launching intent at once; onNewIntent repeats this for intents delivered to

@@ -37,10 +37,10 @@ public class RecommendAttentionAdapter extends CommonAdapter<RecommendAttentionB
 
     @Override
     protected void convert(ViewHolder holder, final RecommendAttentionBean source, final int position) {
-        ImageView imgHead = (ImageView) holder.getView(R.id.iv_head);
-        ImageView imgCheck = (ImageView) holder.getView(R.id.iv_check);
-        ImageView imgFocus = (ImageView) holder.getView(R.id.iv_focus_on);
-        TextView tvName = (TextView) holder.getView(R.id.tv_recommend_name);
+        ImageView imgHead = holder.getView(R.id.iv_head);
+        ImageView imgCheck = holder.getView(R.id.iv_check);
+        ImageView imgFocus = holder.getView(R.id.iv_focus_on);
+        TextView tvName = holder.getView(R.id.tv_recommend_name);
 
         // The query string asks the image server for a copy 150 px wide. If loading fails, the
         // default head icon is shown.

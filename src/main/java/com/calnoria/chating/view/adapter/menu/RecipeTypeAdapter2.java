@@ -84,20 +84,20 @@ public class RecipeTypeAdapter2 extends CommonAdapter<MenuCard> {
     List<punchPerson> punchPersonList;
     @Override
     protected void convert(ViewHolder holder, final MenuCard item, final int position) {
-        RoundedImageView imgBg = (RoundedImageView) holder.getView(R.id.img_bg);
-        CardView rlRoot = (CardView) holder.getView(R.id.cv_root);
-        LinearLayout llAdd = (LinearLayout) holder.getView(R.id.ll_add);
-        TextView tvEdit = (TextView) holder.getView(R.id.tv_edit);
-        LinearLayout llBottom = (LinearLayout) holder.getView(R.id.ll_content);
-        LinearLayout ll_buy = (LinearLayout) holder.getView(R.id.ll_buy);
-        TextView tvTitle = (TextView) holder.getView(R.id.tv_title);
-        TextView tvLikeNum = (TextView) holder.getView(R.id.tv_like_num);
-        ImageView ivLikeNum = (ImageView) holder.getView(R.id.iv_like_num);
-        TextView tvPrice = (TextView) holder.getView(R.id.tv_price);
-        TextView tvAdd = (TextView) holder.getView(R.id.tv_add);
-        ImageView tvAddImg = (ImageView) holder.getView(R.id.tv_add_img);
-        TextView tv_noedit = (TextView) holder.getView(R.id.tv_noedit);
-        RelativeLayout rl_add_bg = (RelativeLayout) holder.getView(R.id.rl_add_bg);
+        RoundedImageView imgBg = holder.getView(R.id.img_bg);
+        CardView rlRoot = holder.getView(R.id.cv_root);
+        LinearLayout llAdd = holder.getView(R.id.ll_add);
+        TextView tvEdit = holder.getView(R.id.tv_edit);
+        LinearLayout llBottom = holder.getView(R.id.ll_content);
+        LinearLayout ll_buy = holder.getView(R.id.ll_buy);
+        TextView tvTitle = holder.getView(R.id.tv_title);
+        TextView tvLikeNum = holder.getView(R.id.tv_like_num);
+        ImageView ivLikeNum = holder.getView(R.id.iv_like_num);
+        TextView tvPrice = holder.getView(R.id.tv_price);
+        TextView tvAdd = holder.getView(R.id.tv_add);
+        ImageView tvAddImg = holder.getView(R.id.tv_add_img);
+        TextView tv_noedit = holder.getView(R.id.tv_noedit);
+        RelativeLayout rl_add_bg = holder.getView(R.id.rl_add_bg);
 
         /**
          * 处理订单信息
@@ -177,9 +177,9 @@ public class RecipeTypeAdapter2 extends CommonAdapter<MenuCard> {
         } else {
             imgBg.setVisibility(View.GONE);
         }
-        TextView tv_select_num = (TextView) holder.getView(R.id.tv_select_num);
-        ImageView tvDelNum = (ImageView) holder.getView(R.id.tv_del_num);
-        ImageView tvAddNum = (ImageView) holder.getView(R.id.tv_add_num);
+        TextView tv_select_num = holder.getView(R.id.tv_select_num);
+        ImageView tvDelNum = holder.getView(R.id.tv_del_num);
+        ImageView tvAddNum = holder.getView(R.id.tv_add_num);
         tvDelNum.setOnClickListener(view -> {
 
                 // The count never goes below zero. The join and status checks come after, so

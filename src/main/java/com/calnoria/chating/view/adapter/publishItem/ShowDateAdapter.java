@@ -134,8 +134,8 @@ public class ShowDateAdapter extends RecyclerView.Adapter<ShowDateAdapter.itemVi
 
         public itemViewHolder(View itemView) {
             super(itemView);
-            tvDay = (TextView) itemView.findViewById(R.id.tv_day);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
+            tvDay = itemView.findViewById(R.id.tv_day);
+            tvTime = itemView.findViewById(R.id.tv_time);
 
         }
     }

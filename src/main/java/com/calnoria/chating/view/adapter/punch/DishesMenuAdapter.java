@@ -85,17 +85,17 @@ public class DishesMenuAdapter extends CommonAdapter<FoodCartInfo> {
         TextView tv = holder.getView(R.id.tv_discount);
         TextView tvTitle = holder.getView(R.id.tv_title);
         View addNum = holder.getView(R.id.tv_add_num);
-        TextView tv_error_reason = (TextView) holder.getView(R.id.tv_error_reason);
+        TextView tv_error_reason = holder.getView(R.id.tv_error_reason);
 
-        TextView tvSelectNum = (TextView) holder.getView(R.id.tv_select_num);
+        TextView tvSelectNum = holder.getView(R.id.tv_select_num);
 
-        CardView cvRoot = (CardView) holder.getView(R.id.cv_root);
+        CardView cvRoot = holder.getView(R.id.cv_root);
 
-        FlashTextView tvShowNum = (FlashTextView) holder.getView(R.id.tv_new_order);
+        FlashTextView tvShowNum = holder.getView(R.id.tv_new_order);
 
         LinearLayout buyLayout = holder.getView(R.id.ll_buy);
 
-        SimpleDraweeView imgEatBg = (SimpleDraweeView) holder.getView(R.id.img_eat_bg);
+        SimpleDraweeView imgEatBg = holder.getView(R.id.img_eat_bg);
         TextView tvNopaidStaus = holder.getView(R.id.tv_nopaid_tag);
 
         // The unpaid tag is hidden for stType "5" even when money is still unpaid.

@@ -74,7 +74,7 @@ public class ChooseBankAdapter extends RecyclerView.Adapter<ChooseBankAdapter.Vi
         public ViewHolder(View view) {
             super(view);
             this.view = view;
-            tv_bank = (TextView) view.findViewById(R.id.tv_bank);
+            tv_bank = view.findViewById(R.id.tv_bank);
         }
     }
 }
