@@ -40,18 +40,18 @@ public class LiveMenuAdapter extends CommonAdapter<LiveFoodVo> {
         // A null item leaves the recycled row as it was. A non-null item is assumed to carry
         // pmsFoodVo.
         if (liveVo != null) {
-            RoundedImageView iv_menu_icon = (RoundedImageView) holder.getView(R.id.iv_menu_icon);
-            TextView tv_title = (TextView) holder.getView(R.id.tv_title);
-            TextView tv_discount = (TextView) holder.getView(R.id.tv_discount);
-            DrawLineTextView tv_price = (DrawLineTextView) holder.getView(R.id.tv_price);
-            LinearLayout ll_location = (LinearLayout) holder.getView(R.id.ll_location);
-            TextView tv_distance = (TextView) holder.getView(R.id.tv_distance_num);
-            TextView tv_proRate = (TextView) holder.getView(R.id.tv_proRate);
-            TextView tv_reRate = (TextView) holder.getView(R.id.tv_reRate);
-            TextView tv_liveRate = (TextView) holder.getView(R.id.tv_liveRate);
-            TextView tv_manage = (TextView) holder.getView(R.id.tv_manage);
-            ImageView iv_top = (ImageView) holder.getView(R.id.iv_menu_top);
-            TextView tv_menu_show = (TextView) holder.getView(R.id.tv_menu_show);
+            RoundedImageView iv_menu_icon = holder.getView(R.id.iv_menu_icon);
+            TextView tv_title = holder.getView(R.id.tv_title);
+            TextView tv_discount = holder.getView(R.id.tv_discount);
+            DrawLineTextView tv_price = holder.getView(R.id.tv_price);
+            LinearLayout ll_location = holder.getView(R.id.ll_location);
+            TextView tv_distance = holder.getView(R.id.tv_distance_num);
+            TextView tv_proRate = holder.getView(R.id.tv_proRate);
+            TextView tv_reRate = holder.getView(R.id.tv_reRate);
+            TextView tv_liveRate = holder.getView(R.id.tv_liveRate);
+            TextView tv_manage = holder.getView(R.id.tv_manage);
+            ImageView iv_top = holder.getView(R.id.iv_menu_top);
+            TextView tv_menu_show = holder.getView(R.id.tv_menu_show);
             // Both branches set visibility because rows are recycled and would otherwise keep the
             // previous item's state.
             if(liveVo.isTop){

@@ -74,32 +74,32 @@ public class LiveOrderDetailAdapter extends CommonAdapter<PzOrderBean> {
     protected void convert(final ViewHolder holder, final PzOrderBean data, final int position) {
 
         LinearLayout ll_baseitem = holder.getView(R.id.ll_baseitem);
-        TextView tv_seller_order_details_status = (TextView) holder.getView(R.id.tv_seller_order_details_status);
-        TextView tv_seller_pay_status = (TextView) holder.getView(R.id.tv_seller_pay_status);
-        TextView tv_seller_time_title = (TextView) holder.getView(R.id.tv_seller_time_title);
-        TextView tv_seller_time = (TextView) holder.getView(R.id.tv_seller_time);
-        RecyclerView rv_food_menu = (RecyclerView) holder.getView(R.id.rv_food_menu);
+        TextView tv_seller_order_details_status = holder.getView(R.id.tv_seller_order_details_status);
+        TextView tv_seller_pay_status = holder.getView(R.id.tv_seller_pay_status);
+        TextView tv_seller_time_title = holder.getView(R.id.tv_seller_time_title);
+        TextView tv_seller_time = holder.getView(R.id.tv_seller_time);
+        RecyclerView rv_food_menu = holder.getView(R.id.rv_food_menu);
 
-        TextView tv_age_seller = (TextView) holder.getView(R.id.tv_age_seller);
-        TagFlowLayout tags_user_seller = (TagFlowLayout) holder.getView(R.id.tags_user_seller);
-        LinearLayout ll_focus_on_seller = (LinearLayout) holder.getView(R.id.ll_focus_on_seller);
-        TextView tv_focus_on_seller = (TextView) holder.getView(R.id.tv_focus_on_seller);
-        ImageView iv_focus_on_seller = (ImageView) holder.getView(R.id.iv_focus_on_seller);
-        LinearLayout ll_tie_yx_seller = (LinearLayout) holder.getView(R.id.ll_tie_yx_seller);
-        LinearLayout ll_contact_user_seller = (LinearLayout) holder.getView(R.id.ll_contact_user_seller);
+        TextView tv_age_seller = holder.getView(R.id.tv_age_seller);
+        TagFlowLayout tags_user_seller = holder.getView(R.id.tags_user_seller);
+        LinearLayout ll_focus_on_seller = holder.getView(R.id.ll_focus_on_seller);
+        TextView tv_focus_on_seller = holder.getView(R.id.tv_focus_on_seller);
+        ImageView iv_focus_on_seller = holder.getView(R.id.iv_focus_on_seller);
+        LinearLayout ll_tie_yx_seller = holder.getView(R.id.ll_tie_yx_seller);
+        LinearLayout ll_contact_user_seller = holder.getView(R.id.ll_contact_user_seller);
 
-        TextView tv_pay = (TextView) holder.getView(R.id.tv_pay);
-        TextView tv_create_time = (TextView) holder.getView(R.id.tv_create_time);
-        LinearLayout ll_create_time = (LinearLayout) holder.getView(R.id.ll_create_time);
+        TextView tv_pay = holder.getView(R.id.tv_pay);
+        TextView tv_create_time = holder.getView(R.id.tv_create_time);
+        LinearLayout ll_create_time = holder.getView(R.id.ll_create_time);
 
-        LinearLayout ll_teast = (LinearLayout) holder.getView(R.id.ll_teast);
-        ImageView img_head_seller = (ImageView) holder.getView(R.id.img_head_seller);
-        ImageView img_user_tag_seller = (ImageView) holder.getView(R.id.img_user_tag_seller);
+        LinearLayout ll_teast = holder.getView(R.id.ll_teast);
+        ImageView img_head_seller = holder.getView(R.id.img_head_seller);
+        ImageView img_user_tag_seller = holder.getView(R.id.img_user_tag_seller);
 
-        TextView tv_teast = (TextView) holder.getView(R.id.tv_teast);
+        TextView tv_teast = holder.getView(R.id.tv_teast);
 
-        TextView tv_name_seller = (TextView) holder.getView(R.id.tv_name_seller);
-        TextView tv_uuid_seller = (TextView) holder.getView(R.id.tv_uuid_seller);
+        TextView tv_name_seller = holder.getView(R.id.tv_name_seller);
+        TextView tv_uuid_seller = holder.getView(R.id.tv_uuid_seller);
 
         // The buyer is read with no null check, so every bound order must carry a buyer. The query
         // string asks the image service for a 150-pixel-wide version of the avatar.

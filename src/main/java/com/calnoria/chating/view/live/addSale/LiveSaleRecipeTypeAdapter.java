@@ -57,15 +57,15 @@ public class LiveSaleRecipeTypeAdapter extends CommonAdapter<MenuCard> {
 
     @Override
     protected void convert(ViewHolder holder, final MenuCard menuCard, final int position) {
-        LinearLayout layout = (LinearLayout) holder.getView(R.id.layout);
-        RoundedImageView iv_menu_icon = (RoundedImageView) holder.getView(R.id.iv_menu_icon);
-        TextView tv_title = (TextView) holder.getView(R.id.tv_title);
-        TextView tv_discount = (TextView) holder.getView(R.id.tv_discount);
-        DrawLineTextView tv_price = (DrawLineTextView) holder.getView(R.id.tv_price);
+        LinearLayout layout = holder.getView(R.id.layout);
+        RoundedImageView iv_menu_icon = holder.getView(R.id.iv_menu_icon);
+        TextView tv_title = holder.getView(R.id.tv_title);
+        TextView tv_discount = holder.getView(R.id.tv_discount);
+        DrawLineTextView tv_price = holder.getView(R.id.tv_price);
         TextView tv_proRate = holder.getView(R.id.tv_proRate);
         TextView tv_reRate = holder.getView(R.id.tv_reRate);
         TextView tv_liveRate = holder.getView(R.id.tv_liveRate);
-        ImageView iv_select = (ImageView) holder.getView(R.id.iv_select);
+        ImageView iv_select = holder.getView(R.id.iv_select);
         //菜谱图片
         Glide.with(iv_menu_icon.getContext()).load(menuCard.icon + "?x-oss-process=image/resize,w_300,limit_0")
                 .error(R.drawable.ic_launcher)

@@ -84,8 +84,8 @@ public class LiveSaleRecipeTypeParentAdapter extends CommonAdapter<MenuCardParen
             , final MenuCardParent menuCardParent, final int positionParent) {
         RecyclerView rv_recipe_type = holder.getView(R.id.rv_recipe_type);
         TextView tv_title = holder.getView(R.id.tv_title);
-        DiscussionAvatarView flow_layout = (DiscussionAvatarView) holder.getView(R.id.flow_layout);
-        TextView tv_all_person = (TextView) holder.getView(R.id.tv_all_person);
+        DiscussionAvatarView flow_layout = holder.getView(R.id.flow_layout);
+        TextView tv_all_person = holder.getView(R.id.tv_all_person);
         TextView tv_menu = holder.getView(R.id.tv_menu);
         // Only the first row shows the menu button, which opens the tag filter dialog.
         if (positionParent == 0) {

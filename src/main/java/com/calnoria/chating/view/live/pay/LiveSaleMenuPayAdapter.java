@@ -32,11 +32,11 @@ public class LiveSaleMenuPayAdapter extends CommonAdapter<LiveFoodVo> {
 
     @Override
     protected void convert(ViewHolder holder, final LiveFoodVo menuCard, int position) {
-        LinearLayout layoutAddNum = (LinearLayout) holder.getView(R.id.layout_add_num);
-        final TextView orderNumberView = (TextView) holder.getView(R.id.tv_order_number);
-        final TextView tv_meal_number = (TextView) holder.getView(R.id.tv_meal_number);
-        ImageView delNumberView = (ImageView) holder.getView(R.id.iv_del_number);
-        ImageView addNumberView = (ImageView) holder.getView(R.id.iv_add_number);
+        LinearLayout layoutAddNum = holder.getView(R.id.layout_add_num);
+        final TextView orderNumberView = holder.getView(R.id.tv_order_number);
+        final TextView tv_meal_number = holder.getView(R.id.tv_meal_number);
+        ImageView delNumberView = holder.getView(R.id.iv_del_number);
+        ImageView addNumberView = holder.getView(R.id.iv_add_number);
 
         layoutAddNum.setVisibility(View.VISIBLE);
         orderNumberView.setVisibility(View.GONE);
@@ -71,7 +71,7 @@ public class LiveSaleMenuPayAdapter extends CommonAdapter<LiveFoodVo> {
         holder.setText(R.id.tv_order_price, "¥" + PriceUtils.formatPrice(menuCard.pmsFoodVo.price - menuCard.pmsFoodVo.price * menuCard.pmsFoodVo.discount));
         holder.setText(R.id.tv_order_name, menuCard.pmsFoodVo.title);
 
-        RoundedImageView orderImageView = (RoundedImageView) holder.getView(R.id.iv_order);
+        RoundedImageView orderImageView = holder.getView(R.id.iv_order);
         // Asks the image host for a 150-pixel-wide copy. This assumes icon has no query string of
         // its own, since a second "?" would be appended.
         Glide.with(mContext).load(menuCard.pmsFoodVo.icon + "?x-oss-process=image/resize,w_150,limit_0").asBitmap()
