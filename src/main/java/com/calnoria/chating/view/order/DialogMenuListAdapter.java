@@ -37,7 +37,7 @@ public class DialogMenuListAdapter extends CommonAdapter<PzOrderBean> {
         }
 
 
-        RoundedImageView imageView = (RoundedImageView) viewHolder.getView(R.id.iv_order);
+        RoundedImageView imageView = viewHolder.getView(R.id.iv_order);
         // Uses the same resize suffix, error image and 18dp corners as
         // OrderChangeBySellerDialogActivity, so an icon looks the same in both.
         Glide.with(mContext).load(item.icon + "?x-oss-process=image/resize,w_150,limit_0")

@@ -26,8 +26,8 @@ public class PzChooseLabelAdapter extends CommonAdapter<CommonListBean> {
 
     @Override
     protected void convert(ViewHolder holder, CommonListBean t, int position) {
-        TextView tvTitle = (TextView) holder.getView(R.id.tv_title);
-        ImageView iv_plus = (ImageView) holder.getView(R.id.iv_add);
+        TextView tvTitle = holder.getView(R.id.tv_title);
+        ImageView iv_plus = holder.getView(R.id.iv_add);
         // The "自定义" cell shows no text, only its plus icon on one fixed background, whatever its
         // check state.
         if(!t.getTitle().equals("自定义")){

@@ -36,9 +36,9 @@ public class PzLiveAdapter extends CommonAdapter<LiveVo> {
         if(bean == null) {
             return;
         }
-        RoundedImageView iv_menu_head = (RoundedImageView) holder.getView(R.id.iv_menu_head);
-        RoundedImageView iv_menu_head2 = (RoundedImageView) holder.getView(R.id.iv_menu_head2);
-        TextView tv_name = (TextView) holder.getView(R.id.tv_name);
+        RoundedImageView iv_menu_head = holder.getView(R.id.iv_menu_head);
+        RoundedImageView iv_menu_head2 = holder.getView(R.id.iv_menu_head2);
+        TextView tv_name = holder.getView(R.id.tv_name);
         // With a background URL, the first image shows the background and the second shows the
         // user icon. Without one, both images show the user icon.
         if(!TextUtils.isEmpty(bean.bgUrl)) {

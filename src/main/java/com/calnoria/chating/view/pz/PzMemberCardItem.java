@@ -87,7 +87,7 @@ public class PzMemberCardItem extends BaseCardItem {
         View itemView = View.inflate(mContext, R.layout.item_pz_member_card, null);
         imageView = itemView.findViewById(R.id.card_image);
         attentionImage = itemView.findViewById(R.id.iv_fav_card);
-        iv_originator = (ImageView) itemView.findViewById(R.id.iv_originator);
+        iv_originator = itemView.findViewById(R.id.iv_originator);
         // initData binds the header, tags and listeners first. refreshImageData then loads the
         // large avatar into card_image.
         initData(itemView);
@@ -136,8 +136,8 @@ public class PzMemberCardItem extends BaseCardItem {
         if (bean == null) {
             return;
         }
-        ImageView img_head = (ImageView) parent.findViewById(R.id.img_head);
-        TextView tv_name = (TextView) parent.findViewById(R.id.tv_name);
+        ImageView img_head = parent.findViewById(R.id.img_head);
+        TextView tv_name = parent.findViewById(R.id.tv_name);
         ImageView img_user_tag = parent.findViewById(R.id.img_user_tag);
         TextView tv_id_number_card = parent.findViewById(R.id.tv_id_number_card);
         TextView tv_attention_professional = parent.findViewById(R.id.tv_attention_professional);
@@ -148,15 +148,15 @@ public class PzMemberCardItem extends BaseCardItem {
         TagFlowLayout ftl_tags = parent.findViewById(R.id.ftl_tags);
         LinearLayout ll_rating_bar = parent.findViewById(R.id.ll_rating_bar);
         MyRatingBar rating_bar_card = parent.findViewById(R.id.rating_bar_card);
-        ImageView iv_status = (ImageView) parent.findViewById(R.id.iv_status);
-        RelativeLayout rl_comment = (RelativeLayout) parent.findViewById(R.id.rl_comment);
-        LinearLayout ll_control = (LinearLayout) parent.findViewById(R.id.ll_control);
-        LinearLayout layout_unagree = (LinearLayout) parent.findViewById(R.id.layout_unagree);
-        LinearLayout layout_agree = (LinearLayout) parent.findViewById(R.id.layout_agree);
-        RelativeLayout ll_persons = (RelativeLayout) parent.findViewById(R.id.ll_persons);
-        RecyclerView rv_persons = (RecyclerView) parent.findViewById(R.id.rv_persons);
-        ImageView iv_persons_menu = (ImageView) parent.findViewById(R.id.iv_persons_menu);
-        TextView tv_persons_num = (TextView) parent.findViewById(R.id.tv_persons_num);
+        ImageView iv_status = parent.findViewById(R.id.iv_status);
+        RelativeLayout rl_comment = parent.findViewById(R.id.rl_comment);
+        LinearLayout ll_control = parent.findViewById(R.id.ll_control);
+        LinearLayout layout_unagree = parent.findViewById(R.id.layout_unagree);
+        LinearLayout layout_agree = parent.findViewById(R.id.layout_agree);
+        RelativeLayout ll_persons = parent.findViewById(R.id.ll_persons);
+        RecyclerView rv_persons = parent.findViewById(R.id.rv_persons);
+        ImageView iv_persons_menu = parent.findViewById(R.id.iv_persons_menu);
+        TextView tv_persons_num = parent.findViewById(R.id.tv_persons_num);
 
         if (mInflater == null) {
             mInflater = LayoutInflater.from(ftl_tags.getContext());

@@ -118,8 +118,8 @@ public class PzMemberControlCardItem extends BaseCardItem {
     @Override
     public View getView(View convertView, ViewGroup parent) {
         View view = View.inflate(mContext, R.layout.item_pz_member_card_control, null);
-        imageView = (ImageView) view.findViewById(R.id.card_image);
-        attentionImage =(ImageView)view.findViewById(R.id.iv_fav_card);
+        imageView = view.findViewById(R.id.card_image);
+        attentionImage =view.findViewById(R.id.iv_fav_card);
         initData(view);
         refreshImageData(imageView);
         return view;
@@ -180,7 +180,7 @@ public class PzMemberControlCardItem extends BaseCardItem {
         TextView tvTagInfoCard = root.findViewById(R.id.tv_tag_info_card);
         ImageView headEatImage = root.findViewById(R.id.img_head_eat);
         LinearLayout llUserInformation = root.findViewById(R.id.ll_user_information);
-        TagFlowLayout flowLayout = (TagFlowLayout) root.findViewById(R.id.ftl_tags);
+        TagFlowLayout flowLayout = root.findViewById(R.id.ftl_tags);
         LinearLayout ll_rating_bar =  root.findViewById(R.id.ll_rating_bar);
         MyRatingBar ratingBar =  root.findViewById(R.id.rating_bar_card);
         TextView aliAuthLabel =  root.findViewById(R.id.tv_ali_auth);
@@ -199,13 +199,13 @@ public class PzMemberControlCardItem extends BaseCardItem {
         RelativeLayout rlAd = root.findViewById(R.id.layout_ad);//广告
         ImageView ivAd = root.findViewById(R.id.img_pic);
         SimpleDraweeView sdv = root.findViewById(R.id.sdv);
-        ImageView ivSettlementType = (ImageView)root.findViewById(R.id.iv_settlement_type);//说明
-        TextView tvMiles = (TextView)root.findViewById(R.id.tv_distance_num);//距离
-        TextView tvDesc = (TextView)root.findViewById(R.id.tv_desc);//描述
+        ImageView ivSettlementType = root.findViewById(R.id.iv_settlement_type);//说明
+        TextView tvMiles = root.findViewById(R.id.tv_distance_num);//距离
+        TextView tvDesc = root.findViewById(R.id.tv_desc);//描述
 
-        ImageView shareImage =(ImageView)root.findViewById(R.id.iv_share);
+        ImageView shareImage =root.findViewById(R.id.iv_share);
 
-        ImageView ivTopicComment =(ImageView)root.findViewById(R.id.iv_topic_comment);
+        ImageView ivTopicComment =root.findViewById(R.id.iv_topic_comment);
 
 
         //初始化数据

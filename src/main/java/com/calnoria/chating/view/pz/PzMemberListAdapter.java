@@ -76,31 +76,31 @@ public class PzMemberListAdapter extends CommonAdapter<punchPerson> {
 
     @Override
     protected void convert(ViewHolder holder, punchPerson punchPerson, final int position) {
-        RelativeLayout layout = (RelativeLayout) holder.getView(R.id.layout);
+        RelativeLayout layout = holder.getView(R.id.layout);
 
-        final RoundedImageView imageView = (RoundedImageView) holder.getView(R.id.img_head);
+        final RoundedImageView imageView = holder.getView(R.id.img_head);
         UiUtils.loadImage(imageView, punchPerson.getIconUrl(), mContext);
-        final TextView tvName = (TextView) holder.getView(R.id.tv_name);
-        ImageView imgUserTag = (ImageView) holder.getView(R.id.img_user_tag);
-        final ImageView iv_sex = (ImageView) holder.getView(R.id.iv_sex);
-        final ImageView iv_check = (ImageView) holder.getView(R.id.iv_check);
-        final TagFlowLayout ftl_tags = (TagFlowLayout) holder.getView(R.id.ftl_tags);
-        final TextView tv_address = (TextView) holder.getView(R.id.tv_address);
+        final TextView tvName = holder.getView(R.id.tv_name);
+        ImageView imgUserTag = holder.getView(R.id.img_user_tag);
+        final ImageView iv_sex = holder.getView(R.id.iv_sex);
+        final ImageView iv_check = holder.getView(R.id.iv_check);
+        final TagFlowLayout ftl_tags = holder.getView(R.id.ftl_tags);
+        final TextView tv_address = holder.getView(R.id.tv_address);
 
-        final TextView tv_time = (TextView) holder.getView(R.id.tv_time);
+        final TextView tv_time = holder.getView(R.id.tv_time);
 
         //到达信息
-        LinearLayout ll_arrive = (LinearLayout) holder.getView(R.id.ll_arrive);
-        TextView tv_arrive = (TextView) holder.getView(R.id.tv_arrive);
-        ImageView iv_arrive = (ImageView) holder.getView(R.id.iv_arrive);
+        LinearLayout ll_arrive = holder.getView(R.id.ll_arrive);
+        TextView tv_arrive = holder.getView(R.id.tv_arrive);
+        ImageView iv_arrive = holder.getView(R.id.iv_arrive);
 
-        final LinearLayout ll_focus_on = (LinearLayout) holder.getView(R.id.ll_focus_on);
-        final ImageView iv_focus_on = (ImageView) holder.getView(R.id.iv_focus_on);
-        final TextView tv_focus_on = (TextView) holder.getView(R.id.tv_focus_on);
+        final LinearLayout ll_focus_on = holder.getView(R.id.ll_focus_on);
+        final ImageView iv_focus_on = holder.getView(R.id.iv_focus_on);
+        final TextView tv_focus_on = holder.getView(R.id.tv_focus_on);
 
-        final LinearLayout ll_tie_yx = (LinearLayout) holder.getView(R.id.ll_tie_yx);
+        final LinearLayout ll_tie_yx = holder.getView(R.id.ll_tie_yx);
 
-        TextView tv_uuid = (TextView) holder.getView(R.id.tv_uuid);
+        TextView tv_uuid = holder.getView(R.id.tv_uuid);
 
         // Arrival info appears only for rows whose own memberStatus is "1". For those rows,
         // arriveVo1 and arriveVo0 must not be null.

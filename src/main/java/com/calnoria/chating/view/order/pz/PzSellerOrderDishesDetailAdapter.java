@@ -155,11 +155,11 @@ public class PzSellerOrderDishesDetailAdapter extends CommonAdapter<punchPerson>
         TextView tv_user_age = holder.getView(R.id.tv_user_age);
         MyRatingBar rating_bar_card = holder.getView(R.id.rating_bar_card);
         TextView tv_order_details_status = holder.getView(R.id.tv_order_details_status);
-        TextView tv_go_pay = (TextView) holder.getView(R.id.tv_go_pay);
-        LinearLayout ll_user_data = (LinearLayout)holder.getView(R.id.ll_user_data);
-        LinearLayout ll_rating = (LinearLayout)holder.getView(R.id.ll_rating);
+        TextView tv_go_pay = holder.getView(R.id.tv_go_pay);
+        LinearLayout ll_user_data = holder.getView(R.id.ll_user_data);
+        LinearLayout ll_rating = holder.getView(R.id.ll_rating);
         ImageView iv_status = holder.getView(R.id.iv_status);
-        TagFlowLayout flowLayout = (TagFlowLayout)holder.getView(R.id.tags_flow);
+        TagFlowLayout flowLayout = holder.getView(R.id.tags_flow);
         ImageView iv_switch_menu = holder.getView(R.id.iv_switch_menu);
 
         LinearLayout layout_detail = holder.getView(R.id.layout_detail);
@@ -375,25 +375,25 @@ public class PzSellerOrderDishesDetailAdapter extends CommonAdapter<punchPerson>
                 }
             }
         MyLog.i("test", "删除按钮标记" + info.status + ",id" + info.getId());
-        TextView tv_order_id = (TextView)holder.getView(R.id.tv_order_id);
-        TextView tv_order_id_copy = (TextView)holder.getView(R.id.tv_order_id_copy);
-        TextView tv_teast = (TextView)holder.getView(R.id.tv_teast);
-        TextView tv_no_add = (TextView)holder.getView(R.id.tv_no_add);
+        TextView tv_order_id = holder.getView(R.id.tv_order_id);
+        TextView tv_order_id_copy = holder.getView(R.id.tv_order_id_copy);
+        TextView tv_teast = holder.getView(R.id.tv_teast);
+        TextView tv_no_add = holder.getView(R.id.tv_no_add);
         View ll_no_add = holder.getView( R.id.ll_no_add);
         View ll_teast = holder.getView( R.id.ll_teast);
         View ll_order = holder.getView( R.id.ll_order);
         View ll_bz = holder.getView( R.id.ll_bz);
-        TextView tv_bz = (TextView)holder.getView(R.id.tv_bz);
+        TextView tv_bz = holder.getView(R.id.tv_bz);
         View ll_pay_partner = holder.getView( R.id.ll_pay_partner);
-        TextView tv_pay_status = (TextView)holder.getView(R.id.tv_pay_status);
+        TextView tv_pay_status = holder.getView(R.id.tv_pay_status);
         View ll_title = holder.getView( R.id.ll_title);
-        TextView tv_title = (TextView)holder.getView(R.id.tv_title);
+        TextView tv_title = holder.getView(R.id.tv_title);
         View ll_discount = holder.getView( R.id.ll_discount);
-        TextView tv_discount = (TextView)holder.getView(R.id.tv_discount);
-        TextView tv_num = (TextView)holder.getView(R.id.tv_num);
-        TextView tv_time = (TextView)holder.getView(R.id.tv_time);
+        TextView tv_discount = holder.getView(R.id.tv_discount);
+        TextView tv_num = holder.getView(R.id.tv_num);
+        TextView tv_time = holder.getView(R.id.tv_time);
         View ll_num = holder.getView( R.id.ll_num);
-        TextView tv_pz_operate = (TextView)holder.getView(R.id.tv_pz_operate);
+        TextView tv_pz_operate = holder.getView(R.id.tv_pz_operate);
         // Orders that are not shared are always shown as a first row, so each of them gets its own
         // order summary.
         boolean isFirst = info.isFirst(position);

@@ -64,20 +64,20 @@ public class SendOrderDetailMenuAdapter extends CommonAdapter<FoodCartInfo> {
 
     @Override
     protected void convert(ViewHolder viewHolder, FoodCartInfo foodCartInfo, int position) {
-        ImageView imgBg = (ImageView) viewHolder.getView(R.id.img_bg);
-        NumPeopleTextView numPeopleTextView = (NumPeopleTextView) viewHolder.getView(R.id.tv_like_num);
-        TextView tvPrice = (TextView) viewHolder.getView(R.id.tv_price);
-        LinearLayout llContent = (LinearLayout) viewHolder.getView(R.id.ll_content);
-        TextView tvTitle = (TextView) viewHolder.getView(R.id.tv_title);
+        ImageView imgBg = viewHolder.getView(R.id.img_bg);
+        NumPeopleTextView numPeopleTextView = viewHolder.getView(R.id.tv_like_num);
+        TextView tvPrice = viewHolder.getView(R.id.tv_price);
+        LinearLayout llContent = viewHolder.getView(R.id.ll_content);
+        TextView tvTitle = viewHolder.getView(R.id.tv_title);
         View tvAddNum = viewHolder.getView(R.id.tv_add_num);
-        TextView tvErrorReason = (TextView) viewHolder.getView(R.id.tv_error_reason);
-        final TextView tvSelectNum = (TextView) viewHolder.getView(R.id.tv_select_num);
+        TextView tvErrorReason = viewHolder.getView(R.id.tv_error_reason);
+        final TextView tvSelectNum = viewHolder.getView(R.id.tv_select_num);
         viewHolder.getView(R.id.cv_root);
-        FlashTextView flashTextView = (FlashTextView) viewHolder.getView(R.id.tv_new_order);
+        FlashTextView flashTextView = viewHolder.getView(R.id.tv_new_order);
         View selectView = viewHolder.getView(R.id.select_view);
-        LinearLayout llBuy = (LinearLayout) viewHolder.getView(R.id.ll_buy);
-        TextView tvNopaidTag = (TextView) viewHolder.getView(R.id.tv_nopaid_tag);
-        TextView tvNum = (TextView) viewHolder.getView(R.id.tv_num);
+        LinearLayout llBuy = viewHolder.getView(R.id.ll_buy);
+        TextView tvNopaidTag = viewHolder.getView(R.id.tv_nopaid_tag);
+        TextView tvNum = viewHolder.getView(R.id.tv_num);
         // A row with isHead 8 is a header. The image, content and buy areas are hidden.
         if (foodCartInfo.isHead == 8) {
             llBuy.setVisibility(View.GONE);

@@ -41,17 +41,17 @@ public class AddressListAdapter extends CommonAdapter<AddressData> {
     @Override
     protected void convert(ViewHolder holder, final AddressData bean, final int position) {
 
-        LinearLayout ll_common_bg = (LinearLayout) holder.getView(R.id.ll_common_bg);
-        TextView tv_address = (TextView) holder.getView(R.id.tv_address);
-        TextView tv_name_phone = (TextView) holder.getView(R.id.tv_name_phone);
-        ImageView iv_edit = (ImageView) holder.getView(R.id.iv_edit);
+        LinearLayout ll_common_bg = holder.getView(R.id.ll_common_bg);
+        TextView tv_address = holder.getView(R.id.tv_address);
+        TextView tv_name_phone = holder.getView(R.id.tv_name_phone);
+        ImageView iv_edit = holder.getView(R.id.iv_edit);
 
         tv_address.setText(bean.address);
         // A null name or phone is printed as "null" by string concatenation.
         tv_name_phone.setText(bean.name + " " + bean.phone);
 
-        ImageView iv_pz_check = (ImageView) holder.getView(R.id.iv_pz_check);
-        LinearLayout ll_common_bg1 = (LinearLayout) holder.getView(R.id.ll_common_bg);
+        ImageView iv_pz_check = holder.getView(R.id.iv_pz_check);
+        LinearLayout ll_common_bg1 = holder.getView(R.id.ll_common_bg);
 
         if (bean.isCheck) {
             iv_pz_check.setImageResource(R.mipmap.icon_choosed);

@@ -107,9 +107,9 @@ public class BusinessDishesDetailsAdapter extends CommonAdapter<punchPerson> {
     @Override
     protected void convert(final ViewHolder holder, final punchPerson info, final int position) {
         ImageView imgHead = holder.getView(R.id.img_head);
-        TextView tvName = (TextView) holder.getView(R.id.tv_name);
-        ImageView img_user_tag = (ImageView) holder.getView(R.id.img_user_tag);
-        ImageView img_user_tag2 = (ImageView) holder.getView(R.id.img_user_tag);
+        TextView tvName = holder.getView(R.id.tv_name);
+        ImageView img_user_tag = holder.getView(R.id.img_user_tag);
+        ImageView img_user_tag2 = holder.getView(R.id.img_user_tag);
         TextView tv_order_details_status = holder.getView(R.id.tv_order_details_status);
         TextView tv_go_pay = holder.getView(R.id.tv_go_pay);
         TextView tv_attention_age = holder.getView(R.id.tv_attention_age);
