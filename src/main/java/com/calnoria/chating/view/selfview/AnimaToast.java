@@ -33,7 +33,7 @@ public class AnimaToast {
     public void showToast(Context context, String msg) {
         toast = null;
         View view = LayoutInflater.from(context).inflate(R.layout.toast_flash, null);
-        FlashTextView toastTv = (FlashTextView) view.findViewById(R.id.tv_msg);
+        FlashTextView toastTv = view.findViewById(R.id.tv_msg);
 
         toastTv.setText(msg);
         toast = new Toast(context);

@@ -103,10 +103,10 @@ public class LoadingDialog extends Dialog {
     @Override
     public void show() {
         super.show();
-        message = (TextView) findViewById(R.id.loading_hint);
-        image = (ImageView) findViewById(R.id.loading_image_hint);
-        progress = (ImageView) findViewById(R.id.iv_loading);
-        tvTips = (TextView) findViewById(R.id.tv_tips);
+        message = findViewById(R.id.loading_hint);
+        image = findViewById(R.id.loading_image_hint);
+        progress = findViewById(R.id.iv_loading);
+        tvTips = findViewById(R.id.tv_tips);
 
         if (message != null) {
             message.setText(msg);

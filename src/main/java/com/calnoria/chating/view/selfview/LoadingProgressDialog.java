@@ -102,13 +102,13 @@ public class LoadingProgressDialog extends Dialog {
     @Override
     public void show() {
         super.show();
-        message = (TextView) findViewById(R.id.loading_hint);
-        image = (ImageView) findViewById(R.id.loading_image_hint);
+        message = findViewById(R.id.loading_hint);
+        image = findViewById(R.id.loading_image_hint);
         // Fields stay null until the first show(), so setProgressNum, setMessage and the dismiss
         // methods need show() to have run.
-        progress = (CircleProgressBar) findViewById(R.id.progress_bar);
-        imgClose = (ImageView) findViewById(R.id.img_close);
-        tvTips = (TextView) findViewById(R.id.tv_tips);
+        progress = findViewById(R.id.progress_bar);
+        imgClose = findViewById(R.id.img_close);
+        tvTips = findViewById(R.id.tv_tips);
 
         if (message != null) {
             message.setText(msg);

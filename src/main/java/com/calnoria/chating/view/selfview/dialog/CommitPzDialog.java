@@ -53,11 +53,11 @@ public class CommitPzDialog extends Dialog {
         View viewCommit = inflater.inflate(R.layout.dialog_commit_pz, null);
         addContentView(viewCommit, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        tvTitle = (TextView) viewCommit.findViewById(R.id.title);
-        tvPositive = (TextView) viewCommit.findViewById(R.id.positiveButton);
-        tvNegative = (TextView) viewCommit.findViewById(R.id.negativeButton);
-        tvMessage = (TextView) viewCommit.findViewById(R.id.message);
-        llContent = (LinearLayout) viewCommit.findViewById(R.id.content);
+        tvTitle = viewCommit.findViewById(R.id.title);
+        tvPositive = viewCommit.findViewById(R.id.positiveButton);
+        tvNegative = viewCommit.findViewById(R.id.negativeButton);
+        tvMessage = viewCommit.findViewById(R.id.message);
+        llContent = viewCommit.findViewById(R.id.content);
     }
 
     /**

@@ -96,9 +96,9 @@ public class ConfirmDialog extends Dialog {
             View layout = inflater.inflate(R.layout.dialog_confirm, null);
             dialog.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             // set the dialog title
-            TextView dh_title = (TextView) layout.findViewById(R.id.title);
-            TextView dh_msg = (TextView) layout.findViewById(R.id.message);
-            TextView btnOK = (TextView) layout.findViewById(R.id.sureBtn);
+            TextView dh_title = layout.findViewById(R.id.title);
+            TextView dh_msg = layout.findViewById(R.id.message);
+            TextView btnOK = layout.findViewById(R.id.sureBtn);
             //set the dialog text
             dh_title.setText(titleText);
             // set the message

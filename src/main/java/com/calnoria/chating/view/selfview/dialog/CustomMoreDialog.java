@@ -63,12 +63,12 @@ public class CustomMoreDialog extends Dialog {
         addContentView(layout, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        tvTitle = (TextView) layout.findViewById(R.id.title);
-        tvPositive = (TextView) layout.findViewById(R.id.positiveButton);
-        tvNegative = (TextView) layout.findViewById(R.id.negativeButton);
-        tvMessage = (TextView) layout.findViewById(R.id.message);
-        llContent = (LinearLayout) layout.findViewById(R.id.content);
-        imgClose = (ImageView) layout.findViewById(R.id.img_close);
+        tvTitle = layout.findViewById(R.id.title);
+        tvPositive = layout.findViewById(R.id.positiveButton);
+        tvNegative = layout.findViewById(R.id.negativeButton);
+        tvMessage = layout.findViewById(R.id.message);
+        llContent = layout.findViewById(R.id.content);
+        imgClose = layout.findViewById(R.id.img_close);
     }
 
     /**

@@ -62,12 +62,12 @@ public class CustomMoreMsgDialog extends Dialog{
         addContentView(layout, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        tvTitle = (TextView) layout.findViewById(R.id.title);
-        tvPositive = (TextView) layout.findViewById(R.id.positiveButton);
-        tvNegative = (TextView) layout.findViewById(R.id.negativeButton);
-        tvMessage = (TextView) layout.findViewById(R.id.message);
-        tvLitterMsg = (TextView) layout.findViewById(R.id.litter_message);
-        llContent = (LinearLayout) layout.findViewById(R.id.content);
+        tvTitle = layout.findViewById(R.id.title);
+        tvPositive = layout.findViewById(R.id.positiveButton);
+        tvNegative = layout.findViewById(R.id.negativeButton);
+        tvMessage = layout.findViewById(R.id.message);
+        tvLitterMsg = layout.findViewById(R.id.litter_message);
+        llContent = layout.findViewById(R.id.content);
     }
 
     /**

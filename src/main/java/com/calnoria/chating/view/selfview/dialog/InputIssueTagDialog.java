@@ -80,10 +80,10 @@ public class InputIssueTagDialog extends Dialog {
         View view = inflater.inflate(R.layout.dialog_input_issuetag, null);
         addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        editTag = (EditText)view.findViewById(R.id.edit_tag);
-        tvTitle = (TextView) view.findViewById(R.id.tv_title);
-        positiveButton = (TextView) view.findViewById(R.id.positiveButton);
-        negativeButton = (TextView) view.findViewById(R.id.negativeButton);
+        editTag = view.findViewById(R.id.edit_tag);
+        tvTitle = view.findViewById(R.id.tv_title);
+        positiveButton = view.findViewById(R.id.positiveButton);
+        negativeButton = view.findViewById(R.id.negativeButton);
         // The character filter runs before the 10-character length limit.
         editTag.setFilters(new InputFilter[]{inputFilter, new InputFilter.LengthFilter(10)});
         setContentView(view);

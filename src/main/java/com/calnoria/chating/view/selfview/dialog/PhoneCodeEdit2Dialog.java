@@ -156,9 +156,9 @@ public class PhoneCodeEdit2Dialog extends Dialog {
     private void initView() {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View view = inflater.inflate(R.layout.dialog_phonecode_input2, null);
-        timeCount = (TextView) view.findViewById(R.id.count_time);
-        editText = (EditText) view.findViewById(R.id.edit_input);
-        tvPhone = (TextView)view.findViewById(R.id.tv_phone);
+        timeCount = view.findViewById(R.id.count_time);
+        editText = view.findViewById(R.id.edit_input);
+        tvPhone = view.findViewById(R.id.tv_phone);
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);
         editText.requestFocus();
@@ -212,7 +212,7 @@ public class PhoneCodeEdit2Dialog extends Dialog {
             }
         });
         tvTitle = view.findViewById(butterknife.R.id.title);
-        TextView tvOk = (TextView) view.findViewById(R.id.tv_ok);
+        TextView tvOk = view.findViewById(R.id.tv_ok);
         tvOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -226,7 +226,7 @@ public class PhoneCodeEdit2Dialog extends Dialog {
                 }
             }
         });
-        TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
+        TextView tvCancel = view.findViewById(R.id.tv_cancel);
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -153,9 +153,9 @@ public class PhoneCodeEditDialog extends Dialog {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View view = inflater.inflate(R.layout.dialog_phonecode_input, null);
         tvMsg = view.findViewById(R.id.tv_msg);
-        timeCount = (TextView) view.findViewById(R.id.count_time);
-        editText = (EditText) view.findViewById(R.id.edit_input);
-        tvPhone = (TextView)view.findViewById(R.id.tv_phone);
+        timeCount = view.findViewById(R.id.count_time);
+        editText = view.findViewById(R.id.edit_input);
+        tvPhone = view.findViewById(R.id.tv_phone);
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);
         editText.requestFocus();
@@ -203,12 +203,12 @@ public class PhoneCodeEditDialog extends Dialog {
                 }
             }
         });
-        TextView tv1 = (TextView) view.findViewById(R.id.tv_1);
-        TextView tv2 = (TextView) view.findViewById(R.id.tv_2);
-        TextView tv3 = (TextView) view.findViewById(R.id.tv_3);
-        TextView tv4 = (TextView) view.findViewById(R.id.tv_4);
-        TextView tv5 = (TextView) view.findViewById(R.id.tv_5);
-        TextView tv6 = (TextView) view.findViewById(R.id.tv_6);
+        TextView tv1 = view.findViewById(R.id.tv_1);
+        TextView tv2 = view.findViewById(R.id.tv_2);
+        TextView tv3 = view.findViewById(R.id.tv_3);
+        TextView tv4 = view.findViewById(R.id.tv_4);
+        TextView tv5 = view.findViewById(R.id.tv_5);
+        TextView tv6 = view.findViewById(R.id.tv_6);
         tvTitle = view.findViewById(butterknife.R.id.title);
         editText.addTextChangedListener(new TextWatcher() {
             @Override

@@ -36,10 +36,10 @@ public class mainBottomDialog extends Dialog {
     public mainBottomDialog show(Context context, boolean canCancel){
         dialog = new mainBottomDialog(context,R.style.customDialog);
         dialog.setContentView(R.layout.dialog_mine_bottom);
-        tvLoginOut = (TextView) dialog.findViewById(R.id.tv_login_out);
-        tvChangePersonInfo = (TextView) dialog.findViewById(R.id.tv_change_userinfo);
-        tvMsgRequest = (TextView) dialog.findViewById(R.id.tv_msg_request);
-        tvUserRule = (TextView) dialog.findViewById(R.id.tv_user_rule);
+        tvLoginOut = dialog.findViewById(R.id.tv_login_out);
+        tvChangePersonInfo = dialog.findViewById(R.id.tv_change_userinfo);
+        tvMsgRequest = dialog.findViewById(R.id.tv_msg_request);
+        tvUserRule = dialog.findViewById(R.id.tv_user_rule);
         dialog.setCancelable(canCancel);
         // Must run after `dialog` is assigned, since both helpers use it.
         initViewInfo();

@@ -62,8 +62,8 @@ public class ImageCardItem extends BaseCardItem {
         // A fresh view is inflated on every call; contentView is not reused.
         final View view = View.inflate(mContext, R.layout.item_imagecard, null);
 
-        imageView = (ImageView) view.findViewById(R.id.card_image);
-        attentionImage = (ImageView) view.findViewById(R.id.iv_fav_card);
+        imageView = view.findViewById(R.id.card_image);
+        attentionImage = view.findViewById(R.id.iv_fav_card);
 
         initData(view);
 
@@ -95,18 +95,18 @@ public class ImageCardItem extends BaseCardItem {
         if (bean == null) {
             return;
         }
-        ImageView headImageView = (ImageView) view.findViewById(R.id.img_head);
-        TextView nameTextView = (TextView) view.findViewById(R.id.tv_name);
-        ImageView iv_user_tag = (ImageView) view.findViewById(R.id.img_user_tag);
-        TextView idTextView = (TextView) view.findViewById(R.id.tv_id_number_card);
-        TextView tv_attention_professional = (TextView) view.findViewById(R.id.tv_attention_professional);
-        TextView tv_attention_age=(TextView)view.findViewById(R.id.tv_attention_age);
-        TextView tv_tag_info=(TextView)view.findViewById(R.id.tv_tag_info_card);
-        ImageView img_head_eat=(ImageView)view.findViewById(R.id.img_head_eat);
-        LinearLayout ll_user_information = (LinearLayout) view.findViewById(R.id.ll_user_information);
-        TagFlowLayout tagsLayout = (TagFlowLayout) view.findViewById(R.id.ftl_tags);
-        LinearLayout ll_rating_bar = (LinearLayout) view.findViewById(R.id.ll_rating_bar);
-        MyRatingBar rating_bar_card = (MyRatingBar) view.findViewById(R.id.rating_bar_card);
+        ImageView headImageView = view.findViewById(R.id.img_head);
+        TextView nameTextView = view.findViewById(R.id.tv_name);
+        ImageView iv_user_tag = view.findViewById(R.id.img_user_tag);
+        TextView idTextView = view.findViewById(R.id.tv_id_number_card);
+        TextView tv_attention_professional = view.findViewById(R.id.tv_attention_professional);
+        TextView tv_attention_age=view.findViewById(R.id.tv_attention_age);
+        TextView tv_tag_info=view.findViewById(R.id.tv_tag_info_card);
+        ImageView img_head_eat=view.findViewById(R.id.img_head_eat);
+        LinearLayout ll_user_information = view.findViewById(R.id.ll_user_information);
+        TagFlowLayout tagsLayout = view.findViewById(R.id.ftl_tags);
+        LinearLayout ll_rating_bar = view.findViewById(R.id.ll_rating_bar);
+        MyRatingBar rating_bar_card = view.findViewById(R.id.rating_bar_card);
 
 
         // Created once from the tags layout's context and kept for later calls.
@@ -294,19 +294,19 @@ public class ImageCardItem extends BaseCardItem {
 
 
     private void initPzLayout(NewPzVo newPzVo,View view){
-        FrameLayout fl_user_pz = (FrameLayout) view.findViewById(R.id.fl_user_pz);
+        FrameLayout fl_user_pz = view.findViewById(R.id.fl_user_pz);
         // The section needs a shop on both the card's bean and the returned record.
         if(bean.umsShopVo==null||newPzVo.umsShopVo==null){
             fl_user_pz.setVisibility(View.GONE);
             return;
         }
         fl_user_pz.setVisibility(View.VISIBLE);
-        TextView tv_pz_name  = (TextView) view.findViewById(R.id.tv_pz_name);
-        TextView tv_pz_info  = (TextView) view.findViewById(R.id.tv_pz_info);
-        ImageView iv_status =(ImageView) view.findViewById(R.id.iv_status);
-        TextView tv_pz_time  = (TextView) view.findViewById(R.id.tv_pz_time);
-        TextView tv_pz_consume_his = (TextView) view.findViewById(R.id.tv_pz_consume);
-        TextView tv_pz_pay_type = (TextView) view.findViewById(R.id.tv_pz_play_type);
+        TextView tv_pz_name  = view.findViewById(R.id.tv_pz_name);
+        TextView tv_pz_info  = view.findViewById(R.id.tv_pz_info);
+        ImageView iv_status =view.findViewById(R.id.iv_status);
+        TextView tv_pz_time  = view.findViewById(R.id.tv_pz_time);
+        TextView tv_pz_consume_his = view.findViewById(R.id.tv_pz_consume);
+        TextView tv_pz_pay_type = view.findViewById(R.id.tv_pz_play_type);
 
 
 

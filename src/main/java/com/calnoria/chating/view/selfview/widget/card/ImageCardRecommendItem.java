@@ -48,9 +48,9 @@ public class ImageCardRecommendItem extends BaseCardItem {
         // The passed-in view is never reused. Each call inflates a new layout, so the field views
         // always point at the latest one.
         view = View.inflate(mContext, R.layout.item_imagecard, null);
-        imageView = (ImageView) view.findViewById(R.id.card_image);
+        imageView = view.findViewById(R.id.card_image);
         // This must be found before initData, which sets its icon and click handler.
-        attentionImage = (ImageView) view.findViewById(R.id.iv_fav_card);
+        attentionImage = view.findViewById(R.id.iv_fav_card);
         initData(view);
         refreshImageData(imageView);
         return view;

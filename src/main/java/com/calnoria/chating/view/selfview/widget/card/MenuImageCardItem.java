@@ -35,7 +35,7 @@ public class MenuImageCardItem extends BaseCardItem {
     @Override
     public View getView(View view, ViewGroup viewGroup) {
         view = View.inflate(mContext, R.layout.item_menu_image_card, null);
-        imageView = (ImageView) view.findViewById(R.id.riv_card_image);
+        imageView = view.findViewById(R.id.riv_card_image);
         // The cover URL is loaded as given, without the OSS resize suffix the other cards add.
         Glide.with(mContext).load(bean.getCoverUrl())
                 .error(R.drawable.ic_launcher)

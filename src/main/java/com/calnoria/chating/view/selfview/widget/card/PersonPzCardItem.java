@@ -77,7 +77,7 @@ public class PersonPzCardItem extends BaseCardItem {
         view = View.inflate(mContext, R.layout.activity_punch_person_card, null);
         PersonPzCardItem.ViewHolder holder = new PersonPzCardItem.ViewHolder();
         holder.imgHead = view.findViewById(R.id.img_head);
-        holder.imgVideoView = (SimpleDraweeView) view.findViewById(R.id.img_video_view);
+        holder.imgVideoView = view.findViewById(R.id.img_video_view);
         holder.tvName = view.findViewById(R.id.tv_name);
         holder.tvRemoveState = view.findViewById(R.id.tv_remove_state);
         holder.tvGood = view.findViewById(R.id.tv_good);
@@ -91,7 +91,7 @@ public class PersonPzCardItem extends BaseCardItem {
         holder.tvAccept = view.findViewById(R.id.tv_accecpt);
         holder.tvNoAccept = view.findViewById(R.id.tv_no_accecpt);
         holder.tvAccecptState = view.findViewById(R.id.tv_accecpt_state);
-        holder.niceVideoPlayer = (NiceVideoPlayer) view.findViewById(R.id.video_player);
+        holder.niceVideoPlayer = view.findViewById(R.id.video_player);
         holder.audioView = view.findViewById(R.id.audio_view);
         holder.seekBarPro = view.findViewById(R.id.seek_bar_pro);
         holder.audioStatus = view.findViewById(R.id.audio_status);
