@@ -256,7 +256,7 @@ public class ChatGroupCompaintActivity extends BaseActivity {
                     return;
                 }
                 // The dialog stays up until saveItem's callback dismisses it. With pictures, that
-                // happens only after every upload has succeeded.
+                // happens only after every upload has succeeded, or when one fails twice.
                 loadingDialog = LoadingDialog.show(this, "投诉中", false, null);
                 //判断是否需要上传图片
                 if(picAdapter.getDatas().size() > 0){
@@ -311,23 +311,40 @@ public class ChatGroupCompaintActivity extends BaseActivity {
     }
 
     private void asynPutObject(String fileNameHead, String content) {
-
+        // This submit's own count: a late upload of an earlier, failed submit doesn't count here.
+        final AtomicInteger counter = uploadedCount;
         ossUpLoadUtils.asynPutObject(this, fileNameHead, content, 100, new OSSUpLoadUtils.OnLoadingListener() {
             @Override
             public void onSuccess(String resultUrl) {
                 // Only the callback that brings the count to allLoadCount saves, so saveItem runs
                 // once. A failed upload never counts until its retry succeeds.
-                if (uploadedCount.incrementAndGet() == allLoadCount) {
+                if (counter.incrementAndGet() == allLoadCount) {
                     saveItem();
                 }
             }
 
+            private boolean retried;
+
             @Override
             public void onFail(PutObjectRequest putObjectRequest) {
                 // Passing this reuses the same listener, so a retried success still increments the
-                // shared counter.
-                ossUpLoadUtils.reUpLoadingFile(putObjectRequest, this);
-                MyLog.e("test", "上传失败，正重新上传");
+                // shared counter. The upload is retried once; a second failure closes the dialog
+                // and tells the user, as a failed submit does, and the user can submit again.
+                if (!retried) {
+                    retried = true;
+                    ossUpLoadUtils.reUpLoadingFile(putObjectRequest, this);
+                    MyLog.e("test", "上传失败，正重新上传");
+                    return;
+                }
+                edtContent.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (null != loadingDialog) {
+                            loadingDialog.dismiss();
+                        }
+                        showToastMessage("投诉失败，请稍后重试");
+                    }
+                });
             }
 
             @Override

@@ -227,8 +227,8 @@ public class UserCompaintActivity extends BaseActivity {
                     showToastMessage("请输入投诉描述");
                     return;
                 }
-                // The dialog is not cancelable. It is dismissed only in saveItem's onError or
-                // onResponse.
+                // The dialog is not cancelable. It is dismissed in saveItem's onError or
+                // onResponse, or when a picture upload fails twice.
                 loadingDialog = LoadingDialog.show(this,"投诉中",false,null);
                 if(picAdapter.getDatas().size() > 0) {
                     startUpLoadingPic();
@@ -283,7 +283,8 @@ public class UserCompaintActivity extends BaseActivity {
 
     // 上传图片
     private void asynPutObject(String oss_object, String filePath) {
-
+        // This submit's own count: a late upload of an earlier, failed submit doesn't count here.
+        final AtomicInteger counter = uploadedCount;
         ossUpLoadUtils.asynPutObject(this, oss_object, filePath, 100, new OSSUpLoadUtils.OnLoadingListener() {
             @Override
             public void onProgress(float f) {
@@ -295,16 +296,31 @@ public class UserCompaintActivity extends BaseActivity {
                 // saveItem exactly once. With 3 pictures, the third success submits. A retry
                 // through reUpLoadingFile gets this same listener, so a retried success still
                 // counts.
-                int upCount = uploadedCount.incrementAndGet();
+                int upCount = counter.incrementAndGet();
                 if (upCount == allLoadCount) {
                     saveItem();
                 }
             }
 
+            private boolean retried;
+
             @Override
             public void onFail(PutObjectRequest putObjectRequest) {
-                ossUpLoadUtils.reUpLoadingFile(putObjectRequest, this);
-                MyLog.e("test", "上传失败，正重新上传");
+                // Retried once; a second failure closes the dialog and tells the user.
+                if (!retried) {
+                    retried = true;
+                    ossUpLoadUtils.reUpLoadingFile(putObjectRequest, this);
+                    MyLog.e("test", "上传失败，正重新上传");
+                    return;
+                }
+                edtContent.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if(loadingDialog != null)
+                            loadingDialog.dismiss();
+                        showToastMessage("投诉失败，请稍后重试");
+                    }
+                });
             }
         });
     }
