@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -23,8 +24,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnoria.chating.AppHost;
+import com.calnoria.chating.model.partner.ChatRtcState;
+import com.calnoria.chating.tools.SPManager;
 import com.calnoria.chating.tools.Utils;
 import com.calnoria.chating.view.MainActivity;
+import com.calnoria.chating.view.activity.LinkAskDialogActivity;
 import com.calnoria.chating.view.activity.R;
 import com.calnoria.chating.view.activity.menu.UserMenuActivity;
 import com.calnoria.chating.view.activity.msgdetail.MediaScollMixLandActivity;
@@ -248,7 +252,7 @@ public class FeedJobsTest {
 
     @Test
     public void followShopOwnerAndSeeFollows() {
-        AppHost.signIn("13910161601");
+        String ownerId = SPManager.getCurrentUserId(AppHost.signIn("13910161601"));
         Map<String, Object> shop = new HashMap<>();
         shop.put("name", "十六号小馆");
         Utils.updateShop(shop, null);
@@ -264,6 +268,16 @@ public class FeedJobsTest {
         Activity follows = AppHost.next(main);
         settle();
         assertTrue(AppHost.screenTexts(follows).toString(), AppHost.screenTexts(follows).contains("用户1601"));
+        // a link request from the followed owner: its 已关注 button unfollows
+        ChatRtcState ask = new ChatRtcState();
+        ask.userId = ownerId;
+        ask.roomId = "1";
+        Activity link = AppHost.open(LinkAskDialogActivity.getCallingIntent(main, ask));
+        TextView collect = link.findViewById(R.id.tv_collect);
+        assertEquals("已关注", collect.getText().toString());
+        tap(collect);
+        assertEquals("已取消关注", ShadowToast.getTextOfLatestToast());
+        assertEquals("关注TA", collect.getText().toString());
     }
 
     @Test

@@ -167,6 +167,7 @@ public class LinkAskDialogActivity extends BaseActivity {
                 // value, which may still be null.
                 if (Utils.getRestObjectFromString(response).getState() == 0) {
                     userInfoNew = JSONUtil.getData("data", response, UserInfoNew.class);
+                    userFriendInfo = JSONUtil.getData("data", response, UserFriendInfo.class);
 
                 }
                 if (userInfoNew != null) {
@@ -401,7 +402,7 @@ public class LinkAskDialogActivity extends BaseActivity {
             return;
         }
 
-        if (userFriendInfo.getCollect_info() != null && userFriendInfo.getCollect_info().is_collected) {
+        if (userInfoNew.isCollect) {
             // A user who is already followed gets unfollowed. Otherwise the else branch creates a
             // follow.
             Utils.switchCollect(userFriendInfo.getUser_id(), String.valueOf(2), new ResultCallback<String>() {
@@ -418,6 +419,7 @@ public class LinkAskDialogActivity extends BaseActivity {
                         collect.is_collected = false;
                         collect.collect_id = "";
                         userFriendInfo.setCollect_info(collect);
+                        userInfoNew.isCollect = false;
                         notifyCollectView();
                         showToastMessage("已取消关注");
                         sendFavEvet(chatRtcState.userId, "", false);
@@ -445,6 +447,7 @@ public class LinkAskDialogActivity extends BaseActivity {
                         collect.is_collected = true;
                         collect.collect_id = collect_id;
                         userFriendInfo.setCollect_info(collect);
+                        userInfoNew.isCollect = true;
                         notifyCollectView();
                         showToastMessage("已关注");
                         sendFavEvet(chatRtcState.userId, collect_id, true);
