@@ -257,8 +257,8 @@ public class FoodCart implements Serializable{
             return isHave;
         }
         for(int i=0; i<info.size();i++) {
-        	// The given id is matched against each item's nick_name field, not its user id.
-        	if(StringUtils.equals(user_id, info.get(i).nick_name)){
+        	// The given id is matched against each item's user id.
+        	if(StringUtils.equals(user_id, info.get(i).user_id)){
         		isHave = "3".equals(info.get(i).is_add);
         		if(isHave)
         			return isHave;
