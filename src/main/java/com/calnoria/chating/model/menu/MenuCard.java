@@ -765,7 +765,7 @@ public class MenuCard implements Serializable {
         shareModel.targeUrl = "https://share.example/fn/html/fw/main.html?entityId=" + userId;
         shareModel.weChatUrl = "pages/me/menu/main?isshare=1&pubId=" + userId;
         shareModel.title = "悦味认证餐饮品牌商";
-        shareModel.imgUrl = mBaseData.userVo.icon;
+        shareModel.imgUrl = mBaseData == null ? null : mBaseData.userVo.icon;
         shareModel.shareType = 11;
         shareModel.userId = userId;
         shareModel.entityType = String.valueOf(17);
@@ -777,6 +777,8 @@ public class MenuCard implements Serializable {
         tag.append("%");
         shareModel.simpleTag = tag.toString();
         shareModel.title = tag.toString();
+        if (mBaseData == null)
+            return shareModel;
 
         String desc = mBaseData.name;
         String address = mBaseData.city + mBaseData.town + mBaseData.address;
