@@ -401,8 +401,8 @@ public class MenuFoodOrder implements Serializable {
     }
     public double getSignalPrice(){//菜单的单价
         BigDecimal tempBigDecimal=new BigDecimal(total_price);
-        BigDecimal numBig=new BigDecimal(num);
-        return tempBigDecimal.divide(numBig).doubleValue();
+        BigDecimal numBig=new BigDecimal(Math.max(num,1));
+        return tempBigDecimal.divide(numBig,2,BigDecimal.ROUND_HALF_UP).doubleValue();
     }
     /**
      * Counts this order itself as 1 plus the shared count, so the result is never below 1.
