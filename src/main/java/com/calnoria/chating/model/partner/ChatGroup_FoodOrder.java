@@ -149,7 +149,7 @@ public class ChatGroup_FoodOrder {
 
     public String getPunchStatusString() {
         if (main_info != null) {
-            return getPunchStatusString();
+            return main_info.getPunchStatusString("");
         }
         if (clock_info != null) {
             return clock_info.getPunchState("");
