@@ -70,8 +70,8 @@ public class GetMorePicManage extends BaseCameraManage {
                 case 4:
                     String path = "";
                     ArrayList<MediaItem> mediaItemSelected = MediaPickerActivity.getMediaItemSelected(data);
-                    // Each pass overwrites path, so only the last selected item is added and
-                    // returned.
+                    ArrayList<FileUrlsEntity> l = new ArrayList<>();
+                    // Each selected item is added to the activity's list and to the list returned.
                     for (MediaItem mediaItem :
                             mediaItemSelected
                             ) {
@@ -80,12 +80,11 @@ public class GetMorePicManage extends BaseCameraManage {
                         } else {
                             path  = mediaItem.getPathCropped(activity);
                         }
+                        activity.addPicIntoSmallList(null,path,null,false);
+                        FileUrlsEntity e = new FileUrlsEntity(path,null,0,null);
+                        l.add(e);
                     }
-                    activity.addPicIntoSmallList(null,path,null,false);
                     Log.i("test","bitmap 添加完成");
-                    ArrayList<FileUrlsEntity> l = new ArrayList<>();
-                    FileUrlsEntity e = new FileUrlsEntity(path,null,0,null);
-                    l.add(e);
                     // The selection is returned at once, without waiting for another confirm.
                     compileTake(l,null);
                     break;
