@@ -70,7 +70,7 @@ public class MyWebpMuxerUtil {
 
     public static Thread picThread = null;
 
-    public static void muexVideo2Webp(final String videoUrl, final MuxListener listener) {
+    public static synchronized void muexVideo2Webp(final String videoUrl, final MuxListener listener) {
         if (StringUtils.isEmpty(videoUrl)) {
             if (null != listener) {
                 listener.muxFail("文件地址为空");
@@ -97,7 +97,7 @@ public class MyWebpMuxerUtil {
                     int second = 10;
                     while (second + 100 < duration && second < 900) {
                         MyLog.i("testFileUtils", "" + second);
-                        if (picThread == null || picThread.isInterrupted()) {
+                        if (Thread.currentThread().isInterrupted()) {
                             MyLog.e(TAG, "RETURN" + second);
                             if (null != listener) {
                                 listener.muxFail("");
@@ -132,7 +132,12 @@ public class MyWebpMuxerUtil {
                     } catch (IOException e) {
                         Log.e(TAG, "Can not release retriever.", e);
                     }
-                    stopMuex();
+                    // Only this job's own thread is let go; a job started since keeps running.
+                    synchronized (MyWebpMuxerUtil.class) {
+                        if (picThread == Thread.currentThread()) {
+                            stopMuex();
+                        }
+                    }
                 }
             }
         });
@@ -141,7 +146,7 @@ public class MyWebpMuxerUtil {
 
     public static String coverUrl_Static;
 
-    public static void stopMuex() {
+    public static synchronized void stopMuex() {
         if (picThread != null && picThread.isAlive()) {
             picThread.interrupt();
             picThread = null;
