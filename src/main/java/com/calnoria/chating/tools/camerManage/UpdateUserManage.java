@@ -93,8 +93,8 @@ public class UpdateUserManage extends BaseCameraManage {
                         } else {
                             path = item.getPathCropped(activity);
                         }
+                        activity.addPicIntoSmallList(null, path, null ,false);
                     }
-                    activity.addPicIntoSmallList(null, path, null ,false);
                     break;
                 // picked from the system album
                 case 2:
