@@ -26,6 +26,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.calnoria.chating.view.selfview.dialog.BlogSendDialog;
 import java.util.List;
+import java.util.Map;
 import com.calnoria.chating.view.activity.eatgroup.GroupRtcRoomCheckActivity;
 import com.calnoria.chating.view.activity.musicBg.CreateNewBGVideoActivity;
 import com.calnoria.chating.common_map.location.utils.SPUtils;
@@ -38,6 +39,8 @@ import com.calnoria.chating.view.activity.FeedbackChatActivity;
 import com.calnoria.chating.view.activity.partner.PreviewPictureActivity;
 import com.calnoria.chating.view.activity.my.activity.MessageActivity;
 import com.calnoria.chating.tools.SPManager;
+import com.calnoria.chating.tools.Utils;
+import com.fernandocejas.android10.sample.data.net.okhttp.request.OkHttpRequest;
 import com.calnoria.chating.view.MainActivity;
 import com.calnoria.chating.view.MsgQuen.Config;
 import com.calnoria.chating.view.activity.R;
@@ -300,6 +303,12 @@ public class ChatJobsTest {
         assertTrue(((AnimationDrawable) ((ImageView) sent.findViewById(R.id.comment_play)).getDrawable()).isRunning());
         assertEquals(VoicePlayerService.STATE_PLAYING, voice.STATE);
         AppHost.screenshot(main, "feedback-panel");
+
+        // the picture feedback reaches the platform as its uploaded address, which serves the picture sent
+        Map<?, ?> page = (Map<?, ?>) Utils.getRestObjectFromString(new OkHttpRequest.Builder().url(StandInServer.baseUrl() + "/third-party/config/feedback/page").get(SPManager.getSessionId(app))).getData();
+        String picture = null;
+        for (Object f : (List<?>) page.get("records")) if ("0".equals(((Map<?, ?>) f).get("fileType"))) picture = "" + ((Map<?, ?>) f).get("fileUrl");
+        assertTrue(picture, java.util.Arrays.equals(java.nio.file.Files.readAllBytes(new java.io.File(again.getCacheDir(), "fb").toPath()), ProfileJobsTest.served(picture)));
     }
 
     /** The keyboard's action key on a text field, as the input method sends it (the feedback dialog's own 发送 stays hidden). */

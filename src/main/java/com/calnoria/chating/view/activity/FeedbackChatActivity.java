@@ -588,6 +588,7 @@ public class FeedbackChatActivity extends BaseActivity implements RecordAudioDia
                     // message is sent to the server.
                     onProgressLoad(100.0f, currentPosition);
 
+                    map.put("fileUrl", ApiPaths.host("https://media-storage.example/") + url);
                     Utils.sendFeedBackMsg(map, new ResultCallback<String>() {
                         @Override
                         public void onError(Request request, Exception e) {
