@@ -25,6 +25,7 @@ public class ShareModelCreateUtils {
         MenuBook menuBook = info2.menuVo;
         ShareModel shareModel = new ShareModel();
         shareModel.userInfo = userInfo;
+        shareModel.issueOrder = info2;
         shareModel.entityType = String.valueOf(22);
         shareModel.entityId = info2.getId();
         shareModel.title = "蹭吃蹭喝蹭人脉";

@@ -712,7 +712,7 @@ public class ShareDialogActivity extends BaseV4Activity {
                 }
             });
             createOrderSharePicDialog.show(getSupportFragmentManager(),"bigBg");
-        }else if(StringUtils.equals(shareModel.entityType,"43")){
+        }else if(StringUtils.equals(shareModel.entityType,"43")||StringUtils.equals(shareModel.entityType,"22")){
             CreatePzSharePicDialog createPzSharePicDialog = CreatePzSharePicDialog.getCallingIntent(shareModel.issueOrder);
             createPzSharePicDialog.setOnSelectListener(new OnSelectListener() {
                 public void onSelect(int selectPosition, String reTag) {
