@@ -35,6 +35,7 @@ import com.calnoria.chating.model.user.UserDetailInfo2;
 import com.calnoria.chating.navigation.Navigator;
 import com.calnoria.chating.tools.MenuFoodDataManage.BaseMenuFoodDataManage;
 import com.calnoria.chating.tools.MenuFoodDataManage.MenuBookDataManage;
+import com.calnoria.chating.tools.MenuFoodDataManage.MenuOrderCombinaDataManage;
 import com.calnoria.chating.tools.MenuFoodDataManage.PunchMoreDetaManage;
 import com.calnoria.chating.tools.MyBigDecimalUtils;
 import com.calnoria.chating.tools.SPManager;
@@ -214,13 +215,16 @@ public class ShowAllFoodList extends BaseActivity implements  DishesDetailsAdapt
         // combination.
         getIntent().getBooleanExtra("isRider",false);//如果接收订单的是骑手
         MyLog.i("testdata","dateType:" + dataType);
-        if(isPzModel() ){
+        if(isPzModel() || isSingleOnce()){
             topTitle.setText("拼桌菜品");
-            // Only pz and book modes get a data manager here.
+            // Only pz, single-once, book and combination modes get a data manager here.
             baseDataManage = new PunchMoreDetaManage( new WeakReference<BaseActivity>(this), false,"");
         }else if(isBookModel() ){
             topTitle.setText("用餐菜品");
             baseDataManage = new MenuBookDataManage(new WeakReference<BaseMenuFoodDataManage.UpDateViewIntface>(this),false,"");
+        }else if(isCombinaTion()){
+            topTitle.setText("拼团菜品");
+            baseDataManage = new MenuOrderCombinaDataManage(this, false, "");
         }
     }
 
@@ -254,7 +258,7 @@ public class ShowAllFoodList extends BaseActivity implements  DishesDetailsAdapt
                 refershData();
             }
         });
-        // The manager exists only when initView set it, which is for dataType 0 and 1.
+        // The manager exists only when initView set it, which is for dataType 0, 1, 2 and 5.
         if(baseDataManage != null){
             baseDataManage.bindViewListner(this);
         }
