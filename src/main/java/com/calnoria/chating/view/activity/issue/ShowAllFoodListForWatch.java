@@ -42,6 +42,7 @@ import com.calnoria.chating.model.share.ShareModel;
 import com.calnoria.chating.model.user.UserDetailInfo2;
 import com.calnoria.chating.navigation.Navigator;
 import com.calnoria.chating.tools.MenuFoodDataManage.BaseMenuFoodDataManage;
+import com.calnoria.chating.tools.MenuFoodDataManage.MenuBookDataManage;
 import com.calnoria.chating.tools.MenuFoodDataManage.MenuOrderCombinaDataManage;
 import com.calnoria.chating.tools.MenuFoodDataManage.PunchCombinaDataManage;
 import com.calnoria.chating.tools.MenuFoodDataManage.PunchCombinaMenuDataManage;
@@ -336,6 +337,9 @@ public class ShowAllFoodListForWatch extends BaseActivity implements DishesDetai
         } else if(isCombinaMenu()){
             topTitle.setText("拼团菜品");
             baseDataManage = new PunchCombinaMenuDataManage(this, false, "");
+        } else if(isBookModel()){
+            topTitle.setText("用餐菜品");
+            baseDataManage = new MenuBookDataManage(new WeakReference<BaseMenuFoodDataManage.UpDateViewIntface>(this), false, "");
         }
     }
 
