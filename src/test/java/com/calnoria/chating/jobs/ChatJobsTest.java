@@ -309,6 +309,11 @@ public class ChatJobsTest {
         String picture = null;
         for (Object f : (List<?>) page.get("records")) if ("0".equals(((Map<?, ?>) f).get("fileType"))) picture = "" + ((Map<?, ?>) f).get("fileUrl");
         assertTrue(picture, java.util.Arrays.equals(java.nio.file.Files.readAllBytes(new java.io.File(again.getCacheDir(), "fb").toPath()), ProfileJobsTest.served(picture)));
+
+        // the message centre's 系统 tab, tapped again while it is shown, keeps its page shown
+        Activity notices = AppHost.open(new Intent(app, MessageActivity.class));
+        AppHost.tap(notices.findViewById(R.id.ll_system_tab));
+        assertTrue(((FragmentActivity) notices).getSupportFragmentManager().findFragmentByTag("systemMessage").getView().isShown());
     }
 
     /** The keyboard's action key on a text field, as the input method sends it (the feedback dialog's own 发送 stays hidden). */

@@ -169,12 +169,12 @@ public class AttentionFragment extends BaseFragment implements IMainFragmentList
                 fragment = fragmentManager.findFragmentByTag("canteen");
                 if (fragment == null) {
                     fragment = new AttentionCanteenFragment();
-                    fragmentTransaction.add(R.id.fl_attention_layout, fragment, "canteen").commit();
+                    fragmentTransaction.add(R.id.fl_attention_layout, fragment, "canteen");
                 } else {
                     if (fragment.isAdded()) {
-                        fragmentTransaction.show(fragment).commit();
+                        fragmentTransaction.show(fragment);
                     } else {
-                        fragmentTransaction.add(R.id.fl_attention_layout, fragment, "canteen").commit();
+                        fragmentTransaction.add(R.id.fl_attention_layout, fragment, "canteen");
                     }
                 }
                 break;
@@ -182,19 +182,20 @@ public class AttentionFragment extends BaseFragment implements IMainFragmentList
                 fragment = fragmentManager.findFragmentByTag("ta");
                 if (fragment == null) {
                     fragment = new AttentionCanteenFragment();
-                    fragmentTransaction.add(R.id.fl_attention_layout, fragment, "ta").commit();
+                    fragmentTransaction.add(R.id.fl_attention_layout, fragment, "ta");
                 } else {
                     if (fragment.isAdded()) {
-                        fragmentTransaction.show(fragment).commit();
+                        fragmentTransaction.show(fragment);
                     } else {
-                        fragmentTransaction.add(R.id.fl_attention_layout, fragment, "ta").commit();
+                        fragmentTransaction.add(R.id.fl_attention_layout, fragment, "ta");
                     }
                 }
                 break;
         }
-        if (preFragment != null) {
+        if (preFragment != null && preFragment != fragment) {
             fragmentTransaction.hide(preFragment);
         }
+        fragmentTransaction.commit();
         preFragment = fragment;
     }
 

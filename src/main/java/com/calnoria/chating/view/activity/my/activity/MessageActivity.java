@@ -54,7 +54,7 @@ public class MessageActivity extends BaseActivity {
      */
     private int position;
     /**
-     * Fragment shown most recently; it is hidden on the next switch.
+     * Fragment shown most recently; it is hidden when the other tab is chosen.
      */
     private Fragment preFragment;
     @Override
@@ -95,12 +95,12 @@ public class MessageActivity extends BaseActivity {
                 currentFragment = fm.findFragmentByTag("systemMessage");
                 if (currentFragment == null) {
                     currentFragment = new SystemMessageFragment();
-                    ft.add(R.id.fl_message, currentFragment, "systemMessage").commit();
+                    ft.add(R.id.fl_message, currentFragment, "systemMessage");
                 } else {
                     if (currentFragment.isAdded()) {
-                        ft.show(currentFragment).commit();
+                        ft.show(currentFragment);
                     } else {
-                        ft.add(R.id.fl_message, currentFragment, "systemMessage").commit();
+                        ft.add(R.id.fl_message, currentFragment, "systemMessage");
                     }
                 }
                 break;
@@ -108,20 +108,21 @@ public class MessageActivity extends BaseActivity {
                 currentFragment = fm.findFragmentByTag("commentsMessage");
                 if (currentFragment == null) {
                     currentFragment = new CommentsMessageFragment();
-                    ft.add(R.id.fl_message, currentFragment, "commentsMessage").commit();
+                    ft.add(R.id.fl_message, currentFragment, "commentsMessage");
                 } else {
                     if (currentFragment.isAdded()) {
-                        ft.show(currentFragment).commit();
+                        ft.show(currentFragment);
                     } else {
-                        ft.add(R.id.fl_message, currentFragment, "commentsMessage").commit();
+                        ft.add(R.id.fl_message, currentFragment, "commentsMessage");
                     }
                 }
                 break;
 
         }
-        if (preFragment != null) {
+        if (preFragment != null && preFragment != currentFragment) {
             ft.hide(preFragment);
         }
+        ft.commit();
         preFragment = currentFragment;
     }
 
