@@ -154,14 +154,14 @@ public class ChattingAdapter2 extends RecyclerView.Adapter {
 
     /**
      * The first message is stored twice, so slot 0 is filler and index 1 points at it. It enters
-     * messageList on the next append.
+     * messageList at once.
      */
     public void addMessage(Message message) {
         if (message != null) {
             messagesCache.add(message);
             if (messagesCache.size() == 1) {
                 messagesCache.add(message);
-                notifyDataSetChanged();
+                appendData();
                 return;
             }
             // While a clip plays, new messages wait in the cache; the completion listener appends
