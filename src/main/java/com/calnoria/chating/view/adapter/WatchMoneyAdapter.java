@@ -60,6 +60,7 @@ public class WatchMoneyAdapter extends RecyclerView.Adapter {
         // values.
         final int money = moneylist[position];
         final ViewHolder holder1 = (ViewHolder) holder;
+        holder1.moneyItem.setSelected(position == clickItem);
         holder1.smile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -67,7 +68,8 @@ public class WatchMoneyAdapter extends RecyclerView.Adapter {
                     myonItemClickListener.onItemClicked(money, position);
                     // The item is marked selected only when a listener is set. Without one, a tap
                     // does nothing.
-                    holder1.moneyItem.setSelected(true);
+                    clickItem = position;
+                    notifyDataSetChanged();
                 }
             }
         });
