@@ -496,6 +496,9 @@ public class ChatGroupManageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (viewType == TYPE_HEAD || viewType == TYPE_HEAD_TOP) {//系统消息布局
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_partner_sys, parent, false);
             return new SysViewHolder(itemView);
+        } else if (viewType == TYPE_ITEM) {
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_chat_group_manage, parent, false);
+            return new ItemViewHolder(itemView);
         } else {
             View footerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_no_more, parent, false);
             return new FoodViewHolder(footerView);
