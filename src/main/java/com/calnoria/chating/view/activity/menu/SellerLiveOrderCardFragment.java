@@ -67,7 +67,7 @@ public class SellerLiveOrderCardFragment extends BaseFragment implements MyRecyS
 
     private List<PzOrderBean> list = new ArrayList<>();
     /**
-     * Serves only as a first-page flag. Nothing in this class sets it to anything but 1.
+     * The page number last requested; 1 marks a first page, whose rows replace the list.
      */
     private int pageSize = 1;
     private int orderType = 0;
@@ -424,7 +424,7 @@ public class SellerLiveOrderCardFragment extends BaseFragment implements MyRecyS
     }
 
     /**
-     * Resets the paging listener and requests page 1. pageSize and the spinner are left untouched.
+     * Resets the paging listener and requests page 1. The spinner is left untouched.
      */
     public void reloadData(){
         if(listener !=null){
@@ -490,6 +490,7 @@ public class SellerLiveOrderCardFragment extends BaseFragment implements MyRecyS
     }
 
     private void searchData(String no){
+        pageSize = Utils.getIntStr(no);
         getSellerOrder(no);
     }
 
@@ -541,8 +542,8 @@ public class SellerLiveOrderCardFragment extends BaseFragment implements MyRecyS
                 }).setPostExecute(new IPostExecute<List<PzOrderBean>>() {
                     @Override
                     public void onPostExecute(List<PzOrderBean> result) {
-                        // Since pageSize stays 1, this branch runs for every response: the empty
-                        // view is toggled and the list is cleared before the new rows are added.
+                        // On a first page the empty view is toggled and the list is cleared
+                        // before the new rows are added; later pages are appended.
                         if(scrollListener.isFirst() || pageSize == 1){
                             if(result == null || result.size() == 0){
                                 showEmptyView();
@@ -551,8 +552,8 @@ public class SellerLiveOrderCardFragment extends BaseFragment implements MyRecyS
                             }
                             list.clear();
                         }
-                        // A null result adds nothing, so the list is left cleared and the empty
-                        // view stays visible.
+                        // A null result adds nothing: on a first page the list is left cleared and
+                        // the empty view stays visible; on a later page the list is left as it was.
                         if(result != null){
                             list.addAll(result);
                         }
