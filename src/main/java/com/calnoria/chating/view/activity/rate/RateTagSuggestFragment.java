@@ -182,6 +182,7 @@ public class RateTagSuggestFragment extends BaseFragment
     @Override
     protected void initView() {
         isFood = getArguments().getBoolean("isFood");
+        isDarkBg = getArguments().getBoolean("isDarkBg");
         currentUserId =  getArguments().getString("masterUserId");
         currentEntityId = getArguments().getString("entityId");
         currentEntityType = getArguments().getString("entityType");
