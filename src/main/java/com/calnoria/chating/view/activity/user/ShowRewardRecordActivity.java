@@ -340,12 +340,12 @@ public class ShowRewardRecordActivity extends BaseActivity implements MyRecyScol
     }
 
     /**
-     * Shared completion for the error and success paths. It resets the listener's paging state and
-     * stops the refresh spinner.
+     * Shared completion for the error and success paths. It tells the listener the page has arrived,
+     * so the next load-more asks for the following page, and stops the refresh spinner.
      */
     public void addDateComper() {
         if (listener != null)
-            listener.reSetData();
+            listener.addDataCompare();
         swipeRefreshLayout.setRefreshing(false);
     }
 }
