@@ -300,6 +300,19 @@ public class MerchantJobsTest {
         Activity shop = open(MenuBookEditActivty.class);
         tap(shop, R.id.tv_save);
         assertEquals("请输入餐厅名称", ShadowToast.getTextOfLatestToast());
+        // with 拼桌返现 on and its minimum left empty, the app asks for the minimum
+        LocationSend place = new LocationSend();
+        place.setTitle("小馆");
+        place.setAddress("天河路1号");
+        EventBus.getDefault().post(place);
+        ((EditText) shop.findViewById(R.id.et_shop_phone)).setText("13926000002");
+        tap(shop, R.id.ll_desc);
+        ((EditText) sheet(shop, "moreline").findViewById(R.id.edt_msg)).setText("家常小炒");
+        tap(sheet(shop, "moreline").findViewById(R.id.tv_save));
+        tap(shop, R.id.rl_isRateEvent);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn));
+        tap(shop, R.id.tv_save);
+        assertEquals("请输入拼桌返现最低消费", ShadowToast.getTextOfLatestToast());
     }
 
     /** Job 44: without a pay method, or by WeChat (unpaid here), no membership is bought. */

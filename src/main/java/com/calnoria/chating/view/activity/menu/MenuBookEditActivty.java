@@ -1951,8 +1951,12 @@ public class MenuBookEditActivty extends BaseActivity {
             map.put("introduce", umsShopForm.introduce);
         }
         if (isRateEvent) {
-            // When the event is on, the minimum must be a number. An empty field makes parseDouble
-            // throw.
+            // When the event is on, the minimum must be filled in; an empty field, or only ".", is
+            // refused here.
+            if (TextUtils.isEmpty(edtLowCharge.getText()) || ".".equals(edtLowCharge.getText().toString())) {
+                showToastMessage("请输入拼桌返现最低消费");
+                return null;
+            }
             umsShopForm.reMin = Double.parseDouble(edtLowCharge.getText().toString());
             map.put("reMin", umsShopForm.reMin);
             // The form keeps the whole percent from the bar, but the request gets a fraction:
