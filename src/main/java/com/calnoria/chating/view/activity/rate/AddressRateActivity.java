@@ -124,8 +124,8 @@ public class AddressRateActivity extends BaseActivity {
             rateAddress = new MyAddress();
         }
         String menuId = getIntent().getExtras().getString("menuId");
-        // Entity type is "17" with the menu id, or "23" with the address's own id. Both values are
-        // passed on to the edit page.
+        // Entity type is "17" with the menu id, or "23" with the address's own id. Only the type is
+        // passed on to the edit page, which files suggestions under the rated user (currentUserId).
         if (!StringUtils.isEmpty(menuId)) {
             this.entityId = menuId;
             this.entityType = String.valueOf(17);
