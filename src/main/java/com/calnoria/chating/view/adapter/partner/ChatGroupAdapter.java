@@ -133,10 +133,10 @@ public class ChatGroupAdapter extends BaseAdapter<ChatGroupMsg> {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_chat_img_right, parent, false);
                 return new ImgViewHolder(view);
             }
+            // A share has no layout of its own, so it gets the blank tips row, the fallback.
             case ViewType_Share:
-                break;
             case ViewType_Share_Right:
-                break;
+                return onCreateViewHolder(parent, ViewType_Tips);
             // Red messages reuse the audio layouts and AudioViewHolder. The red-only views are
             // shown or hidden at bind time.
             case ViewType_Red: {
