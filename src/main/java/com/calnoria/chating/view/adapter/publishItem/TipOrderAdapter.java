@@ -38,7 +38,6 @@ public class TipOrderAdapter extends RecyclerView.Adapter {
     private boolean Expent = false;
 
     public void setData(List<TipOrderInfo> data) {
-        this.data.clear();
         // Keeps the caller's list by reference, so delData removes from that same list. A null
         // list yields zero items.
         this.data = data;
