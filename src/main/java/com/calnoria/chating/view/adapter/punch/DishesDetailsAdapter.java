@@ -147,10 +147,13 @@ public class DishesDetailsAdapter extends CommonAdapter<punchPerson> {
     public ItemClickListener listener;
 
     /**
-     * Updates the cached buyer flag and redraws only that row. `position` must be a valid index.
+     * Updates the cached buyer flag (the menu user's on a row without buyer) and redraws only that
+     * row. `position` must be a valid index.
      */
     public void setCollectUser(boolean isCollect, int position) {
-        getDatas().get(position).buyer.isCollect = isCollect;
+        punchPerson info = getDatas().get(position);
+        if (info.buyer != null) info.buyer.isCollect = isCollect;
+        else info.getMenuVo().getUserVo().isCollect = isCollect;
         notifyItemChanged(position);
     }
 
@@ -190,21 +193,21 @@ public class DishesDetailsAdapter extends CommonAdapter<punchPerson> {
         iv_originator.setVisibility(info.isFirst(position) ? View.VISIBLE : View.INVISIBLE);
 
         //年龄
-        if (!TextUtils.isEmpty(info.buyer.age)) {
+        if (info.buyer != null && !TextUtils.isEmpty(info.buyer.age)) {
             tv_user_age.setVisibility(View.VISIBLE);
             tv_user_age.setText(info.buyer.age + "岁");
         } else {
             tv_user_age.setVisibility(View.GONE);
         }
         //专业
-        if (!TextUtils.isEmpty(info.buyer.professional)) {
+        if (info.buyer != null && !TextUtils.isEmpty(info.buyer.professional)) {
             tv_user_professional.setVisibility(View.VISIBLE);
             tv_user_professional.setText(info.buyer.professional);
         } else {
             tv_user_professional.setVisibility(View.GONE);
         }
         //标签
-        if (info.buyer.labels != null) {
+        if (info.buyer != null && info.buyer.labels != null) {
             flowLayout.setVisibility(View.VISIBLE);
             // The inherited inflater is created from the tag layout's context only if it is still
             // null.
@@ -319,8 +322,8 @@ public class DishesDetailsAdapter extends CommonAdapter<punchPerson> {
             rating_bar_card.setVisibility(info.getMenuVo().getUserVo().isSellerPower() ? View.VISIBLE : View.GONE);
             String currentUserId = SPManager.getCurrentUserId(imgSwitch.getContext());
             //判断是否要展示关注和取消关注
-            ivFav.setVisibility(StringUtils.equals(info.buyer.userId, currentUserId) ? View.GONE : View.VISIBLE);
-            ivFav.setImageResource(info.buyer.isCollect ? R.mipmap.icon_unsubscribe : R.mipmap.icon_subscribe);
+            ivFav.setVisibility(StringUtils.equals(info.getMenuVo().getUserVo().userId, currentUserId) ? View.GONE : View.VISIBLE);
+            ivFav.setImageResource(info.getMenuVo().getUserVo().isCollect ? R.mipmap.icon_unsubscribe : R.mipmap.icon_subscribe);
         }
 
         final String test = "删除按钮标记";
@@ -357,7 +360,7 @@ public class DishesDetailsAdapter extends CommonAdapter<punchPerson> {
             show = true;
         }
 
-        img_user_tag.setImageDrawable(info.buyer.getUserDrawable(mContext));
+        if (info.buyer != null) img_user_tag.setImageDrawable(info.buyer.getUserDrawable(mContext));
         // A row with no status text, no title and no id stops here. The order section is then left
         // unbound for this row, and the menu grid and the click listeners are cleared.
         if (StringUtils.isEmpty(info.statusString) && StringUtils.isEmpty(info.title) && StringUtils.isEmpty(info.getId())) {
@@ -486,7 +489,7 @@ public class DishesDetailsAdapter extends CommonAdapter<punchPerson> {
         // The go-pay button appears only before the end time, on the current user's own row, and
         // only while an unpaid amount remains.
         if (!info.isAfterEnd()) {
-            if (info.getNoPaid() > 0 && StringUtils.equals(info.buyer.userId, SPManager.getCurrentUserId(mContext))) {
+            if (info.getNoPaid() > 0 && info.buyer != null && StringUtils.equals(info.buyer.userId, SPManager.getCurrentUserId(mContext))) {
                 llGoPay.setVisibility(View.VISIBLE);
             } else {
                 llGoPay.setVisibility(View.GONE);
@@ -580,8 +583,8 @@ public class DishesDetailsAdapter extends CommonAdapter<punchPerson> {
         holder.getView(R.id.img_head).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Users who hide their info cannot be opened from their avatar.
-                if (info.buyer.isHindMsg()) {
+                // Users who hide their info cannot be opened from their avatar, nor a row without buyer.
+                if (info.buyer == null || info.buyer.isHindMsg()) {
                     return;
                 }
                 listener.onUserHeadClick(info.getUserId(), info.buyer.icon);
@@ -629,7 +632,8 @@ public class DishesDetailsAdapter extends CommonAdapter<punchPerson> {
             }
         });
         holder.getView(R.id.iv_fav).setOnClickListener(view -> {
-            listener.onFavUserClick(info.buyer.isCollect, info.getUserId(), position);
+            if (info.buyer != null) listener.onFavUserClick(info.buyer.isCollect, info.getUserId(), position);
+            else listener.onFavUserClick(info.getMenuVo().getUserVo().isCollect, info.getMenuVo().getUserVo().userId, position);
         });
 
         holder.getView(R.id.ll_rating).setOnClickListener(new View.OnClickListener() {
