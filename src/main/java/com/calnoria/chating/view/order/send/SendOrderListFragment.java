@@ -552,7 +552,7 @@ public class SendOrderListFragment extends BaseFragment implements MyRecyScollLi
                     public void onPostExecute(List<PzOrderBean> tempList) {
                         // On a first-page load the empty view follows this response and the old
                         // rows are dropped before the new ones are added.
-                        if (scrollListener.isFirst() || SendOrderListFragment.this.pageSize == 1) {
+                        if (scrollListener.isFirst() || "1".equals(pageSize)) {
                             if (tempList == null || tempList.size() == 0) {
                                 showEmptyView();
                             } else {
@@ -621,7 +621,7 @@ public class SendOrderListFragment extends BaseFragment implements MyRecyScollLi
                 }).setPostExecute(new IPostExecute<List<PzOrderBean>>() {
                     @Override
                     public void onPostExecute(List<PzOrderBean> tempList) {
-                        if (scrollListener.isFirst() || SendOrderListFragment.this.pageSize == 1) {
+                        if (scrollListener.isFirst() || "1".equals(pageSize)) {
                             if (tempList == null || tempList.size() == 0) {
                                 showEmptyView();
                             } else {
