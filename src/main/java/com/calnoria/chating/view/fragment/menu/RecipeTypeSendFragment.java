@@ -57,11 +57,9 @@ public class RecipeTypeSendFragment extends BaseFragment implements RecipeTypeFr
     private List<MenuCard> buyList;//被選購的所有list
     private ShopData shopData;
     /**
-     * Static, so every instance shares one list, and each response clears and refills it for all
-     * of them. The adapter is built on this same object, so changes show after
-     * notifyDataSetChanged.
+     * The adapter is built on this same object, so changes show after notifyDataSetChanged.
      */
-    public static List<MenuCard> list = new ArrayList<>();
+    public List<MenuCard> list = new ArrayList<>();
     @BindView(R.id.ll_empty)
     LinearLayout ll_empty;
     private String userId;
