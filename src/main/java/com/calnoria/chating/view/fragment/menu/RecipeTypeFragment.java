@@ -296,7 +296,7 @@ public class RecipeTypeFragment extends BaseFragment implements RecipeTypeFragme
     public void menuLikeChangEvent(MenuLikeChangEvent event) {
         if (!TextUtils.isEmpty(event.id)) {
             for (MenuCard card : adapter.getDatas()) {
-                if (card.id.equals(event.id)) {
+                if (event.id.equals(card.id)) {
                     card.likeNum = event.likeNum;
                     break;
                 }
