@@ -413,6 +413,9 @@ public class TableJobsTest {
         click(refund.findViewById(R.id.tv_common_confirm));
         assertEquals("#河鲜", ((TextView) form.findViewById(R.id.tv_keyword1)).getText().toString());
         assertEquals("7天", ((TextView) form.findViewById(R.id.tv_refund_time)).getText().toString());
+        // a turn of the phone rebuilds the form's view on its retained fragment
+        init.recreate();
+        AppHost.idle();
 
         table("13910240001", "二十四号的活动", shop, "1");
         Activity main = main("13910240002");

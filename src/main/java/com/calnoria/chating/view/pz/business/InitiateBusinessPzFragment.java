@@ -201,9 +201,12 @@ public class InitiateBusinessPzFragment extends BaseV4Fragment {
     }
 
     private void initListener() {
-        // Registration runs from onCreateView and is paired with the unregister in onDestroy.
+        // Registration runs from onCreateView and is paired with the unregister in onDestroy; the
+        // instance is retained, so a view rebuilt on a configuration change finds it registered.
         // Location events are delivered to addMapLocation.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         switch_isPay.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
