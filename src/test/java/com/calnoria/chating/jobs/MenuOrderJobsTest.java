@@ -180,6 +180,9 @@ public class MenuOrderJobsTest {
         tap(booking, R.id.tv_go_pay);
         assertTrue(AppHost.screenTexts(booking).toString(), AppHost.screenTexts(booking).contains("余额不足"));
         assertTrue(!booking.isFinishing());
+        // a turn of the phone rebuilds the menu's category pages on their retained fragments
+        menu.recreate();
+        AppHost.idle();
     }
 
     /** The delivery checkout of the dish, as an order's pay button opens it. */

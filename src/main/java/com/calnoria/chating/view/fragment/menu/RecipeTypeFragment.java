@@ -122,8 +122,11 @@ public class RecipeTypeFragment extends BaseFragment implements RecipeTypeFragme
     @Override
     protected void initListener() {
         // Paired with the unregister in onDestroy. EventBus throws if this subscriber is
-        // registered a second time without unregistering first.
-        EventBus.getDefault().register(this);
+        // registered a second time without unregistering first, and the retained instance comes
+        // here again when its view is rebuilt on a configuration change.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     public boolean isSend = false;
