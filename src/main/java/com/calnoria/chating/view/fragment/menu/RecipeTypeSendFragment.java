@@ -140,8 +140,10 @@ public class RecipeTypeSendFragment extends BaseFragment implements RecipeTypeFr
     @Override
     protected void initListener() {
         // Paired with unregister in onDestroy. Registration is what lets menuLikeChangEvent
-        // receive events.
-        EventBus.getDefault().register(this);
+        // receive events; the retained instance comes here again when its view is rebuilt.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
     @Override
     protected void getData() {
