@@ -81,7 +81,7 @@ public class RequestAliFaceDialog extends BaseCenterDialog {
 
                 // The reply can arrive after the dialog is gone. Past this point getContext()
                 // would be null.
-                if(isDetached()){
+                if(!isAdded()){
                     return;
                 }
                 RestObjectModel restObjectModel = Utils.getRestObjectFromString(response);
