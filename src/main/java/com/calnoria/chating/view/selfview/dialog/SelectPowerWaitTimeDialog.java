@@ -173,8 +173,8 @@ public class SelectPowerWaitTimeDialog extends BaseBottomDialog {
                         // hours offer every ten-minute mark.
                         if (numberTodayHour.getValue() == 1) {
                             if (minuteList != null) {
-                                numberTodayMuniter.setDisplayedValues(minuteList.toArray(new String[minuteList.size()]));
                                 numberTodayMuniter.setMaxValue(minuteList.size() - 1);
+                                numberTodayMuniter.setDisplayedValues(minuteList.toArray(new String[minuteList.size()]));
                             }
                         } else {
                             numberTodayMuniter.setDisplayedValues(minutes);
