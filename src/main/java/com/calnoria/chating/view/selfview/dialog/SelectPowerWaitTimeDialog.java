@@ -156,9 +156,9 @@ public class SelectPowerWaitTimeDialog extends BaseBottomDialog {
             hourList.add(numberHourValue + "");
         }
         initConfige(numberTodayHour);
-        numberTodayHour.setDisplayedValues(hourList.toArray(new String[hourList.size()]));
         numberTodayHour.setMinValue(0);
         numberTodayHour.setMaxValue(hourList.size() - 1);
+        numberTodayHour.setDisplayedValues(hourList.toArray(new String[hourList.size()]));
         numberTodayHour.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
@@ -209,8 +209,8 @@ public class SelectPowerWaitTimeDialog extends BaseBottomDialog {
         MyLog.i("test", "numberminute:" + numberMinterValue + "  size:" + minuteList.size());
         numberTodayMuniter.setMinValue(0);
         if (minuteList.size() > 0) {
-            numberTodayMuniter.setDisplayedValues(minuteList.toArray(new String[minuteList.size()]));
             numberTodayMuniter.setMaxValue(minuteList.size() - 1);
+            numberTodayMuniter.setDisplayedValues(minuteList.toArray(new String[minuteList.size()]));
         }
         // The dialog opens in the "today" layout with "现在" selected.
         reSetTodayValue();
