@@ -91,9 +91,16 @@ public class SelectDayTimeDialog extends BaseBottomDialog {
         numberYear.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+                // In the latest year, a month after maxMounth snaps back to maxMounth.
+                if(maxYear == numberYear.getValue() && numberMonth.getValue()>maxMounth){
+                    numberMonth.setValue(maxMounth);
+                }
                 // A year change can switch February between 28 and 29 days, so the day range is
-                // recomputed.
+                // recomputed. In the latest month, a day after maxDay snaps back to maxDay.
                 numberDay.setMaxValue(getMonthOfDay(numberYear.getValue(),numberMonth.getValue()));
+                if(maxYear == numberYear.getValue() && maxMounth == numberMonth.getValue() && numberDay.getValue()>maxDay){
+                    numberDay.setValue(maxDay);
+                }
             }
         });
         numberMonth.setMaxValue(12);
