@@ -110,12 +110,15 @@ public class SelectDayTimeDialog extends BaseBottomDialog {
         numberMonth.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                // In the latest year, months after maxMounth snap back to maxMounth.
+                // In the latest year, months after maxMounth snap back to maxMounth, and in
+                // maxMounth a day after maxDay snaps back to maxDay.
                 if(maxYear == numberYear.getValue()){
                     if(newVal>maxMounth){
                         numberMonth.setValue(maxMounth);
-                    } else {
-                        numberDay.setMaxValue(getMonthOfDay(numberYear.getValue(),numberMonth.getValue()));
+                    }
+                    numberDay.setMaxValue(getMonthOfDay(numberYear.getValue(),numberMonth.getValue()));
+                    if(maxMounth == numberMonth.getValue() && numberDay.getValue()>maxDay){
+                        numberDay.setValue(maxDay);
                     }
                 } else {
                     numberDay.setMaxValue(getMonthOfDay(numberYear.getValue(),numberMonth.getValue()));
