@@ -534,7 +534,8 @@ public class SelectLinkModelDialog extends BaseBottomDialog {
 
 
     private void notifyCollectView (){
-        if(userInfoNew == null)
+        // Follow and block replies can also land after the dialog was dismissed.
+        if(userInfoNew == null || !thisViewActive())
             return;
 
         if(userInfoNew.isCollect){
