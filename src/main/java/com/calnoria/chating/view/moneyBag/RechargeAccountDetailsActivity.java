@@ -280,8 +280,8 @@ public class RechargeAccountDetailsActivity extends BaseActivity implements MyRe
 
 
     /**
-     * Requests one page of 20 income entries with remark RECHARGE for the current user. The
-     * response is parsed off the main thread.
+     * Requests one page of 20 income entries with remark RECHARGE for the current user, from
+     * startDate to endDate once a month is picked. The response is parsed off the main thread.
      */
     public void searchData(int pageNum){
 
@@ -290,6 +290,10 @@ public class RechargeAccountDetailsActivity extends BaseActivity implements MyRe
         map.put("remark","RECHARGE");
         map.put("pageNum", pageNum+"");
         map.put("pageSize", "20");
+        if(!StringUtils.isEmpty(SearchMounth)){
+            map.put("startDate", startDate);
+            map.put("endDate", endDate);
+        }
         map.put("userId",  SPManager.getCurrentUserId(this));
 
                 Utils.GetDefaultMapJsonRequest(map,"/member/account/log/page", new ResultCallback<String>() {
