@@ -54,9 +54,10 @@ public class GroupMsgRedPkgDialog extends BaseCenterDialog {
                 UiUtils.loadImage(iv_head, chatMsg.icon, iv_head.getContext());
             }
 
-            // userVo and entityVo are read with no null check here, so any message passed in must
-            // carry both.
-            tv_name.setText(chatMsg.userVo.nickName + "的红包");
+            // entityVo is read with no null check here, so any message passed in must carry it.
+            if (chatMsg.userVo != null) {
+                tv_name.setText(chatMsg.userVo.nickName + "的红包");
+            }
             tv_msg.setText(chatMsg.entityVo.msg);
 
             // receive wins over entityVo.status. In that case the amount shown is receiveMoney,
