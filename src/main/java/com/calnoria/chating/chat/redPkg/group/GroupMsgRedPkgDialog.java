@@ -82,7 +82,7 @@ public class GroupMsgRedPkgDialog extends BaseCenterDialog {
                     tv_money.setText("￥" + chatMsg.entityVo.money);
                 } else if (chatMsg.entityVo.status == 1) {
                     tv_money.setText("￥" + chatMsg.receiveMoney);
-                    if (UserManager.getInstance().getUserInfoNew() != null && UserManager.getInstance().getUserInfoNew().userId.equals(chatMsg.userVo.userId)) {
+                    if (chatMsg.userVo != null && UserManager.getInstance().getUserInfoNew() != null && UserManager.getInstance().getUserInfoNew().userId.equals(chatMsg.userVo.userId)) {
                         tv_status.setText("对方已领取");
                     } else {
                         tv_status.setText("这个红包您已经领取过了~");
