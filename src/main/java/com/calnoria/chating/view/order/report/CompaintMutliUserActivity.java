@@ -374,7 +374,7 @@ public class CompaintMutliUserActivity extends BaseActivity {
                 if(entity.umsShopVo!=null){
                     map.put("type","2");
                 }else
-                if(pzOrderBean.smsShareTablesVo.userVo.userId .equals(entity.userVo.userId))
+                if(pzOrderBean.smsShareTablesVo != null && pzOrderBean.smsShareTablesVo.userVo.userId .equals(entity.userVo.userId))
                 {
                     map.put("type","1");
                 }else{
