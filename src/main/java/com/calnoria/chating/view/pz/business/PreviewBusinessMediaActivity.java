@@ -195,6 +195,9 @@ public class PreviewBusinessMediaActivity extends BaseV4Activity {
     private PzOrderBean pzOrderBean;
 
     private void initView() {
+        fragment = new EditPictureFragment();
+        fragment.setEditPictureListener(eidtPicListener);
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_edit, fragment).commit();
         initPosition = getIntent().getIntExtra("initPosition", 0);
         boolean showAdd = getIntent().getBooleanExtra("showAdd", false);
         tvAdd.setVisibility(showAdd ? View.VISIBLE : View.GONE);
