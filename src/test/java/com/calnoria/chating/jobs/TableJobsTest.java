@@ -27,6 +27,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.calnoria.chating.AppHost;
 import com.calnoria.chating.scan.qrcode.ScanWashCarCodeActivity;
@@ -600,5 +601,17 @@ public class TableJobsTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(scan.isFinishing());
+
+        // a scanner left within half a second of its surface coming up leaves the camera closed
+        Activity left = open(main.findViewById(R.id.img_scan), main);
+        holder = shadowOf((SurfaceView) left.findViewById(R.id.preview_view)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+            callback.surfaceCreated(holder);
+        }
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(left);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(left);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertFalse(((WashCarQRCodeFragment) ((FragmentActivity) left).getSupportFragmentManager()
+                .findFragmentById(R.id.fragment)).getCameraManager().isOpen());
     }
 }

@@ -245,7 +245,8 @@ public class WashCarQRCodeFragment extends BaseFragment implements SurfaceHolder
     @Override
     public void surfaceCreated(final SurfaceHolder holder) {
         // Only the first creation after a reset schedules opening. If the activity stopped more
-        // than once during the 500 ms wait, opening is skipped and the counter reset.
+        // than once during the 500 ms wait, opening is skipped and the counter reset; if the screen
+        // is no longer resumed, opening is left to its next resume.
         if (!hasSurface) {
             hasSurface = true;
             new Handler().postDelayed(new Runnable() {
@@ -253,7 +254,7 @@ public class WashCarQRCodeFragment extends BaseFragment implements SurfaceHolder
                 public void run() {
                     if (ScanWashCarCodeActivity.stopScheduleCount > 1) {
                         ScanWashCarCodeActivity.stopScheduleCount = 0;
-                    } else {
+                    } else if (isResumed()) {
                         initCamera(holder);
                     }
                 }
