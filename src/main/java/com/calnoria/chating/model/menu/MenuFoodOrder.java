@@ -1847,7 +1847,7 @@ public class MenuFoodOrder implements Serializable {
                 if(orderIsCommit()){
                     if("4".equals(status)){
                         if(isNeedPayPrice()&&new BigDecimal(""+needBack).compareTo(BigDecimal.ZERO)!=0){
-                            return "私房外卖拼单已确认 商家接单中  取消按规则扣除该订单35%餐费 ¥ "+Utils.subZeroAndDot(new BigDecimal(""+needBack).multiply(new BigDecimal(0.35)).toString());
+                            return "私房外卖拼单已确认 商家接单中  取消按规则扣除该订单35%餐费 ¥ "+Utils.subZeroAndDot(new BigDecimal(""+needBack).multiply(new BigDecimal("0.35")).setScale(2,BigDecimal.ROUND_HALF_UP).toString());
                         }else{
                             return "已加入拼单 商家接单中";
                         }
