@@ -201,7 +201,7 @@ public class PunchCombinaMenuDataManage extends BaseMenuFoodDataManage {
             one.remark = allPunchPerson.get(i).remark;
             one.setNum(allPunchPerson.get(i).food_num);
             one.setTotalPrice(allPunchPerson.get(i).getTotalPrice());
-            one.setTotalPrice(allPunchPerson.get(i).getNoPaid());
+            one.setNoPaid(allPunchPerson.get(i).getNoPaid());
             one.no_paid_food_cart = allPunchPerson.get(i).no_paid_food_cart;
             one.menuDiscount = allPunchPerson.get(i).getMenuMaxDiscount();
             one.isShowOrder = true;
