@@ -1,6 +1,7 @@
 package com.calnoria.chating.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.calnoria.chating.AppHost;
 import com.calnoria.chating.model.partner.ChatRtcState;
@@ -39,7 +41,9 @@ import com.calnoria.chating.view.selfview.dialog.BlogSendDialog;
 import com.calnoria.chating.view.service.UploadIntentService;
 import com.calnoria.chating.view.service.VoicePlayerService;
 
+import com.fernandocejas.android10.sample.data.net.okhttp.OkHttpClientManager;
 import com.fernandocejas.android10.sample.data.net.okhttp.callback.ResultCallback;
+import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 
 import org.eclipse.paho.android.service.MqttService;
@@ -56,6 +60,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
@@ -302,6 +307,14 @@ public class FeedJobsTest {
         tap(page.findViewById(R.id.ll_eat_video_tab));
         List<String> posts = AppHost.texts(page.findViewById(R.id.fl_merchants_layout));
         assertTrue(posts.toString(), posts.contains("十七号的头一条") && posts.contains("十七号的第二条"));
+        // the owner's fans with no network: the list's spinner stops
+        OkHttpClient http = OkHttpClientManager.getInstance().getOkHttpClient();
+        http.interceptors().add(c -> { throw new IOException("offline"); });
+        tap(page.findViewById(R.id.layout_fans));
+        Activity fans = AppHost.next(page);
+        settle();
+        http.interceptors().clear();
+        assertFalse(((SwipeRefreshLayout) fans.findViewById(R.id.swipe_layout)).isRefreshing());
     }
 
     /** The mistakes the publish and search screens refuse: a post with no video, a search with no keyword. */

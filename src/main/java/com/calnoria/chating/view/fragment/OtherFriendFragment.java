@@ -199,7 +199,8 @@ public class OtherFriendFragment extends com.calnoria.chating.Base.BaseFragment 
     ResultCallback<String> callBack = new ResultCallback<String>() {
         @Override
         public void onError(Request request, Exception e) {
-
+            if (thisViewActive())
+                addDataComple();
         }
 
         @Override
