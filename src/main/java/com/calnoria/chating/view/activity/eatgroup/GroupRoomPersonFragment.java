@@ -828,6 +828,8 @@ public class GroupRoomPersonFragment extends BaseFragment implements MyRecyScoll
 
         @Override
         public void onError(Request request, Exception e) {
+            if (thisViewActive())
+                addDataComple();
         }
     };
 
