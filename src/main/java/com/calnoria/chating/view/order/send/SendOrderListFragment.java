@@ -71,7 +71,6 @@ public class SendOrderListFragment extends BaseFragment implements MyRecyScollLi
      * place; assigning a new list would leave the adapter showing the old one.
      */
     private List<PzOrderBean> list = new ArrayList<>();
-    private int pageSize = 1;
     private int orderType = 0;
     private String payType = "";
 
@@ -113,7 +112,6 @@ public class SendOrderListFragment extends BaseFragment implements MyRecyScollLi
             if (scrollListener != null) {
                 scrollListener.reSetData();
             }
-            pageSize = 1;
             reloadData();
         });
         scrollListener = new MyRecyScollListener(this);
