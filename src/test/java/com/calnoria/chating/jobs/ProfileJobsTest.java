@@ -262,6 +262,15 @@ public class ProfileJobsTest {
         AccountJobsTest.tap(AppHost.row(grid, 2));
         MediaOptions asked = Shadows.shadowOf(add).peekNextStartedActivityForResult().intent.getParcelableExtra("extra_media_options");
         assertEquals(7, asked.getMaxSelectItem());
+        // a video whose length can't be read is refused with a word
+        MediaItem clip = new MediaItem(MediaItem.VIDEO, Uri.fromFile(new File(add.getCacheDir(), "no-length.mp4")));
+        clip.filePath = clip.getUriOrigin().getPath();
+        pick(add, clip);
+        for (int i = 0; i < 20 && !"视频处理失败".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(100);
+            AppHost.idle();
+        }
+        assertEquals("视频处理失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

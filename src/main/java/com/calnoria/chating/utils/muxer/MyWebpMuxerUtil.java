@@ -85,12 +85,12 @@ public class MyWebpMuxerUtil {
                 String fileSavePath = Constants.SAVED_FILE_PATH_TAKE + File.separator + System.currentTimeMillis() + "";
                 // 获取视频时长(毫秒)
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                mediaMetadataRetriever.setDataSource(videoUrl);
-                String durationStr = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                int duration = Integer.parseInt(durationStr);
-                MyLog.i(TAG, "" + duration);
                 WebpBitmapEncoder encoder = null;
                 try {
+                    mediaMetadataRetriever.setDataSource(videoUrl);
+                    String durationStr = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                    int duration = Integer.parseInt(durationStr);
+                    MyLog.i(TAG, "" + duration);
                     encoder = new WebpBitmapEncoder(new File(fileSavePath));
                     encoder.setLoops(0);
                     encoder.setDuration(200);
@@ -118,6 +118,12 @@ public class MyWebpMuxerUtil {
                     if (null != listener) {
                         String coverUrl = FileUtils.saveThumbnailFile(TimeUtils.getCurrentTime(new Date()), Utils.resizeImage(mediaMetadataRetriever.getFrameAtTime(10000, MediaMetadataRetriever.OPTION_CLOSEST), 450, 450));
                         listener.muxSuccess(coverUrl, coverUrl_Static);
+                    }
+                } catch (RuntimeException e) {
+                    // A video that can't be opened or has no length gets no cover.
+                    Log.e(TAG, "error:", e);
+                    if (null != listener) {
+                        listener.muxFail("视频读取失败");
                     }
                 } finally {
                     try {

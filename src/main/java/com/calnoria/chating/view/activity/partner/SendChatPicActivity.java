@@ -259,7 +259,7 @@ public class SendChatPicActivity extends BaseV4Activity {
 
                     @Override
                     public void muxFail(String s) {
-                        showToastMessage("视频封面获取失败");
+                        runOnUiThread(() -> showToastMessage("视频封面获取失败"));
                     }
                 });
             } else if (mediaItem.isPhoto() && mode != 7) {
