@@ -962,12 +962,23 @@ public class CommentSystemNotifyFragment extends BaseFragment implements MyRecyS
                     upLoadNext(content, currentUpSize);
                 }
 
+                private boolean retried;
+
                 @Override
                 public void onFail(PutObjectRequest putObjectRequest) {
-                    // A failed part is resubmitted with this same listener, so the chain moves on
-                    // only once that part succeeds. No attempt limit is kept here.
-                    ossUpLoadUtils.reUpLoadingFile(putObjectRequest, this);
-                    MyLog.e("test", "上传失败，正重新上传");
+                    // A failed part is resubmitted once with this same listener, so the chain moves
+                    // on only once that part succeeds. A second failure tells the user, and the
+                    // picked files stay for another try.
+                    if (!retried) {
+                        retried = true;
+                        ossUpLoadUtils.reUpLoadingFile(putObjectRequest, this);
+                        MyLog.e("test", "上传失败，正重新上传");
+                        return;
+                    }
+                    Activity activity = getActivity();
+                    if (activity != null) {
+                        activity.runOnUiThread(() -> showToastMessage("回复失败，请稍后重试"));
+                    }
                 }
 
                 @Override
