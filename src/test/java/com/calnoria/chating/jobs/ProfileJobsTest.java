@@ -26,6 +26,7 @@ import com.calnoria.chating.MediaPicker.MediaOptions;
 import com.calnoria.chating.MediaPicker.MediaPickerActivity;
 import com.calnoria.chating.dataNew.UserRoleData;
 import com.calnoria.chating.model.FileUrlsEntity;
+import com.calnoria.chating.tools.Constants;
 import com.calnoria.chating.tools.SPManager;
 import com.calnoria.chating.tools.Utils;
 import com.calnoria.chating.view.adapter.partner.SendChatPicAdapter;
@@ -342,6 +343,18 @@ public class ProfileJobsTest {
         assertTrue(AppHost.texts(row).toString(), AppHost.texts(row).contains("声音好听"));
         String length = ((TextView) row.findViewById(R.id.tv_duration)).getText().toString();
         assertTrue(length, length.matches("\\d+’’") && Integer.parseInt(length.replace("’’", "")) >= 3);
+        // a second voice, its file gone before 发送, can't go up: the screen says so
+        AppHost.tap(comments.findViewById(R.id.tv_input));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_input)).setText("再听一遍");
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.audio_select));
+        Thread.sleep(3000);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.partner_recordaudio_btn_send));
+        for (File voice : new File(Constants.SAVED_FILE_PATH_AUDIO).listFiles()) voice.delete();
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.img_send));
+        Thread.sleep(3000); // the upload's retries back off in real time
+        AppHost.idle();
+        assertEquals("评论失败，请稍后重试", ShadowToast.getTextOfLatestToast());
     }
 
     /**

@@ -376,12 +376,20 @@ public class LabelPhotoCommentActivity extends BaseActivity implements MyRecySco
                     upLoadNext(msg, currentUpSize);
                 }
 
+                private boolean retried;
+
                 @Override
                 public void onFail(PutObjectRequest request) {
                     // The retry passes this same listener. A later success still advances the
-                    // chain, and the comment waits until every file has gone up.
-                    ossUpLoadUtils.reUpLoadingFile(request, this);
-                    MyLog.e("test", "上传失败，正重新上传");
+                    // chain, and the comment waits until every file has gone up. A file is retried
+                    // once; a second failure tells the user, and the picked files stay for another try.
+                    if (!retried) {
+                        retried = true;
+                        ossUpLoadUtils.reUpLoadingFile(request, this);
+                        MyLog.e("test", "上传失败，正重新上传");
+                        return;
+                    }
+                    runOnUiThread(() -> showToastMessage("评论失败，请稍后重试"));
                 }
 
                 @Override

@@ -655,12 +655,23 @@ public class PhotoCommentFragment extends BaseFragment implements MyRecyScollLis
                     upLoadNext(commentMsg, currentUpSize);
                 }
 
+                private boolean retried;
+
                 @Override
                 public void onFail(PutObjectRequest putObjectRequest) {
-                    // Retries the same request with this same listener, so a successful retry
-                    // resumes the chain at the same index.
-                    ossUpLoadUtils.reUpLoadingFile(putObjectRequest, this);
-                    MyLog.e("test", "上传失败，正重新上传");
+                    // Retries the same request once with this same listener, so a successful retry
+                    // resumes the chain at the same index. A second failure tells the user, and
+                    // the picked files stay for another try.
+                    if (!retried) {
+                        retried = true;
+                        ossUpLoadUtils.reUpLoadingFile(putObjectRequest, this);
+                        MyLog.e("test", "上传失败，正重新上传");
+                        return;
+                    }
+                    Activity activity = getActivity();
+                    if (activity != null) {
+                        activity.runOnUiThread(() -> showToastMessage("评论失败，请稍后重试"));
+                    }
                 }
             });
         }
