@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.media.MediaRecorder;
 import android.net.Uri;
 import android.opengl.GLSurfaceView;
 import android.os.Bundle;
@@ -526,10 +527,12 @@ public abstract class CameraBaseActivity extends BaseV4Activity implements Surfa
 
                 @Override
                 public void onFailure() {
-                    // A failed merge only logs. No listener is told, and the segment files stay in
-                    // place.
+                    // A failed merge tells the error listener; the segment files stay in place.
                     isMerge = false;
                     MyLog.i(TAG, "拼接视频失败");
+                    if (recorderErrorListener != null) {
+                        recorderErrorListener.onRecorederError(null, MediaRecorder.MEDIA_RECORDER_ERROR_UNKNOWN, 0);
+                    }
                 }
 
                 @Override

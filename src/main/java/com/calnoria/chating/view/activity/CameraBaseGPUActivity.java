@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.hardware.Camera;
+import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -768,6 +769,14 @@ public abstract class CameraBaseGPUActivity extends BaseV4Activity implements Ca
                                 public void onFailure() {
                                     isMerge = false;
                                     MyLog.i(TAG, "拼接视频失败");
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            if (recorderErrorListener != null) {
+                                                recorderErrorListener.onRecorederError(null, MediaRecorder.MEDIA_RECORDER_ERROR_UNKNOWN, 0);
+                                            }
+                                        }
+                                    });
                                 }
 
                                 @Override
