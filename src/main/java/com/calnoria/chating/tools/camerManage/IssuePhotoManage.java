@@ -84,10 +84,11 @@ public class IssuePhotoManage extends BaseCameraManage {
         activity.onUploadFile();
         //异步发送关闭销毁首页房源界面
         EventBus.getDefault().post(new IssueHouseClose());
-        // Each batch gets a fresh counter, so successes from an earlier batch do not count toward
-        // this one.
+        // Each batch gets a fresh counter and item list, so successes and entries from an earlier
+        // batch do not count toward this one.
         uploadedCount = new AtomicInteger(0);
         isover = false;
+        itemDatas.clear();
         allLoadCount = 0;
         for (FileUrlsEntity entity : fileUrlsList) {
             if (!entity.isNetworkFile()) allLoadCount++;
