@@ -53,6 +53,8 @@ public class IssuePhotoEditManage extends BaseCameraManage {
     Map param = new HashMap();
     private final int UPLOAD_TYPE_IMAGE = 2;
     private ArrayList<Map> itemDatas = new ArrayList<Map>();
+    // The ordered photo list of the current batch, handed back by saveItem.
+    private List<IssueDetailData_Urls> urls = new ArrayList<>();
 
     /**
      * The passed Activity must be a CameraNewCoreActivity. The "urls" extra is read only when both
@@ -111,13 +113,14 @@ public class IssuePhotoEditManage extends BaseCameraManage {
     }
 
     /**
-     * Resets the counter and the total before any upload starts, so a previous batch's count
-     * cannot complete this one. allLoadCount counts only the local entries, which are the ones uploaded.
+     * Resets the counter, the total and the photo list before any upload starts, so a previous
+     * batch's count or photos cannot complete this one. allLoadCount counts only the local entries, which are the ones uploaded.
      */
     public void onUploadFile(ArrayList<FileUrlsEntity> list) {
         activity.onUploadFile();
         uploadedCount = new AtomicInteger(0);
         allLoadCount = 0;
+        urls = new ArrayList<>();
         for (FileUrlsEntity entity : list) {
             if (!entity.isNetworkFile()) allLoadCount++;
         }
@@ -126,6 +129,11 @@ public class IssuePhotoEditManage extends BaseCameraManage {
             Map map = new HashMap();
 
             long time = new Date().getTime();
+            IssueDetailData_Urls issueDetailData_url = new IssueDetailData_Urls();
+            issueDetailData_url.file_url = fileUrlsEntity.fileUrl;
+            issueDetailData_url.type = "0";
+            issueDetailData_url.sequence = i;
+            urls.add(issueDetailData_url);
 
             if (!fileUrlsEntity.isNetworkFile()) {
                 String fileUrl = fileUrlsEntity.getFileUrl();
@@ -135,6 +143,7 @@ public class IssuePhotoEditManage extends BaseCameraManage {
                         .append(time).append("_").append(i).append(fileUrl.substring(fileUrl.lastIndexOf(".")));
 
                 map.put("fileUrl", imageKeyTemp.toString());
+                issueDetailData_url.file_url = ApiPaths.host("https://media-store.example/") + imageKeyTemp.toString();
                 map.put("saveType", "0");
                 map.put("sequence", "" + i);
                 itemDatas.add(map);
@@ -231,6 +240,7 @@ public class IssuePhotoEditManage extends BaseCameraManage {
                     filePath = (ArrayList<FileUrlsEntity>) data.getSerializableExtra("data");
                     List<String> filePaths = new ArrayList<>();
                     List<String> picKeys = new ArrayList<>();
+                    urls = new ArrayList<>();
                     for (int i = 0; i < filePath.size(); i++) {
                         // Entries starting with "http" are already remote and need no upload.
                         if (filePath.get(i).fileUrl.startsWith("http")) {//网络地址
@@ -238,6 +248,7 @@ public class IssuePhotoEditManage extends BaseCameraManage {
                             issueDetailData_url.file_url = filePath.get(i).fileUrl;
                             issueDetailData_url.type = "0";
                             issueDetailData_url.sequence = i;
+                            urls.add(issueDetailData_url);
                         } else {
                             // filePaths and picKeys are appended together, so index i pairs each
                             // local path with its key.
@@ -251,6 +262,7 @@ public class IssuePhotoEditManage extends BaseCameraManage {
                             issueDetailData_url.file_url = ApiPaths.host("https://media-store.example/") + imageKeyTemp.toString();
                             issueDetailData_url.type = "0";
                             issueDetailData_url.sequence = i;
+                            urls.add(issueDetailData_url);
                         }
                     }
                     if (picKeys.size() > 0) {
@@ -300,7 +312,12 @@ public class IssuePhotoEditManage extends BaseCameraManage {
         ossUpLoadUtils.asynPutObject(activity, fileName, filePath, listener);
     }
 
+    /**
+     * Hands the batch's ordered photo list back over EventBus, as compileTake does, and finishes.
+     */
     private void saveItem() {
+        EventBus.getDefault().post(urls);
+        activity.finish();
     }
 
 
