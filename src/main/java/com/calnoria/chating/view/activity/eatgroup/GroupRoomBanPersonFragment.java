@@ -770,7 +770,8 @@ public class GroupRoomBanPersonFragment extends BaseFragment implements MyRecySc
     }
 
     /**
-     * `end_time` is only sent when non-empty. Both group keys carry `roomId` here.
+     * `end_time` is only sent when non-empty. Both group keys carry `masterUserId`, which the
+     * receivers match.
      */
     protected void sendApplyLinkMqtt(String userId, String endTime, String linkModel) {
         ChatMqttSendMsg msg = new ChatMqttSendMsg();
@@ -784,8 +785,8 @@ public class GroupRoomBanPersonFragment extends BaseFragment implements MyRecySc
             map.put("end_time", endTime);
         }
         map.put("chat_type", "2");
-        map.put("group_id", roomId);
-        map.put("group_user_id", roomId);
+        map.put("group_id", masterUserId);
+        map.put("group_user_id", masterUserId);
         map.put("link_model", linkModel);
         msg.sendMsgJson = JSON.toJSONString(map);
         EventBus.getDefault().post(msg);

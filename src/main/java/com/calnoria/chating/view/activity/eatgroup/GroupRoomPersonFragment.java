@@ -1010,8 +1010,9 @@ public class GroupRoomPersonFragment extends BaseFragment implements MyRecyScoll
 
 
     /**
-     * This is a type "0" apply message. Unlike the cancel messages, group_id and group_user_id
-     * both carry roomId. end_time is added only when non-empty, and every caller here passes "".
+     * This is a type "0" apply message. Like the cancel messages, group_id and group_user_id both
+     * carry masterUserId, which the receivers match. end_time is added only when non-empty, and
+     * every caller here passes "".
      */
     protected void sendApplyLinkMqtt(String targetUserId, String endTime, String model) {
         ChatMqttSendMsg sendMsg = new ChatMqttSendMsg();
@@ -1025,8 +1026,8 @@ public class GroupRoomPersonFragment extends BaseFragment implements MyRecyScoll
             sendMap.put("end_time", endTime);
         }
         sendMap.put("chat_type", "2");
-        sendMap.put("group_id", roomId);
-        sendMap.put("group_user_id", roomId);
+        sendMap.put("group_id", masterUserId);
+        sendMap.put("group_user_id", masterUserId);
         sendMap.put("link_model", model);
         String msgJson = JSON.toJSONString(sendMap);
         //发送mqtt

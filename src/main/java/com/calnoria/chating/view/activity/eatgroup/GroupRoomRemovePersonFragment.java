@@ -770,8 +770,8 @@ public class GroupRoomRemovePersonFragment extends BaseFragment implements MyRec
 
     /**
      * The second parameter is sent as "end_time" and left out when empty; applyLinkCommit passes
-     * "", so its messages never carry it. Both group fields hold roomId, and the message goes to
-     * masterGroupUserId.
+     * "", so its messages never carry it. Both group fields hold the room owner's id, which the
+     * receivers match, and the message goes to masterGroupUserId.
      */
     protected void sendApplyLinkMqtt(String masterGroupUserId, String masterUserId, String version) {
         ChatMqttSendMsg chatMqttSendMsg = new ChatMqttSendMsg();
@@ -785,8 +785,8 @@ public class GroupRoomRemovePersonFragment extends BaseFragment implements MyRec
             map.put("end_time", masterUserId);
         }
         map.put("chat_type", "2");
-        map.put("group_id", roomId);
-        map.put("group_user_id", roomId);
+        map.put("group_id", this.masterUserId);
+        map.put("group_user_id", this.masterUserId);
         map.put("link_model", version);
         chatMqttSendMsg.sendMsgJson = JSON.toJSONString(map);
         EventBus.getDefault().post(chatMqttSendMsg);
