@@ -2677,7 +2677,7 @@ public class GroupRtcRoomFragment extends BaseLiveAliNewFragment implements Reco
 
     /**
      * Builds a link-apply message for userId and posts it on the EventBus. It is not sent from
-     * here. end_time is omitted when empty.
+     * here. end_time is omitted when empty. group_id carries masterUserId, which the receivers match.
      */
     protected void sendApplyLinkMqtt(String userId, String endTime, String mode) {
         ChatMqttSendMsg chatMqttSendMsg = new ChatMqttSendMsg();
@@ -2691,7 +2691,7 @@ public class GroupRtcRoomFragment extends BaseLiveAliNewFragment implements Reco
             paramsSend.put("end_time", endTime);
         }
         paramsSend.put("chat_type", "2");
-        paramsSend.put("group_id", groupId);
+        paramsSend.put("group_id", masterUserId);
         paramsSend.put("group_user_id", masterUserId);
         paramsSend.put("link_model", mode);
         String jsonValue = JSON.toJSONString(paramsSend);
