@@ -448,6 +448,26 @@ public class ChatJobsTest {
         assertEquals("周五火锅局", ((TextView) room.findViewById(R.id.tv_theme)).getText().toString());
     }
 
+    /** Job 35: a visitor's link request counts down in 连麦's dialog; once the dialog is closed its countdown stops. */
+    @Test
+    public void closedLinkDialogStopsItsCountdown() {
+        Context app = RuntimeEnvironment.getApplication();
+        AppHost.signIn("13935000005");
+        String host = SPManager.getCurrentUserId(app);
+        mainScreen("13935000006", new ActivityController<?>[1]);
+        shadowOf((android.app.Application) app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        Activity room = AppHost.next(AppHost.open(GroupRtcRoomCheckActivity.getCallingIntent(app, host)));
+        AppHost.tap(room.findViewById(R.id.tv_link));
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_audio));
+        AppHost.tap(room.findViewById(R.id.tv_link));
+        Dialog link = ShadowDialog.getLatestDialog();
+        TextView counting = link.findViewById(R.id.tv_link_doing);
+        AppHost.tap(link.findViewById(R.id.img_close));
+        String shown = counting.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(shown, !link.isShowing() && shown.contains("视频连麦") && shown.equals(counting.getText().toString()));
+    }
+
     /** Job 36: in the live room the food menu opens the host's menu page (the hand-sale dialogs have no entry). */
     @Test
     public void foodMenuInLiveRoom() {

@@ -198,6 +198,9 @@ public class SelectLinkModelDialog extends BaseBottomDialog {
     @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
+        if(countDownLink != null){
+            countDownLink.cancel();
+        }
         super.onDestroyView();
     }
 
@@ -648,6 +651,10 @@ public class SelectLinkModelDialog extends BaseBottomDialog {
         // request and "1" the other side's. The values must match those written in
         // applayLinkAfter.
         isSender =  (myIsMaster && "4".equals(myLinkInfo.micStatus)) || (!myIsMaster && "1".equals(myLinkInfo.micStatus));
+        // initData runs again on every onStart, so a countdown from an earlier start is replaced.
+        if(countDownLink != null){
+            countDownLink.cancel();
+        }
         // Ticks once per second. For example, the master's own video request shows "视频连麦确认中 "
         // followed by the remaining time, and the receiver sees "同意视频连麦 " followed by the
         // remaining time.
