@@ -287,7 +287,8 @@ public class OtherFriendFragment extends com.calnoria.chating.Base.BaseFragment 
                 // posted.
                 if (rectObj.getState() == 0) {
                     Map rectBody = (Map) rectObj.getData();
-                    ToastUtils.showToast(getContext(), getResources().getString(R.string.cancel_fav_success));
+                    if (isAdded())
+                        ToastUtils.showToast(getContext(), getResources().getString(R.string.cancel_fav_success));
                     adapter.delFav(position);
                     sendFavEvet(userId, "", false);
                 }
@@ -313,10 +314,11 @@ public class OtherFriendFragment extends com.calnoria.chating.Base.BaseFragment 
             public void onResponse(String response) {
                 RestObjectModel restObjectModel = Utils.getRestObjectFromString(response);
                 if (restObjectModel.getState() == 0) {
-                    ToastUtils.showToast(getContext(), getResources().getString(R.string.fav_success));
+                    if (isAdded())
+                        ToastUtils.showToast(getContext(), getResources().getString(R.string.fav_success));
                     adapter.addFav("", position);
                     sendFavEvet(userId, "", true);
-                } else {
+                } else if (isAdded()) {
                     showToastMessage(restObjectModel.getMessage());
                 }
             }

@@ -394,7 +394,8 @@ public class MyFriendFragment extends BaseV4Fragment implements SwipeRefreshLayo
                 // nothing.
                 if (restObjectModel.getState() == 0) {
                     mAdapter.addFav("", position);
-                    showToastMessage(getResources().getString(R.string.fav_success));
+                    if (isAdded())
+                        showToastMessage(getResources().getString(R.string.fav_success));
                     //event
                     sendFavEvet(userId, "", true);
                     if (getActivity() instanceof UserFriendActivity) {
