@@ -275,9 +275,10 @@ public class RecipeTypeSendFragment extends BaseFragment implements RecipeTypeFr
                 // message. Any other state gives no feedback.
                 if (restObjectModel.getState() == 0) {
                     adapter.foodLikeSuccess(position);
-                    showToastMessage(getResources().getString(R.string.food_like_success));
+                    if (isAdded())
+                        showToastMessage(getResources().getString(R.string.food_like_success));
 
-                } else if (restObjectModel.getState() == 500) {
+                } else if (restObjectModel.getState() == 500 && isAdded()) {
                     showToastMessage(restObjectModel.getMessage());
                 }
             }
