@@ -323,6 +323,8 @@ public class FeedbackChatActivity extends BaseActivity implements RecordAudioDia
 
             @Override
             public void onError(Request request, Exception e) {
+                if (thisViewActive())
+                    addDataComple();
             }
         });
     }
