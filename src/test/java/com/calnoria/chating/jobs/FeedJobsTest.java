@@ -283,6 +283,14 @@ public class FeedJobsTest {
         tap(collect);
         assertEquals("已取消关注", ShadowToast.getTextOfLatestToast());
         assertEquals("关注TA", collect.getText().toString());
+        // 我的's fans with no network: the lists' spinners stop
+        OkHttpClient http = OkHttpClientManager.getInstance().getOkHttpClient();
+        http.interceptors().add(c -> { throw new IOException("offline"); });
+        tap(main.findViewById(R.id.layout_fans));
+        Activity fans = AppHost.next(main);
+        settle();
+        http.interceptors().clear();
+        assertFalse(((SwipeRefreshLayout) fans.findViewById(R.id.swipe_layout)).isRefreshing());
     }
 
     @Test

@@ -663,6 +663,8 @@ public class MyFriendFragment extends BaseV4Fragment implements SwipeRefreshLayo
             /**
              * 错误返回
              */
+            if (thisViewActive())
+                addDataComple();
         }
     };
 
@@ -673,8 +675,10 @@ public class MyFriendFragment extends BaseV4Fragment implements SwipeRefreshLayo
         @Override
         public void onError(Request request, Exception e) {
             MyLog.i("testdataCallBack", "Exception:" + e.toString());
-            // Only the empty view is touched on error.
+            // The empty view is hidden on a first page, and the load ends so the spinner stops.
+            if (!thisViewActive()) return;
             if (listener.isFirst()) hindEmptyView();
+            addDataComple();
         }
 
         @Override
