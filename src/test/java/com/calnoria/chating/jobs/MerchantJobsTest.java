@@ -1,6 +1,7 @@
 package com.calnoria.chating.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,9 +47,12 @@ import org.robolectric.shadows.ShadowToast;
 import org.greenrobot.eventbus.EventBus;
 
 import com.fernandocejas.android10.sample.data.net.okhttp.callback.ResultCallback;
+import com.fernandocejas.android10.sample.data.net.okhttp.OkHttpClientManager;
+import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -135,6 +139,15 @@ public class MerchantJobsTest {
         tap(sheet(shop, "dialog").findViewById(R.id.tv_confirm));
         tap(shop, R.id.tv_time_first_start);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        // the face check's token request fails: its dialog closes, and 保存 again goes through
+        OkHttpClient http = OkHttpClientManager.getInstance().getOkHttpClient();
+        http.interceptors().add(c -> {
+            if (c.request().urlString().contains("getAliAuthToken")) throw new IOException("offline");
+            return c.proceed(c.request());
+        });
+        tap(shop, R.id.tv_save);
+        http.interceptors().clear();
+        assertNull(((FragmentActivity) shop).getSupportFragmentManager().findFragmentByTag("aliFace"));
         tap(shop, R.id.tv_save);
         // the real-person check passes, the seller's standing is granted
         assertEquals("已保存", ShadowToast.getTextOfLatestToast());

@@ -63,7 +63,7 @@ public class RequestAliFaceDialog extends BaseCenterDialog {
 
     /**
      * Asks the server for a verification token for the current user. If the reply is not ok, its
-     * message is shown and the dialog closes.
+     * message is shown and the dialog closes; a failed request closes it too.
      */
     private  void  startFace(){
         MyLog.i("teststartFace", "startFace:" + isInit);
@@ -73,7 +73,8 @@ public class RequestAliFaceDialog extends BaseCenterDialog {
         Utils.GetDefaultMapRequestGet(params, "/third-party/ali/getAliAuthToken", new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                if (isAdded())
+                    dismissAllowingStateLoss();
             }
             @Override
             public void onResponse(String response) {
@@ -118,7 +119,8 @@ public class RequestAliFaceDialog extends BaseCenterDialog {
         Utils.getUserRole(userId, new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                if (isAdded())
+                    dismissAllowingStateLoss();
             }
 
             @Override
@@ -153,7 +155,8 @@ public class RequestAliFaceDialog extends BaseCenterDialog {
         Utils.GetDefaultMapRequestGet(params, "/third-party/ali/saveAliAuthInfo", new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                if (isAdded())
+                    dismissAllowingStateLoss();
             }
 
             @Override
