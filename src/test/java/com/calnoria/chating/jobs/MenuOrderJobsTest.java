@@ -291,12 +291,12 @@ public class MenuOrderJobsTest {
         assertEquals("北京市北京市朝阳区", ((TextView) sheet.findViewById(R.id.tv_city)).getText().toString());
     }
 
-    /** The phone's contacts (this host has no contacts app): one contact, without a number. */
+    /** The phone's contacts (this host has no contacts app): one contact, with one number. */
     public static class Contacts extends ContentProvider {
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-            MatrixCursor c = new MatrixCursor(new String[]{"_id", "display_name", "has_phone_number"});
-            c.addRow(new Object[]{1, "李四", 0});
+            MatrixCursor c = new MatrixCursor(new String[]{"_id", "display_name", "has_phone_number", "contact_id", "data1"});
+            c.addRow(new Object[]{1, "李四", 1, 1, "13943000009"});
             return c;
         }
         @Override public String getType(Uri uri) { return null; }
@@ -358,6 +358,8 @@ public class MenuOrderJobsTest {
         tap(apply, R.id.tv_confirm);
         // both checks pass, the form is sent and the credit granted
         assertEquals(View.VISIBLE, apply.findViewById(R.id.ll_apply_success).getVisibility());
+        // the emergency contact is sent as the picked contact's number
+        assertEquals("13943000009", JSONUtil.getJSONString("emergencyPhone", reply(cb -> Utils.getUserInfo(cb))));
         tap(apply, R.id.tv_use);
         // the next booking is bought with 先吃后付
         booking = book(menuOf(seller));

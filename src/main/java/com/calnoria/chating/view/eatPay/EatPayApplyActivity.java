@@ -257,9 +257,9 @@ public class EatPayApplyActivity extends BaseActivity {
     }
 
     /**
-     * Fills the emergency contact from the picked row. Only the display name is stored. The
-     * numbers gathered below are joined and only logged. An empty cursor, or any exception inside
-     * the try, leaves the field unchanged.
+     * Fills the emergency contact from the picked row. The display name is shown, and the
+     * contact's numbers gathered below, joined, are stored as emergencyPhone. An empty cursor, or
+     * any exception inside the try, leaves the field unchanged.
      */
     private void backContact(Intent data) {
         //获取联系人信息
@@ -272,6 +272,7 @@ public class EatPayApplyActivity extends BaseActivity {
             try {
                 name = cursor.getString(cursor.getColumnIndexOrThrow(Phone.DISPLAY_NAME));
                 int phoneNumCount = Integer.parseInt(cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER)));
+                String strnumber = "";
                 if (phoneNumCount > 0) {
                     String contactIdString = cursor.getString(cursor.getColumnIndex(Phone.CONTACT_ID));
                     //获取到了联系人ID，接下来与Phone表进行查询
@@ -282,7 +283,6 @@ public class EatPayApplyActivity extends BaseActivity {
                             null);
                     // For example, the numbers "123" and "456" build "123,456,". Cutting the last
                     // character then gives "123,456".
-                    String strnumber = "";
                     while (mCursor.moveToNext()) {//一个联系人可能有多个号码
                         try {
                             strnumber = strnumber + mCursor.getString(mCursor.getColumnIndex(Phone.NUMBER)) + ",";
@@ -295,8 +295,8 @@ public class EatPayApplyActivity extends BaseActivity {
                     }
                     Log.d("222222222", "==" + strnumber);
                 }
-                emergencyPhone = name;
-                tv_emergencyPhone.setText(emergencyPhone);
+                emergencyPhone = strnumber;
+                tv_emergencyPhone.setText(name);
 
             } catch (Exception e) {
             }
