@@ -296,6 +296,14 @@ public class TableJobsTest {
         click(record.findViewById(R.id.partner_recordaudio_btn_send));
         shadowOf(init).receiveResult(asked, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         AppHost.idle();
+        // 和谁拼桌 → 实名认证 需要 (row 1), confirmed; opened again and confirmed as it stands, it keeps 需要
+        click(form.findViewById(R.id.ll_and_who_table));
+        click(dialog(init, "MatchPortrait").findViewById(R.id.ll_auth));
+        click(AppHost.row(dialog(init, "pzAuth").findViewById(R.id.rv_common_dialog), 1));
+        click(dialog(init, "pzAuth").findViewById(R.id.tv_common_confirm));
+        click(dialog(init, "MatchPortrait").findViewById(R.id.tv_common_confirm));
+        click(form.findViewById(R.id.ll_and_who_table));
+        click(dialog(init, "MatchPortrait").findViewById(R.id.tv_common_confirm));
         click(form.findViewById(R.id.tv_clock_in_table));
 
         assertEquals("已发起拼桌活动", ShadowToast.getTextOfLatestToast());
@@ -305,6 +313,8 @@ public class TableJobsTest {
         int seconds = new JSONObject(stored).getJSONObject("data").getJSONObject("smsShareTablesVo")
                 .getJSONArray("smsShareTablesMediaVoList").getJSONObject(0).getInt("duration");
         assertTrue(stored, seconds >= 5 && seconds < 60);
+        // and with 实名认证 需要 (auth 1)
+        assertEquals(1, new JSONObject(stored).getJSONObject("data").getJSONObject("smsShareTablesVo").getInt("auth"));
         View row = row(main("13910190003").findViewById(R.id.rv_pz), "十九号的话题");
         assertTrue(AppHost.texts(row).toString(), AppHost.texts(row).contains("十九号小馆"));
         // the shop now opens 10:30-22:00; a slot 12:00-22:00 that ends in the closing hour gets no opening-hours warning

@@ -49,13 +49,15 @@ public class PzMatchPortraitDialog extends BaseBottomDialog {
     private List<CommonListBean> authList = new ArrayList<>();
     private int authPosition = 0;
     /**
-     * -1 means no limit. showAuthDialog sets it, and it reaches the bean only on confirm.
+     * -1 means no limit. setData starts it from the bean, showAuthDialog sets it, and it reaches
+     * the bean only on confirm.
      */
     private int auth = -1;
 
     public void setData(SendPzBean bean, CheckMatchListener listener) {
         this.listener = listener;
         this.bean = bean;
+        this.auth = bean.getAuth();
     }
 
     @Override
