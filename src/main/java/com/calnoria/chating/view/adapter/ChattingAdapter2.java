@@ -164,8 +164,8 @@ public class ChattingAdapter2 extends RecyclerView.Adapter {
                 appendData();
                 return;
             }
-            // While a clip plays, new messages wait in the cache; the completion listener appends
-            // them.
+            // While a clip prepares or plays, new messages wait in the cache; the completion
+            // listener appends them.
             if (!isPlaying) {
                 appendData();
             }
@@ -220,8 +220,10 @@ public class ChattingAdapter2 extends RecyclerView.Adapter {
             } else {
                 mPlayer.setDataSource(url);
             }
-            // Preparation runs asynchronously, and playback starts in preparedListener.
+            // Preparation runs asynchronously, and playback starts in preparedListener. The clip
+            // counts as playing from here, so messages arriving meanwhile wait in the cache.
             mPlayer.prepareAsync();
+            isPlaying = true;
         } catch (IllegalStateException e) {
             e.printStackTrace();
         } catch (Exception e) {
