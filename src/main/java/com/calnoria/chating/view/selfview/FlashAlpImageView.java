@@ -145,14 +145,14 @@ public class FlashAlpImageView extends AppCompatImageView {
 
     @Override
     public void setVisibility(int visibility) {
-        super.setVisibility(visibility);
-
+        // The flag is set first, as super.setVisibility calls onVisibilityChanged, which reads it.
         if (visibility != View.VISIBLE) {
             // 不显示，设置标志
             isHide = true;
         } else {
             isHide = false;
         }
+        super.setVisibility(visibility);
     }
 
     /**

@@ -105,14 +105,14 @@ public class FlashTextView extends AppCompatTextView {
 
     @Override
     public void setVisibility(int visibility) {
-        super.setVisibility(visibility);
-
+        // The flag is set first, as super.setVisibility calls onVisibilityChanged, which reads it.
         if (visibility != View.VISIBLE) {
             // 不显示，设置标志
             isHide = true;
         } else {
             isHide = false;
         }
+        super.setVisibility(visibility);
     }
 
     /**

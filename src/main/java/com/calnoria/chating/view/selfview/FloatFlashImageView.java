@@ -100,16 +100,16 @@ public class FloatFlashImageView extends AppCompatImageView {
 
     @Override
     public void setVisibility(int visibility) {
-        super.setVisibility(visibility);
-
         // Only this call changes isHide. It keeps a hidden view from restarting on attach or when
-        // an ancestor becomes visible.
+        // an ancestor becomes visible. It is set first, as super.setVisibility calls
+        // onVisibilityChanged, which reads it.
         if (visibility != View.VISIBLE) {
             // 不显示，设置标志
             isHide = true;
         } else {
             isHide = false;
         }
+        super.setVisibility(visibility);
     }
 
     /**
