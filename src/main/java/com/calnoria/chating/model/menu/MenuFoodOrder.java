@@ -1477,11 +1477,11 @@ public class MenuFoodOrder implements Serializable {
         }
         if("1".equals(payType)){//AA付款
             return R.mipmap.icon_aa;
-        }else if("4".equals(payType)){
+        }else if("3".equals(payType)){
             return R.mipmap.icon_treat;
         }else if("2".equals(payType)){
             return R.mipmap.icon_godutch;
-        }else if("3".equals(payType)){
+        }else if("4".equals(payType)){
             return R.mipmap.icon_goeat;
         }
         return 0;
