@@ -44,6 +44,7 @@ import com.calnoria.chating.view.activity.R;
 import com.calnoria.chating.view.activity.menu.UserRecipeActivity;
 import com.calnoria.chating.view.activity.menu.UserMenuFoodActivity;
 import com.calnoria.chating.view.pz.PzMemberActivity;
+import com.calnoria.chating.view.pz.business.ApplyPzBusinessMembersActivity;
 import com.calnoria.chating.view.service.LocationService;
 import com.calnoria.chating.view.service.VoicePlayerService;
 import com.fernandocejas.android10.sample.data.net.okhttp.callback.ResultCallback;
@@ -441,6 +442,15 @@ public class TableJobsTest {
         click(pay.findViewById(R.id.ll_balancepay));
         click(pay.findViewById(R.id.tv_commit));
         assertEquals("已加入，等待发起人审核", ShadowToast.getTextOfLatestToast());
+        // the host's review by table id lists only applicants: the first is ticked and approved
+        Activity hostMain = main("13910240001");
+        Activity hostEvent = open(row(hostMain.findViewById(R.id.rv_pz), "二十四号的活动").findViewById(R.id.ll_baseitem), hostMain);
+        // opened by its own launcher, as the tapped routes to it aren't reachable here
+        ApplyPzBusinessMembersActivity.jumpActivity(hostEvent, hostEvent.getIntent().getStringExtra("stId"), true, false);
+        Activity apply = AppHost.next(hostEvent);
+        click(AppHost.row(apply.findViewById(R.id.rv_persons), 0).findViewById(R.id.iv_person_head));
+        click(apply.findViewById(R.id.tv_agree));
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -36,9 +36,9 @@ public class ApplyPzBusinessMemberAdapter extends CommonAdapter<punchPerson> {
 
         ImageView iv_check = holder.getView(R.id.iv_check);
         ImageView iv_check2 = holder.getView(R.id.iv_check2);
-        // Position 0 and members whose memberStatus is not "0" cannot be selected, so both check
-        // images are hidden for them.
-        if (0 != position&&item.memberStatus.equals("0")) {
+        // Members whose memberStatus is not "0" (the initiator, already joined) cannot be
+        // selected, so both check images are hidden for them.
+        if (item.memberStatus.equals("0")) {
             iv_check2.setVisibility(View.VISIBLE);
             if (item.isCheck) {
                 iv_check2.setBackgroundResource(R.mipmap.icon_choosed_multiplechoice);
@@ -57,7 +57,7 @@ public class ApplyPzBusinessMemberAdapter extends CommonAdapter<punchPerson> {
             public void onClick(View view) {
                 // Same rule as the drawing above, so a tap never toggles a row that shows no
                 // checkbox.
-                if (0 != position&&item.memberStatus.equals("0")) {
+                if (item.memberStatus.equals("0")) {
                     // isCheck is flipped on the list item itself, which is the flag dealBatch
                     // reads when it collects ids.
                     item.isCheck = !item.isCheck;
