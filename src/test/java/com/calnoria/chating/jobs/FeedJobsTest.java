@@ -284,10 +284,15 @@ public class FeedJobsTest {
         assertEquals("已取消关注", ShadowToast.getTextOfLatestToast());
         assertEquals("关注TA", collect.getText().toString());
         // 我的's fans with no network: the lists' spinners stop
+        fansOfflineStopSpinning(main);
+    }
+
+    /** Opens the fans list from the screen's 粉丝 with no network; its spinner must stop. */
+    private static void fansOfflineStopSpinning(Activity from) {
         OkHttpClient http = OkHttpClientManager.getInstance().getOkHttpClient();
         http.interceptors().add(c -> { throw new IOException("offline"); });
-        tap(main.findViewById(R.id.layout_fans));
-        Activity fans = AppHost.next(main);
+        tap(from.findViewById(R.id.layout_fans));
+        Activity fans = AppHost.next(from);
         settle();
         http.interceptors().clear();
         assertFalse(((SwipeRefreshLayout) fans.findViewById(R.id.swipe_layout)).isRefreshing());
@@ -316,13 +321,7 @@ public class FeedJobsTest {
         List<String> posts = AppHost.texts(page.findViewById(R.id.fl_merchants_layout));
         assertTrue(posts.toString(), posts.contains("十七号的头一条") && posts.contains("十七号的第二条"));
         // the owner's fans with no network: the list's spinner stops
-        OkHttpClient http = OkHttpClientManager.getInstance().getOkHttpClient();
-        http.interceptors().add(c -> { throw new IOException("offline"); });
-        tap(page.findViewById(R.id.layout_fans));
-        Activity fans = AppHost.next(page);
-        settle();
-        http.interceptors().clear();
-        assertFalse(((SwipeRefreshLayout) fans.findViewById(R.id.swipe_layout)).isRefreshing());
+        fansOfflineStopSpinning(page);
     }
 
     /** The mistakes the publish and search screens refuse: a post with no video, a search with no keyword. */
