@@ -152,6 +152,9 @@ public class MenuOrderJobsTest {
         StandInServer.credit(SPManager.getCurrentUserId(RuntimeEnvironment.getApplication()), 100);
         Activity menu = AppHost.open(UserMenuFoodActivity.getCallingIntent(RuntimeEnvironment.getApplication(), seller));
         assertTrue(String.join(" ", AppHost.screenTexts(menu)).contains("宫保鸡丁"));
+        // the follow button follows the menu's owner
+        tap(menu, R.id.iv_focus_on);
+        assertEquals("已关注", ShadowToast.getTextOfLatestToast());
         Activity booking = bookOnUserMenu(menu);
         pickTime(booking);
         tap(booking, R.id.tv_go_pay);

@@ -678,6 +678,7 @@ public class UserMenuFoodActivity
                 if (model.getState() == 0) {
                     userInfoNew = JSONUtil.getData("data", response, UserInfoNew.class);
                     oldMenuBook = JSONUtil.getData("data", response, UserBean.class).getMenu();
+                    tipsPub = JSONUtil.getData("data", response, BlogTipsPub.class);
                     if (isMine) {
                         UserManager.getInstance().setUserInfoNew(userInfoNew);
                     }
