@@ -52,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -185,6 +186,13 @@ public class MenuOrderJobsTest {
         assertTrue(!booking.isFinishing());
         // a turn of the phone rebuilds the menu's category pages on their retained fragments
         menu.recreate();
+        AppHost.idle();
+        // a dish liked on a shop's menu that is closed before the like's reply arrives
+        ActivityController<UserRecipeActivity> closed = Robolectric.buildActivity(UserRecipeActivity.class,
+                UserRecipeActivity.getCallingIntent(RuntimeEnvironment.getApplication(), seller, "")).setup();
+        AppHost.idle();
+        AppHost.row(page(closed.get(), 0).getView().findViewById(R.id.rv_recipe_type), 0).findViewById(R.id.ll_like).performClick();
+        closed.pause().stop().destroy();
         AppHost.idle();
     }
 

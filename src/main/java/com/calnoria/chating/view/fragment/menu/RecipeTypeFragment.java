@@ -231,9 +231,11 @@ public class RecipeTypeFragment extends BaseFragment implements RecipeTypeFragme
                 // Any other state is ignored without feedback.
                 if (restObject.getState() == 0) {
                     adapter.foodLikeSuccess(position);
-                    showToastMessage(getResources().getString(R.string.food_like_success));
+                    if (isAdded())
+                        showToastMessage(getResources().getString(R.string.food_like_success));
                 } else if (restObject.getState() == 500) {
-                    showToastMessage(restObject.getMessage());
+                    if (isAdded())
+                        showToastMessage(restObject.getMessage());
                 }
             }
         });
