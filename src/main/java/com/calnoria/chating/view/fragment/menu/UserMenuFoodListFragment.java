@@ -645,9 +645,11 @@ public class UserMenuFoodListFragment extends BaseFragment implements MyRecyScol
                 // state is ignored.
                 if (rs.getState() == 0) {
                     menuAdapter.foodLikeSuccess(position);
-                    showToastMessage(getResources().getString(R.string.food_like_success));
+                    if (isAdded())
+                        showToastMessage(getResources().getString(R.string.food_like_success));
                 } else if (rs.getState() == 500) {
-                    showToastMessage(rs.getMessage());
+                    if (isAdded())
+                        showToastMessage(rs.getMessage());
                 }
             }
         });
