@@ -94,8 +94,8 @@ public class SendOrderListFragment extends BaseFragment implements MyRecyScollLi
     MyRecyScollListener listener;
 
     /**
-     * Receives the page count from responses and decides isFirst(); a separate instance from
-     * listener, which gets reSetData() and addDataCompare().
+     * Receives the page count from responses and decides isFirst(); initListener makes listener
+     * this same instance, so it also gets reSetData() and addDataCompare().
      */
     MyRecyScollListener scrollListener;
 
@@ -210,10 +210,8 @@ public class SendOrderListFragment extends BaseFragment implements MyRecyScollLi
             }
         });
 
-        // Second scroll listener on the same RecyclerView; this one is removed and nulled in
-        // unBindListener.
-        listener = new MyRecyScollListener(this);
-        recyclerView.addOnScrollListener(listener);
+        // The scroll listener added in initView; it is removed and nulled in unBindListener.
+        listener = scrollListener;
 
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
