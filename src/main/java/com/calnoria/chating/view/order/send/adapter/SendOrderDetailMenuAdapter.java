@@ -211,7 +211,8 @@ public class SendOrderDetailMenuAdapter extends CommonAdapter<FoodCartInfo> {
     /**
      * Sends one item change as {id: order id, omsOrderItemFormList: [{foodId, num: delta}]}, where
      * delta is +1 or -1. Only state 0 posts SomethingChangEvent 999 so other screens reload.
-     * Errors are logged and revert the local count change.
+     * Errors are logged and revert the local count change; a non-zero state also shows the server
+     * message as a toast.
      */
     final void addPzFood(String foodId, int delta) {
         ArrayList itemFormList = new ArrayList();
@@ -233,9 +234,11 @@ public class SendOrderDetailMenuAdapter extends CommonAdapter<FoodCartInfo> {
             @Override
             public void onResponse(String response) {
                 MyLog.i("addPzFood", "response:" + response);
-                if (com.calnoria.chating.tools.Utils.getRestObjectFromString(response).getState() == 0) {
+                RestObjectModel restObjectFromString = Utils.getRestObjectFromString(response);
+                if (restObjectFromString.getState() == 0) {
                     EventBus.getDefault().post(new SomethingChangEvent(999, ""));
                 } else {
+                    ToastUtils.showToast(AndroidApplication.getContext(), restObjectFromString.getMessage());
                     revertNum(foodId, delta);
                 }
             }
