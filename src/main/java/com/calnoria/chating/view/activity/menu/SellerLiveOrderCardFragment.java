@@ -237,10 +237,9 @@ public class SellerLiveOrderCardFragment extends BaseFragment implements MyRecyS
 
             }
         });
-        // This is a second scroll listener. reloadData, setUserVisibleHint and unBindListener act
-        // on this one, while the page total and isFirst() come from scrollListener.
-        listener = new MyRecyScollListener(this);
-        recyclerView.addOnScrollListener(listener);
+        // The scroll listener added in initView, so reloadData, setUserVisibleHint and
+        // unBindListener act on the one that holds the page total and isFirst().
+        listener = scrollListener;
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
