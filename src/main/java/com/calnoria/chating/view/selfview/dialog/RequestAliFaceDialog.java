@@ -127,14 +127,17 @@ public class RequestAliFaceDialog extends BaseCenterDialog {
             public void onResponse(String response) {
                 Log.i("getUserRole", "response:" + response);
                 RestObjectModel resobj = Utils.getRestObjectFromString(response);
-                // Only state 0 updates the role, notifies the listener and closes the dialog. Any
-                // other state leaves the dialog open.
+                // Only state 0 updates the role and notifies the listener. Any other state shows
+                // its message, and the dialog closes either way.
                 if (resobj.getState() == 0) {
                     UserRoleData data = JSONUtil.getData(response, UserRoleData.class);
                     UserManager.getInstance().setUserRoleData(data);
                     if (listener!=null) {
                         listener.onFaceEnd(true);
                     }
+                    dismissAllowingStateLoss();
+                } else if (isAdded()) {
+                    showToastMessage(resobj.getMessage());
                     dismissAllowingStateLoss();
                 }
             }
