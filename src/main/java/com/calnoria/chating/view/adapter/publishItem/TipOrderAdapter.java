@@ -44,11 +44,13 @@ public class TipOrderAdapter extends RecyclerView.Adapter {
         this.notifyDataSetChanged();
     }
     /**
-     * Position must be a valid index into the full list; later items shift down by one.
+     * Position must be a valid index into the full list; later items shift down by one. A full
+     * rebind is needed: collapsed, the shown count may stay 1, and the first row's toggle
+     * controls may change.
      */
     public void delData(int position) {
         data.remove(position);
-        this.notifyItemRemoved(position);
+        this.notifyDataSetChanged();
     }
     /**
      * A full rebind is needed because both the item count and the first row's toggle controls
