@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -24,7 +26,10 @@ import com.calnoria.chating.view.activity.main.MerchantsPzActivity;
 import com.calnoria.chating.view.service.VoicePlayerService;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import com.calnoria.chating.view.selfview.dialog.BlogSendDialog;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import com.calnoria.chating.view.activity.eatgroup.GroupRtcRoomCheckActivity;
@@ -432,6 +437,26 @@ public class ChatJobsTest {
         assertTrue(said != null && AppHost.texts(said.getWindow().getDecorView()).contains("直播间暂不可用"));
         AppHost.tap(said.findViewById(R.id.sureBtn));
         assertTrue(refused.isFinishing());
+        // a room opened to scroll on is refused too: 知道了 swipes on to the next page, then back to the room, which stays open
+        StandInServer.refuse("/other/live/getUrl", "直播间暂不可用");
+        Activity scrolling = AppHost.next(AppHost.open(GroupRtcRoomCheckActivity.getCallingIntent(refused, SPManager.getCurrentUserId(refused), (String) null, true)));
+        List<Integer> pages = new ArrayList<>();
+        ((ViewPager) scrolling.findViewById(R.id.view_page)).addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int page) {
+                pages.add(page);
+            }
+        });
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn));
+        // the room's frames, drawn as a display does: its page slide runs
+        View screen = scrolling.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            screen.draw(canvas);
+        }
+        AppHost.idle();
+        assertTrue(pages.toString(), !scrolling.isFinishing() && pages.equals(Arrays.asList(2, 1)));
     }
 
     /** Job 35: the host names the room's topic in the room's settings and leaves them with the back key; the room shows it. */

@@ -23,6 +23,7 @@ import com.calnoria.chating.utils.DistanceUtils;
 import com.calnoria.chating.utils.JSONUtil;
 import com.calnoria.chating.utils.MyLog;
 import com.calnoria.chating.view.activity.R;
+import com.calnoria.chating.view.fragment.main.VideoImageFragment;
 import com.calnoria.chating.view.fragment.partner.GroupRtcRoomFragment;
 import com.calnoria.chating.view.selfview.asynctask.IDoInBackground;
 import com.calnoria.chating.view.selfview.asynctask.IIsViewActive;
@@ -139,7 +140,10 @@ public class GroupRtcRoomActivity extends BaseActivity {
         fragments = new ArrayList<>();
 
         if (canScrollNext) {
+            // The room sits on page 1 between two picture pages, so it can be swiped either way.
+            fragments.add(new VideoImageFragment());
             fragments.add(rtcRoomFragment);
+            fragments.add(new VideoImageFragment());
         } else {
             fragments.add(rtcRoomFragment);
         }
