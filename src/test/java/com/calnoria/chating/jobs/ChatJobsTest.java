@@ -46,6 +46,8 @@ import com.calnoria.chating.view.activity.my.activity.MessageActivity;
 import com.calnoria.chating.tools.SPManager;
 import com.calnoria.chating.tools.Utils;
 import com.fernandocejas.android10.sample.data.net.okhttp.request.OkHttpRequest;
+import com.fernandocejas.android10.sample.data.net.okhttp.OkHttpClientManager;
+import com.squareup.okhttp.OkHttpClient;
 import com.calnoria.chating.view.MainActivity;
 import com.calnoria.chating.view.MsgQuen.Config;
 import com.calnoria.chating.view.activity.R;
@@ -290,6 +292,22 @@ public class ChatJobsTest {
         assertTrue(((AnimationDrawable) ((ImageView) row.findViewById(R.id.comment_play)).getDrawable()).isRunning());
         assertEquals(VoicePlayerService.STATE_PLAYING, voice.STATE);
         AppHost.screenshot(reopened, "feedback-voice");
+        // a voice the server refuses closes its 发送中 dialog and shows why; a text sent with no network says 发送失败
+        AppHost.tap(reopened.findViewById(R.id.img_switch_audio));
+        Thread.sleep(3000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        StandInServer.refuse("/third-party/config/feedback/add", "反馈暂不可用");
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.partner_recordaudio_btn_send));
+        assertEquals("反馈暂不可用", ShadowToast.getTextOfLatestToast());
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        OkHttpClient http = OkHttpClientManager.getInstance().getOkHttpClient();
+        http.interceptors().add(c -> { throw new java.io.IOException("offline"); });
+        AppHost.tap(reopened.findViewById(R.id.input_txt));
+        AppHost.idle();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_input)).setText("no network here");
+        sendKey((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_input));
+        http.interceptors().clear();
+        assertEquals("发送失败", ShadowToast.getTextOfLatestToast());
 
         // 消息 → 评论 → 反馈: a voice sent there is listed on top, with its length; a tap on it plays it
         Activity main = AppHost.open(new Intent(app, MainActivity.class));

@@ -516,6 +516,8 @@ public class FeedbackChatActivity extends BaseActivity implements RecordAudioDia
             @Override
             public void onError(Request request, Exception e) {
                 MyLog.e("testFeedBack", "response:" + e.getMessage());
+                if (null != loadingDialog) loadingDialog.dismiss();
+                showToastMessage("发送失败");
             }
 
             @Override
@@ -523,9 +525,10 @@ public class FeedbackChatActivity extends BaseActivity implements RecordAudioDia
                 MyLog.i("testFeedBack", "response:" + response);
                 //解析
                 RestObjectModel restObject = Utils.getRestObjectFromString(response);
-                // State 500 shows the server's message, and state 0 means accepted. Any other
-                // state turns the loading dialog into a failure message.
+                // State 500 closes the loading dialog and shows the server's message, and state 0
+                // means accepted. Any other state turns the loading dialog into a failure message.
                 if (restObject.getState() == 500) {
+                    if (null != loadingDialog) loadingDialog.dismiss();
                     showToastMessage(restObject.getMessage());
                 } else if (restObject.getState() == 0) {
                     if (null != loadingDialog) loadingDialog.dismiss();
