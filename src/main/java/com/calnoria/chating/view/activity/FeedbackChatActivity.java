@@ -799,7 +799,7 @@ public class FeedbackChatActivity extends BaseActivity implements RecordAudioDia
         map.put("duration", timems);
 
         // The loading dialog stays up through the upload and is closed by sendMsg's response
-        // handling.
+        // handling, or with a failure message when the upload fails.
         loadingDialog = LoadingDialog.show(this, "发送中", false, null);
         upLoadingToOss(uploadFileUrl, fileUrl, new OSSUpLoadUtils.OnLoadingListener() {
             //上传录音成功 发送语音消息到服务端
@@ -818,6 +818,12 @@ public class FeedbackChatActivity extends BaseActivity implements RecordAudioDia
 
             @Override
             public void onFail(PutObjectRequest request) {
+                topTitle.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (null != loadingDialog) loadingDialog.dismissFailMsg("发送失败");
+                    }
+                });
             }
 
             @Override
