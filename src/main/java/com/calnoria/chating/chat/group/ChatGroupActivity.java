@@ -1157,12 +1157,27 @@ public class ChatGroupActivity extends BaseActivity implements IChatGroupView,
                         });
                     }
 
+                    private boolean retried;
+
                     @Override
                     public void onFail(PutObjectRequest request) {
-                        // Each failure calls reUpLoadingFile with this same listener, so the "发送中"
-                        // dialog stays open until an upload succeeds.
-                        loadUtils.reUpLoadingFile(request, this);
-                        MyLog.e("test", "上传失败，正重新上传");
+                        // The upload is retried once with this same listener; a second failure
+                        // closes the "发送中" dialog and tells the user.
+                        if (!retried) {
+                            retried = true;
+                            loadUtils.reUpLoadingFile(request, this);
+                            MyLog.e("test", "上传失败，正重新上传");
+                            return;
+                        }
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if(loadingDialog != null){
+                                    loadingDialog.dismiss();
+                                }
+                                showToastMessage("发送失败");
+                            }
+                        });
                     }
 
                     @Override
