@@ -260,7 +260,8 @@ public class CompaintMutliUserActivity extends BaseActivity {
                     showToastMessage("请输入投诉描述");
                     return;
                 }
-                // The dialog is not cancelable and is dismissed only in the saveItem callbacks.
+                // The dialog is not cancelable and is dismissed in the saveItem callbacks, or when
+                // a picture upload fails twice.
                 loadingDialog = LoadingDialog.show(CompaintMutliUserActivity.this, "投诉中", false, null);
                 if(picAdapter.getDatas().size()>0){
                     startUpLoadingPic();
@@ -318,26 +319,43 @@ public class CompaintMutliUserActivity extends BaseActivity {
         }
     }
     private void asynPutObject(String fileObjectKey,String photoPath){
+        // This submit's own count: a late upload of an earlier, failed submit doesn't count here.
+        final AtomicInteger counter = uploadedCount;
         ossUpLoadUtils.asynPutObject(this, fileObjectKey, photoPath, 100, new OSSUpLoadUtils.OnLoadingListener() {
             @Override
             public void onSuccess(String callBackJson) {
                 // Runs saveItem once, when the count of finished uploads reaches the number of
                 // files. The counter is atomic because upload callbacks may arrive on other
-                // threads. If a file keeps failing, the count stays short, saveItem never runs and
-                // the loading dialog stays up.
-                if (uploadedCount.incrementAndGet() == allLoadCount) {
+                // threads. If a file fails twice, the count stays short and saveItem never runs.
+                if (counter.incrementAndGet() == allLoadCount) {
                     saveItem();
                 }
             }
             @Override
             public void onProgress(float precent) {
             }
+            private boolean retried;
+
             @Override
             public void onFail(PutObjectRequest request) {
                 // The retry reuses this same listener, so a later success for this file still adds
-                // one to the shared count. No limit is placed on retries here.
-                ossUpLoadUtils.reUpLoadingFile(request, this);
-                MyLog.e("test", "上传失败，正重新上传");
+                // one to the shared count. It is retried once; a second failure closes the dialog
+                // and tells the user, as a failed submit does.
+                if (!retried) {
+                    retried = true;
+                    ossUpLoadUtils.reUpLoadingFile(request, this);
+                    MyLog.e("test", "上传失败，正重新上传");
+                    return;
+                }
+                edtContent.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if(loadingDialog!=null){
+                            loadingDialog.dismiss();
+                        }
+                        showToastMessage("投诉失败，请稍后重试");
+                    }
+                });
             }
         });
     }
