@@ -53,16 +53,19 @@ public class MyWebpMuxerUtil {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            // nothing usable was made: an empty path, and the source images stay
+            fileSavePath = "";
         } finally {
             try {
                 if (encoder != null) {
                     encoder.close();
                 }
-                for (int i = 0; i < faceList.size(); i++) {
+                for (int i = 0; !fileSavePath.isEmpty() && i < faceList.size(); i++) {
                     FileUtils.deleteFile(faceList.get(i));
                 }
             } catch (IOException e) {
                 Log.e(TAG, "Can not close encoder.", e);
+                fileSavePath = "";
             }
         }
         return fileSavePath;
