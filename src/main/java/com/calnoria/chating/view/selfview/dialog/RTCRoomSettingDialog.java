@@ -1485,7 +1485,7 @@ public class RTCRoomSettingDialog extends BaseBottomDialog {
 
     private void startFace() {
         RequestAliFaceDialog dialog = new RequestAliFaceDialog();
-        // Back and outside taps cannot close it. It ends only through onFaceEnd.
+        // Back and outside taps cannot close it. It closes itself: after a pass through onFaceEnd, or on a failure.
         dialog.setCancelable(false);
         dialog.setOnRequestAliFaceListener(new RequestAliFaceDialog.OnRequestAliFaceListener() {
             @Override
