@@ -129,18 +129,18 @@ public class CreateLiveSharePicDialog extends BaseBottomDialog {
                     }
                 });
 
-        // These requests run side by side, and the capture waits only for the QR image. The
-        // description and shop lines appear on the poster only if their replies arrive before the
-        // QR code does.
+        // The QR code, whose load ends in the capture, is fetched once the user-info reply (and,
+        // for a shop, the shop reply) has filled the description and shop lines.
         getUserBaseInfo(liveRoom.userVo.userId);
-        getWXACodeUnlimit(getContext());
     }
 
     private void getUserBaseInfo(String currentUserId) {
         Utils.getUserInfo(currentUserId, new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                if (thisViewActive()) {
+                    getWXACodeUnlimit(getContext());
+                }
             }
 
             @Override
@@ -163,10 +163,12 @@ public class CreateLiveSharePicDialog extends BaseBottomDialog {
                     } else if (user.status3 == 2) {
                         tv_desc.setText("我是番外食星级认证\n美食餐饮品牌商 匠心烹制\n不辜负每一位食客\n关注我 有好味～");
                         getShopNoAuth(currentUserId);
+                        return;
                     } else {
                         tv_desc.setText("和有趣的人拼桌吃饭、聊兴趣\n聊商业、聊人生......");
                     }
                 }
+                getWXACodeUnlimit(getContext());
             }
         });
     }
@@ -174,13 +176,16 @@ public class CreateLiveSharePicDialog extends BaseBottomDialog {
     private void getShopNoAuth(String currentUserId) {
         // An empty user id sends no request, so the shop lines keep their layout text.
         if (StringUtils.isEmpty(currentUserId)) {
+            getWXACodeUnlimit(getContext());
             return;
         }
         Utils.getShopNoAuth(currentUserId, new ResultCallback<String>() {
 
             @Override
             public void onError(Request request, Exception e) {
-
+                if (thisViewActive()) {
+                    getWXACodeUnlimit(getContext());
+                }
             }
 
             @Override
@@ -199,6 +204,7 @@ public class CreateLiveSharePicDialog extends BaseBottomDialog {
                     // "ABC1 Rd".
                     tv_address.setText(shopData.province + shopData.city + shopData.town + shopData.address);
                 }
+                getWXACodeUnlimit(getContext());
             }
         });
     }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.AnimationDrawable;
@@ -28,6 +29,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.calnoria.chating.view.selfview.dialog.BlogSendDialog;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -43,6 +45,8 @@ import com.calnoria.chating.chat.redPkg.SendChatRedPackageActivity;
 import com.calnoria.chating.view.activity.FeedbackChatActivity;
 import com.calnoria.chating.view.activity.partner.PreviewPictureActivity;
 import com.calnoria.chating.view.activity.my.activity.MessageActivity;
+import com.calnoria.chating.share.CreateLiveSharePicDialog;
+import com.calnoria.chating.tools.Constants;
 import com.calnoria.chating.tools.SPManager;
 import com.calnoria.chating.tools.Utils;
 import com.fernandocejas.android10.sample.data.net.okhttp.request.OkHttpRequest;
@@ -70,6 +74,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -445,6 +450,23 @@ public class ChatJobsTest {
         String length = ((TextView) AppHost.row(chat, chat.getAdapter().getItemCount() - 1).findViewById(R.id.tv_duration)).getText().toString();
         assertTrue(length, length.matches("\\d+\"") && Integer.parseInt(length.replace("\"", "")) >= 3);
         AppHost.screenshot(room, "live-room-voice");
+        // 分享 → 微信 while the host's info is still on its way: the poster is saved only once its description is in
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(room.getPackageManager()).installPackage(weChat);
+        CompletableFuture<Void> info = new CompletableFuture<Void>().completeOnTimeout(null, 20, TimeUnit.SECONDS);
+        OkHttpClient http = OkHttpClientManager.getInstance().getOkHttpClient();
+        http.interceptors().add(c -> { if (c.request().urlString().contains("/member/user/get")) info.join(); return c.proceed(c.request()); });
+        AppHost.tap(room.findViewById(R.id.tv_share));
+        FragmentActivity share = (FragmentActivity) AppHost.next(room);
+        AppHost.tap(share.findViewById(R.id.share_weixin));
+        CreateLiveSharePicDialog poster = (CreateLiveSharePicDialog) share.getSupportFragmentManager().findFragmentByTag("bigBg");
+        File saved = new File(Constants.SAVED_FILE_DownFile_PIC, poster.liveRoom.id + ".jpg");
+        assertTrue(!saved.exists());
+        info.complete(null);
+        AppHost.idle();
+        http.interceptors().clear();
+        assertTrue(saved.exists() && !((TextView) poster.getView().findViewById(R.id.tv_desc)).getText().toString().isEmpty());
         // the room's controls still take a finger's tap with the message in its list
         AppHost.tap(room.findViewById(R.id.tv_food_menu));
         assertTrue(AppHost.next(room) instanceof MerchantsPzActivity);
