@@ -48,12 +48,8 @@ import org.greenrobot.eventbus.EventBus;
 
 import com.fernandocejas.android10.sample.data.net.okhttp.callback.ResultCallback;
 import com.fernandocejas.android10.sample.data.net.okhttp.OkHttpClientManager;
-import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.OkHttpClient;
-import com.squareup.okhttp.Protocol;
 import com.squareup.okhttp.Request;
-import com.squareup.okhttp.Response;
-import com.squareup.okhttp.ResponseBody;
 
 import java.io.File;
 import java.io.IOException;
@@ -63,6 +59,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.calnoria.chating.tools.ApiPaths;
 import standin.StandInServer;
 
 /** Jobs 26-31, 43, 44: the shop, menus, ordering, paying, orders, pay-later credit and VIP. */
@@ -153,12 +150,8 @@ public class MerchantJobsTest {
         http.interceptors().clear();
         assertNull(((FragmentActivity) shop).getSupportFragmentManager().findFragmentByTag("aliFace"));
         // the role request answers a failed state: its message shows and the dialog closes
-        http.interceptors().add(c -> c.request().urlString().contains("getUserRole")
-                ? new Response.Builder().request(c.request()).protocol(Protocol.HTTP_1_1).code(200)
-                        .body(ResponseBody.create(MediaType.parse("application/json"), "{\"state\":500,\"message\":\"稍后再试\"}")).build()
-                : c.proceed(c.request()));
+        StandInServer.refuse(ApiPaths.GET_USER_ROLE, "稍后再试");
         tap(shop, R.id.tv_save);
-        http.interceptors().clear();
         assertEquals("稍后再试", ShadowToast.getTextOfLatestToast());
         assertNull(((FragmentActivity) shop).getSupportFragmentManager().findFragmentByTag("aliFace"));
         tap(shop, R.id.tv_save);
